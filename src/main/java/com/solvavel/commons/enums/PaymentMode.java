@@ -1,0 +1,8 @@
+package com.solvavel.commons.enums;
+
+/**
+ * Two modes only, cash or cheque; renaming a constant changes its name() text.
+ */
+public enum PaymentMode {
+    CASH, CHEQUE
+}

@@ -1,0 +1,55 @@
+package com.solvavel.e2e.activity.converts.adapters;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.solvavel.e2e.fragment.EditContactDetailsFragment;
+import com.solvavel.e2e.fragment.LoanEligibilityFragment;
+
+public class EditContactAdapter extends FragmentPagerAdapter {
+    public Context context;
+
+    public EditContactDetailsFragment fragment1 ;
+    public LoanEligibilityFragment fragment2;
+
+    /**
+     * Both pages are created once here, so getFragment1 and getFragment2 return the same objects
+     * that getItem supplies.
+     */
+    public EditContactAdapter(FragmentManager fm,Context context) {
+        super(fm);
+        this.context=context;
+
+        fragment1 = new EditContactDetailsFragment();
+        fragment2 = new LoanEligibilityFragment();
+    }
+
+    public EditContactDetailsFragment getFragment1() {
+        return fragment1;
+    }
+
+    public LoanEligibilityFragment getFragment2() {
+        return fragment2;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        switch (position){
+            case 0:
+                return fragment1;
+            case 1:
+                return fragment2;
+            // Any position other than 1 maps to the contact details page.
+            default:
+                return fragment1;
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return 2;
+    }
+}

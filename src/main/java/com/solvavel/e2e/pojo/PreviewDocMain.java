@@ -1,0 +1,33 @@
+package com.solvavel.e2e.pojo;
+
+import java.io.Serializable;
+import java.util.List;
+
+//Get documents attached for an Application
+public class PreviewDocMain implements Serializable{
+	
+	/**
+	 * Has no getter or setter, so only direct field access reaches it.
+	 */
+	public String id;//label:ID :
+	public List<PreviewDocProfile> profileIdentifications;//label:Profile Identifications :
+
+	public PreviewDocMain() {
+		
+	}
+
+	public List<PreviewDocProfile> getProfileIdentifications() {
+		return profileIdentifications;
+	}
+
+	public void setProfileIdentifications(List<PreviewDocProfile> profileIdentifications) {
+		this.profileIdentifications = profileIdentifications;
+	}
+
+	@Override
+	public String toString() {
+		// The list prints through each PreviewDocProfile's own toString.
+		return "PreviewDocMain [id=" + id + ", profileIdentifications=" + profileIdentifications + "]";
+	}
+	
+}
