@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.solvavel.commons.connection.ServerAPIWrapper;
+import com.solvavel.ecollectCF.connection.ServerAPIWrapper;
 import com.solvavel.commons.constants.CommonECollectURLs;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.CustomTextView;

@@ -80,7 +80,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 import com.google.gson.Gson;
-import com.solvavel.commons.connection.ServerAPIWrapper;
+import com.solvavel.ecollectCF.connection.ServerAPIWrapper;
 import com.solvavel.commons.constants.CommonECollectURLs;
 import com.solvavel.commons.dao.CommonDAO;
 import com.solvavel.commons.helper.CommonHelper;
@@ -677,7 +677,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted, OnFetchU
     private void AuthorizeUser(final String usrName, final String pwd) {
         String data = createUserData(usrName, pwd);
         if (CommonHelper.isOnline(activity)) {
-            com.solvavel.commons.connection.ServerAPIWrapper.authenticateUser(activity, data, currentFragmentContext);
+            com.solvavel.ecollectCF.connection.ServerAPIWrapper.authenticateUser(activity, data, currentFragmentContext);
         } else {
             agentObjOffline = CommonDAO.getInstance(activity).getAgentDetails();
 

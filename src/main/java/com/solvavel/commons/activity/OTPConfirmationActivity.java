@@ -16,7 +16,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.solvavel.commons.connection.ServerAPIWrapper;
+import com.solvavel.ecollectCF.connection.ServerAPIWrapper;
 import com.solvavel.commons.constants.CommonECollectURLs;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.CustomEditText;

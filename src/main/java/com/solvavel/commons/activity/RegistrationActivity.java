@@ -30,7 +30,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.solvavel.commons.adapter.CropOptionAdapter;
-import com.solvavel.commons.connection.ServerAPIWrapper;
+import com.solvavel.ecollectCF.connection.ServerAPIWrapper;
 import com.solvavel.commons.constants.CommonECollectURLs;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.CustomTextView;

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.solvavel.commons.connection.ServerAPIWrapper;
+import com.solvavel.ecollectCF.connection.ServerAPIWrapper;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.EcollectHelper;
 import com.solvavel.commons.helper.RegistrationFormValidation;

@@ -190,7 +190,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 
 					if (CommonHelper.isOnline(getApplicationContext())) {
 						if (fromWhere != null) {
-							com.solvavel.commons.connection.ServerAPIWrapper.authenticateUser(ResetPasswordStepTwo.this, param, null);
+							com.solvavel.ecollectCF.connection.ServerAPIWrapper.authenticateUser(ResetPasswordStepTwo.this, param, null);
 						} else {
 							Intent comntetDetails = new Intent(ResetPasswordStepTwo.this,
 									ResetPasswordStepFour.class);
@@ -274,7 +274,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 					editor.commit();
 					expires_in = Long.parseLong(jsonObject.getString("expires_in"));
 					agentObj.setToken_expiry(new Date(expires_in * 60));
-					com.solvavel.commons.connection.ServerAPIWrapper.getSystemSetting(
+					com.solvavel.ecollectCF.connection.ServerAPIWrapper.getSystemSetting(
 							this, null,
 							token);
 				} catch (JSONException e) {
@@ -359,10 +359,10 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 				if(sub.getUiSettings()!=null) {
 					defaultSharedPreferences.edit().putString("Applogo", sub.getUiSettings().getCompanylogo()).commit();
 				}
-				com.solvavel.commons.connection.ServerAPIWrapper.getMyProfile(ResetPasswordStepTwo.this,
+				com.solvavel.ecollectCF.connection.ServerAPIWrapper.getMyProfile(ResetPasswordStepTwo.this,
 						token, null);
 			} else if (statusCode == 404) {
-				com.solvavel.commons.connection.ServerAPIWrapper.getMyProfile(ResetPasswordStepTwo.this,
+				com.solvavel.ecollectCF.connection.ServerAPIWrapper.getMyProfile(ResetPasswordStepTwo.this,
 						token, null);
 
 			}
@@ -375,7 +375,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 			if(statusCode==200)
 			{
 				String jsonStringForAddAttendance = getAttendanceJSON();
-				com.solvavel.commons.connection.ServerAPIWrapper.addAttendance(activity, token, jsonStringForAddAttendance, null);
+				com.solvavel.ecollectCF.connection.ServerAPIWrapper.addAttendance(activity, token, jsonStringForAddAttendance, null);
 
 				String logInJson = createGeoLocationAttendenceJson();
 				JSONArray jsonArray = null;

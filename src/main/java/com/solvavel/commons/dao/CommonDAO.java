@@ -8,9 +8,9 @@ import android.database.sqlite.SQLiteDatabase;
 import com.solvavel.commons.pojo.Field;
 import com.solvavel.commons.pojo.User;
 import com.solvavel.e2e.helper.E2EHelper;
-import com.solvavel.e2e.helper.EcollectHelper;
-import com.solvavel.e2e.helper.EncryptorDecryptor;
-import com.solvavel.e2e.pojo.DeviceGCMRegistration;
+import com.solvavel.ecollectCF.helper.EcollectHelper;
+import com.solvavel.ecollectCF.helper.EncryptorDecryptor;
+import com.solvavel.commons.pojo.DeviceGCMRegistration;
 import com.solvavel.e2e.pojo.DocumentPojo;
 
 import java.io.File;

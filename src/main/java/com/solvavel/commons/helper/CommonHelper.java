@@ -25,7 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.solvavel.commons.activity.LoginFragment;
-import com.solvavel.commons.connection.ServerAPIWrapper;
+import com.solvavel.ecollectCF.connection.ServerAPIWrapper;
 import com.solvavel.commons.dao.CommonDAO;
 import com.solvavel.crop.interfaces.LogoutCallBackInterface;
 import com.solvavel.e2e.activity.HomeFragment;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.solvavel.e2e.utils.GlobalApplication;
+import com.solvavel.ecollectCF.helper.ApplicationHelper;
 import com.solvavel.encollect_ugro.R;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
@@ -122,7 +122,7 @@ public class CustomContainer extends LinearLayout {
             // Keeps the loaded family but forces the NORMAL style.
             title.setTypeface(Typeface.create(title.getTypeface(), Typeface.NORMAL));
             // Fixed title height taken from dimen_40 through the application context.
-            LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, (int) GlobalApplication.mContext.getResources().getDimension(R.dimen.dimen_40));
+            LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, (int) ApplicationHelper.mContext.getResources().getDimension(R.dimen.dimen_40));
             title.setLayoutParams(params);
             title.setText(headerName);
         }

@@ -1,6 +1,7 @@
 package com.solvavel.commons.pojo;
 
 import com.solvavel.commons.enums.RelationWithCustomer;
+import com.solvavel.ecollectCF.pojo.ContractPaymentDoc;
 
 import java.util.List;
 

@@ -99,7 +99,7 @@ import com.solvavel.e2e.pojo.BranchHub;
 import com.solvavel.e2e.pojo.BranchPrefenceId;
 import com.solvavel.e2e.pojo.City;
 import com.solvavel.e2e.pojo.Country;
-import com.solvavel.e2e.pojo.DeviceGCMRegistration;
+import com.solvavel.commons.pojo.DeviceGCMRegistration;
 import com.solvavel.e2e.pojo.DropdownArrayPojo;
 import com.solvavel.e2e.pojo.FIRINputJson;
 import com.solvavel.e2e.pojo.GenericSpinnerData;
@@ -2204,7 +2204,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 extractDataFromStateJson(tag, responseBody, statusCode);
 
             }
-        } else if (tag.contains(com.solvavel.e2e.constants.EcollectConstants.GET_USER_DETAILS_TRIP)) {
+        } else if (tag.contains(com.solvavel.ecollectCF.constants.EcollectConstants.GET_USER_DETAILS_TRIP)) {
 
             if (statusCode == 0) {
                 UiHelper.showAlert(HomeFragment.this, activity, "", "Couldn't establish internet connection.");

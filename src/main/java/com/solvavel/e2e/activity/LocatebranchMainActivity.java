@@ -19,6 +19,7 @@ import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.utils.AppUtils;
+import com.solvavel.ecollectCF.activity.BranchdetailsActivity;
 import com.solvavel.ecollectCF.activity.LocatebranchByLocationActivity;
 import com.solvavel.encollect_ugro.R;
 

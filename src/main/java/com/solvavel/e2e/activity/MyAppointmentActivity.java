@@ -29,7 +29,7 @@ import com.solvavel.e2e.constants.E2EConstants;
 import com.solvavel.e2e.pojo.ApplicantDetails;
 import com.solvavel.e2e.utils.AppUtils;
 import com.solvavel.encollect_ugro.R;
-import com.solvavel.geoLocation.activity.RouteMappingActivity;
+import com.solvavel.ecollectCF.activity.RouteMappingActivity;
 import com.solvavel.geoLocation.pojo.GeoLocationResultPojo;
 
 import java.util.ArrayList;

@@ -37,7 +37,7 @@ import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.activity.converts.MyLeads;
 import com.solvavel.e2e.connection.ServerAPIWrapper;
 import com.solvavel.e2e.constants.E2EConstants;
-import com.solvavel.e2e.constants.EcollectConstants;
+import com.solvavel.ecollectCF.constants.EcollectConstants;
 import com.solvavel.e2e.helper.DataInitializerHelper;
 import com.solvavel.e2e.helper.DataValidateHelper;
 import com.solvavel.e2e.helper.DateHelper;
@@ -49,7 +49,7 @@ import com.solvavel.e2e.helper.SaveDataHelper;
 import com.solvavel.e2e.helper.UmeedLevelSeparateHelper;
 import com.solvavel.e2e.helper.ValidationHelper;
 import com.solvavel.e2e.pojo.AreaPojo;
-import com.solvavel.e2e.pojo.ContractPaymentDoc;
+import com.solvavel.ecollectCF.pojo.ContractPaymentDoc;
 import com.solvavel.e2e.pojo.CustomField;
 import com.solvavel.e2e.pojo.DocumentPojo;
 import com.solvavel.e2e.pojo.Fields;
@@ -517,7 +517,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                 String applicationStatus = "LevelOneSubmitted";
 
                 String cardLead = workflowDynamic;
-                JSONObject payload = AppUtils.createJsonForUpdateLeadStatus(applicationStatus, leadId, cardLead);
+                String payload = AppUtils.createJsonForUpdateLeadStatus(applicationStatus, leadId, cardLead);
                 ServerAPIWrapper.updateLeadStatus(context, payload, this);
             }
         }
@@ -1086,7 +1086,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                     E2EHelper.LEVEL_INDICATOR = 4;
                     startActivity(intent);
                 } else if (gotoActivity == 2) {
-                    Intent intent = new Intent(activity, MyLeadsUploadDocsActivityNew.class);
+                    Intent intent = new Intent(activity, MyleadsUploadDocsActivity.class);
                     E2EHelper.LEVEL_INDICATOR = 4;
                     intent.putExtra("LEVEL", 5);
                     startActivity(intent);
@@ -1260,7 +1260,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                 }
 
                 if (gotoActivity == 1) {
-                    Intent intent = new Intent(activity, PreviewDocumentActivity.class);
+                    Intent intent = new Intent(activity, PreviewDocumentActivityNew.class);
                     E2EHelper.LEVEL_INDICATOR = 4;
                     startActivity(intent);
                 } else if (gotoActivity == 2) {
@@ -1362,7 +1362,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
             // The new status and the template's workflow name are sent together as the lead status
             // update.
             String applicationStatus = nextWorkFlowStatusPojo.getNextWorkFlowStatus();
-            JSONObject payload = AppUtils.createJsonForUpdateLeadStatus(applicationStatus, leadId, cardLead);
+            String payload = AppUtils.createJsonForUpdateLeadStatus(applicationStatus, leadId, cardLead);
             ServerAPIWrapper.updateLeadStatus(activity, payload, currentFragmentContext);
         }
     }

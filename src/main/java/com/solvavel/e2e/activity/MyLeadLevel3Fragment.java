@@ -48,7 +48,7 @@ import com.solvavel.e2e.activity.converts.MyLeads;
 import com.solvavel.e2e.adaptors.UmeedGenericAdapter;
 import com.solvavel.e2e.connection.ServerAPIWrapper;
 import com.solvavel.e2e.constants.E2EConstants;
-import com.solvavel.e2e.constants.EcollectConstants;
+import com.solvavel.ecollectCF.constants.EcollectConstants;
 import com.solvavel.e2e.helper.DataInitializerHelper;
 import com.solvavel.e2e.helper.DataValidateHelper;
 import com.solvavel.e2e.helper.DateHelper;
@@ -56,7 +56,7 @@ import com.solvavel.e2e.helper.DynamicViewHelper;
 import com.solvavel.e2e.helper.E2EHelper;
 import com.solvavel.e2e.helper.SaveDataHelper;
 import com.solvavel.e2e.helper.UmeedLevelSeparateHelper;
-import com.solvavel.e2e.pojo.ContractPaymentDoc;
+import com.solvavel.ecollectCF.pojo.ContractPaymentDoc;
 import com.solvavel.e2e.pojo.CustomField;
 import com.solvavel.e2e.pojo.DocumentPojo;
 import com.solvavel.e2e.pojo.IdentificationDocType;
@@ -1086,11 +1086,11 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
                 // gotoActivity picks the next screen: 1 opens the preview and 2 the upload screen.
                 // Both buttons on this page set 1.
                 if (gotoActivity == 1) {
-                    Intent i = new Intent(activity, PreviewDocumentActivity.class);
+                    Intent i = new Intent(activity, PreviewDocumentActivityNew.class);
                     E2EHelper.LEVEL_INDICATOR = 6;
                     startActivity(i);
                 } else if (gotoActivity == 2) {
-                    Intent i = new Intent(activity, MyLeadsUploadDocsActivityNew.class);
+                    Intent i = new Intent(activity, MyleadsUploadDocsActivity.class);
                     E2EHelper.LEVEL_INDICATOR = 6;
                     i.putExtra("LEVEL", 5);
                     startActivity(i);
@@ -1263,7 +1263,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
                     e.printStackTrace();
                 }
                 if (gotoActivity == 1) {
-                    Intent i = new Intent(context, PreviewDocumentActivity.class);
+                    Intent i = new Intent(context, PreviewDocumentActivityNew.class);
                     E2EHelper.LEVEL_INDICATOR = 6;
                     startActivity(i);
                 } else if (gotoActivity == 2) {

@@ -627,7 +627,7 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
                 } catch (JSONException e) {
                 }
 
-                Intent intent = new Intent(this, PreviewDocumentActivity.class);
+                Intent intent = new Intent(this, PreviewDocumentActivityNew.class);
                 E2EHelper.LEVEL_INDICATOR = 8;
                 startActivity(intent);
             } else {

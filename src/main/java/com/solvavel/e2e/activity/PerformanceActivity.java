@@ -22,7 +22,7 @@ import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.adaptors.ApplicantAdapter;
 import com.solvavel.e2e.adaptors.PerformanceQueueAdapter;
 import com.solvavel.e2e.connection.ServerAPIWrapper;
-import com.solvavel.e2e.constants.EcollectConstants;
+import com.solvavel.ecollectCF.constants.EcollectConstants;
 import com.solvavel.e2e.helper.WriteFile;
 import com.solvavel.e2e.pojo.ApplicantDetails;
 import com.solvavel.e2e.pojo.ApplicantMonthDetails;

@@ -33,7 +33,7 @@ import com.solvavel.e2e.adaptors.DocumentsAdapter;
 import com.solvavel.e2e.connection.ServerAPIWrapper;
 import com.solvavel.e2e.constants.E2EConstants;
 import com.solvavel.e2e.helper.E2EHelper;
-import com.solvavel.e2e.pojo.ContractPaymentDoc;
+import com.solvavel.ecollectCF.pojo.ContractPaymentDoc;
 import com.solvavel.e2e.pojo.DocumentPojo;
 import com.solvavel.e2e.pojo.MyLeadSummary;
 import com.solvavel.e2e.pojo.PreviewDocMain;

@@ -100,7 +100,7 @@ public class RegisterNewDeviceFragment extends Fragment implements OnTaskComplet
         }
         //FireBase Analytics
         ApplicationHelper.mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
-        Bundle bundle = null;
+        String bundle = null;
 
         ApplicationHelper.mFirebaseAnalytics.setCurrentScreen(getActivity(), "Register Device Email", bundle);
         onClickListners();

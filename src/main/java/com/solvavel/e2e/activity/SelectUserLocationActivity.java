@@ -32,7 +32,7 @@ import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.solvavel.commons.connection.ServerAPIWrapper;
+import com.solvavel.ecollectCF.connection.ServerAPIWrapper;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.CustomButton;
 import com.solvavel.commons.helper.CustomEditText;

@@ -56,7 +56,7 @@ import com.solvavel.e2e.helper.AlertHelper;
 import com.solvavel.e2e.helper.IssueReceiptHelper;
 import com.solvavel.e2e.pojo.AccountFeedback;
 import com.solvavel.e2e.pojo.AccountFeedback_;
-import com.solvavel.e2e.pojo.DispositionMaster;
+import com.solvavel.ecollectCF.pojo.DispositionMaster;
 import com.solvavel.e2e.utils.AppUtils;
 import com.solvavel.encollect_ugro.R;
 

@@ -53,7 +53,7 @@ import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.adaptors.NothingSelectedSpinnerAdapter;
 import com.solvavel.e2e.adaptors.UserAssigneeAdapter;
 import com.solvavel.e2e.connection.ServerAPIWrapper;
-import com.solvavel.e2e.constants.EcollectConstants;
+import com.solvavel.ecollectCF.constants.EcollectConstants;
 import com.solvavel.e2e.helper.AlertHelper;
 import com.solvavel.e2e.helper.IssueReceiptHelper;
 import com.solvavel.e2e.pojo.AccountFeedback;
@@ -61,7 +61,7 @@ import com.solvavel.e2e.pojo.AccountFeedback_;
 import com.solvavel.e2e.pojo.AssigneePojo;
 import com.solvavel.e2e.pojo.DispCode;
 import com.solvavel.e2e.pojo.DispCodeGroup;
-import com.solvavel.e2e.pojo.DispositionMaster;
+import com.solvavel.ecollectCF.pojo.DispositionMaster;
 import com.solvavel.e2e.utils.AppUtils;
 import com.solvavel.encollect_ugro.R;
 

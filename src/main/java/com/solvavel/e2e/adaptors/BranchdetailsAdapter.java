@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.solvavel.e2e.activity.BranchdetailsActivity;
+import com.solvavel.ecollectCF.activity.BranchdetailsActivity;
 import com.solvavel.e2e.pojo.BranchDetails;
 import com.solvavel.encollect_ugro.R;
 

@@ -9,11 +9,9 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 
 import com.solvavel.e2e.activity.AddLeadLevel3DynamicFragment;
-import com.solvavel.e2e.activity.MyLeadsUploadDocsActivityNew;
 import com.solvavel.e2e.activity.MyQueue.MyQueuePreviewDocumentsActivity;
 import com.solvavel.e2e.activity.MyleadsUploadDocsActivity;
 import com.solvavel.e2e.activity.PreviewAndUploadDocsActivity;
-import com.solvavel.e2e.activity.PreviewDocumentActivity;
 import com.solvavel.e2e.activity.PreviewDocumentActivityNew;
 import com.solvavel.e2e.activity.UploadDocumentsE2EActivity;
 import com.solvavel.e2e.pojo.DocumentPojo;
@@ -133,9 +131,9 @@ public class DocumentsAdapter extends BaseAdapter {
 
 					((MyleadsUploadDocsActivity) context).openCommonUploadActivity(pojo, title);
 
-				} else if (context instanceof PreviewDocumentActivity) {
+				} else if (context instanceof PreviewDocumentActivityNew) {
 
-					((PreviewDocumentActivity) context).openCommonUploadActivityPDF(pojo, title);
+					((PreviewDocumentActivityNew) context).openCommonUploadActivity(pojo, title);
 
 				} else if (context instanceof PreviewAndUploadDocsActivity) {
 
@@ -147,9 +145,9 @@ public class DocumentsAdapter extends BaseAdapter {
 					((PreviewDocumentActivityNew) context)
 							.openCommonUploadActivity(pojo, title);
 
-				} else if (context instanceof MyLeadsUploadDocsActivityNew) {
+				} else if (context instanceof MyleadsUploadDocsActivity) {
 
-					((MyLeadsUploadDocsActivityNew) context)
+					((MyleadsUploadDocsActivity) context)
 							.openCommonUploadActivity(pojo, title);
 
 				} else if (context instanceof MyQueuePreviewDocumentsActivity) {

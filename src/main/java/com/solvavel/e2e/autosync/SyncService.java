@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.solvavel.e2e.helper.EcollectHelper;
+import com.solvavel.ecollectCF.helper.EcollectHelper;
 
 /**
  * A Service binding SyncAdapter.

@@ -762,11 +762,11 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
                 }
             }
             System.out.println(pos + " POsition");
-            ProductSpinnerAdapter dataAdapter = new ProductSpinnerAdapter(
+            ProductSpinnerAdapter productDataAdapter = new ProductSpinnerAdapter(
                     getActivity(), R.layout.spinnervalue, productArrayList);
 
             productSpinner.setAdapter(new NothingSelectedSpinnerAdapter(
-                    dataAdapter, R.layout.emptylayout, -1,
+                    productDataAdapter, R.layout.emptylayout, -1,
                     getActivity()));
 
             // Position 0 of a spinner wrapped in NothingSelectedSpinnerAdapter is treated as the

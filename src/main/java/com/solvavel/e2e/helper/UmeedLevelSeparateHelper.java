@@ -54,7 +54,7 @@ import com.solvavel.e2e.pojo.Sections;
 import com.solvavel.e2e.pojo.TemplateData;
 import com.solvavel.e2e.pojo.TemplateOptions;
 import com.solvavel.e2e.pojo.creditCards.callbacks.EligibleCardsCallback;
-import com.solvavel.e2e.utils.GlobalApplication;
+import com.solvavel.ecollectCF.helper.ApplicationHelper;
 import com.solvavel.encollect_ugro.R;
 
 import java.util.ArrayList;
@@ -1042,8 +1042,8 @@ public static Object getObject(CustomField customField, Fields fields) {
 		optionsList.addAll(Arrays.asList(fields.getTemplateOptions().getOptions()));
 		for (final Options options : optionsList) {
 
-			RadioGroup.LayoutParams supportParams = new RadioGroup.LayoutParams((int) GlobalApplication.mContext.getResources().getDimension(R.dimen.dimen_120),
-					(int) GlobalApplication.mContext.getResources().getDimension(R.dimen.dimen_40));
+			RadioGroup.LayoutParams supportParams = new RadioGroup.LayoutParams((int) ApplicationHelper.mContext.getResources().getDimension(R.dimen.dimen_120),
+					(int) ApplicationHelper.mContext.getResources().getDimension(R.dimen.dimen_40));
 
 			final RadioButton radioButton = new RadioButton(context);
 			radioButton.setText(options.getValue());
@@ -1326,7 +1326,7 @@ public static Object getObject(CustomField customField, Fields fields) {
 
 		LinearLayout.LayoutParams supportParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
-				(int) GlobalApplication.mContext.getResources().getDimension(R.dimen.dimen_40));
+				(int) ApplicationHelper.mContext.getResources().getDimension(R.dimen.dimen_40));
 
 		spinner.setId(id++ * GET_UNIQUE_ID);
 
@@ -1358,7 +1358,7 @@ public static Object getObject(CustomField customField, Fields fields) {
 
 		supportParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
-				(int) GlobalApplication.mContext.getResources().getDimension(R.dimen.dimen_25));
+				(int) ApplicationHelper.mContext.getResources().getDimension(R.dimen.dimen_25));
 
 			// The city spinner is always tagged "city", even if the CustomField had another tag.
 			if(fields.getKey().equalsIgnoreCase("city")) {

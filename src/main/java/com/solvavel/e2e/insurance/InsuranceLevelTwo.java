@@ -25,7 +25,7 @@ import com.solvavel.commons.helper.DatePickerHelperAfterValidation;
 import com.solvavel.commons.helper.DatePickerHelperBeforeValidation;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.filemanager.MainActivityFileChooser;
-import com.solvavel.e2e.filemanager.UploadDoc_Helper;
+import com.solvavel.e2e.uploadDoc.UploadDoc_Helper;
 import com.solvavel.e2e.helper.E2EHelper;
 import com.solvavel.e2e.pojo.ImagePojo;
 import com.solvavel.e2e.utils.AppUtils;

@@ -1,5 +1,7 @@
 package com.solvavel.e2e.pojo;
 
+import com.solvavel.ecollectCF.pojo.LocationLatLng;
+
 import java.io.Serializable;
 
 /**

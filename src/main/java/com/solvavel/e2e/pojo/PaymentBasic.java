@@ -1,6 +1,6 @@
 package com.solvavel.e2e.pojo;
 
-import com.solvavel.e2e.enums.RelationWithCustomer;
+import com.solvavel.commons.enums.RelationWithCustomer;
 
 import java.io.Serializable;
 

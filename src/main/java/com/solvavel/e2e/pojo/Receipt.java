@@ -1,6 +1,6 @@
 package com.solvavel.e2e.pojo;
 
-import com.solvavel.e2e.enums.ReceiptStatus;
+import com.solvavel.commons.enums.ReceiptStatus;
 
 /**
  * Only id and receiptNo take part in serialization. Both other fields are transient.

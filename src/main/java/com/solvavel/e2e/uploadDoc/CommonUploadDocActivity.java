@@ -28,6 +28,7 @@ import com.solvavel.commons.helper.CustomButton;
 import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.e2e.activity.UploadDocumentsE2EActivity;
 import com.solvavel.e2e.activity.converts.Home;
+import com.solvavel.e2e.filemanager.MainActivityFileChooser;
 import com.solvavel.e2e.interfaces.DeleteDocumentCallBack;
 import com.solvavel.e2e.utils.AppUtils;
 import com.solvavel.encollect_ugro.R;

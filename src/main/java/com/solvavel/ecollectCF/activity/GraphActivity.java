@@ -57,7 +57,7 @@ public class GraphActivity extends Activity {
         for (int i=0;i<listCollections.size();i++) {
             z=z+10;
             MyCollectionFlow collection = listCollections.get(i);
-            Double posValue = collection.getPosPercentage();
+            Double posValue = Double.valueOf(collection.getPosPercentage());
             posValues.add(posValue);
             String flowName = collection.getFlows();
             flows.add(flowName);
@@ -201,7 +201,7 @@ public class GraphActivity extends Activity {
             for (int i = 0; i < listCollections.size(); i++) {
                 z = z + 10;
                 MyCollectionFlow collection = listCollections.get(i);
-                Double posValue = collection.getPosPercentage();
+                Double posValue = Double.valueOf(collection.getPosPercentage());
                 posValues.add(posValue);
                 String flowName = collection.getFlows();
                 flows.add(flowName);

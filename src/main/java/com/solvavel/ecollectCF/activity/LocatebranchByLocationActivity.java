@@ -25,7 +25,7 @@ import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.StateDistrictCityHelper;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.utils.AppUtils;
-import com.solvavel.ecollectCF.adapter.NothingSelectedSpinnerAdapter;
+import com.solvavel.e2e.adaptors.NothingSelectedSpinnerAdapter;
 import com.solvavel.ecollectCF.constants.EcollectConstants;
 import com.solvavel.ecollectCF.helper.EcollectHelper;
 import com.solvavel.encollect_ugro.R;
@@ -201,7 +201,7 @@ public class LocatebranchByLocationActivity extends Activity {
                                 SelectedArea = stremail.toString();
                             Intent dashBoardIntent = new Intent(
                                     LocatebranchByLocationActivity.this,
-                                    BranchdetailsActivity1.class);
+                                    BranchdetailsActivity.class);
                             Bundle bundler = new Bundle();
                             // The "pincode" key carries the literal "byLocation" instead of a
                             // pincode.

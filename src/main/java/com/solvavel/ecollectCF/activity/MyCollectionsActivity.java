@@ -30,7 +30,7 @@ import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.utils.AppUtils;
 import com.solvavel.ecollectCF.adapter.MyCollectionsFlowAdapter;
 import com.solvavel.ecollectCF.adapter.MyCollectionsRecoAdapter;
-import com.solvavel.ecollectCF.adapter.NothingSelectedSpinnerAdapter;
+import com.solvavel.e2e.adaptors.NothingSelectedSpinnerAdapter;
 import com.solvavel.ecollectCF.connection.ServerAPIWrapper;
 import com.solvavel.ecollectCF.constants.EcollectConstants;
 import com.solvavel.ecollectCF.helper.EcollectHelper;

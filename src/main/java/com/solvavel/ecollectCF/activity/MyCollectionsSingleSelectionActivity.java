@@ -44,7 +44,7 @@ import com.solvavel.ecollectCF.pojo.Bucket;
 import com.solvavel.ecollectCF.pojo.MyCollectionFlow;
 import com.solvavel.ecollectCF.pojo.MyCollectionsDetails;
 import com.solvavel.ecollectCF.pojo.PostMyCollection;
-import com.solvavel.ecollectCF.pojo.Product;
+import com.solvavel.e2e.pojo.Product;
 import com.solvavel.ecollectCF.pojo.SubProductPojo;
 import com.solvavel.encollect_ugro.R;
 

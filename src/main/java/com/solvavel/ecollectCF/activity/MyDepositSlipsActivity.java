@@ -34,7 +34,7 @@ import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.utils.AppUtils;
-import com.solvavel.ecollectCF.adapter.NothingSelectedSpinnerAdapter;
+import com.solvavel.e2e.adaptors.NothingSelectedSpinnerAdapter;
 import com.solvavel.ecollectCF.connection.ServerAPIWrapper;
 import com.solvavel.ecollectCF.constants.EcollectConstants;
 import com.solvavel.ecollectCF.enums.PaymentMode;

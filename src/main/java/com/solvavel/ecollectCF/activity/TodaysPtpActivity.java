@@ -42,7 +42,7 @@ import com.solvavel.ecollectCF.helper.IssueReceiptHelper;
 import com.solvavel.ecollectCF.pojo.TodaysPTP;
 import com.solvavel.ecollectCF.pojo.TopTenAccount;
 import com.solvavel.encollect_ugro.R;
-import com.solvavel.geoLocation.activity.RouteMappingActivity;
+import com.solvavel.ecollectCF.activity.RouteMappingActivity;
 import com.solvavel.geoLocation.pojo.GeoLocationResultPojo;
 
 import java.text.ParseException;

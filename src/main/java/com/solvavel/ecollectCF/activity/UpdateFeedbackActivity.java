@@ -68,7 +68,7 @@ import com.solvavel.e2e.adaptors.SubProductSpinnerAdapter;
 import com.solvavel.e2e.pojo.DispositionCodePojo;
 import com.solvavel.e2e.pojo.SubProduct;
 import com.solvavel.e2e.utils.AppUtils;
-import com.solvavel.ecollectCF.adapter.NothingSelectedSpinnerAdapter;
+import com.solvavel.e2e.adaptors.NothingSelectedSpinnerAdapter;
 import com.solvavel.ecollectCF.connection.ServerAPIWrapper;
 import com.solvavel.ecollectCF.constants.EcollectConstants;
 import com.solvavel.ecollectCF.dao.EcollectDAO;

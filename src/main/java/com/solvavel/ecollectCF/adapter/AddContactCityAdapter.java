@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.solvavel.ecollectCF.pojo.City;
-import com.solvavel.ecollectCF.pojo.GenericSpinnerData;
+import com.solvavel.e2e.pojo.City;
+import com.solvavel.e2e.pojo.GenericSpinnerData;
 import com.solvavel.encollect_ugro.R;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.solvavel.ecollectCF.pojo.TripDetails;
+import com.solvavel.geoLocation.pojo.TripDetails;
 import com.solvavel.encollect_ugro.R;
 
 import java.util.List;

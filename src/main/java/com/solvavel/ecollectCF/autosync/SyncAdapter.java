@@ -198,7 +198,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             // one request never carries both. A file whose extension is "pdf" (any case) goes
             // under PDF_FILE_KEY. Every other file goes under IMAGE_FILE_KEY.
             if (listOfDocsToBeUploaded != null && listOfDocsToBeUploaded.size() > 0) {
-                MultipartEntityBuilder builder = new MultipartEntityBuilder();
+                MultipartEntityBuilder builder = MultipartEntityBuilder.create();
                 builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
 
                 for (File file : listOfDocsToBeUploaded) {
@@ -265,7 +265,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                 httpPost.setEntity(new StringEntity(params[3], HTTP.UTF_8));
 
             if (listOfDocsToBeUploaded != null && listOfDocsToBeUploaded.size() > 0) {
-                MultipartEntityBuilder builder = new MultipartEntityBuilder();
+                MultipartEntityBuilder builder = MultipartEntityBuilder.create();
                 builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
 
                 for (File file : listOfDocsToBeUploaded) {

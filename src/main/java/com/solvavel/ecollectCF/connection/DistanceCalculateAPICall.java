@@ -11,8 +11,8 @@ import com.google.maps.errors.ApiException;
 import com.google.maps.model.DistanceMatrix;
 import com.google.maps.model.LatLng;
 import com.google.maps.model.TravelMode;
-import com.solvavel.ecollectCF.helper.HelperInterface;
-import com.solvavel.ecollectCF.helper.OnTaskDistanceAPICompleted;
+import com.solvavel.e2e.helper.HelperInterface;
+import com.solvavel.geoLocation.interfaces.OnTaskDistanceAPICompleted;
 
 import java.io.IOException;
 import java.io.PrintWriter;

@@ -9,9 +9,11 @@ import com.solvavel.commons.activity.LoginFragment;
 import com.solvavel.commons.connection.GetFromServer;
 import com.solvavel.commons.connection.GetImageFromServer;
 import com.solvavel.commons.connection.PostToServer;
+import com.solvavel.commons.connection.PutToServer;
 import com.solvavel.commons.constants.CommonECollectURLs;
 import com.solvavel.commons.pojo.User;
 import com.solvavel.e2e.activity.HomeFragment;
+import com.solvavel.e2e.constants.E2EConstants;
 import com.solvavel.ecollectCF.constants.EcollectConstants;
 
 import java.io.File;
@@ -668,5 +670,207 @@ public class ServerAPIWrapper {
     public static PostToServer getDepositSlip(Context context,String params) {
         String AuthToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
         return (PostToServer) new PostToServer(context).execute(EcollectConstants.GET_DEPOSIT_SLIP,"application/json; charset=UTF-8",AuthToken,params);
+    }
+
+    /**
+     * Login with the form data of an ECollect user; the reply goes to the fragment, or to the
+     * context when no fragment is given
+     *
+     * @param context
+     * @param loginParams form encoded user name, password and client
+     * @param fragment
+     * @return
+     */
+    public static PostToServer authenticateUser(Context context, String loginParams, Fragment fragment) {
+        return fragment == null ? (PostToServer) new PostToServer(context).execute(CommonECollectURLs.LOGINPOSTURL, "application/x-www-form-urlencoded", null, loginParams) : (PostToServer) new PostToServer(fragment).execute(CommonECollectURLs.LOGINPOSTURL, "application/x-www-form-urlencoded", null, loginParams);
+    }
+
+    /**
+     * Function to get the settings of the tenant after login
+     *
+     * @param context
+     * @param fragment
+     * @param token access token of the user
+     * @return
+     */
+    public static GetFromServer getSystemSetting(Context context, Fragment fragment, String token) {
+        String authToken = "Bearer " + token;
+        return fragment == null ? (GetFromServer) new GetFromServer(context).execute(EcollectConstants.GET_CONFIG_SETTINGS, authToken) : (GetFromServer) new GetFromServer(fragment).execute(EcollectConstants.GET_CONFIG_SETTINGS, authToken);
+    }
+
+    public static GetFromServer getMyProfile(Context context, String jwtToken, Fragment fragment) {
+        return fragment == null ? (GetFromServer) new GetFromServer(context).execute(CommonECollectURLs.GET_MY_PROFILE, "Bearer " + jwtToken) : (GetFromServer) new GetFromServer(fragment).execute(CommonECollectURLs.GET_MY_PROFILE, "Bearer " + jwtToken);
+    }
+
+    /**
+     * Function to mark the attendance of the user at login
+     *
+     * @param context
+     * @param token access token of the user
+     * @param json attendance details
+     * @param fragment
+     * @return
+     */
+    public static PostToServer addAttendance(Context context, String token, String json, Fragment fragment) {
+        String authToken = "Bearer " + token;
+        return fragment == null ? (PostToServer) new PostToServer(context).execute(CommonECollectURLs.ADD_ATTENDANCE, "application/json; charset=UTF-8", authToken, json) : (PostToServer) new PostToServer(fragment).execute(CommonECollectURLs.ADD_ATTENDANCE, "application/json; charset=UTF-8", authToken, json);
+    }
+
+    /**
+     * Function to update the attendance of the user at logout
+     *
+     * @param context
+     * @param token access token of the user
+     * @param json attendance details
+     * @param fragment
+     * @return
+     */
+    public static PutToServer editAttendance(Context context, String token, String json, Fragment fragment) {
+        String authToken = "Bearer " + token;
+        return fragment == null ? (PutToServer) new PutToServer(context).execute(CommonECollectURLs.ADD_ATTENDANCE, "application/json; charset=UTF-8", authToken, json) : (PutToServer) new PutToServer(fragment).execute(CommonECollectURLs.ADD_ATTENDANCE, "application/json; charset=UTF-8", authToken, json);
+    }
+
+    public static PostToServer sendDeviceId(Context context, String json, Fragment fragment) {
+        String authToken = "Bearer " + User.getInstance().getAccess_token();
+        return fragment == null ? (PostToServer) new PostToServer(context).execute(CommonECollectURLs.SEND_DEVICE_ID, "application/json; charset=UTF-8", authToken, json) : (PostToServer) new PostToServer(fragment).execute(CommonECollectURLs.SEND_DEVICE_ID, "application/json; charset=UTF-8", authToken, json);
+    }
+
+    /**
+     * Function to send the device details of the logged in user
+     *
+     * @param context
+     * @param json device details
+     * @param token access token of the user
+     * @param fragment
+     * @return
+     */
+    public static PostToServer sendIMEINumberAfterLogin(Context context, String json, String token, Fragment fragment) {
+        String authToken = "Bearer " + token;
+        return fragment == null ? (PostToServer) new PostToServer(context).execute(E2EConstants.POST_DEVICEID_AFTERLOGIN, "application/json; charset=UTF-8", authToken, json) : (PostToServer) new PostToServer(fragment).execute(E2EConstants.POST_DEVICEID_AFTERLOGIN, "application/json; charset=UTF-8", authToken, json);
+    }
+
+    /**
+     * Function to send the location of the user at login
+     *
+     * @param context
+     * @param json latitude and longitude
+     * @param fragment
+     * @return
+     */
+    public static PostToServer sendUserLatLong(Context context, String json, Fragment fragment) {
+        String authToken = "Bearer " + User.getInstance().getAccess_token();
+        return fragment == null ? (PostToServer) new PostToServer(context).execute(E2EConstants.LOGIN_GEO_LOCATION, "application/json; charset=UTF-8", authToken, json) : (PostToServer) new PostToServer(fragment).execute(E2EConstants.LOGIN_GEO_LOCATION, "application/json; charset=UTF-8", authToken, json);
+    }
+
+    /**
+     * Function to send the location of the user at logout
+     *
+     * @param context
+     * @param json location and attendance details
+     * @param token access token of the user
+     * @param fragment
+     * @return
+     */
+    public static PostToServer sendLoginGeoLogoutAttendence(Context context, String json, String token, Fragment fragment) {
+        String authToken = "Bearer " + token;
+        return fragment == null ? (PostToServer) new PostToServer(context).execute(E2EConstants.LOGOUT_ATTENDENCE_GEO_LOCATION, "application/json; charset=UTF-8", authToken, json) : (PostToServer) new PostToServer(fragment).execute(E2EConstants.LOGOUT_ATTENDENCE_GEO_LOCATION, "application/json; charset=UTF-8", authToken, json);
+    }
+
+    public static PostToServer changePassword(Context context, String json, Fragment fragment) {
+        String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
+        return fragment == null ? (PostToServer) new PostToServer(context).execute(CommonECollectURLs.CHANGE_PASSWORD, "application/json; charset=UTF-8", authToken, json) : (PostToServer) new PostToServer(fragment).execute(CommonECollectURLs.CHANGE_PASSWORD, "application/json; charset=UTF-8", authToken, json);
+    }
+
+    public static PostToServer sendEmailToServer(Context context, String emailIdToSend, Fragment fragment) {
+        return fragment == null ? (PostToServer) new PostToServer(context).execute(CommonECollectURLs.POST_EMAIL_TO_SERVER_PASS_CHANGE, "application/json; charset=UTF-8", null, emailIdToSend) : (PostToServer) new PostToServer(fragment).execute(CommonECollectURLs.POST_EMAIL_TO_SERVER_PASS_CHANGE, "application/json; charset=UTF-8", null, emailIdToSend);
+    }
+
+    /**
+     * Function to get all the roles a user can register with
+     *
+     * @param activity
+     * @return
+     */
+    public static GetFromServer getRoles(Context activity) {
+        return (GetFromServer) new GetFromServer(activity).execute(CommonECollectURLs.GETROLES, null);
+    }
+
+    public static GetFromServer getVerificationDocumentList(Context context, String jwtToken) {
+        return (GetFromServer) new GetFromServer(context).execute(CommonECollectURLs.GETVERIFICATIONDOCUMENTLIST, jwtToken);
+    }
+
+    /**
+     * Function to send the OTP the user received for the mobile number
+     *
+     * @param context
+     * @param otp
+     * @param mobileNumber
+     * @return
+     */
+    public static PostToServer postVerificationCodeToServer(Context context, String otp, String mobileNumber) {
+        return (PostToServer) new PostToServer(context).execute(CommonECollectURLs.REG_VERIFICATION_CODE + mobileNumber + "/" + otp, null, null, null);
+    }
+
+    /**
+     * Function to send the OTP again to the user
+     *
+     * @param context
+     * @param id id of the user
+     * @return
+     */
+    public static PostToServer postToResendVerificationCode(Context context, String id) {
+        return (PostToServer) new PostToServer(context).execute(CommonECollectURLs.RESEND_VERIFICATION_CODE + id, null, null, null);
+    }
+
+    /**
+     * Function to send the OTP that confirms the change of the mobile number
+     *
+     * @param context
+     * @param otp
+     * @param id id of the profile
+     * @param mobileNumber
+     * @param emailId
+     * @return
+     */
+    public static PostToServer getOTPToUpdateBasicDetails(Context context, String otp, String id, String mobileNumber, String emailId) {
+        String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
+        String json = createJsonForUpdateMobileNumber(otp, id, mobileNumber, emailId);
+        return (PostToServer) new PostToServer(context).execute(CommonECollectURLs.UPDATE_MOBILENO_WITH_OTP, "application/json; charset=UTF-8", authToken, json);
+    }
+
+    public static String createJsonForUpdateMobileNumber(String otp, String id, String mobileNumber, String emailId) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.accumulate("id", id);
+            jsonObject.accumulate("otp", otp);
+            jsonObject.accumulate("primaryMobileNumber", mobileNumber);
+            jsonObject.accumulate("primaryEMail", emailId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return jsonObject.toString();
+    }
+
+    /**
+     * Function to get the basic details of the profile
+     *
+     * @param context
+     * @return
+     */
+    public static GetFromServer getProfileNameAndRole(Context context) {
+        String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
+        return (GetFromServer) new GetFromServer(context).execute(CommonECollectURLs.GET_BASICDETAILS, authToken);
+    }
+
+    /**
+     * Function to search the users around the given location
+     *
+     * @param context
+     * @param locationDetails
+     * @return
+     */
+    public static PostToServer searchUserCurrentLocation(Context context, String locationDetails) {
+        String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
+        return (PostToServer) new PostToServer(context).execute(E2EConstants.SEARCH_USER_CURRENT_LOCATION, "application/json; charset=UTF-8", authToken, locationDetails);
     }
 }

@@ -38,7 +38,7 @@ import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.helper.IssueReceiptHelper;
 import com.solvavel.e2e.utils.AppUtils;
 import com.solvavel.encollect_ugro.R;
-import com.solvavel.geoLocation.Parser.DirectionsJSONParser;
+import com.solvavel.ecollectCF.Parser.DirectionsJSONParser;
 import com.solvavel.geoLocation.adapters.GeoLocationDistanceAdapter;
 import com.solvavel.geoLocation.pojo.GeoLocationResultPojo;
 

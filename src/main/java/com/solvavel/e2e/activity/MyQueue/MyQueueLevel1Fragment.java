@@ -33,10 +33,8 @@ import com.solvavel.commons.helper.CustomButton;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.commons.pojo.ResponsibilityInfos;
 import com.solvavel.e2e.activity.HomeFragment;
-import com.solvavel.e2e.activity.MyLeadsUploadDocsActivityNew;
 import com.solvavel.e2e.activity.MyleadsSummaryActivity;
 import com.solvavel.e2e.activity.MyleadsUploadDocsActivity;
-import com.solvavel.e2e.activity.PreviewDocumentActivity;
 import com.solvavel.e2e.activity.PreviewDocumentActivityNew;
 import com.solvavel.e2e.activity.TrailHistoryActivity;
 import com.solvavel.e2e.activity.UpdateDocumentStatusActivity;
@@ -46,7 +44,7 @@ import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.activity.converts.MyQueue;
 import com.solvavel.e2e.connection.ServerAPIWrapper;
 import com.solvavel.e2e.constants.E2EConstants;
-import com.solvavel.e2e.constants.EcollectConstants;
+import com.solvavel.ecollectCF.constants.EcollectConstants;
 import com.solvavel.e2e.helper.DataInitializerHelper;
 import com.solvavel.e2e.helper.DataValidateHelper;
 import com.solvavel.e2e.helper.DateHelper;
@@ -58,7 +56,7 @@ import com.solvavel.e2e.helper.SaveDataHelper;
 import com.solvavel.e2e.helper.UmeedLevelSeparateHelper;
 import com.solvavel.e2e.helper.ValidationHelper;
 import com.solvavel.e2e.pojo.AreaPojo;
-import com.solvavel.e2e.pojo.ContractPaymentDoc;
+import com.solvavel.ecollectCF.pojo.ContractPaymentDoc;
 import com.solvavel.e2e.pojo.CustomField;
 import com.solvavel.e2e.pojo.DocumentPojo;
 import com.solvavel.e2e.pojo.Fields;
@@ -1445,7 +1443,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                         E2EHelper.LEVEL_INDICATOR = 4;
                         startActivity(intent);
                     } else if (gotoActivity == 2) {
-                        Intent intent = new Intent(activity, MyLeadsUploadDocsActivityNew.class);
+                        Intent intent = new Intent(activity, MyleadsUploadDocsActivity.class);
                         E2EHelper.LEVEL_INDICATOR = 4;
                         intent.putExtra("LEVEL", 5);
                         startActivity(intent);
@@ -1610,7 +1608,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                         e.printStackTrace();
                     }
                     if (gotoActivity == 1) {
-                        final Intent intent = new Intent(activity, PreviewDocumentActivity.class);
+                        final Intent intent = new Intent(activity, PreviewDocumentActivityNew.class);
                         E2EHelper.LEVEL_INDICATOR = 4;
                         startActivity(intent);
                     } else if (gotoActivity == 2) {

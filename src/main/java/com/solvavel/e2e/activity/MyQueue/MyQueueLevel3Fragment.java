@@ -45,10 +45,9 @@ import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.commons.pojo.ResponsibilityInfos;
 import com.solvavel.e2e.activity.FieldVerificationActivity;
 import com.solvavel.e2e.activity.HomeFragment;
-import com.solvavel.e2e.activity.MyLeadsUploadDocsActivityNew;
 import com.solvavel.e2e.activity.MyleadsSummaryActivity;
 import com.solvavel.e2e.activity.MyleadsUploadDocsActivity;
-import com.solvavel.e2e.activity.PreviewDocumentActivity;
+import com.solvavel.e2e.activity.PreviewDocumentActivityNew;
 import com.solvavel.e2e.activity.TrailHistoryActivity;
 import com.solvavel.e2e.activity.UpdateApplicationStatusActivity;
 import com.solvavel.e2e.activity.UpdateDocumentStatusActivity;
@@ -59,7 +58,7 @@ import com.solvavel.e2e.activity.converts.MyQueue;
 import com.solvavel.e2e.adaptors.UmeedGenericAdapter;
 import com.solvavel.e2e.connection.ServerAPIWrapper;
 import com.solvavel.e2e.constants.E2EConstants;
-import com.solvavel.e2e.constants.EcollectConstants;
+import com.solvavel.ecollectCF.constants.EcollectConstants;
 import com.solvavel.e2e.helper.DataInitializerHelper;
 import com.solvavel.e2e.helper.DataValidateHelper;
 import com.solvavel.e2e.helper.DateHelper;
@@ -67,7 +66,7 @@ import com.solvavel.e2e.helper.DynamicViewHelper;
 import com.solvavel.e2e.helper.E2EHelper;
 import com.solvavel.e2e.helper.SaveDataHelper;
 import com.solvavel.e2e.helper.UmeedLevelSeparateHelper;
-import com.solvavel.e2e.pojo.ContractPaymentDoc;
+import com.solvavel.ecollectCF.pojo.ContractPaymentDoc;
 import com.solvavel.e2e.pojo.CustomField;
 import com.solvavel.e2e.pojo.DocumentPojo;
 import com.solvavel.e2e.pojo.IdentificationDocType;
@@ -916,12 +915,12 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
 
                 if (gotoActivity == 1) {
                     // view preview doc
-                    Intent intent = new Intent(activity, PreviewDocumentActivity.class);
+                    Intent intent = new Intent(activity, PreviewDocumentActivityNew.class);
                     E2EHelper.LEVEL_INDICATOR = 6;
                     startActivity(intent);
                 } else if (gotoActivity == 2) {
                     // upload
-                    Intent intent = new Intent(activity, MyLeadsUploadDocsActivityNew.class);
+                    Intent intent = new Intent(activity, MyleadsUploadDocsActivity.class);
                     E2EHelper.LEVEL_INDICATOR = 6;
                     intent.putExtra("LEVEL", 5);
                     startActivity(intent);
@@ -1143,7 +1142,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
 
                 if (gotoActivity == 1) {
                     // view preview doc
-                    Intent intent = new Intent(context, PreviewDocumentActivity.class);
+                    Intent intent = new Intent(context, PreviewDocumentActivityNew.class);
                     E2EHelper.LEVEL_INDICATOR = 6;
                     startActivity(intent);
                 } else if (gotoActivity == 2) {

@@ -1,0 +1,79 @@
+package com.solvavel.commons.activity;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.solvavel.commons.helper.CustomTextView;
+import com.solvavel.commons.pojo.ProfileDetails;
+import com.solvavel.encollect_ugro.R;
+
+/**
+ * Basic details page of the profile settings: shows the profile that ProfileSettingsActivity
+ * fetched and stored under "basicDetails" in the "BasicDetails" preferences.
+ */
+public class BasicDetailsFragment extends Fragment
+{
+	/**
+	 * The profile shown last; UpdateMobileNumberActivity reads its id.
+	 */
+	public static ProfileDetails basicDetails;
+
+	public CustomTextView fullName, mobileNumber, emailId, dateOfBirth, city;
+
+	public static BasicDetailsFragment newInstance()
+	{
+		return new BasicDetailsFragment();
+	}
+
+	@Nullable
+	@Override
+	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
+	{
+		View view = inflater.inflate(R.layout.basic_details, container, false);
+		intializeDisplayElements(view);
+		return view;
+	}
+
+	/**
+	 * The activity stores the profile again on every basic details request, so the page is filled
+	 * each time it comes back to the screen.
+	 */
+	@Override
+	public void onResume()
+	{
+		super.onResume();
+		showBasicDetails();
+	}
+
+	private void intializeDisplayElements(View view)
+	{
+		fullName = (CustomTextView) view.findViewById(R.id.basicdetails_fullname);
+		mobileNumber = (CustomTextView) view.findViewById(R.id.basicdetails_mobilenumber);
+		emailId = (CustomTextView) view.findViewById(R.id.basicdetails_emailid);
+		dateOfBirth = (CustomTextView) view.findViewById(R.id.basicdetails_dateofbirth);
+		city = (CustomTextView) view.findViewById(R.id.basicdetails_city);
+	}
+
+	private void showBasicDetails()
+	{
+		SharedPreferences myPrefs = getActivity().getSharedPreferences("BasicDetails", Context.MODE_PRIVATE);
+		String profileJson = myPrefs.getString("basicDetails", "");
+		if (!profileJson.isEmpty())
+		{
+			basicDetails = new Gson().fromJson(profileJson, ProfileDetails.class);
+			fullName.setText(basicDetails.getFullName());
+			mobileNumber.setText(basicDetails.getPrimaryMobileNumber());
+			emailId.setText(basicDetails.getPrimaryEMail());
+			dateOfBirth.setText(basicDetails.getDateOfBirth());
+			city.setText(basicDetails.getCity());
+		}
+	}
+}

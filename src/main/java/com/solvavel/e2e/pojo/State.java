@@ -1,0 +1,22 @@
+package com.solvavel.e2e.pojo;
+
+public class State {
+	public String id;
+	public String name;
+
+	public String getId() {
+		return id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+}

@@ -1,0 +1,14 @@
+package com.solvavel.e2e.pojo.creditCards;
+
+public class ResidenceOwnership {
+	public String id;
+	public String name;
+
+	public String getId() {
+		return id;
+	}
+
+	public String getName() {
+		return name;
+	}
+}

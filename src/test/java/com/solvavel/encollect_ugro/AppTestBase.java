@@ -1,0 +1,218 @@
+package com.solvavel.encollect_ugro;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
+
+/**
+ * Base of the app's tests: the server stand-in (see AppRunner), and the app run as a device would
+ * run it: activities that the app starts are launched, finished ones destroyed, the main looper
+ * idled while the app's background threads (AsyncTask requests, timers) do their work.
+ */
+@RunWith(AppRunner.class)
+public abstract class AppTestBase {
+	protected final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+
+	/**
+	 * Robolectric keeps one class loader for many tests, so the app's statics outlive a test as
+	 * they never outlive the app's process on a device. A new test starts as a new process would:
+	 * the database holders and DAOs (which keep the last test's database open), the signed-in
+	 * user and the session flags start empty.
+	 */
+	@Before
+	public void freshProcess() {
+		for (String c : new String[]{"com.solvavel.commons.dao.DBHolder", "com.solvavel.ecollectCF.dao.DBHolder",
+				"com.solvavel.e2e.dao.DBHolder", "com.solvavel.commons.dao.CommonDAO", "com.solvavel.ecollectCF.dao.EcollectDAO",
+				"com.solvavel.e2e.dao.EcollectDAO", "com.solvavel.commons.pojo.User"})
+			clearStatics(c, null);
+		clearStatics("com.solvavel.e2e.activity.HomeFragment", "agentObj", "profileDetails", "isAPICalled");
+		clearStatics("com.solvavel.commons.activity.LoginFragment", "logoutCalled", "variableToken");
+		clearStatics("com.solvavel.commons.activity.MainActivity", "logoutToken");
+	}
+
+	/** Sets the named static fields (null: those holding the class's own instance) to null/false. */
+	private static void clearStatics(String className, String... names) {
+		try {
+			Class<?> c = Class.forName(className);
+			for (Field f : c.getDeclaredFields()) {
+				if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers()))
+					continue;
+				if (names == null ? f.getType() == c : Arrays.asList(names).contains(f.getName())) {
+					f.setAccessible(true);
+					f.set(null, f.getType() == boolean.class ? (Object) false : null);
+				}
+			}
+		} catch (ClassNotFoundException | IllegalAccessException e) {
+			// not (yet) in the build
+		}
+	}
+
+	protected static StubServer server() {
+		return StubServer.shared();
+	}
+
+	/** Starts the activity as the launcher would. */
+	protected <T extends Activity> T launch(Class<T> cls) {
+		return cls.cast(launch(new Intent(RuntimeEnvironment.getApplication(), cls)));
+	}
+
+	@SuppressWarnings("unchecked")
+	protected Activity launch(Intent intent) {
+		Activity before = top();
+		if (before != null)
+			controllerOf(before).pause();
+		try {
+			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+			ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+			activities.add(c);
+			c.setup();
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		} finally {
+			if (before != null && !before.isDestroyed())
+				controllerOf(before).stop();
+		}
+		return top();
+	}
+
+	/** The activity in front (the last started that is not finishing), or null. */
+	protected Activity top() {
+		for (int i = activities.size() - 1; i >= 0; i--)
+			if (!activities.get(i).get().isFinishing())
+				return activities.get(i).get();
+		return null;
+	}
+
+	private ActivityController<? extends Activity> controllerOf(Activity a) {
+		for (ActivityController<? extends Activity> c : activities)
+			if (c.get() == a)
+				return c;
+		return null;
+	}
+
+	/**
+	 * Lets the app run until the condition holds (true) or the time is up (false): idles the main
+	 * looper, where AsyncTask results and posted work land; launches the activities that the app
+	 * started; destroys the finished ones; sleeps briefly so background threads go on.
+	 */
+	protected boolean runUntil(BooleanSupplier done, long millis) {
+		long end = System.currentTimeMillis() + millis;
+		while (true) {
+			step();
+			if (done.getAsBoolean())
+				return true;
+			if (System.currentTimeMillis() > end)
+				return false;
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				return false;
+			}
+		}
+	}
+
+	/** One turn: idle the main looper, follow started activities, end finished ones. */
+	protected void step() {
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent next;
+		while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+			launch(next);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		for (ActivityController<? extends Activity> c : new ArrayList<>(activities)) {
+			Activity a = c.get();
+			if (a.isFinishing() && !a.isDestroyed()) {
+				c.pause().stop().destroy();
+				activities.remove(c);
+			}
+		}
+	}
+
+	/** Waits for an activity of the class to be in front; returns it, or null when time is up. */
+	protected <T extends Activity> T waitFor(Class<T> cls, long millis) {
+		return runUntil(() -> cls.isInstance(top()), millis) ? cls.cast(top()) : null;
+	}
+
+	/** Every toast and dialog shown so far. */
+	protected static List<Object> popups() {
+		List<Object> out = new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts());
+		out.addAll(ShadowDialog.getShownDialogs());
+		return out;
+	}
+
+	/** The texts of a toast or dialog, " | "-joined. */
+	protected static String textOf(Object popup) {
+		List<String> out = new ArrayList<>();
+		if (popup instanceof Toast && ((Toast) popup).getView() == null)
+			out.add(String.valueOf((Object) ReflectionHelpers.getField(Shadow.extract(popup), "text")));
+		else if (popup instanceof Toast)
+			texts(((Toast) popup).getView(), out, false);
+		else if (((Dialog) popup).getWindow() != null)
+			texts(((Dialog) popup).getWindow().getDecorView(), out, false);
+		return String.join(" | ", out);
+	}
+
+	/** The texts of every toast and dialog shown so far. */
+	protected static List<String> messages() {
+		List<String> out = new ArrayList<>();
+		for (Object p : popups())
+			out.add(textOf(p));
+		return out;
+	}
+
+	/** True when a toast or dialog so far holds the text. */
+	protected static boolean shown(String text) {
+		for (String s : messages())
+			if (s.contains(text))
+				return true;
+		return false;
+	}
+
+	/** "ActivityName: text | text ...": the activity and the texts visible on it. */
+	public static String describe(Activity a) {
+		List<String> out = new ArrayList<>();
+		texts(a.getWindow().getDecorView(), out, true);
+		return a.getClass().getSimpleName() + ": " + String.join(" | ", out);
+	}
+
+	static void texts(View v, List<String> out, boolean onScreenOnly) {
+		if (v.getVisibility() != View.VISIBLE)
+			return;
+		if (onScreenOnly && v.getWidth() > 0 && !v.getGlobalVisibleRect(new Rect()))
+			return;
+		if (v instanceof TextView) {
+			CharSequence t = ((TextView) v).getText();
+			if (t != null && t.toString().trim().length() > 0)
+				out.add(t.toString().trim().replace('\n', ' '));
+		}
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				texts(((ViewGroup) v).getChildAt(i), out, onScreenOnly);
+	}
+}
