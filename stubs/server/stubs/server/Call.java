@@ -25,6 +25,10 @@ public class Call {
 	public final List<String> args = new ArrayList<>();
 	public final Map<String, String> query = new HashMap<>();
 	public final String body;
+	/** The body's bytes as sent (a multipart upload carries files). */
+	public final byte[] bytes;
+	/** The request's Content-Type header ("" when none). */
+	public final String contentType;
 	public final String token;
 	public final String tenant;
 	private final Store store;
@@ -49,7 +53,10 @@ public class Call {
 		name = first == null ? "" : first;
 		if (q != null)
 			query.putAll(parseForm(q));
-		body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+		bytes = ex.getRequestBody().readAllBytes();
+		body = new String(bytes, StandardCharsets.UTF_8);
+		String type = ex.getRequestHeaders().getFirst("Content-Type");
+		contentType = type == null ? "" : type;
 		String auth = ex.getRequestHeaders().getFirst("Authorization");
 		token = auth != null && auth.regionMatches(true, 0, "Bearer ", 0, 7) ? auth.substring(7).trim() : auth;
 		tenant = ex.getRequestHeaders().getFirst("TenantId");

@@ -12,8 +12,9 @@ import java.util.Map;
 /**
  * What Home's pages ask for when they open: the master lists behind the dropdowns (seed "masters",
  * one array per list), products and product groups, banks, the dashboard's lists of leads
- * (assigned applications, recent leads, appointments: seed "leads") and today's PTPs (seed
- * "ptps"). Every endpoint needs a signed-in user (Bearer token).
+ * (assigned applications, recent leads, appointments: seed "leads"), the lead search's lists
+ * (workflow statuses, disposition codes, sub-products), contacts (seed "contacts") and today's
+ * PTPs (seed "ptps"). Every endpoint needs a signed-in user (Bearer token).
  */
 public class HomeEndpoints {
 
@@ -70,6 +71,51 @@ public class HomeEndpoints {
 			if (group.equalsIgnoreCase("ALL"))
 				group = "";
 			return Reply.ok(where(st.list("products"), "productGroupType", group));
+		});
+
+		// the categories under the product or sub-product given as argument (the product tree:
+		// products, their sub-products, the sub-products' variants): [{"id","name","subProductName"}]
+		s.on("GET_CATEGORY_ID_BY_PARENT_ID", c -> {
+			if (c.user() == null)
+				return Reply.unauthorized();
+			JsonArray found = childrenOf(st.list("products"), c.arg(0));
+			return Reply.ok(found == null ? new JsonArray() : found);
+		});
+
+		// disposition codes of the level given as argument
+		s.on("GET_LATEST_DISPOSITION_CODE", c -> c.user() == null ? Reply.unauthorized() : Reply.ok(where(st.list("dispositionCodes"), "level", c.arg(0))));
+
+		// the statuses of a workflow {"workFlowStatus"} (none: the default workflow): [{"id","nextWorkFlowStatus"}]
+		s.on("GET_WF_STATUS", c -> {
+			if (c.user() == null)
+				return Reply.unauthorized();
+			String wf = Store.str(c.jsonObject(), "workFlowStatus");
+			JsonElement statuses = st.object("workflows").get(wf.isEmpty() ? Store.str(st.object("workflows"), "default") : wf);
+			return Reply.ok(statuses != null && statuses.isJsonArray() ? statuses : new JsonArray());
+		});
+
+		// the user's contacts matching the non-empty fields of {"Mobile","Name","ProductId","SubProductId","BranchId","CampaignName"}
+		s.on("POST_SEARCH_CONTACT", c -> {
+			JsonObject u = c.user();
+			if (u == null)
+				return Reply.unauthorized();
+			JsonObject f = c.jsonObject();
+			String[][] fields = {{"Mobile", "mobileNumber"}, {"Name", "name"}, {"ProductId", "productId"},
+					{"SubProductId", "subproductId"}, {"BranchId", "branchId"}, {"CampaignName", "campaignName"}};
+			JsonArray out = new JsonArray();
+			next:
+			for (JsonElement e : st.list("contacts")) {
+				JsonObject contact = e.getAsJsonObject();
+				if (!Store.str(contact, "createdBy").equalsIgnoreCase(Store.str(u, "userName")))
+					continue;
+				for (String[] m : fields) {
+					String want = Store.str(f, m[0]).trim().toLowerCase();
+					if (!want.isEmpty() && !Store.str(contact, m[1]).toLowerCase().contains(want))
+						continue next;
+				}
+				out.add(contact);
+			}
+			return Reply.ok(out);
 		});
 
 		// applications assigned to the user by others: {"leadId","applicationName","applicationNumber","applicationStatus"}
@@ -129,6 +175,22 @@ public class HomeEndpoints {
 			}
 			return Reply.ok(out);
 		});
+	}
+
+	/** The subProducts of the category with that id, searched through the whole tree (null when none has it). */
+	static JsonArray childrenOf(JsonArray categories, String id) {
+		for (JsonElement e : categories) {
+			JsonObject category = e.getAsJsonObject();
+			JsonElement sub = category.get("subProducts");
+			if (id.equalsIgnoreCase(Store.str(category, "id")))
+				return sub != null && sub.isJsonArray() ? sub.getAsJsonArray() : new JsonArray();
+			if (sub != null && sub.isJsonArray()) {
+				JsonArray found = childrenOf(sub.getAsJsonArray(), id);
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
 	}
 
 	static JsonArray masters(Store st, String list) {

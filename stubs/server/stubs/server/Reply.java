@@ -8,11 +8,26 @@ public class Reply {
 	public final int status;
 	public final String body;
 	public final String contentType;
+	/** The bytes sent: the body in UTF-8, or a file's own bytes (see file). */
+	public final byte[] data;
 
 	public Reply(int status, String body, String contentType) {
 		this.status = status;
 		this.body = body == null ? "" : body;
 		this.contentType = contentType;
+		this.data = this.body.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+	}
+
+	private Reply(int status, byte[] data, String contentType) {
+		this.status = status;
+		this.body = "";
+		this.contentType = contentType;
+		this.data = data;
+	}
+
+	/** A file's bytes as they are (an image, a PDF), with the given content type. */
+	public static Reply file(int status, byte[] data, String contentType) {
+		return new Reply(status, data, contentType);
 	}
 
 	public static Reply json(int status, JsonElement body) {

@@ -33,6 +33,7 @@ public class StubServer {
 		this.store = store;
 		LoginEndpoints.register(this);
 		HomeEndpoints.register(this);
+		LeadsEndpoints.register(this);
 	}
 
 	private static StubServer shared;
@@ -55,6 +56,11 @@ public class StubServer {
 
 	public void on(String name, Handler handler) {
 		handlers.put(name, handler);
+	}
+
+	/** Registers the handler unless another area already answers the endpoint (endpoints that two areas use). */
+	public void onIfAbsent(String name, Handler handler) {
+		handlers.putIfAbsent(name, handler);
 	}
 
 	/** Starts on 127.0.0.1:port (0 = a free port). */
@@ -98,7 +104,7 @@ public class StubServer {
 		}
 		if (log)
 			System.out.println("[server] " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + reply.status);
-		byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+		byte[] bytes = reply.data;
 		ex.getResponseHeaders().set("Content-Type", reply.contentType);
 		ex.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
 		if (bytes.length > 0) {

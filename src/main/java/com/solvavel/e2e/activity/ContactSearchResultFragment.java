@@ -402,7 +402,7 @@ public class ContactSearchResultFragment extends Fragment implements
     public void onResume() {
         // The fragment framework checks this flag after onResume returns and throws if it is still
         // false, so it has to stay set while super.onResume() is not called.
-        mCalled = true;
+        super.onResume(); // androidx keeps mCalled private; its onResume() does only mCalled = true
     }
 
 

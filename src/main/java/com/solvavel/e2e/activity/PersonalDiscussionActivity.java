@@ -373,7 +373,7 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
 	/*----PD Observation JSON String------*/
 	private void postDataOnServer() {
 		AddLeadPDJsonPojo addLeadPDJsonPojo = new AddLeadPDJsonPojo();
-		List<AddLeadPDDependentDetails> dependentDetailsList = new ArrayList<AddLeadPDDependentDetails>();
+		ArrayList<AddLeadPDDependentDetails> dependentDetailsList = new ArrayList<AddLeadPDDependentDetails>();
 		// The single dependent entry is built from the co-applicant name fields and the first
 		// child's age and occupation.
 		AddLeadPDDependentDetails dependentDetails = new AddLeadPDDependentDetails();
@@ -387,7 +387,7 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
 		addLeadPDJsonPojo.setAddLeadPDDependentDetails(dependentDetailsList);
 		// Exactly two child entries are always sent, one per row of fields, even when both rows
 		// are empty.
-		List<AddLeadPDChildernDetils> childernDetilsList = new ArrayList<>();
+		ArrayList<AddLeadPDChildernDetils> childernDetilsList = new ArrayList<>();
 		AddLeadPDChildernDetils childernDetils = new AddLeadPDChildernDetils();
 		childernDetils.setAge(String.valueOf(agechild.getText()));
 		childernDetils.setOccupation(String.valueOf(occupationchildEdit1.getText()));
@@ -410,7 +410,7 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
 		addLeadPDSalariedEmployee.setDesignation(String.valueOf(desAddr.getText()));
 		addLeadPDJsonPojo.setAddLeadPDSalariedEmployee(addLeadPDSalariedEmployee);
 		AddLeadPDPDCoApplicantBackground addLeadPDPDCoApplicantBackground = new AddLeadPDPDCoApplicantBackground();
-		List<AddLeadPDPDCoApplicantBackground> coApplicantBackgroundList = new ArrayList<>();
+		ArrayList<AddLeadPDPDCoApplicantBackground> coApplicantBackgroundList = new ArrayList<>();
 		addLeadPDPDCoApplicantBackground.setFirstName(String.valueOf(pdFirstName.getText()));
 		addLeadPDPDCoApplicantBackground.setLastName(String.valueOf(pdLastName.getText()));
 		addLeadPDPDCoApplicantBackground.setEducation(String.valueOf(educationSpinner.getText().toString()));

@@ -130,7 +130,7 @@ public class UploadDocActivity extends Activity implements
 		boolean isDocumentAvailable = false;
 		for (UploadDocumentPojo pojo : E2EHelper.LIST_OF_LEAD_DOCUMENTS) {
 			if (pojo.getIdentificationType().equalsIgnoreCase(
-					UploadDocumentsActivity.SELECTED_DOCUMENT.getIdentificationType())) {
+					MyleadsUploadDocsActivity.SELECTED_DOCUMENT.getIdentificationType())) {
 				isDocumentAvailable = true;
 				availableDocImage = pojo;
 			}
@@ -374,7 +374,7 @@ public class UploadDocActivity extends Activity implements
 		backButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent upload = new Intent(UploadDocActivity.this,
-						UploadDocumentsActivity.class);
+						MyleadsUploadDocsActivity.class);
 				finish();
 				moveTaskToBack(false);
 				// Clearing the static image stops the next instance of this screen from
@@ -440,7 +440,7 @@ public class UploadDocActivity extends Activity implements
 				int listindex = -9;
 				for (UploadDocumentPojo pojo : E2EHelper.LIST_OF_LEAD_DOCUMENTS) {
 					if (pojo.getIdentificationType().equalsIgnoreCase(
-							UploadDocumentsActivity.SELECTED_DOCUMENT.getIdentificationType())) {
+							MyleadsUploadDocsActivity.SELECTED_DOCUMENT.getIdentificationType())) {
 						listindex = E2EHelper.LIST_OF_LEAD_DOCUMENTS.indexOf(pojo);
 					}
 				}
@@ -459,7 +459,7 @@ public class UploadDocActivity extends Activity implements
 											for (UploadDocumentPojo pojo : E2EHelper.LIST_OF_LEAD_DOCUMENTS) {
 												if (pojo.getIdentificationType()
 														.equalsIgnoreCase(
-																UploadDocumentsActivity.SELECTED_DOCUMENT.getIdentificationType())) {
+																MyleadsUploadDocsActivity.SELECTED_DOCUMENT.getIdentificationType())) {
 													listindex = E2EHelper.LIST_OF_LEAD_DOCUMENTS
 															.indexOf(pojo);
 												}
@@ -666,7 +666,7 @@ public class UploadDocActivity extends Activity implements
 			getAllUiComponents();
 			setActions();
 			setControlBarImages();
-			documentTitle.setText(UploadDocumentsActivity.SELECTED_DOCUMENT.getIdentificationType());
+			documentTitle.setText(MyleadsUploadDocsActivity.SELECTED_DOCUMENT.getIdentificationType());
 			adjustingViewAccordingToDocuments();
 			// The file manager button is dimmed, and its handler only shows a toast.
 			fileManagerButton.setAlpha(0.5f);
@@ -752,7 +752,7 @@ public class UploadDocActivity extends Activity implements
 			// stay set and the document is still added to the list.
 			if (serviceID == 200 || serviceID == 201 || serviceID == 202) {
 				// save Document details to UploadDocumentPojo
-				UploadDocumentPojo uploadedDocument = UploadDocumentsActivity.SELECTED_DOCUMENT;
+				UploadDocumentPojo uploadedDocument = MyleadsUploadDocsActivity.SELECTED_DOCUMENT;
 				try {
 					JSONObject uploadField = new JSONArray(responseString)
 							.getJSONObject(0);
@@ -832,7 +832,7 @@ public class UploadDocActivity extends Activity implements
 		int listindex = -9;
 		for (UploadDocumentPojo pojo : E2EHelper.LIST_OF_LEAD_DOCUMENTS) {
 			if (pojo.getIdentificationType().equalsIgnoreCase(
-					UploadDocumentsActivity.SELECTED_DOCUMENT.getIdentificationType())) {
+					MyleadsUploadDocsActivity.SELECTED_DOCUMENT.getIdentificationType())) {
 				listindex = E2EHelper.LIST_OF_LEAD_DOCUMENTS.indexOf(pojo);
 			}
 		}

@@ -404,7 +404,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
 
             if (listOfDocsToBeUploaded != null && listOfDocsToBeUploaded.size() > 0) {
 
-                MultipartEntityBuilder reqEntity = new MultipartEntityBuilder();
+                MultipartEntityBuilder reqEntity = MultipartEntityBuilder.create();
                 reqEntity.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
                 for (File file : listOfDocsToBeUploaded) {
                     String fileUploadMessage = "Posting file " + file.getPath();
@@ -466,7 +466,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
 
             if (listOfDocsToBeUploaded != null && listOfDocsToBeUploaded.size() > 0) {
 
-                MultipartEntityBuilder reqEntity = new MultipartEntityBuilder();
+                MultipartEntityBuilder reqEntity = MultipartEntityBuilder.create();
                 reqEntity.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
                 for (File file : listOfDocsToBeUploaded) {
                     if ((EcollectHelper.getFileExtension(file)).equalsIgnoreCase("pdf")) {

@@ -142,7 +142,7 @@ public class PostToServer extends AsyncTask<String, String, String> implements H
 
 
                 if (listOfDocsToBeUploaded != null && listOfDocsToBeUploaded.size() > 0) {
-                    MultipartEntityBuilder entityBuilder = new MultipartEntityBuilder();
+                    MultipartEntityBuilder entityBuilder = MultipartEntityBuilder.create();
                     entityBuilder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
                     for (File file : listOfDocsToBeUploaded) {
                         String message = "Posting file " + file.getPath();
@@ -446,7 +446,7 @@ public class PostToServer extends AsyncTask<String, String, String> implements H
             }
 
             if (listOfDocsToBeUploaded != null && listOfDocsToBeUploaded.size() > 0) {
-                MultipartEntityBuilder entityBuilder = new MultipartEntityBuilder();
+                MultipartEntityBuilder entityBuilder = MultipartEntityBuilder.create();
                 entityBuilder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
                 for (File file : listOfDocsToBeUploaded) {
                     String message = "Posting file " + file.getPath();

@@ -307,7 +307,7 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted
 						if(extrasStr.equalsIgnoreCase("pincode"))
 						{
 							pincode=(String) bundle.getString("areapin");
-							url="https://maps.googleapis.com/maps/api/place/textsearch/json?query=acme lending branches with pincode "+pincode+"&key=YOUR_API_KEY";
+							url=EcollectConstants.GOOGLE_MAPS_API+"maps/api/place/textsearch/json?query=acme lending branches with pincode "+pincode+"&key=YOUR_API_KEY";
 						
 						}
 						else if(extrasStr.equalsIgnoreCase("nearme"))
@@ -319,7 +319,7 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted
 									{
 										// The radius is in metres, so 10000 searches about 10 km
 										// around the fix.
-										url="https://maps.googleapis.com/maps/api/place/nearbysearch/json?location="+getLatitude+","+getLongitude+"&radius=10000&types=bank&name=acme lending&key=YOUR_API_KEY";
+										url=EcollectConstants.GOOGLE_MAPS_API+"maps/api/place/nearbysearch/json?location="+getLatitude+","+getLongitude+"&radius=10000&types=bank&name=acme lending&key=YOUR_API_KEY";
 									}
 									
 						}
@@ -328,7 +328,7 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted
 							String state=(String) bundle.getString("stateSelect");
 							String city=(String) bundle.getString("citySelect");
 							String area=(String) bundle.getString("areaSelect");
-							url="https://maps.googleapis.com/maps/api/place/textsearch/json?query=acme lending bank branches in"+area+" "+city+" "+state+"&key=YOUR_API_KEY";	
+							url=EcollectConstants.GOOGLE_MAPS_API+"maps/api/place/textsearch/json?query=acme lending bank branches in"+area+" "+city+" "+state+"&key=YOUR_API_KEY";	
 						}
 					}
 					// Views are looked up only here, so the list and buttons are bound just before
@@ -450,7 +450,7 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted
 	@Override
 	public void onTaskCompleted(String url, String responseString,int responseCode) 
 	{
-		if(!url.contains("https://maps.googleapis.com/maps/api/"))
+		if(!url.contains(EcollectConstants.GOOGLE_MAPS_API+"maps/api/"))
 		{
 		   return;
 		}

@@ -472,7 +472,7 @@ public class RouteMappingActivity extends Activity implements OnMapReadyCallback
         }
 
         String sensor = "sensor=false";
-        String url = "https://maps.googleapis.com/maps/api/directions/";
+        String url = EcollectConstants.GOOGLE_MAPS_API + "maps/api/directions/";
         String output = "json";
         String api_key = "YOUR_API_KEY";
 

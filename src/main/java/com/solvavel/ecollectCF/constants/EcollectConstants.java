@@ -111,6 +111,9 @@ public class EcollectConstants {
     public static String GET_USER_DETAILS_TRIP;
     public static String VIEW_GETFOSTRACKERLIST;
     public static String POSTGEOLOCATION;
+    // Google's Maps web services (Places search, Directions, Distance Matrix) as this server
+    // answers them: the screens call GOOGLE_MAPS_API + "maps/api/..." where Google's host was
+    public static String GOOGLE_MAPS_API;
     public static String GET_MYPERFORMANCE_TILLDATE;
     public static String GET_MYPERFORMANCE_TILLMONTH;
     public static String GET_MYPERFORMANCE_QUEUE;
@@ -208,6 +211,7 @@ public class EcollectConstants {
         GET_USER_DETAILS_TRIP = SERVER_URL + "GET_USER_DETAILS_TRIP/";
         VIEW_GETFOSTRACKERLIST = SERVER_URL + "VIEW_GETFOSTRACKERLIST/";
         POSTGEOLOCATION = SERVER_URL + "POSTGEOLOCATION/";
+        GOOGLE_MAPS_API = SERVER_URL + "GOOGLE_MAPS_API/";
         GET_MYPERFORMANCE_TILLDATE = SERVER_URL + "GET_MYPERFORMANCE_TILLDATE/";
         GET_MYPERFORMANCE_TILLMONTH = SERVER_URL + "GET_MYPERFORMANCE_TILLMONTH/";
         GET_MYPERFORMANCE_QUEUE = SERVER_URL + "GET_MYPERFORMANCE_QUEUE/";

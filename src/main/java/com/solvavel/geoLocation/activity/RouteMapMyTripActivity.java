@@ -39,6 +39,7 @@ import com.solvavel.e2e.helper.IssueReceiptHelper;
 import com.solvavel.e2e.utils.AppUtils;
 import com.solvavel.encollect_ugro.R;
 import com.solvavel.ecollectCF.Parser.DirectionsJSONParser;
+import com.solvavel.ecollectCF.constants.EcollectConstants;
 import com.solvavel.geoLocation.adapters.GeoLocationDistanceAdapter;
 import com.solvavel.geoLocation.pojo.GeoLocationResultPojo;
 
@@ -675,7 +676,7 @@ public GoogleMap mMap;
         String output = "json";
 
         // Building the url to the web service
-        String url = "https://maps.googleapis.com/maps/api/directions/" + output + "?" + parameters + "&key=" + "YOUR_GOOGLE_MAPS_API_KEY";
+        String url = EcollectConstants.GOOGLE_MAPS_API + "maps/api/directions/" + output + "?" + parameters + "&key=" + "YOUR_GOOGLE_MAPS_API_KEY";
         System.out.println("Url " + url);
 
         return url;

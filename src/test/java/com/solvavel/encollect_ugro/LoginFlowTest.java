@@ -1,0 +1,159 @@
+package com.solvavel.encollect_ugro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.solvavel.commons.activity.LoginFragment;
+import com.solvavel.commons.activity.MainActivity;
+import com.solvavel.commons.activity.ResetPasswordStepTwo;
+import com.solvavel.commons.dao.CommonDAO;
+import com.solvavel.commons.pojo.User;
+import com.solvavel.e2e.activity.converts.Home;
+import com.solvavel.e2e.activity.converts.Login;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Date;
+
+/** The login job: splash, sign-in with the server stand-in, stored session, logout, Home's pages. */
+public class LoginFlowTest extends AppTestBase {
+	static final long WAIT = 20000;
+
+	@Before
+	public void permissionsGranted() {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(new LoginFragment().permissionsRequired);
+	}
+
+	@Test
+	public void splashMovesToLoginWhenNoUserIsStored() {
+		MainActivity main = launch(MainActivity.class);
+		assertNotNull(main.findViewById(R.id.splashtext));
+		assertNotNull(waitFor(Login.class, WAIT));
+	}
+
+	@Test
+	public void rightPasswordAndOtpReachHome() {
+		signIn(launch(Login.class), "demo", "agent1", "Agent@123");
+		ResetPasswordStepTwo otp = waitFor(ResetPasswordStepTwo.class, WAIT);
+		assertNotNull(messages().toString(), otp);
+		otp.otpForgotPass.setText(server().store.otpOf("agent1"));
+		otp.resetPasswordOtpbtn.performClick();
+		assertNotNull(messages().toString(), waitFor(Home.class, WAIT));
+	}
+
+	@Test
+	public void wrongPasswordShowsTheServersMessageAndStays() {
+		signIn(launch(Login.class), "demo", "agent1", "wrong-password");
+		assertTrue(messages().toString(), runUntil(() -> shown("Invalid user name and password combination."), WAIT));
+		assertTrue(top() instanceof Login);
+	}
+
+	@Test
+	public void emptyUserNameShowsTheScreensMessage() {
+		signIn(launch(Login.class), "demo", "", "Agent@123");
+		assertTrue(messages().toString(), runUntil(() -> shown("username is required"), WAIT));
+		assertTrue(top() instanceof Login);
+	}
+
+	@Test
+	public void storedUnexpiredTokenGoesToHome() throws Exception {
+		storeSignedInUser(new Date(System.currentTimeMillis() + 3600_000));
+		launch(MainActivity.class);
+		assertNotNull(waitFor(Home.class, WAIT));
+	}
+
+	@Test
+	public void storedExpiredTokenIsDeletedAndLoginShows() throws Exception {
+		storeSignedInUser(new Date(System.currentTimeMillis() - 60_000));
+		launch(MainActivity.class);
+		assertNotNull(waitFor(Login.class, WAIT));
+		assertNull(CommonDAO.getInstance(RuntimeEnvironment.getApplication()).getAgentDetails());
+	}
+
+	@Test
+	public void logoutFromHomeReturnsToLogin() throws Exception {
+		Home home = openHome();
+		home.linearLayoutMore.performClick();
+		assertTrue(runUntil(() -> page(home, 3) != null, WAIT));
+		page(home, 3).getView().findViewById(R.id.issuereceiptlogout).performClick();
+		assertNotNull(messages().toString(), waitFor(Login.class, WAIT));
+	}
+
+	@Test
+	public void eachOfHomesFourPagesOpens() throws Exception {
+		Home home = openHome();
+		View[] tabs = {home.linearLayoutDashboard, home.linearLayoutContacts, home.linearLayoutLeads, home.linearLayoutMore};
+		for (int i = 0; i < tabs.length; i++) {
+			int n = i;
+			tabs[i].performClick();
+			assertTrue("page " + i + " " + messages(), runUntil(() -> home.viewPager.getCurrentItem() == n && page(home, n) != null, WAIT));
+		}
+	}
+
+	/** Types the company, user name, password and the shown captcha on the login page, and taps Login. */
+	static void signIn(Login login, String tenant, String user, String password) {
+		LoginFragment f = (LoginFragment) login.adapter.getItem(0);
+		f.tenantName.setText(tenant);
+		f.userName.setText(user);
+		f.password.setText(password);
+		f.captchaEditText.setText(f.customCaptchaET.getText().toString());
+		f.loginButton.performClick();
+	}
+
+	/** Home, opened by MainActivity for a stored, unexpired sign-in. */
+	Home openHome() throws Exception {
+		storeSignedInUser(new Date(System.currentTimeMillis() + 3600_000));
+		launch(MainActivity.class);
+		Home home = waitFor(Home.class, WAIT);
+		assertNotNull(home);
+		return home;
+	}
+
+	/** The page's fragment when it is created and visible. */
+	static Fragment page(Home home, int n) {
+		Fragment f = home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + n);
+		return f != null && f.getView() != null && f.getUserVisibleHint() ? f : null;
+	}
+
+	/**
+	 * What a sign-in leaves on the device (as ResetPasswordStepTwo stores it): the user with a
+	 * session of the server stand-in, expiring at the given time, and the profile.
+	 */
+	static void storeSignedInUser(Date expiry) throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		String token = server().store.issueToken("agent1");
+		HttpURLConnection c = (HttpURLConnection) new URL(server().url() + "GET_MY_PROFILE/").openConnection();
+		c.setRequestProperty("Authorization", "Bearer " + token);
+		String profiles;
+		try (InputStream in = c.getInputStream()) {
+			profiles = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+		String profile = new org.json.JSONArray(profiles).get(0).toString();
+		User user = User.getInstance();
+		user.setUser_name("agent1");
+		user.setAccess_token(token);
+		user.setToken_expiry(expiry);
+		user.setPassword("Agent@123");
+		user.setRole("Field Officer");
+		user.setFullName(new org.json.JSONObject(profile).getString("fullName"));
+		user.setCustomId(new org.json.JSONObject(profile).getString("customId"));
+		app.getSharedPreferences("TokenDetails", Context.MODE_PRIVATE).edit().putString("token", token).putString("tokenDetails", new Gson().toJson(user)).commit();
+		app.getSharedPreferences("ProfileDetails", Context.MODE_PRIVATE).edit().putString("profileDetails", profile).commit();
+		assertTrue(CommonDAO.getInstance(app).insertTokenDetails(user));
+	}
+}
