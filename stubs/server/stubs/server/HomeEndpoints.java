@@ -13,8 +13,8 @@ import java.util.Map;
  * What Home's pages ask for when they open: the master lists behind the dropdowns (seed "masters",
  * one array per list), products and product groups, banks, the dashboard's lists of leads
  * (assigned applications, recent leads, appointments: seed "leads"), the lead search's lists
- * (workflow statuses, disposition codes, sub-products), contacts (seed "contacts") and today's
- * PTPs (seed "ptps"). Every endpoint needs a signed-in user (Bearer token).
+ * (workflow statuses, disposition codes, sub-products). Every endpoint needs a signed-in user
+ * (Bearer token).
  */
 public class HomeEndpoints {
 
@@ -94,30 +94,6 @@ public class HomeEndpoints {
 			return Reply.ok(statuses != null && statuses.isJsonArray() ? statuses : new JsonArray());
 		});
 
-		// the user's contacts matching the non-empty fields of {"Mobile","Name","ProductId","SubProductId","BranchId","CampaignName"}
-		s.on("POST_SEARCH_CONTACT", c -> {
-			JsonObject u = c.user();
-			if (u == null)
-				return Reply.unauthorized();
-			JsonObject f = c.jsonObject();
-			String[][] fields = {{"Mobile", "mobileNumber"}, {"Name", "name"}, {"ProductId", "productId"},
-					{"SubProductId", "subproductId"}, {"BranchId", "branchId"}, {"CampaignName", "campaignName"}};
-			JsonArray out = new JsonArray();
-			next:
-			for (JsonElement e : st.list("contacts")) {
-				JsonObject contact = e.getAsJsonObject();
-				if (!Store.str(contact, "createdBy").equalsIgnoreCase(Store.str(u, "userName")))
-					continue;
-				for (String[] m : fields) {
-					String want = Store.str(f, m[0]).trim().toLowerCase();
-					if (!want.isEmpty() && !Store.str(contact, m[1]).toLowerCase().contains(want))
-						continue next;
-				}
-				out.add(contact);
-			}
-			return Reply.ok(out);
-		});
-
 		// applications assigned to the user by others: {"leadId","applicationName","applicationNumber","applicationStatus"}
 		s.on("GET_ALL_ASSIGN_PROGRAM", c -> {
 			JsonObject u = c.user();
@@ -156,25 +132,6 @@ public class HomeEndpoints {
 		// appointments of today / from today for 30 days: the leads' appointment dates
 		s.on("GET_TODAYS_APPOINTMENT", c -> appointments(st, c, 0));
 		s.on("GET_UPCOMING_MONTHS_APPOINTMENT", c -> appointments(st, c, 30));
-
-		// promises to pay of the user due today: {"id","ptp","bucket","pos","accountNo","firstName","area","lattitude","longitude"}
-		s.on("TODAY_PTP_DETAILS", c -> {
-			JsonObject u = c.user();
-			if (u == null)
-				return Reply.unauthorized();
-			JsonArray out = new JsonArray();
-			String today = LocalDate.now().toString();
-			for (JsonElement e : st.list("ptps")) {
-				JsonObject p = e.getAsJsonObject().deepCopy();
-				if (!Store.str(p, "agent").equalsIgnoreCase(Store.str(u, "userName")))
-					continue;
-				if (p.has("ptpInDays"))
-					p.addProperty("ptp", LocalDate.now().plusDays(p.get("ptpInDays").getAsLong()) + "T" + Store.str(p, "ptpTime"));
-				if (Store.str(p, "ptp").startsWith(today))
-					out.add(p);
-			}
-			return Reply.ok(out);
-		});
 	}
 
 	/** The subProducts of the category with that id, searched through the whole tree (null when none has it). */

@@ -94,7 +94,9 @@ public class LoginEndpoints {
 				return loginError(AWAITING);
 			JsonObject o = new JsonObject();
 			o.addProperty("access_token", st.issueToken(u, TOKEN_SECONDS));
-			o.addProperty("expires_in", TOKEN_SECONDS);
+			// The app stores new Date(expires_in * 60) as the token's expiry: the expiry instant in
+			// milliseconds, divided by 60.
+			o.addProperty("expires_in", (System.currentTimeMillis() + TOKEN_SECONDS * 1000) / 60);
 			o.addProperty("token_type", "Bearer");
 			return Reply.ok(o);
 		});

@@ -60,6 +60,19 @@ public class Store {
 		return data.getAsJsonArray(name);
 	}
 
+	/**
+	 * Adds a record given as JSON text to the named array (for tests and tools, whose JSON classes
+	 * may come from another class loader than the server's).
+	 */
+	public synchronized void add(String name, String json) {
+		list(name).add(JsonParser.parseString(json));
+	}
+
+	/** The named array as JSON text (for tests and tools, see add). */
+	public synchronized String json(String name) {
+		return list(name).toString();
+	}
+
 	/** The named object of the seed (e.g. a table of settings), or an empty one. */
 	public synchronized JsonObject object(String name) {
 		if (!data.has(name))

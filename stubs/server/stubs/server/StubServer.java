@@ -32,8 +32,15 @@ public class StubServer {
 	public StubServer(Store store) {
 		this.store = store;
 		LoginEndpoints.register(this);
+		ReceiptsEndpoints.register(this);
 		HomeEndpoints.register(this);
+		CollectionsEndpoints.register(this);
 		LeadsEndpoints.register(this);
+		DocumentsEndpoints.register(this);
+		WorkflowEndpoints.register(this);
+		GeoEndpoints.register(this);
+		AccountEndpoints.register(this);
+		LeadsHomeEndpoints.register(this);
 	}
 
 	private static StubServer shared;
@@ -56,6 +63,11 @@ public class StubServer {
 
 	public void on(String name, Handler handler) {
 		handlers.put(name, handler);
+	}
+
+	/** The handler registered for the endpoint, or null (an area that adds to another's answer wraps it). */
+	public Handler handler(String name) {
+		return handlers.get(name);
 	}
 
 	/** Registers the handler unless another area already answers the endpoint (endpoints that two areas use). */

@@ -4,8 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Rect;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +41,8 @@ import stubs.server.StubServer;
 @RunWith(AppRunner.class)
 public abstract class AppTestBase {
 	protected final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+	/** Intents for other apps' screens that the app started (no component of this app). */
+	protected final List<Intent> otherApps = new ArrayList<>();
 
 	/**
 	 * Robolectric keeps one class loader for many tests, so the app's statics outlive a test as
@@ -54,6 +59,23 @@ public abstract class AppTestBase {
 		clearStatics("com.solvavel.e2e.activity.HomeFragment", "agentObj", "profileDetails", "isAPICalled");
 		clearStatics("com.solvavel.commons.activity.LoginFragment", "logoutCalled", "variableToken");
 		clearStatics("com.solvavel.commons.activity.MainActivity", "logoutToken");
+		bindInProcess("com.solvavel.geoLocation.service.GPSService2");
+	}
+
+	/**
+	 * The app's own service, as the system hands it to screens that bind it: created once, its
+	 * binder given to every bindService for it (Robolectric on its own connects a null binder).
+	 */
+	@SuppressWarnings("unchecked")
+	private static void bindInProcess(String serviceClass) {
+		try {
+			Class<? extends Service> c = (Class<? extends Service>) Class.forName(serviceClass);
+			Intent intent = new Intent(RuntimeEnvironment.getApplication(), c);
+			IBinder binder = Robolectric.buildService(c, intent).create().get().onBind(intent);
+			shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
+		} catch (ClassNotFoundException e) {
+			// not (yet) in the build
+		}
 	}
 
 	/** Sets the named static fields (null: those holding the class's own instance) to null/false. */
@@ -142,9 +164,16 @@ public abstract class AppTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent next;
 		while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-			launch(next);
+			if (next.getComponent() == null) {
+				// another app's screen (a browser, a PDF viewer, the camera): noted, not run here
+				otherApps.add(next);
+				continue;
+			}
+			if (!deliverToRunning(next))
+				launch(next);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+		Activity front = activities.isEmpty() ? null : activities.get(activities.size() - 1).get();
 		for (ActivityController<? extends Activity> c : new ArrayList<>(activities)) {
 			Activity a = c.get();
 			if (a.isFinishing() && !a.isDestroyed()) {
@@ -152,6 +181,38 @@ public abstract class AppTestBase {
 				activities.remove(c);
 			}
 		}
+		// the screen in front finished: the one under it (stopped when it was covered) comes back
+		if (front != null && front.isDestroyed() && top() != null && top().isFinishing() == false && !activities.isEmpty()
+				&& activities.get(activities.size() - 1).get() == top())
+			controllerOf(top()).restart().resume();
+	}
+
+	/**
+	 * As the system does for an activity declared singleTask (or singleTop, when in front) in the
+	 * manifest: when one of its class is running, the activities above it finish and it gets the
+	 * intent through onNewIntent instead of a new instance starting. False when none is running.
+	 */
+	private boolean deliverToRunning(Intent next) {
+		int mode;
+		try {
+			mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode;
+		} catch (Exception e) {
+			return false;
+		}
+		if (mode != ActivityInfo.LAUNCH_SINGLE_TASK && mode != ActivityInfo.LAUNCH_SINGLE_TOP)
+			return false;
+		for (int i = activities.size() - 1; i >= 0; i--) {
+			ActivityController<? extends Activity> c = activities.get(i);
+			if (c.get().isFinishing() || !c.get().getClass().getName().equals(next.getComponent().getClassName()))
+				continue;
+			if (mode == ActivityInfo.LAUNCH_SINGLE_TOP && c.get() != top())
+				return false;
+			for (int j = activities.size() - 1; j > i; j--)
+				activities.get(j).get().finish();
+			c.newIntent(next);
+			return true;
+		}
+		return false;
 	}
 
 	/** Waits for an activity of the class to be in front; returns it, or null when time is up. */

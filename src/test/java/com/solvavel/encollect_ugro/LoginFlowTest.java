@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.Gson;
 import com.solvavel.commons.activity.LoginFragment;
 import com.solvavel.commons.activity.MainActivity;
+import com.solvavel.commons.activity.OTPConfirmationActivity;
 import com.solvavel.commons.activity.ResetPasswordStepTwo;
 import com.solvavel.commons.dao.CommonDAO;
 import com.solvavel.commons.pojo.User;
@@ -54,6 +55,16 @@ public class LoginFlowTest extends AppTestBase {
 		otp.otpForgotPass.setText(server().store.otpOf("agent1"));
 		otp.resetPasswordOtpbtn.performClick();
 		assertNotNull(messages().toString(), waitFor(Home.class, WAIT));
+	}
+
+	@Test
+	public void unverifiedUserIsSentToOtpConfirmation() {
+		signIn(launch(Login.class), "demo", "agent2", "Agent@456");
+		ResetPasswordStepTwo otp = waitFor(ResetPasswordStepTwo.class, WAIT);
+		assertNotNull(messages().toString(), otp);
+		otp.otpForgotPass.setText(server().store.otpOf("agent2"));
+		otp.resetPasswordOtpbtn.performClick();
+		assertNotNull(messages().toString(), waitFor(OTPConfirmationActivity.class, WAIT));
 	}
 
 	@Test
@@ -111,7 +122,7 @@ public class LoginFlowTest extends AppTestBase {
 		f.tenantName.setText(tenant);
 		f.userName.setText(user);
 		f.password.setText(password);
-		f.captchaEditText.setText(f.customCaptchaET.getText().toString());
+		f.captchaEditText.setText(f.customCaptchaET.getText().toString().replace(" ", ""));
 		f.loginButton.performClick();
 	}
 

@@ -43,15 +43,34 @@ public class BasicDetailsFragment extends Fragment
 	}
 
 	/**
-	 * The activity stores the profile again on every basic details request, so the page is filled
-	 * each time it comes back to the screen.
+	 * The activity stores the profile again on every basic details request (its reply may come
+	 * after this page is shown), so the page is filled when it comes to the screen and again each
+	 * time a profile is stored while it is there.
 	 */
 	@Override
 	public void onResume()
 	{
 		super.onResume();
+		getActivity().getSharedPreferences("BasicDetails", Context.MODE_PRIVATE).registerOnSharedPreferenceChangeListener(profileStored);
 		showBasicDetails();
 	}
+
+	@Override
+	public void onPause()
+	{
+		super.onPause();
+		getActivity().getSharedPreferences("BasicDetails", Context.MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(profileStored);
+	}
+
+	private final SharedPreferences.OnSharedPreferenceChangeListener profileStored = new SharedPreferences.OnSharedPreferenceChangeListener()
+	{
+		@Override
+		public void onSharedPreferenceChanged(SharedPreferences prefs, String key)
+		{
+			if ("basicDetails".equals(key))
+				showBasicDetails();
+		}
+	};
 
 	private void intializeDisplayElements(View view)
 	{

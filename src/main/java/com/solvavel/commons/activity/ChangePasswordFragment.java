@@ -42,8 +42,6 @@ import javax.crypto.spec.SecretKeySpec;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tvi.webrtc.ContextUtils;
-
 import unnamed.UiHelper;
 
 public class ChangePasswordFragment extends Fragment implements OnTaskCompleted, OnBackPressedListener
@@ -145,7 +143,7 @@ public class ChangePasswordFragment extends Fragment implements OnTaskCompleted,
 				try
 				{
 					if (serverResponse.contains("refresh"))
-						CommonHelper.showCustomAlert(ContextUtils.applicationContext, getLayoutInflater(), FEATURE_NAME, "Error Code : Please refresh and try again ");
+						CommonHelper.showCustomAlert(activity, getLayoutInflater(), FEATURE_NAME, "Error Code : Please refresh and try again ");
 					else
 					{
 						JSONObject obj = new JSONObject(serverResponse);
@@ -153,23 +151,23 @@ public class ChangePasswordFragment extends Fragment implements OnTaskCompleted,
 						if (error.equalsIgnoreCase("invalid_username_or_password"))
 							error = "Invalid user name and password combination.";
 						if (error.equals("The user is awaiting approval."))
-							CommonHelper.showCustomAlert(ContextUtils.applicationContext, getLayoutInflater(), FEATURE_NAME, error);
+							CommonHelper.showCustomAlert(activity, getLayoutInflater(), FEATURE_NAME, error);
 						else
-							CommonHelper.showCustomAlert(ContextUtils.applicationContext, getLayoutInflater(), FEATURE_NAME, error);
+							CommonHelper.showCustomAlert(activity, getLayoutInflater(), FEATURE_NAME, error);
 					}
 				}
 				catch (Exception e)
 				{
-					CommonHelper.showCustomAlert(ContextUtils.applicationContext, getLayoutInflater(), FEATURE_NAME, "Access Denied. Un-Authorized user.");
+					CommonHelper.showCustomAlert(activity, getLayoutInflater(), FEATURE_NAME, "Access Denied. Un-Authorized user.");
 				}
 			}
 			else if (statusCode == 0)
 			{
-				CommonHelper.showCustomAlert(ContextUtils.applicationContext, getLayoutInflater(), FEATURE_NAME, "Couldn't establish internet connection.");
+				CommonHelper.showCustomAlert(activity, getLayoutInflater(), FEATURE_NAME, "Couldn't establish internet connection.");
 			}
 			else
 			{
-				CommonHelper.showCustomAlert(ContextUtils.applicationContext, getLayoutInflater(), FEATURE_NAME, UiHelper.buildMessage("Error Code : ", statusCode, " ", " Unknown Error. Contact Administrator. "));
+				CommonHelper.showCustomAlert(activity, getLayoutInflater(), FEATURE_NAME, UiHelper.buildMessage("Error Code : ", statusCode, " ", " Unknown Error. Contact Administrator. "));
 			}
 		}
 	}

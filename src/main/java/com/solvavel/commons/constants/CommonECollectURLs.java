@@ -65,7 +65,9 @@ public class CommonECollectURLs {
         CREATE_USER_REGISTER = base + "CREATE_USER_REGISTER/";
         POST_REGISTRATION_DATA = base + "POST_REGISTRATION_DATA/";
         UPLOAD_PROFILE_IMAGE = base + "UPLOAD_PROFILE_IMAGE/";
-        UPLOAD_IDPROOF_DOCS = base + "UPLOAD_IDPROOF_DOCS/";
+        // One upload endpoint for both: RegistrationActivity receives the id-proof reply under
+        // UPLOAD_PROFILE_IMAGE and tells the two apart by its isProfilePicUploaded flag.
+        UPLOAD_IDPROOF_DOCS = UPLOAD_PROFILE_IMAGE;
         REG_VERIFICATION_CODE = base + "REG_VERIFICATION_CODE/";
         RESEND_VERIFICATION_CODE = base + "RESEND_VERIFICATION_CODE/";
         UPDATE_MOBILENO_WITH_OTP = base + "UPDATE_MOBILENO_WITH_OTP/";

@@ -9,7 +9,6 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 
 import com.solvavel.e2e.activity.AddLeadLevel3DynamicFragment;
-import com.solvavel.e2e.activity.MyQueue.MyQueuePreviewDocumentsActivity;
 import com.solvavel.e2e.activity.MyleadsUploadDocsActivity;
 import com.solvavel.e2e.activity.PreviewAndUploadDocsActivity;
 import com.solvavel.e2e.activity.PreviewDocumentActivityNew;
@@ -150,9 +149,9 @@ public class DocumentsAdapter extends BaseAdapter {
 					((MyleadsUploadDocsActivity) context)
 							.openCommonUploadActivity(pojo, title);
 
-				} else if (context instanceof MyQueuePreviewDocumentsActivity) {
+				} else if (context instanceof MyleadsUploadDocsActivity) {
 
-					((MyQueuePreviewDocumentsActivity) context)
+					((MyleadsUploadDocsActivity) context)
 							.openCommonUploadActivity(pojo, title);
 
 				}

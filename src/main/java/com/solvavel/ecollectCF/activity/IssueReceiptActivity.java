@@ -104,7 +104,7 @@ public class IssueReceiptActivity extends Activity implements OnTaskCompleted {
     public ToggleButton logOut;
     public Button backBtn, homeBtn, resetBtn, saveBtn, nextBtn;
     public Button payerImageButton, sendSmsButton, sendEmailButton;
-    public LinearLayout formLayout, receiptViewLayout, chequeDetailsLayout, onlinePaymentLayout;
+    public LinearLayout formLayout, receiptViewLayout, chequeDetailsLayout, onlinePaymentLayout, cashDenominationLayout;
 
     public TextView receiptNumberTV, ifscCodeTV, titleTV;
     public EditText accountNumberET, customerNameET, panNumberET, totalAmountET, mobileNumberET, emailET;
@@ -112,6 +112,7 @@ public class IssueReceiptActivity extends Activity implements OnTaskCompleted {
     public CurrencyEditText descriptionTotalET;
     public EditText branchNameET, bankCityET, instrumentNumberET, instrumentDateET, micrCodeET, ifscCodeET;
     public EditText transactionReferenceET;
+    public EditText d2000ET, d1000ET, d500ET, d100ET, d50ET, d20ET, d10ET, dOtherET;
     public Spinner relationSpinner, paymentModeSpinner, bankSpinner;
 
     public TextView viewReceiptNumberTV, viewReceiptDateTV, viewAccountNumberTV, viewCustomerNameTV,
@@ -189,6 +190,7 @@ public class IssueReceiptActivity extends Activity implements OnTaskCompleted {
         receiptViewLayout = (LinearLayout) findViewById(R.id.receiptViewLayout);
         chequeDetailsLayout = (LinearLayout) findViewById(R.id.issueChequeDetailsLayout);
         onlinePaymentLayout = (LinearLayout) findViewById(R.id.issueOnlinePaymentLayout);
+        cashDenominationLayout = (LinearLayout) findViewById(R.id.issueCashDenominationLayout);
 
         receiptNumberTV = (TextView) findViewById(R.id.issueReceiptNumberTV);
         accountNumberET = (EditText) findViewById(R.id.issueAccountNumberET);
@@ -212,6 +214,14 @@ public class IssueReceiptActivity extends Activity implements OnTaskCompleted {
         ifscCodeTV = (TextView) findViewById(R.id.issueIfscCodeTV);
         ifscCodeET = (EditText) findViewById(R.id.issueIfscCodeET);
         transactionReferenceET = (EditText) findViewById(R.id.issueTransactionReferenceET);
+        d2000ET = (EditText) findViewById(R.id.issueD2000ET);
+        d1000ET = (EditText) findViewById(R.id.issueD1000ET);
+        d500ET = (EditText) findViewById(R.id.issueD500ET);
+        d100ET = (EditText) findViewById(R.id.issueD100ET);
+        d50ET = (EditText) findViewById(R.id.issueD50ET);
+        d20ET = (EditText) findViewById(R.id.issueD20ET);
+        d10ET = (EditText) findViewById(R.id.issueD10ET);
+        dOtherET = (EditText) findViewById(R.id.issueDOtherET);
         mobileNumberET = (EditText) findViewById(R.id.issueMobileNumberET);
         emailET = (EditText) findViewById(R.id.issueEmailET);
         payerImageButton = (Button) findViewById(R.id.issuePayerImageButton);
@@ -376,6 +386,7 @@ public class IssueReceiptActivity extends Activity implements OnTaskCompleted {
         boolean isCheque = isChequeMode(mode);
         chequeDetailsLayout.setVisibility(isCheque ? View.VISIBLE : View.GONE);
         onlinePaymentLayout.setVisibility(mode.equals(ONLINE_PAYMENT_MODE) ? View.VISIBLE : View.GONE);
+        cashDenominationLayout.setVisibility(mode.equals(IssueReceiptHelper.CASH_MODE) ? View.VISIBLE : View.GONE);
     }
 
     private boolean isChequeMode(String mode) {
@@ -542,9 +553,20 @@ public class IssueReceiptActivity extends Activity implements OnTaskCompleted {
             details.setBankCity(cheque.getBankCity());
         }
         if (!mode.equals(IssueReceiptHelper.CHEQUE_MODE)) {
-            // The offline store keeps note counts for every mode but cheque. They are not
-            // counted on this form, so they stay 0.
-            details.setCash(new Cash());
+            // The offline store keeps note counts for every mode but cheque; only a cash
+            // payment has them counted on the form, the others keep 0.
+            Cash cash = new Cash();
+            if (mode.equals(IssueReceiptHelper.CASH_MODE)) {
+                cash.setD2000x((int) readAmount(d2000ET));
+                cash.setD1000x((int) readAmount(d1000ET));
+                cash.setD500x((int) readAmount(d500ET));
+                cash.setD100x((int) readAmount(d100ET));
+                cash.setD50x((int) readAmount(d50ET));
+                cash.setD20x((int) readAmount(d20ET));
+                cash.setD10x((int) readAmount(d10ET));
+                cash.setdOther(dOtherET.getText().toString().trim());
+            }
+            details.setCash(cash);
         }
         if (mode.equals(ONLINE_PAYMENT_MODE)) {
             details.setTransactionNumber(transactionReferenceET.getText().toString().trim());
@@ -659,7 +681,7 @@ public class IssueReceiptActivity extends Activity implements OnTaskCompleted {
         saveBtn.setAlpha(0.5f);
         resetBtn.setAlpha(0.5f);
         nextBtn.setAlpha(1f);
-        CommonHelper.showCustomAlertSuccess(getApplicationContext(), getLayoutInflater(), TAG, message);
+        CommonHelper.showCustomAlertSuccess(this, getLayoutInflater(), TAG, message);
     }
 
     private void printReceipt() {
@@ -683,7 +705,7 @@ public class IssueReceiptActivity extends Activity implements OnTaskCompleted {
         EditText[] fields = {customerNameET, overdueAmountET, bounceChargesET, penalInterestET,
                 foreclosureAmountET, otherChargesET, totalAmountET, panNumberET, branchNameET, bankCityET,
                 instrumentNumberET, instrumentDateET, micrCodeET, ifscCodeET, transactionReferenceET,
-                mobileNumberET, emailET};
+                mobileNumberET, emailET, d2000ET, d1000ET, d500ET, d100ET, d50ET, d20ET, d10ET, dOtherET};
         for (EditText field : fields) {
             field.setText("");
         }
@@ -736,7 +758,7 @@ public class IssueReceiptActivity extends Activity implements OnTaskCompleted {
             }
         } else if (url.contains(EcollectConstants.SEND_SMS) || url.contains(EcollectConstants.SEND_EMAIL)) {
             if (statusCode == 200 || statusCode == 201) {
-                CommonHelper.showCustomAlertSuccess(getApplicationContext(), getLayoutInflater(), TAG,
+                CommonHelper.showCustomAlertSuccess(this, getLayoutInflater(), TAG,
                         url.contains(EcollectConstants.SEND_SMS) ? "Duplicate receipt sent by SMS." : "Duplicate receipt sent by email.");
             } else {
                 showServerError(statusCode);

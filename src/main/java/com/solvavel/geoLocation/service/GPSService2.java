@@ -21,8 +21,8 @@ import java.util.Set;
 
 /**
  * Bound service that keeps the device's location. Fixes come from the LocationManager's GPS and
- * network providers once requestLocationUpdates() is called; getLocation() gives the latest fix
- * since then (null before the first one), getLastKnownLocation() the providers' last known one.
+ * network providers once requestLocationUpdates() is called; getLocation() gives the current fix
+ * from then on (null before), getLastKnownLocation() the providers' last known one.
  * The screens run Google's location settings check with getLocationRequest() and the
  * LocationServices client from getGoogleClient(), which the service connects when created.
  */
@@ -37,6 +37,7 @@ public class GPSService2 extends Service {
     public LocationRequest mLocationRequest;
     public LocationManager mLocationManager;
     public Location mLocation;
+    public boolean mUpdatesRequested;
     public final Set<LocationListener> mListeners = new LinkedHashSet<>();
 
     /**
@@ -106,9 +107,14 @@ public class GPSService2 extends Service {
     }
 
     /**
-     * The latest fix received since updates were requested, or null.
+     * Once updates are requested, the current fix: the latest one received since, or until the
+     * first arrives, the newest one the providers hold (as the screens read it right after
+     * requesting updates). Null before updates are requested.
      */
     public Location getLocation() {
+        if (mLocation == null && mUpdatesRequested) {
+            return getLastKnownLocation();
+        }
         return mLocation;
     }
 
@@ -139,6 +145,7 @@ public class GPSService2 extends Service {
                 if (LocationManager.GPS_PROVIDER.equals(provider) || LocationManager.NETWORK_PROVIDER.equals(provider)) {
                     mLocationManager.requestLocationUpdates(provider, mLocationRequest.getInterval(), 0,
                             mProviderListener, Looper.getMainLooper());
+                    mUpdatesRequested = true;
                 }
             }
         } catch (SecurityException e) {

@@ -22,10 +22,6 @@ public class MyQueueLevel2Fragment extends AddLeadLevel2DynamicFragment {
         screenType = "myqueue";
     }
 
-    public static MyQueueLevel2Fragment newInstance() {
-        return new MyQueueLevel2Fragment();
-    }
-
     /**
      * Called by MyQueue when its level-2 page is selected.
      */

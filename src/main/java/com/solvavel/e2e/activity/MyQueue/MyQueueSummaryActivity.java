@@ -36,6 +36,7 @@ import com.solvavel.e2e.activity.UpdateApplicationStatusActivity;
 import com.solvavel.e2e.activity.UpdateDocumentStatusActivity;
 import com.solvavel.e2e.activity.UpdateTrail;
 import com.solvavel.e2e.activity.UpdateValuationTabActivity;
+import com.solvavel.e2e.activity.MyleadsUploadDocsActivity;
 import com.solvavel.e2e.activity.UploadDocumentsE2EActivity;
 import com.solvavel.e2e.activity.WorkFLowHistoryActivity;
 import com.solvavel.e2e.activity.converts.AddLead;
@@ -1171,7 +1172,7 @@ public class MyQueueSummaryActivity extends Activity implements OnTaskCompleted,
 					} catch (JSONException e) {					
 
 					}
-					Intent intent = new Intent(this, MyQueuePreviewDocumentsActivity.class);
+					Intent intent = new Intent(this, MyleadsUploadDocsActivity.class);
 					E2EHelper.LEVEL_INDICATOR =8;
 					startActivity(intent);
 					break;

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.e2e.activity.MyLeadLevel1Fragment;
@@ -53,6 +54,18 @@ public class MyLeads extends FragmentActivity {
         } else {
             setPage(0);
         }
+
+        // As in MyQueue, a level page fills its form when it is selected; levels 1 and 3 fill
+        // theirs when created, the level 2 form only through updateView.
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int i) {
+                if (i == 1) {
+                    ((MyLeadLevel2Fragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem()))
+                            .updateView();
+                }
+            }
+        });
     }
 
     private void init() {

@@ -1,0 +1,101 @@
+package com.solvavel.encollect_ugro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.solvavel.e2e.activity.MyAppointmentActivity;
+import com.solvavel.e2e.activity.MyAppointmentResultActivity;
+import com.solvavel.e2e.activity.MyAppointmentsActivity;
+import com.solvavel.e2e.activity.MyleadsSummaryActivity;
+
+import org.junit.Test;
+
+import java.time.LocalDate;
+import java.util.List;
+
+/**
+ * The user's appointments (the appointment dates of their leads): today's and the coming ones
+ * from Home's More page, the appointment search and its results.
+ */
+public class AppointmentsTest extends LeadsHomeTestBase {
+
+	@Test
+	public void todaysAndUpcomingAppointmentsAreListed() throws Exception {
+		String today = addLead("Pawar", 0), later = addLead("Shinde", 9);
+		tap(more(openHome()).myAppointments);
+		MyAppointmentActivity appointments = waitFor(MyAppointmentActivity.class, WAIT);
+		assertNotNull(appointments);
+		assertTrue(runUntil(() -> rowOf(appointments.mUpcomingAppointmentListView, later) >= 0, WAIT));
+		assertTrue(rows(appointments.mMyAppointmentListView).toString(), rowOf(appointments.mMyAppointmentListView, today) >= 0);
+		assertTrue(rowOf(appointments.mMyAppointmentListView, later) < 0);
+	}
+
+	@Test
+	public void appointmentsAreSearchedByDateAndName() throws Exception {
+		String name = addLead("Joshi", 40);
+		addLead("Joshi", 41);
+		openHome();
+		MyAppointmentsActivity search = launch(MyAppointmentsActivity.class);
+		String day = LocalDate.now().plusDays(40).toString();
+		search.appointmentsFromEditText.setText(day);
+		search.appointmentsToEditText.setText(day);
+		search.searchbtn.performClick();
+		MyAppointmentResultActivity result = waitFor(MyAppointmentResultActivity.class, WAIT);
+		assertNotNull(messages().toString(), result);
+		List<String> rows = rows(result.appointmentListView);
+		assertEquals(rows.toString(), 1, rows.size());
+		assertTrue(rows.get(0), rows.get(0).contains(name) && rows.get(0).contains("Personal Loan"));
+
+		addLead("Joshi" + name.substring(name.length() - 4), 45);
+		result.mSearchContactET.setText(name.substring(name.length() - 8));
+		tap(result.saveButton);
+		assertTrue(runUntil(() -> rows(result.appointmentListView).size() == 1 && rowOf(result.appointmentListView, name) >= 0, WAIT));
+
+		clickRow(result.appointmentListView, name);
+		assertNotNull(messages().toString(), waitFor(MyleadsSummaryActivity.class, WAIT));
+	}
+
+	@Test
+	public void aSearchOfTwoLettersIsNotSent() throws Exception {
+		String name = addLead("Kulkarni", 50);
+		openHome();
+		MyAppointmentsActivity search = launch(MyAppointmentsActivity.class);
+		String day = LocalDate.now().plusDays(50).toString();
+		search.appointmentsFromEditText.setText(day);
+		search.appointmentsToEditText.setText(day);
+		search.searchbtn.performClick();
+		MyAppointmentResultActivity result = waitFor(MyAppointmentResultActivity.class, WAIT);
+		assertNotNull(result);
+		result.mSearchContactET.setText("Ku");
+		tap(result.saveButton);
+		assertTrue(messages().toString(), runUntil(() -> shown("Please enter minimum 3 characters to perform the action"), WAIT));
+		assertTrue(rowOf(result.appointmentListView, name) >= 0);
+	}
+
+	/** A lead of the user's with an appointment the given days from today; its applicant's name. */
+	static String addLead(String lastName, int inDays) {
+		String suffix = unique();
+		JsonObject lead = new JsonObject();
+		lead.addProperty("leadId", "L-APT-" + suffix);
+		lead.addProperty("applicationNumber", "APT" + suffix.toUpperCase());
+		lead.addProperty("firstName", "Nitin");
+		lead.addProperty("lastName", lastName + suffix);
+		lead.addProperty("mobileNumber", "9811100000");
+		lead.addProperty("applicationStatus", "New");
+		lead.addProperty("productId", "p-pl");
+		lead.addProperty("productName", "Personal Loan");
+		lead.addProperty("subproductId", "sp-pl-sal");
+		lead.addProperty("subProductName", "Salaried");
+		lead.addProperty("createdBy", "agent1");
+		lead.addProperty("assignedTo", "agent1");
+		lead.addProperty("branchId", "br-01");
+		lead.addProperty("appointmentDate", LocalDate.now().plusDays(inDays) + "T10:30:00");
+		lead.addProperty("latitude", "18.5167");
+		lead.addProperty("longitude", "73.8563");
+		lead.addProperty("createdDate", LocalDate.now() + "T09:00:00");
+		addRecord("leads", lead);
+		return "Nitin " + lastName + suffix;
+	}
+}

@@ -1,0 +1,386 @@
+package com.solvavel.encollect_ugro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
+
+import com.solvavel.commons.activity.MainActivity;
+import com.solvavel.e2e.activity.FieldVerificationActivity;
+import com.solvavel.e2e.activity.MyLeadMainActivity;
+import com.solvavel.e2e.activity.MyLeadUpdateActionActivity;
+import com.solvavel.e2e.activity.MyLeadsRecentUpdatesActivity;
+import com.solvavel.e2e.activity.MyLeadsSearchFragment;
+import com.solvavel.e2e.activity.MyleadsSummaryActivity;
+import com.solvavel.e2e.activity.MyQueue.MyQueueListActivity;
+import com.solvavel.e2e.activity.MyQueue.MyQueueMainActivity;
+import com.solvavel.e2e.activity.MyQueue.MyQueueSummaryActivity;
+import com.solvavel.e2e.activity.MyQueue.NewAssignedApplicationFragment;
+import com.solvavel.e2e.activity.TitleVerificationActivity;
+import com.solvavel.e2e.activity.TrailHistoryActivity;
+import com.solvavel.e2e.activity.UpdateApplicationStatusActivity;
+import com.solvavel.e2e.activity.UpdateTrail;
+import com.solvavel.e2e.activity.WorkFLowHistoryActivity;
+import com.solvavel.e2e.activity.converts.AddLead;
+import com.solvavel.e2e.activity.converts.Home;
+import com.solvavel.e2e.activity.converts.MyLeadsParentFragment;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+/**
+ * My leads, my queue and the workflow updates, on leads that each test stores on the server
+ * stand-in for itself (seed-like records of agent1).
+ */
+public class LeadWorkflowTest extends AppTestBase {
+	static final long WAIT = 20000;
+
+	@Before
+	public void locationKnown() {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+				Manifest.permission.ACCESS_COARSE_LOCATION);
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(18.52);
+		fix.setLongitude(73.85);
+		fix.setTime(System.currentTimeMillis());
+		fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+				.simulateLocation(fix);
+	}
+
+	@Test
+	public void aStoredLeadIsFoundBySearchAndOpensAtEachLevel() throws Exception {
+		String id = storeLead("Meera", "Iyer", "New", "agent1", "agent1");
+		Home home = openHome();
+		home.linearLayoutLeads.performClick();
+		assertTrue(runUntil(() -> LoginFlowTest.page(home, 2) != null, WAIT));
+		MyLeadsParentFragment leads = (MyLeadsParentFragment) LoginFlowTest.page(home, 2);
+		assertTrue(runUntil(() -> child(leads, 0) != null, WAIT));
+		MyLeadsSearchFragment search = (MyLeadsSearchFragment) child(leads, 0);
+		assertTrue(runUntil(() -> search.productSpinner.getCount() > 1, WAIT));
+		choose(search.productSpinner, "Personal Loan");
+		assertTrue(clocked(() -> search.subproductidspinner.getCount() > 1, WAIT));
+		choose(search.subproductidspinner, "Salaried");
+		search.editTextApplicantName.setText("Meera Iyer");
+		tap(search.searchBtn);
+
+		// the result tab lists the lead found
+		assertTrue(messages().toString(), clocked(() -> leads.viewPager.getCurrentItem() == 1 && child(leads, 1) != null
+				&& ((NewAssignedApplicationFragment) child(leads, 1)).leadsListView.getCount() > 0, WAIT));
+		ListView found = ((NewAssignedApplicationFragment) child(leads, 1)).leadsListView;
+		assertEquals(1, found.getCount());
+		assertTrue(rows(found).get(0), rows(found).get(0).contains("Meera"));
+		found.performItemClick(found.getChildAt(0), 0, 0);
+
+		// its summary, then each of its three levels
+		MyleadsSummaryActivity summary = waitFor(MyleadsSummaryActivity.class, WAIT);
+		assertNotNull(messages().toString(), summary);
+		assertEquals(id, summary.leadID);
+		assertTrue(describe(summary), describe(summary).contains("TAPP" + id.substring(2)));
+		View[] levels = {summary.level1Btn, summary.level2Btn, summary.level3Btn};
+		for (int level = 0; level < 3; level++) {
+			levels[level].performClick();
+			AddLead form = waitFor(AddLead.class, WAIT);
+			assertNotNull(messages().toString(), form);
+			assertEquals("My Leads", form.toolbarText.getText().toString());
+			int page = level;
+			assertTrue("level " + (level + 1), clocked(() -> form.viewPager.getCurrentItem() == page, WAIT));
+			form.finish();
+			assertNotNull(waitFor(MyleadsSummaryActivity.class, WAIT));
+		}
+	}
+
+	@Test
+	public void aStatusUpdateMovesTheLeadAndShowsInItsHistoryAndRecentUpdates() throws Exception {
+		String id = storeLead("Ravi", "Nair", "New", "agent1", "agent1");
+		openHome();
+		// as the lead's summary opens it
+		Intent update = new Intent(RuntimeEnvironment.getApplication(), UpdateApplicationStatusActivity.class);
+		update.putExtra("leadID", id);
+		update.putExtra("appStatus", "New");
+		UpdateApplicationStatusActivity form = (UpdateApplicationStatusActivity) launch(update);
+		assertTrue(messages().toString(), runUntil(() -> form.changetoAppStatus.getCount() > 1, WAIT));
+		choose(form.changetoAppStatus, "Assigned");
+		form.updateFeedbackBtn.performClick();
+		assertNotNull(messages().toString(), waitFor(Home.class, WAIT));
+		assertEquals("Assigned", field(id, "applicationStatus"));
+
+		// the lead's history (trail history and workflow history, as the summary opens them)
+		TrailHistoryActivity trail = (TrailHistoryActivity) launch(new Intent(RuntimeEnvironment.getApplication(), TrailHistoryActivity.class));
+		assertTrue(runUntil(() -> rows(trail.trailHistoryListView).toString().contains("New -> Assigned"), WAIT));
+		WorkFLowHistoryActivity workflow = (WorkFLowHistoryActivity) launch(new Intent(RuntimeEnvironment.getApplication(), WorkFLowHistoryActivity.class));
+		assertTrue(runUntil(() -> rows(workflow.trailHistoryListView).toString().contains("New -> Assigned"), WAIT));
+
+		// the recent updates, the lead first
+		MyLeadMainActivity main = (MyLeadMainActivity) launch(new Intent(RuntimeEnvironment.getApplication(), MyLeadMainActivity.class));
+		main.recentUpdateBtn.performClick();
+		MyLeadsRecentUpdatesActivity recent = waitFor(MyLeadsRecentUpdatesActivity.class, WAIT);
+		assertNotNull(messages().toString(), recent);
+		assertTrue(runUntil(() -> recent.recentUpdatesLV.getCount() > 0, WAIT));
+		assertTrue(rows(recent.recentUpdatesLV).toString(), rows(recent.recentUpdatesLV).get(0).contains("Ravi Nair"));
+	}
+
+	@Test
+	public void aTrailUpdateShowsInTheTrailHistory() throws Exception {
+		String id = storeLead("Anita", "Kulkarni", "New", "agent1", "agent1");
+		openHome();
+		Intent update = new Intent(RuntimeEnvironment.getApplication(), UpdateTrail.class);
+		update.putExtra("leadID", id);
+		update.putExtra("appStatus", "New");
+		UpdateTrail form = (UpdateTrail) launch(update);
+		assertTrue(messages().toString(), runUntil(() -> form.dispositiongroup.getCount() > 1 && form.changetodispositioncodeET.getCount() > 1, WAIT));
+		choose(form.dispositiongroup, "Contacted");
+		choose(form.changetodispositioncodeET, "Interested");
+		form.nextactiondateEt.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.ROOT).format(new Date()));
+		form.remarksET.setText("Met at the shop, documents next week");
+		form.updateFeedbackBtn.performClick();
+		assertNotNull(messages().toString(), waitFor(Home.class, WAIT));
+		assertTrue(messages().toString(), shown("Trail updated Successfully!"));
+
+		TrailHistoryActivity trail = (TrailHistoryActivity) launch(new Intent(RuntimeEnvironment.getApplication(), TrailHistoryActivity.class));
+		assertTrue(runUntil(() -> rows(trail.trailHistoryListView).toString().contains("Met at the shop"), WAIT));
+	}
+
+	@Test
+	public void theQueueListsWhatIsAssignedToTheUser() throws Exception {
+		String id = storeLead("Suresh", "Pillai", "Assigned", "supervisor1", "agent1");
+		storeLead("Kavita", "Rane", "Assigned", "supervisor1", "agent2");
+		Home home = openHome();
+		MyQueueMainActivity queue = openQueue(home);
+		choose(queue.productSpinner, "Personal Loan");
+		assertTrue(clocked(() -> queue.subproductidspinner.getCount() > 1, WAIT));
+		choose(queue.subproductidspinner, "Salaried");
+		tap(queue.searchBtn);
+		MyQueueListActivity list = waitFor(MyQueueListActivity.class, WAIT);
+		assertNotNull(messages().toString(), list);
+		assertTrue(runUntil(() -> list.leadsListView.getCount() > 0, WAIT));
+		String shown = rows(list.leadsListView).toString();
+		assertTrue(shown, shown.contains("Suresh"));
+		assertFalse(shown, shown.contains("Kavita"));
+
+		// the lead opens at its summary; its field verification (as its level-3 page opens it)
+		// shows the queue's third level
+		list.leadsListView.performItemClick(list.leadsListView.getChildAt(0), 0, 0);
+		MyQueueSummaryActivity summary = waitFor(MyQueueSummaryActivity.class, WAIT);
+		assertNotNull(messages().toString(), summary);
+		assertEquals(id, MyQueueSummaryActivity.myLeadID);
+		FieldVerificationActivity verification = (FieldVerificationActivity) launch(new Intent(RuntimeEnvironment.getApplication(), FieldVerificationActivity.class));
+		assertEquals("Field Verification", verification.toolbarText.getText().toString());
+		assertEquals(2, verification.viewPager.getCurrentItem());
+	}
+
+	@Test
+	public void anUpdateActionWithoutRemarksShowsTheFormsMessage() throws Exception {
+		String id = storeLead("Pooja", "Shetty", "New", "agent1", "agent1");
+		openHome();
+		MyLeadUpdateActionActivity form = (MyLeadUpdateActionActivity) launch(new Intent(RuntimeEnvironment.getApplication(), MyLeadUpdateActionActivity.class));
+		choose(form.assignToSpinner, "Self");
+		choose(form.nextActionSpinner, "Call back to sell");
+		form.nextActionDateEt.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.ROOT).format(new Date()));
+		form.updateActionBtn.performClick();
+		assertTrue(messages().toString(), runUntil(() -> shown("Please enter all mandatory fields"), WAIT));
+		assertEquals("", field(id, "remarks"));
+	}
+
+	@Test
+	public void aTrailWithoutItsNextActionDateShowsTheFormsMessage() throws Exception {
+		String id = storeLead("Nitin", "Joshi", "New", "agent1", "agent1");
+		openHome();
+		Intent update = new Intent(RuntimeEnvironment.getApplication(), UpdateTrail.class);
+		update.putExtra("leadID", id);
+		UpdateTrail form = (UpdateTrail) launch(update);
+		assertTrue(messages().toString(), runUntil(() -> form.dispositiongroup.getCount() > 1, WAIT));
+		choose(form.dispositiongroup, "Not Contacted");
+		choose(form.changetodispositioncodeET, "Not Reachable");
+		form.updateFeedbackBtn.performClick();
+		assertTrue(messages().toString(), runUntil(() -> shown("Please select Next Action Date"), WAIT));
+		assertTrue(top() instanceof UpdateTrail);
+	}
+
+	@Test
+	public void aLeadSearchWithoutItsProductShowsTheFormsMessage() throws Exception {
+		Home home = openHome();
+		home.linearLayoutLeads.performClick();
+		assertTrue(runUntil(() -> LoginFlowTest.page(home, 2) != null, WAIT));
+		MyLeadsParentFragment leads = (MyLeadsParentFragment) LoginFlowTest.page(home, 2);
+		assertTrue(runUntil(() -> child(leads, 0) != null, WAIT));
+		tap(((MyLeadsSearchFragment) child(leads, 0)).searchBtn);
+		assertTrue(messages().toString(), runUntil(() -> shown("Please Select Product Type"), WAIT));
+		assertEquals(0, leads.viewPager.getCurrentItem());
+	}
+
+	@Test
+	public void aQueueSearchWithoutItsSubProductShowsTheFormsMessage() throws Exception {
+		MyQueueMainActivity queue = openQueue(openHome());
+		choose(queue.productSpinner, "Personal Loan");
+		tap(queue.searchBtn);
+		assertTrue(messages().toString(), runUntil(() -> shown("Please Select Sub Product Type"), WAIT));
+		assertTrue(top() instanceof MyQueueMainActivity);
+	}
+
+	@Test
+	public void aRecentUpdatesSearchWithoutTextShowsTheFormsMessage() throws Exception {
+		openHome();
+		MyLeadsRecentUpdatesActivity recent = (MyLeadsRecentUpdatesActivity) launch(new Intent(RuntimeEnvironment.getApplication(), MyLeadsRecentUpdatesActivity.class));
+		recent.saveButton.performClick();
+		assertTrue(messages().toString(), runUntil(() -> shown("Please enter lead name/product name"), WAIT));
+	}
+
+	@Test
+	public void aQueueLeadsTitleVerificationIsStored() throws Exception {
+		String id = storeLead("Harish", "Gupta", "Assigned", "supervisor1", "agent1");
+		openHome();
+		queueSummary(id).titleTab.performClick();
+		TitleVerificationActivity title = waitFor(TitleVerificationActivity.class, WAIT);
+		assertNotNull(messages().toString(), title);
+		title.refNoEdit.setText("TV-77");
+		title.propertyAddressEdit.setText("Plot 12, Baner Road, Pune");
+		title.propertyEvidenceEdit.setText("Sale deed 2019");
+		choose(title.resultSpinner, "Approved");
+		title.findViewById(R.id.titleSubmitButton).performClick();
+		assertTrue(messages().toString(), runUntil(() -> shown("Title verification added successfully"), WAIT));
+		assertNotNull(waitFor(MyQueueSummaryActivity.class, WAIT));
+		JSONObject stored = new JSONObject(field(id, "titleVerification"));
+		assertEquals("TV-77", stored.getString("ReferenceNo"));
+		assertEquals("Plot 12, Baner Road, Pune", stored.getString("propertyAddress"));
+		assertEquals("Approved", stored.getString("Result"));
+	}
+
+	/**
+	 * The queue lead's summary, as My Queue's result list opens it: the list as the queue search
+	 * left it (the lead alone), its row tapped.
+	 */
+	MyQueueSummaryActivity queueSummary(String leadId) throws Exception {
+		JSONArray leads = new JSONArray(server().store.json("leads"));
+		JSONArray found = new JSONArray();
+		for (int i = 0; i < leads.length(); i++)
+			if (leads.getJSONObject(i).getString("leadId").equals(leadId))
+				found.put(leads.getJSONObject(i));
+		RuntimeEnvironment.getApplication().getSharedPreferences("MyLeadList", Context.MODE_PRIVATE).edit()
+				.putString("MyLeadList", found.toString()).commit();
+		MyQueueListActivity list = (MyQueueListActivity) launch(new Intent(RuntimeEnvironment.getApplication(), MyQueueListActivity.class));
+		assertTrue(runUntil(() -> list.leadsListView.getCount() == 1, WAIT));
+		list.leadsListView.performItemClick(list.leadsListView.getChildAt(0), 0, 0);
+		MyQueueSummaryActivity summary = waitFor(MyQueueSummaryActivity.class, WAIT);
+		assertNotNull(messages().toString(), summary);
+		return summary;
+	}
+
+	/** My Queue, from the tile of Home's More page; its product list loaded. */
+	MyQueueMainActivity openQueue(Home home) {
+		home.linearLayoutMore.performClick();
+		assertTrue(runUntil(() -> LoginFlowTest.page(home, 3) != null, WAIT));
+		tap(LoginFlowTest.page(home, 3).getView().findViewById(R.id.myQueueHomeId));
+		MyQueueMainActivity queue = waitFor(MyQueueMainActivity.class, WAIT);
+		assertNotNull(messages().toString(), queue);
+		assertTrue(runUntil(() -> queue.productSpinner.getCount() > 1, WAIT));
+		return queue;
+	}
+
+	/** Stores a lead of the given creator and assignee (a Personal Loan, Salaried) and returns its id. */
+	static String storeLead(String first, String last, String status, String createdBy, String assignedTo) throws Exception {
+		String n = String.valueOf(System.nanoTime() % 100000000L);
+		JSONObject lead = new JSONObject()
+				.put("leadId", "T-" + n).put("applicationNumber", "TAPP" + n)
+				.put("firstName", first).put("lastName", last).put("mobileNumber", "97" + String.format("%08d", Long.parseLong(n)))
+				.put("applicationStatus", status).put("workFlowName", "MainCardWF")
+				.put("productId", "p-pl").put("productName", "Personal Loan")
+				.put("subproductId", "sp-pl-sal").put("subProductName", "Salaried")
+				.put("createdBy", createdBy).put("assignedTo", assignedTo).put("branchId", "br-01")
+				.put("latitude", "18.5204").put("longitude", "73.8567").put("createdDate", "2026-01-10T10:00:00")
+				.put("leadData", new JSONObject().put("dateOfBirth", "1990-01-01T00:00:00").put("gender", "Female").put("branch(Hub)", "br-01"));
+		server().store.add("leads", lead.toString());
+		return "T-" + n;
+	}
+
+	/** The stored lead's field. */
+	static String field(String leadId, String name) throws Exception {
+		JSONArray leads = new JSONArray(server().store.json("leads"));
+		for (int i = 0; i < leads.length(); i++)
+			if (leads.getJSONObject(i).getString("leadId").equals(leadId))
+				return leads.getJSONObject(i).optString(name, "");
+		throw new AssertionError("no lead " + leadId);
+	}
+
+	Home openHome() throws Exception {
+		LoginFlowTest.storeSignedInUser(new Date(System.currentTimeMillis() + 3600_000));
+		launch(MainActivity.class);
+		Home home = waitFor(Home.class, WAIT);
+		assertNotNull(home);
+		return home;
+	}
+
+	/** Lets the app run, with the main looper's clock moving on, until the condition holds. */
+	boolean clocked(BooleanSupplier done, long millis) {
+		return runUntil(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			return done.getAsBoolean();
+		}, millis);
+	}
+
+	/** The page of the fragment's own pager, once created. */
+	static Fragment child(Fragment parent, int n) {
+		Fragment f = parent.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + n);
+		return f != null && f.getView() != null ? f : null;
+	}
+
+	/** Selects the spinner's entry whose shown text holds the given text. */
+	static void choose(Spinner spinner, String text) {
+		for (int i = 0; i < spinner.getCount(); i++)
+			if (rowText(spinner.getAdapter().getView(i, null, spinner)).contains(text)) {
+				spinner.setSelection(i);
+				return;
+			}
+		throw new AssertionError("no " + text + " in the spinner");
+	}
+
+	/** The texts of each row of the list, as its adapter draws them. */
+	static List<String> rows(ListView list) {
+		List<String> out = new ArrayList<>();
+		if (list.getAdapter() != null)
+			for (int i = 0; i < list.getAdapter().getCount(); i++)
+				out.add(rowText(list.getAdapter().getView(i, null, list)));
+		return out;
+	}
+
+	static String rowText(View row) {
+		List<String> out = new ArrayList<>();
+		if (row != null)
+			texts(row, out, false);
+		return String.join(" ", out);
+	}
+
+	/** A finger's press and release on the view (these screens act on their touch listener's ACTION_UP). */
+	static void tap(View v) {
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+	}
+}

@@ -1,0 +1,56 @@
+package com.solvavel.encollect_ugro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.solvavel.e2e.activity.PerformanceActivity;
+
+import org.junit.Test;
+
+import java.time.LocalDate;
+import java.util.List;
+
+/** Home's More page, My Performance: the user's leads counted by status (to date, this month) and by how long they wait. */
+public class PerformanceTest extends LeadsHomeTestBase {
+
+	@Test
+	public void theUsersLeadsAreCountedByStatusAndWaitingTime() throws Exception {
+		String status = "Sanctioned " + unique();
+		addLead(status, LocalDate.now() + "T09:00:00");
+		addLead(status, LocalDate.now().minusMonths(2) + "T09:00:00");
+		tap(more(openHome()).myIncentives);
+		PerformanceActivity performance = waitFor(PerformanceActivity.class, WAIT);
+		assertNotNull(performance);
+		assertTrue(messages().toString(), runUntil(() -> rowOf(performance.mApplicantListView, status) >= 0
+				&& performance.mQueueListView.getAdapter() != null, WAIT));
+		// to date 2, this month 1
+		String row = rows(performance.mApplicantListView).get(rowOf(performance.mApplicantListView, status));
+		assertEquals(status + " 2 1", row);
+		List<String> queue = rows(performance.mQueueListView);
+		int leads = 0;
+		for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(server().store.json("leads")).getAsJsonArray()) {
+			JsonObject l = e.getAsJsonObject();
+			if ((l.has("createdBy") && l.get("createdBy").getAsString().equals("agent1")) || (l.has("assignedTo") && l.get("assignedTo").getAsString().equals("agent1")))
+				if ((l.has("createdDate") && l.get("createdDate").getAsString().length() >= 10) || (l.has("lastModifiedDate") && l.get("lastModifiedDate").getAsString().length() >= 10))
+					leads++;
+		}
+		assertEquals(queue.toString(), "Total " + leads, queue.get(queue.size() - 1));
+		assertTrue(queue.toString(), queue.get(0).startsWith("0-7 days") && queue.get(3).startsWith("Above 30 days"));
+	}
+
+	static void addLead(String status, String created) {
+		String suffix = unique();
+		JsonObject lead = new JsonObject();
+		lead.addProperty("leadId", "L-PRF-" + suffix);
+		lead.addProperty("applicationNumber", "PRF" + suffix.toUpperCase());
+		lead.addProperty("firstName", "Tanvi");
+		lead.addProperty("lastName", "Mane" + suffix);
+		lead.addProperty("applicationStatus", status);
+		lead.addProperty("createdBy", "agent1");
+		lead.addProperty("assignedTo", "agent1");
+		lead.addProperty("createdDate", created);
+		addRecord("leads", lead);
+	}
+}

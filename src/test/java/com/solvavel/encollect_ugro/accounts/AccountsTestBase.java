@@ -1,0 +1,194 @@
+package com.solvavel.encollect_ugro.accounts;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.solvavel.commons.activity.LoginFragment;
+import com.solvavel.commons.activity.MainActivity;
+import com.solvavel.commons.dao.CommonDAO;
+import com.solvavel.commons.pojo.User;
+import com.solvavel.e2e.activity.HomeFragment;
+import com.solvavel.e2e.activity.converts.Home;
+import com.solvavel.encollect_ugro.AppTestBase;
+import com.solvavel.encollect_ugro.R;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Date;
+
+/**
+ * The account screens of collections as agent1 reaches them: signed in (the session a sign-in
+ * leaves on the device), from the tiles of Home's More page, or opened with the extras that the
+ * screen's caller passes; and the app's touch buttons and spinners worked as a user does.
+ */
+public abstract class AccountsTestBase extends AppTestBase {
+	static final long WAIT = 30000;
+
+	@Before
+	public void permissionsGranted() {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(new LoginFragment().permissionsRequired);
+	}
+
+	/** Home's More page (the collections tiles), for agent1's stored session. */
+	HomeFragment openMore() throws Exception {
+		signedIn();
+		launch(MainActivity.class);
+		Home home = waitFor(Home.class, WAIT);
+		assertNotNull(messages().toString(), home);
+		assertTrue(runUntil(() -> HomeFragment.agentObj != null, WAIT));
+		home.linearLayoutMore.performClick();
+		assertTrue(runUntil(() -> more(home) != null, WAIT));
+		return more(home);
+	}
+
+	static HomeFragment more(Home home) {
+		androidx.fragment.app.Fragment f = home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":3");
+		return f instanceof HomeFragment && f.getView() != null && f.getUserVisibleHint() ? (HomeFragment) f : null;
+	}
+
+	/** Taps the More page's tile with the title (R.array.home_titles). */
+	void tapTile(HomeFragment more, String title) {
+		String[] titles = more.getResources().getStringArray(R.array.home_titles);
+		int position = java.util.Arrays.asList(titles).indexOf(title);
+		assertTrue("no tile " + title, position >= 0);
+		RecyclerView grid = more.getView().findViewById(R.id.rvNumbers);
+		assertTrue(runUntil(() -> {
+			grid.scrollToPosition(position);
+			grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+			grid.layout(0, 0, 1080, 4000);
+			return grid.findViewHolderForAdapterPosition(position) != null;
+		}, WAIT));
+		// the tile's inner layout takes the click
+		grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.layout).performClick();
+		step();
+	}
+
+	/** agent1 signed in, as the sign-in leaves it: a token of the server stand-in for an hour, the profile. */
+	static User signedIn() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		String token = server().store.issueToken("agent1");
+		HttpURLConnection c = (HttpURLConnection) new URL(server().url() + "GET_MY_PROFILE/").openConnection();
+		c.setRequestProperty("Authorization", "Bearer " + token);
+		String profiles;
+		try (InputStream in = c.getInputStream()) {
+			profiles = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+		String profile = new org.json.JSONArray(profiles).get(0).toString();
+		User user = User.getInstance();
+		user.setUser_name("agent1");
+		user.setAccess_token(token);
+		user.setToken_expiry(new Date(System.currentTimeMillis() + 3600_000));
+		user.setPassword("Agent@123");
+		user.setRole("Field Officer");
+		user.setFullName(new org.json.JSONObject(profile).getString("fullName"));
+		user.setCustomId(new org.json.JSONObject(profile).getString("customId"));
+		app.getSharedPreferences("TokenDetails", Context.MODE_PRIVATE).edit().putString("token", token).putString("tokenDetails", new Gson().toJson(user)).commit();
+		app.getSharedPreferences("ProfileDetails", Context.MODE_PRIVATE).edit().putString("profileDetails", profile).commit();
+		assertTrue(CommonDAO.getInstance(app).insertTokenDetails(user));
+		return user;
+	}
+
+	/** Starts the screen with the extras its caller passes, once Home has opened for agent1. */
+	<T extends Activity> T open(Class<T> cls, Intent extras) throws Exception {
+		openMore();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+		if (extras != null)
+			intent.putExtras(extras);
+		return cls.cast(launch(intent));
+	}
+
+	/** A press and release on a view whose action runs on ACTION_UP of its touch listener. */
+	static void touch(View v) {
+		long t = SystemClock.uptimeMillis();
+		MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0);
+		MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0);
+		v.dispatchTouchEvent(down);
+		v.dispatchTouchEvent(up);
+	}
+
+	/** Selects the spinner's entry whose text is given, as a pick from its list does. */
+	void choose(Spinner spinner, String text) {
+		assertTrue("no entry " + text, runUntil(() -> position(spinner, text) >= 0, WAIT));
+		spinner.setSelection(position(spinner, text));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static int position(Spinner spinner, String text) {
+		for (int i = 0; i < spinner.getCount(); i++) {
+			Object item = spinner.getItemAtPosition(i);
+			if (item != null && (text.equals(item.toString()) || text.equals(label(item))))
+				return i;
+		}
+		return -1;
+	}
+
+	/** The text a spinner row of the app's pojos shows (their name or disposition code). */
+	static String label(Object item) {
+		for (String getter : new String[]{"getName", "getDispositionCode"})
+			try {
+				return String.valueOf(item.getClass().getMethod(getter).invoke(item));
+			} catch (ReflectiveOperationException e) {
+				// next
+			}
+		return null;
+	}
+
+	/** The rows of a list, as its adapter holds them. */
+	static java.util.List<Object> rows(AdapterView<?> list) {
+		java.util.List<Object> out = new java.util.ArrayList<>();
+		if (list.getAdapter() != null)
+			for (int i = 0; i < list.getAdapter().getCount(); i++)
+				out.add(list.getAdapter().getItem(i));
+		return out;
+	}
+
+	/** The texts of the list's row views, as the adapter draws them. */
+	static String rowTexts(AdapterView<?> list) {
+		java.util.List<String> out = new java.util.ArrayList<>();
+		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			java.util.List<String> texts = new java.util.ArrayList<>();
+			collect(row, texts);
+			out.add(String.join(" ", texts));
+		}
+		return String.join(" | ", out);
+	}
+
+	private static void collect(View v, java.util.List<String> out) {
+		if (v instanceof android.widget.TextView) {
+			CharSequence t = ((android.widget.TextView) v).getText();
+			if (t != null && t.length() > 0)
+				out.add(t.toString());
+		}
+		if (v instanceof android.view.ViewGroup)
+			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
+				collect(((android.view.ViewGroup) v).getChildAt(i), out);
+	}
+
+	/** Clicks the list row at the position as a tap on it does. */
+	static void tapRow(AdapterView<?> list, int position) {
+		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 1080, 1920);
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		list.performItemClick(row, position, list.getItemIdAtPosition(position));
+	}
+}

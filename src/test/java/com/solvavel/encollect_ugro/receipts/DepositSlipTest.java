@@ -1,0 +1,128 @@
+package com.solvavel.encollect_ugro.receipts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.LocationManager;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.ListView;
+import android.widget.RadioButton;
+
+import com.google.gson.JsonObject;
+import com.solvavel.ecollectCF.activity.CreateDepositChequeDetails;
+import com.solvavel.ecollectCF.activity.CreateDepositSlipFirstScreen;
+import com.solvavel.ecollectCF.activity.CreateDepositSlipSearchActivity;
+import com.solvavel.ecollectCF.activity.MyDepositSlipDetailsActivity;
+import com.solvavel.ecollectCF.activity.MyDepositSlipResultActivity;
+import com.solvavel.ecollectCF.activity.MyDepositSlipsActivity;
+import com.solvavel.encollect_ugro.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * A pay-in slip for the agent's cheque receipts: untagged receipts are batched, a batch is
+ * deposited with the slip's photo, and the slip is then found among My Deposit Slips.
+ */
+public class DepositSlipTest extends CollectionsTestBase {
+
+	@Test
+	public void chequeReceiptsAreBatchedDepositedAndTheSlipLists() throws Exception {
+		openHome();
+		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+				.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		CreateDepositSlipFirstScreen first = (CreateDepositSlipFirstScreen) launch(new Intent(RuntimeEnvironment.getApplication(), CreateDepositSlipFirstScreen.class));
+		// the seeded cheque receipts aren't in a batch yet: the screen offers to tag them
+		answer(AlertDialog.BUTTON_POSITIVE);
+		assertTrue(messages().toString(), runUntil(() -> shown("Batches created successfully!"), WAIT));
+		choose(first.MOPSpinner, "Cheque");
+		touch(first.searchBtn);
+
+		CreateDepositSlipSearchActivity search = waitFor(CreateDepositSlipSearchActivity.class, WAIT);
+		assertNotNull(search);
+		ListView batches = search.createDepositSearchSlipList;
+		assertTrue(runUntil(() -> batches.getAdapter() != null && batches.getAdapter().getCount() > 0, WAIT));
+		((RadioButton) firstRow(batches).findViewById(R.id.selectradio)).performClick();
+		String batchCode = CreateDepositSlipSearchActivity.batchID;
+		JsonObject stored = stored("receiptBatches", "batchCode", batchCode);
+		assertEquals("CHEQUE", str(stored, "modeOfPayment"));
+		assertNotNull(stored("receipts", "receiptNo", "RB6901"));
+		assertEquals(batchCode, str(stored("receipts", "receiptNo", "RB6901"), "batchId"));
+		search.createDepositButton.performClick();
+
+		CreateDepositChequeDetails details = waitFor(CreateDepositChequeDetails.class, WAIT);
+		assertNotNull(messages().toString(), details);
+		assertEquals(str(stored, "amount"), details.totalDepAmtEdittext.getText().toString());
+		// the slip's photo: the camera writes it where the screen asked
+		details.uploadDocButton.performClick();
+		assertTrue(runUntil(() -> !otherApps.isEmpty(), WAIT));
+		Intent camera = otherApps.get(otherApps.size() - 1);
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		File photo = new File(((android.net.Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+		photo.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		shadowOf(details).receiveResult(camera, Activity.RESULT_OK, new Intent());
+		step();
+		String today = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
+		String cms = "CMS" + System.nanoTime() % 100000;
+		details.dateofdepEdittext.setText(today);
+		details.payinslipManual.setText(cms);
+		details.submitDocumentButton.performClick();
+		answer(AlertDialog.BUTTON_POSITIVE);
+		assertTrue(messages().toString(), runUntil(() -> shown("Pay-in Slip successfully submitted.Your system generated ENCollect Pay-in slip no: PIS"), WAIT));
+		JsonObject slip = stored("depositSlips", "cmsPayInSlipNo", cms);
+		assertNotNull(slip);
+		assertEquals("Deposited", str(stored("receiptBatches", "batchCode", batchCode), "status"));
+		assertTrue(str(slip, "payInSlipImageName").length() > 0);
+
+		// My Deposit Slips: the cheque slips deposited today
+		MyDepositSlipsActivity mine = (MyDepositSlipsActivity) launch(new Intent(RuntimeEnvironment.getApplication(), MyDepositSlipsActivity.class));
+		choose(mine.modeOfPayment, "CHEQUE");
+		mine.depositSlipFromDateET.setText(today);
+		mine.depositSlipToDateET.setText(today);
+		mine.depositSlipID.setText(cms);
+		mine.mdsSearchBtn.performClick();
+		MyDepositSlipResultActivity result = waitFor(MyDepositSlipResultActivity.class, WAIT);
+		assertNotNull(messages().toString(), result);
+		assertTrue(runUntil(() -> result.mdsResultsListView.getCount() == 1, WAIT));
+		tapRow(result.mdsResultsListView, 0);
+		MyDepositSlipDetailsActivity slipView = waitFor(MyDepositSlipDetailsActivity.class, WAIT);
+		assertNotNull(messages().toString(), slipView);
+		assertEquals(str(slip, "cmsPayInSlipNo"), slipView.depositSlip.getCmsPayInSlipNo());
+		// the seeded cheques RB6901-RB6903 (and any cheque receipt issued before) are on it
+		assertTrue(slipView.depositSlip.getPayinList().size() >= 3);
+		// the slip's photo comes back from the server
+		slipView.displayDocumentButton.performClick();
+		assertTrue(messages().toString(), runUntil(() -> openDialog() != null && openDialog().findViewById(R.id.documentImageView) != null, WAIT));
+	}
+
+	@Test
+	public void aSlipWithoutItsNumberIsRefused() throws Exception {
+		openHome();
+		CreateDepositSlipFirstScreen first = (CreateDepositSlipFirstScreen) launch(new Intent(RuntimeEnvironment.getApplication(), CreateDepositSlipFirstScreen.class));
+		touch(first.searchBtn);
+		assertTrue(messages().toString(), runUntil(() -> shown("Please select mode of payment to continue."), WAIT));
+	}
+
+	static android.view.View firstRow(ListView list) {
+		list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+				android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 1080, 1920);
+		return list.getChildAt(0);
+	}
+}

@@ -1,0 +1,175 @@
+package com.solvavel.encollect_ugro.receipts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+import com.solvavel.e2e.activity.HomeFragment;
+import com.solvavel.e2e.activity.converts.Home;
+import com.solvavel.e2e.pojo.BluetoothPrinter;
+import com.solvavel.ecollectCF.activity.IssueReceiptActivity;
+import com.solvavel.ecollectCF.activity.OfflineStatus;
+import com.solvavel.ecollectCF.dao.EcollectDAO;
+import com.solvavel.ecollectCF.enums.ReceiptStatus;
+import com.solvavel.myprinter.BluetoothPrinetrActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Issuing receipts from Home's Issue Receipt tile with the receipt numbers that the sync
+ * allocated: a cash receipt with its notes, online, handed on to the printer screen; a cheque
+ * receipt kept on the device while offline and uploaded by the sync when the network returns;
+ * and the form's checks.
+ */
+public class IssueReceiptTest extends CollectionsTestBase {
+
+	@Test
+	public void aCashReceiptIsStoredWithItsNotesAndGoesToThePrinter() throws Exception {
+		IssueReceiptActivity issue = openIssueReceipt();
+		String receiptNo = issue.receiptNumber;
+		account(issue, "LN0001001");
+		assertEquals("Mahesh Kulkarni", issue.customerNameET.getText().toString());
+		choose(issue.relationSpinner, "SELF");
+		choose(issue.paymentModeSpinner, "Cash");
+		issue.overdueAmountET.setText("4500");
+		issue.penalInterestET.setText("250");
+		issue.totalAmountET.setText("4750");
+		issue.d2000ET.setText("2");
+		issue.d500ET.setText("1");
+		issue.d100ET.setText("2");
+		issue.d50ET.setText("1");
+		touch(issue.saveBtn);
+		answer(AlertDialog.BUTTON_POSITIVE);
+		assertTrue(messages().toString(), runUntil(() -> shown("Receipt " + receiptNo + " issued successfully."), WAIT));
+
+		JsonObject r = stored("receipts", "receiptNo", receiptNo);
+		assertNotNull(r);
+		assertEquals("LN0001001", str(r, "customerAccountNo"));
+		assertEquals("Cash", str(r, "collectionMode"));
+		assertEquals(4750.0, Double.parseDouble(str(r, "amount")), 0.001);
+		JsonObject details = r.getAsJsonObject("details");
+		assertEquals(250.0, Double.parseDouble(str(details, "yPenalInterest")), 0.001);
+		JsonObject cash = details.getAsJsonObject("cash");
+		assertEquals("2", str(cash, "d2000x"));
+		assertEquals("1", str(cash, "d500x"));
+		assertEquals("2", str(cash, "d100x"));
+		assertEquals("1", str(cash, "d50x"));
+		// the number is used up on the device too
+		assertTrue(EcollectDAO.getInstance(RuntimeEnvironment.getApplication()).getReceiptNumbersAllocated(ReceiptStatus.NOT_USED, AGENT)
+				.stream().noneMatch(x -> x.getReceiptNumber().equals(receiptNo)));
+
+		// Print hands the receipt on to the printer screen
+		touch(issue.nextBtn);
+		BluetoothPrinetrActivity printer = waitFor(BluetoothPrinetrActivity.class, WAIT);
+		assertNotNull(printer);
+		BluetoothPrinter printed = (BluetoothPrinter) printer.getIntent().getSerializableExtra("btp");
+		assertNotNull(printed);
+		assertEquals(receiptNo, printed.getReceiptNo());
+	}
+
+	@Test
+	public void aChequeReceiptTakenOfflineIsUploadedWhenTheNetworkReturns() throws Exception {
+		Home home = openHome();
+		HomeFragment more = openMore(home);
+		runRequestedSync();
+		network(false);
+		more.onItemClick(null, 0);
+		IssueReceiptActivity issue = waitFor(IssueReceiptActivity.class, WAIT);
+		assertNotNull(messages().toString(), issue);
+		String receiptNo = issue.receiptNumber;
+		chequeReceipt(issue, "LN0001002", "Lata Shinde", "3800", "504411");
+		touch(issue.saveBtn);
+		answer(AlertDialog.BUTTON_POSITIVE);
+		assertTrue(messages().toString(), runUntil(() -> shown("Receipt " + receiptNo + " saved offline."), WAIT));
+		assertNull(stored("receipts", "receiptNo", receiptNo));
+
+		// Offline status lists it
+		issue.onBackPressed();
+		assertTrue(runUntil(() -> top() == home, WAIT));
+		more.onItemClick(null, 11);
+		OfflineStatus offline = waitFor(OfflineStatus.class, WAIT);
+		assertNotNull(offline);
+		assertEquals(1, offline.offlineList.getCount());
+		assertTrue(describe(offline), describe(offline).contains(receiptNo));
+		offline.finish();
+		assertTrue(runUntil(() -> top() == home, WAIT));
+
+		// the network returns: Home asks for a sync, which uploads the receipt
+		network(true);
+		runRequestedSync();
+		JsonObject r = stored("receipts", "receiptNo", receiptNo);
+		assertNotNull(r);
+		assertEquals("Cheque", str(r, "collectionMode"));
+		assertEquals("504411", str(r.getAsJsonObject("details").getAsJsonObject("Cheque"), "instrumentNo"));
+		assertEquals(0, EcollectDAO.getInstance(RuntimeEnvironment.getApplication()).getReceiptNumbersAllocated(ReceiptStatus.USED, AGENT).size());
+	}
+
+	@Test
+	public void anAmountThatDoesNotMatchItsDescriptionIsRefused() throws Exception {
+		IssueReceiptActivity issue = openIssueReceipt();
+		String receiptNo = issue.receiptNumber;
+		account(issue, "LN0001001");
+		choose(issue.relationSpinner, "SELF");
+		choose(issue.paymentModeSpinner, "Cash");
+		issue.overdueAmountET.setText("4500");
+		issue.totalAmountET.setText("5000");
+		touch(issue.saveBtn);
+		assertTrue(messages().toString(), runUntil(() -> shown("Total amount do not match the total amount in amount description"), WAIT));
+		assertFalse(issue.receiptIssued);
+		assertNull(stored("receipts", "receiptNo", receiptNo));
+	}
+
+	@Test
+	public void aChequeWithoutItsNumberIsRefused() throws Exception {
+		IssueReceiptActivity issue = openIssueReceipt();
+		chequeReceipt(issue, "LN0001002", "Lata Shinde", "3800", "");
+		touch(issue.saveBtn);
+		assertTrue(messages().toString(), runUntil(() -> shown("Instrument number is required"), WAIT));
+		assertFalse(issue.receiptIssued);
+	}
+
+	/** Home's Issue Receipt tile, once the sync has allocated receipt numbers. */
+	IssueReceiptActivity openIssueReceipt() throws Exception {
+		Home home = openHome();
+		HomeFragment more = openMore(home);
+		runRequestedSync();
+		more.onItemClick(null, 0);
+		IssueReceiptActivity issue = waitFor(IssueReceiptActivity.class, WAIT);
+		assertNotNull(messages().toString(), issue);
+		return issue;
+	}
+
+	/** Types the account number and leaves the field, which fills the account's customer. */
+	void account(IssueReceiptActivity issue, String accountNo) {
+		issue.accountNumberET.requestFocus();
+		issue.accountNumberET.setText(accountNo);
+		issue.customerNameET.requestFocus();
+		assertTrue(runUntil(() -> issue.customerNameET.getText().length() > 0, WAIT));
+	}
+
+	void chequeReceipt(IssueReceiptActivity issue, String accountNo, String name, String amount, String chequeNo) {
+		issue.accountNumberET.setText(accountNo);
+		issue.customerNameET.setText(name);
+		choose(issue.relationSpinner, "SELF");
+		choose(issue.paymentModeSpinner, "Cheque");
+		issue.overdueAmountET.setText(amount);
+		issue.totalAmountET.setText(amount);
+		choose(issue.bankSpinner, "HDFC BANK");
+		issue.branchNameET.setText("Baner");
+		issue.bankCityET.setText("Pune");
+		issue.instrumentNumberET.setText(chequeNo);
+		issue.instrumentDateET.setText(new SimpleDateFormat("dd-MM-yyyy").format(new Date()));
+		issue.micrCodeET.setText("411240011");
+		issue.ifscCodeET.setText("HDFC0000789");
+		issue.mobileNumberET.setText("9890010002");
+	}
+}

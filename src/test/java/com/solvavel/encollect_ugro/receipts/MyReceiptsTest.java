@@ -1,0 +1,112 @@
+package com.solvavel.encollect_ugro.receipts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.solvavel.e2e.activity.HomeFragment;
+import com.solvavel.e2e.activity.converts.Home;
+import com.solvavel.ecollectCF.activity.DuePdcSearchActivity;
+import com.solvavel.ecollectCF.activity.DuePdcSearchResultActivity;
+import com.solvavel.ecollectCF.activity.IssueReceiptActivity;
+import com.solvavel.ecollectCF.activity.MyCollectionsSingleSelectionActivity;
+import com.solvavel.ecollectCF.activity.SearchMyReceiptActivity;
+import com.solvavel.ecollectCF.activity.SearchMyReceiptResultActivity;
+import com.solvavel.ecollectCF.pojo.MyCollectionReco;
+import com.solvavel.ecollectCF.pojo.MyReceiptsDetails;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * The agent's receipts as the collections screens list them: My Receipts of the month, the
+ * month's figures in My Collections and the post-dated cheques falling due.
+ */
+public class MyReceiptsTest extends CollectionsTestBase {
+
+	@Test
+	public void myReceiptsOfTheMonthListTheIssuedReceiptAndOpenIt() throws Exception {
+		Home home = openHome();
+		HomeFragment more = openMore(home);
+		more.onItemClick(null, 1);
+		SearchMyReceiptActivity search = waitFor(SearchMyReceiptActivity.class, WAIT);
+		assertNotNull(messages().toString(), search);
+		touch(search.searchBtn);
+		SearchMyReceiptResultActivity result = waitFor(SearchMyReceiptResultActivity.class, WAIT);
+		assertNotNull(messages().toString(), result);
+		ListView list = result.listView;
+		assertTrue(runUntil(() -> list.getAdapter() != null && list.getCount() > 0, WAIT));
+		int row = -1;
+		for (int i = 0; i < list.getCount(); i++)
+			if ("RB6904".equals(((MyReceiptsDetails) list.getItemAtPosition(i)).getReceiptNo()))
+				row = i;
+		assertTrue("RB6904 not listed", row >= 0);
+		tapRow(list, row);
+		IssueReceiptActivity shown = waitFor(IssueReceiptActivity.class, WAIT);
+		assertNotNull(messages().toString(), shown);
+		assertEquals("RB6904", shown.viewReceiptNumberTV.getText().toString());
+		assertEquals("Anil Joshi", shown.viewCustomerNameTV.getText().toString());
+		assertEquals("3000.00", shown.viewAmountTV.getText().toString());
+		// a duplicate goes to the payer's mobile
+		shown.sendSmsButton.performClick();
+		assertTrue(messages().toString(), runUntil(() -> shown("Duplicate receipt sent by SMS."), WAIT));
+		assertNotNull(stored("receiptMessages", "receiptNo", "RB6904"));
+	}
+
+	@Test
+	public void dueChequesOfTodayListAndOpen() throws Exception {
+		openHome();
+		DuePdcSearchActivity search = (DuePdcSearchActivity) launch(new Intent(RuntimeEnvironment.getApplication(), DuePdcSearchActivity.class));
+		String today = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
+		search.fromDate.setText(today);
+		search.toDate.setText(today);
+		touch(search.submitBtn);
+		DuePdcSearchResultActivity result = waitFor(DuePdcSearchResultActivity.class, WAIT);
+		assertNotNull(messages().toString(), result);
+		assertTrue(messages().toString(), runUntil(() -> result.listView.getAdapter() != null && result.listView.getCount() > 0, WAIT));
+		int row = -1;
+		for (int i = 0; i < result.listView.getCount(); i++)
+			if ("RB6903".equals(((MyReceiptsDetails) result.listView.getItemAtPosition(i)).getReceiptNo()))
+				row = i;
+		assertTrue("RB6903 not listed", row >= 0);
+		tapRow(result.listView, row);
+		IssueReceiptActivity shown = waitFor(IssueReceiptActivity.class, WAIT);
+		assertNotNull(messages().toString(), shown);
+		assertEquals("Farah Khan", shown.viewCustomerNameTV.getText().toString());
+		assertEquals("12000.00", shown.viewAmountTV.getText().toString());
+	}
+
+	@Test
+	public void dueChequesNeedTheirDates() throws Exception {
+		openHome();
+		DuePdcSearchActivity search = (DuePdcSearchActivity) launch(new Intent(RuntimeEnvironment.getApplication(), DuePdcSearchActivity.class));
+		touch(search.submitBtn);
+		assertTrue(messages().toString(), runUntil(() -> shown("PDC Date is required"), WAIT));
+	}
+
+	@Test
+	public void myCollectionsShowTheMonthsReceiptsByMode() throws Exception {
+		Home home = openHome();
+		HomeFragment more = openMore(home);
+		more.onItemClick(null, 7);
+		MyCollectionsSingleSelectionActivity mine = waitFor(MyCollectionsSingleSelectionActivity.class, WAIT);
+		assertNotNull(messages().toString(), mine);
+		assertTrue(runUntil(() -> mine.bucketSpinner.getCount() > 1, WAIT));
+		choose(mine.bucketSpinner, "ALL");
+		choose(mine.productGrpSpinner, "ALL");
+		mine.generateBtn.performClick();
+		assertTrue(messages().toString(), runUntil(() -> mine.recoListView.getAdapter() != null && mine.recoListView.getCount() > 0, WAIT));
+		boolean cheques = false;
+		for (int i = 0; i < mine.recoListView.getCount(); i++) {
+			MyCollectionReco r = (MyCollectionReco) mine.recoListView.getItemAtPosition(i);
+			cheques |= r.getReco().equals("Cheque") && Integer.parseInt(r.getUnit()) >= 3;
+		}
+		assertTrue("the seeded cheques are counted", cheques);
+	}
+}
