@@ -11,11 +11,18 @@ import com.solvavel.e2e.activity.RegisterNewDeviceFragment;
 import com.solvavel.e2e.activity.RegisterNewDeviceOTP;
 import com.solvavel.e2e.activity.converts.Login;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** The login screen's Register New Device page: the user's one-time code makes this device theirs. */
 public class RegisterDeviceTest extends LeadsHomeTestBase {
+	static final String DEVICE = "5f2c8e1a9b7d3c60";
+
+	@Before
+	public void deviceHasItsId() {
+		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
+	}
 
 	@Test
 	public void theCodeSentToTheUserRegistersThisDevice() throws Exception {
@@ -27,8 +34,7 @@ public class RegisterDeviceTest extends LeadsHomeTestBase {
 		otp.otpEditText.setText(server().store.otpOf("agent2"));
 		otp.submitOTP.performClick();
 		assertTrue(messages().toString(), runUntil(() -> shown("New Device Registered Successfully"), WAIT));
-		String device = Settings.Secure.getString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID);
-		assertEquals(device, record("users", "userName", "agent2").get("device").getAsString());
+		assertEquals(DEVICE, record("users", "userName", "agent2").get("device").getAsString());
 		assertNotNull(waitFor(Login.class, WAIT));
 	}
 

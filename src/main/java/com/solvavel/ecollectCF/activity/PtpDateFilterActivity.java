@@ -268,7 +268,7 @@ public class PtpDateFilterActivity extends Activity implements OnTaskCompleted {
             int month = datePicker.get(Calendar.MONTH);
             String[] pre = fromDateVal.split("-");
             String[] curr = toDateVal.split("-");
-            if (!(pre[1].equalsIgnoreCase(String.valueOf(month + 1)) && curr[1].equalsIgnoreCase(String.valueOf(month + 1)))) {
+            if (!(Integer.parseInt(pre[1]) == month + 1 && Integer.parseInt(curr[1]) == month + 1)) {
                 return false;
             }
             int prevday = Integer.valueOf(pre[2]);

@@ -89,15 +89,16 @@ public abstract class CollectionsTestBase extends AppTestBase {
 		return (HomeFragment) page(home, 3);
 	}
 
-	/** Taps the More page's tile at the position (the order of R.array.home_titles). */
+	/** Taps the More page's tile at the position (the order of R.array.home_titles: 0 Issue Receipt, 1 Search Receipts, 7 My Collections, 11 Offline Status). */
 	void tapTile(HomeFragment more, int position) {
 		RecyclerView grid = more.getView().findViewById(R.id.rvNumbers);
 		assertTrue(runUntil(() -> {
-			grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-			grid.layout(0, 0, 1080, 1920);
+			// the whole grid, as scrolling through it would show each tile
+			grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+			grid.layout(0, 0, 1080, grid.getMeasuredHeight());
 			return grid.findViewHolderForAdapterPosition(position) != null;
 		}, WAIT));
-		grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+		grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.layout).performClick();
 	}
 
 	static Fragment page(Home home, int n) {

@@ -82,7 +82,7 @@ public class IssueReceiptTest extends CollectionsTestBase {
 		HomeFragment more = openMore(home);
 		runRequestedSync();
 		network(false);
-		more.onItemClick(null, 0);
+		tapTile(more, 0);
 		IssueReceiptActivity issue = waitFor(IssueReceiptActivity.class, WAIT);
 		assertNotNull(messages().toString(), issue);
 		String receiptNo = issue.receiptNumber;
@@ -95,7 +95,7 @@ public class IssueReceiptTest extends CollectionsTestBase {
 		// Offline status lists it
 		issue.onBackPressed();
 		assertTrue(runUntil(() -> top() == home, WAIT));
-		more.onItemClick(null, 11);
+		tapTile(more, 11);
 		OfflineStatus offline = waitFor(OfflineStatus.class, WAIT);
 		assertNotNull(offline);
 		assertEquals(1, offline.offlineList.getCount());
@@ -142,7 +142,7 @@ public class IssueReceiptTest extends CollectionsTestBase {
 		Home home = openHome();
 		HomeFragment more = openMore(home);
 		runRequestedSync();
-		more.onItemClick(null, 0);
+		tapTile(more, 0);
 		IssueReceiptActivity issue = waitFor(IssueReceiptActivity.class, WAIT);
 		assertNotNull(messages().toString(), issue);
 		return issue;

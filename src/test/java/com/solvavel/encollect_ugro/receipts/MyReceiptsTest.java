@@ -34,7 +34,7 @@ public class MyReceiptsTest extends CollectionsTestBase {
 	public void myReceiptsOfTheMonthListTheIssuedReceiptAndOpenIt() throws Exception {
 		Home home = openHome();
 		HomeFragment more = openMore(home);
-		more.onItemClick(null, 1);
+		tapTile(more, 1);
 		SearchMyReceiptActivity search = waitFor(SearchMyReceiptActivity.class, WAIT);
 		assertNotNull(messages().toString(), search);
 		touch(search.searchBtn);
@@ -94,7 +94,7 @@ public class MyReceiptsTest extends CollectionsTestBase {
 	public void myCollectionsShowTheMonthsReceiptsByMode() throws Exception {
 		Home home = openHome();
 		HomeFragment more = openMore(home);
-		more.onItemClick(null, 7);
+		tapTile(more, 7);
 		MyCollectionsSingleSelectionActivity mine = waitFor(MyCollectionsSingleSelectionActivity.class, WAIT);
 		assertNotNull(messages().toString(), mine);
 		assertTrue(runUntil(() -> mine.bucketSpinner.getCount() > 1, WAIT));
