@@ -182,7 +182,7 @@ public abstract class AppTestBase {
 			}
 		}
 		// the screen in front finished: the one under it (stopped when it was covered) comes back
-		if (front != null && front.isDestroyed() && top() != null && top().isFinishing() == false && !activities.isEmpty()
+		if (front != null && front.isDestroyed() && top() != null && !activities.isEmpty()
 				&& activities.get(activities.size() - 1).get() == top())
 			controllerOf(top()).restart().resume();
 	}

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.google.gson.JsonObject;
+import com.solvavel.e2e.activity.MapActivity2;
 import com.solvavel.e2e.activity.MyAppointmentActivity;
 import com.solvavel.e2e.activity.MyAppointmentResultActivity;
 import com.solvavel.e2e.activity.MyAppointmentsActivity;
@@ -52,6 +55,15 @@ public class AppointmentsTest extends LeadsHomeTestBase {
 		result.mSearchContactET.setText(name.substring(name.length() - 8));
 		tap(result.saveButton);
 		assertTrue(runUntil(() -> rows(result.appointmentListView).size() == 1 && rowOf(result.appointmentListView, name) >= 0, WAIT));
+
+		// the row's map icon shows the appointment on the map
+		View row = result.appointmentListView.getAdapter().getView(rowOf(result.appointmentListView, name), null, result.appointmentListView);
+		row.findViewById(R.id.mapImageappointment).performClick();
+		MapActivity2 map = waitFor(MapActivity2.class, WAIT);
+		assertNotNull(messages().toString(), map);
+		assertEquals(name, map.applicantNameBtn.getText().toString());
+		map.finish();
+		assertTrue(runUntil(() -> top() == result, WAIT));
 
 		clickRow(result.appointmentListView, name);
 		assertNotNull(messages().toString(), waitFor(MyleadsSummaryActivity.class, WAIT));

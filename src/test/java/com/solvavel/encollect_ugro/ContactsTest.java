@@ -65,10 +65,10 @@ public class ContactsTest extends LeadsHomeTestBase {
 		EditContactDetailsFragment details = edit.editContactDetailsFragment;
 		assertEquals(last, details.lastNameEt.getText().toString());
 		assertEquals(mobile, details.phoneEt.getText().toString());
-		details.emailEt.setText("meera." + last.toLowerCase() + "@mail.example");
+		details.emailEt.setText("meera." + last.toLowerCase() + "@mail.com");
 		tap(edit.saveButton);
 		assertTrue(messages().toString(), runUntil(() -> shown("Contact details updated successfully"), WAIT));
-		assertEquals("meera." + last.toLowerCase() + "@mail.example", record("contacts", "lastName", last).get("email").getAsString());
+		assertEquals("meera." + last.toLowerCase() + "@mail.com", record("contacts", "lastName", last).get("email").getAsString());
 		assertTrue(runUntil(edit::isFinishing, WAIT));
 	}
 

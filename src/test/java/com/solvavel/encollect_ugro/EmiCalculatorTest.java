@@ -31,10 +31,11 @@ public class EmiCalculatorTest extends LeadsHomeTestBase {
 		// 100,000 at 1% a month over 12 months
 		String emiShown = ((EditText) payment.findViewById(R.id.emi_val)).getText().toString();
 		assertTrue(emiShown, emiShown.startsWith("8884.87"));
+		// each month: principal, outstanding, interest, month, payment (rounded to rupees)
 		List<String> schedule = rows(payment.monthlyBreakup);
 		assertEquals(12, schedule.size());
-		assertTrue(schedule.get(0), schedule.get(0).contains("1000") && schedule.get(0).contains("7884.88") && schedule.get(0).contains("92115.12"));
-		assertTrue(schedule.get(11), schedule.get(11).startsWith("12 ") || schedule.get(11).contains(" 12"));
+		assertEquals("7885 92115 1000 1 8885", schedule.get(0));
+		assertTrue(schedule.get(11), schedule.get(11).startsWith("8797 ") && schedule.get(11).endsWith(" 88 12 8885"));
 
 		payment.showGraphButton.performClick();
 		EMIGraphDisplayActivity graph = waitFor(EMIGraphDisplayActivity.class, WAIT);

@@ -1,5 +1,6 @@
 package com.solvavel.encollect_ugro;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.solvavel.e2e.activity.KnowYourNeighbourhoodActivity;
@@ -73,12 +75,13 @@ public class NeighbourhoodAndLocationsTest extends LeadsHomeTestBase {
 	}
 
 	@Test
-	public void aSearchWithoutAUserIsNotSent() throws Exception {
+	public void aSearchWithoutAUserFindsNoOne() throws Exception {
 		tap(more(openHome()).btnGeoLocation);
 		SelectUserLocationActivity select = waitFor(SelectUserLocationActivity.class, WAIT);
 		assertNotNull(messages().toString(), select);
 		select.btnSearch.performClick();
-		assertTrue(messages().toString(), runUntil(() -> shown("Please add user Id"), WAIT));
+		assertTrue(messages().toString(), runUntil(() -> select.tvNoResult.getVisibility() == View.VISIBLE, WAIT));
+		assertEquals("Sorry! No Location details for the searched user", select.tvNoResult.getText().toString());
 		assertTrue(top() instanceof SelectUserLocationActivity);
 	}
 

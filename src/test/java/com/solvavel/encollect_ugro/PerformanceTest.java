@@ -25,9 +25,9 @@ public class PerformanceTest extends LeadsHomeTestBase {
 		assertNotNull(performance);
 		assertTrue(messages().toString(), runUntil(() -> rowOf(performance.mApplicantListView, status) >= 0
 				&& performance.mQueueListView.getAdapter() != null, WAIT));
-		// to date 2, this month 1
+		// to date 2, this month 1 (a row shows: to date, this month, status)
 		String row = rows(performance.mApplicantListView).get(rowOf(performance.mApplicantListView, status));
-		assertEquals(status + " 2 1", row);
+		assertEquals("2 1 " + status, row);
 		List<String> queue = rows(performance.mQueueListView);
 		int leads = 0;
 		for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(server().store.json("leads")).getAsJsonArray()) {
@@ -36,8 +36,9 @@ public class PerformanceTest extends LeadsHomeTestBase {
 				if ((l.has("createdDate") && l.get("createdDate").getAsString().length() >= 10) || (l.has("lastModifiedDate") && l.get("lastModifiedDate").getAsString().length() >= 10))
 					leads++;
 		}
-		assertEquals(queue.toString(), "Total " + leads, queue.get(queue.size() - 1));
-		assertTrue(queue.toString(), queue.get(0).startsWith("0-7 days") && queue.get(3).startsWith("Above 30 days"));
+		// a row shows: leads, days without update
+		assertEquals(queue.toString(), leads + " Total", queue.get(queue.size() - 1));
+		assertTrue(queue.toString(), queue.get(0).endsWith(" 0-7 days") && queue.get(3).endsWith(" Above 30 days"));
 	}
 
 	static void addLead(String status, String created) {

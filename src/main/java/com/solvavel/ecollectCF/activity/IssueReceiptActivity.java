@@ -82,8 +82,9 @@ import org.json.JSONObject;
  * Issuing: opened with the "ReceiptNumber" of an allocated, unused receipt and, when known, the
  * "AccountNumber" it is for. The form takes the account and customer, the relation of the payer
  * to the customer, the payment mode, the amount description (overdue amount and charges, whose
- * sum must equal the typed total), the PAN for large cash payments, the cheque or DD details or
- * the online transaction reference, the payer's mobile and email and an optional payer image.
+ * sum must equal the typed total), the notes counted for a cash payment, the PAN for large cash
+ * payments, the cheque or DD details or the online transaction reference, the payer's mobile
+ * and email and an optional payer image.
  * Online, the payer image is uploaded first and the receipt is then posted; a posted receipt is
  * removed from the local allocation. Offline, the receipt is stored with its image and marked
  * USED for the sync adapter to post later, within the user's daily offline limit (MaxLimit). An

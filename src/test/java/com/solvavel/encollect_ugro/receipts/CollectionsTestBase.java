@@ -93,9 +93,10 @@ public abstract class CollectionsTestBase extends AppTestBase {
 	void tapTile(HomeFragment more, int position) {
 		RecyclerView grid = more.getView().findViewById(R.id.rvNumbers);
 		assertTrue(runUntil(() -> {
-			// the whole grid, as scrolling through it would show each tile
-			grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-			grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+			// scrolled to the tile, as the agent would
+			grid.scrollToPosition(position);
+			grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+			grid.layout(0, 0, 1080, 1920);
 			return grid.findViewHolderForAdapterPosition(position) != null;
 		}, WAIT));
 		grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.layout).performClick();

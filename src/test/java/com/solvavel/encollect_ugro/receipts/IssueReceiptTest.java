@@ -6,7 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.google.gson.JsonObject;
 import com.solvavel.e2e.activity.HomeFragment;
@@ -21,19 +28,21 @@ import com.solvavel.myprinter.BluetoothPrinetrActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
  * Issuing receipts from Home's Issue Receipt tile with the receipt numbers that the sync
- * allocated: a cash receipt with its notes, online, handed on to the printer screen; a cheque
- * receipt kept on the device while offline and uploaded by the sync when the network returns;
- * and the form's checks.
+ * allocated: a cash receipt with its notes and the payer's photo, online, handed on to the printer
+ * screen; a cheque receipt kept on the device while offline and uploaded by the sync when the
+ * network returns; and the form's checks.
  */
 public class IssueReceiptTest extends CollectionsTestBase {
 
 	@Test
-	public void aCashReceiptIsStoredWithItsNotesAndGoesToThePrinter() throws Exception {
+	public void aCashReceiptIsStoredWithItsNotesAndPayerPhotoAndGoesToThePrinter() throws Exception {
 		IssueReceiptActivity issue = openIssueReceipt();
 		String receiptNo = issue.receiptNumber;
 		account(issue, "LN0001001");
@@ -47,6 +56,16 @@ public class IssueReceiptTest extends CollectionsTestBase {
 		issue.d500ET.setText("1");
 		issue.d100ET.setText("2");
 		issue.d50ET.setText("1");
+		// the payer's photo: the camera writes it where the screen asked
+		issue.payerImageButton.performClick();
+		assertTrue(runUntil(() -> !otherApps.isEmpty(), WAIT));
+		Intent camera = otherApps.get(otherApps.size() - 1);
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		shadowOf(issue).receiveResult(camera, Activity.RESULT_OK, new Intent());
 		touch(issue.saveBtn);
 		answer(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(messages().toString(), runUntil(() -> shown("Receipt " + receiptNo + " issued successfully."), WAIT));
@@ -63,6 +82,9 @@ public class IssueReceiptTest extends CollectionsTestBase {
 		assertEquals("1", str(cash, "d500x"));
 		assertEquals("2", str(cash, "d100x"));
 		assertEquals("1", str(cash, "d50x"));
+		JsonObject image = stored("collectionFiles", "name", str(details, "payerImageName"));
+		assertNotNull(image);
+		assertEquals(photo.getName(), str(image, "originalName"));
 		// the number is used up on the device too
 		assertTrue(EcollectDAO.getInstance(RuntimeEnvironment.getApplication()).getReceiptNumbersAllocated(ReceiptStatus.NOT_USED, AGENT)
 				.stream().noneMatch(x -> x.getReceiptNumber().equals(receiptNo)));
