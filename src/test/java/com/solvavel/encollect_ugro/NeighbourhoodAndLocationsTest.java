@@ -80,7 +80,7 @@ public class NeighbourhoodAndLocationsTest extends LeadsHomeTestBase {
 		SelectUserLocationActivity select = waitFor(SelectUserLocationActivity.class, WAIT);
 		assertNotNull(messages().toString(), select);
 		select.btnSearch.performClick();
-		assertTrue(messages().toString(), runUntil(() -> select.tvNoResult.getVisibility() == View.VISIBLE, WAIT));
+		assertTrue(messages().toString(), runUntil(() -> select.tvNoResult.getVisibility() == View.VISIBLE && select.tvNoResult.getText().length() > 0, WAIT));
 		assertEquals("Sorry! No Location details for the searched user", select.tvNoResult.getText().toString());
 		assertTrue(top() instanceof SelectUserLocationActivity);
 	}
