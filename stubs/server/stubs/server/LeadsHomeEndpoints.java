@@ -276,18 +276,19 @@ public class LeadsHomeEndpoints {
 			return Reply.ok(out);
 		});
 
-		// the user's leads created this month, by status: [{"applicationStatus","leadCount","leadsOutPut"}]
+		// the user's leads created this month, by status: [{"applicationStatus","leadCount","leadsOutPut"}],
+		// an entry for every status that GET_MYPERFORMANCE_TILLDATE counts, in its order (zero where
+		// none this month), since the screen takes the entry of a tapped row by its position
 		s.onIfAbsent("GET_MYPERFORMANCE_TILLMONTH", c -> {
 			JsonObject u = c.user();
 			if (u == null)
 				return Reply.unauthorized();
 			String month = LocalDate.now().toString().substring(0, 7);
-			List<JsonObject> leads = new ArrayList<>();
-			for (JsonObject lead : HomeEndpoints.leadsOf(st, u))
-				if (Store.str(lead, "createdDate").startsWith(month))
-					leads.add(lead);
+			Map<String, List<JsonObject>> groups = byStatus(HomeEndpoints.leadsOf(st, u));
+			for (List<JsonObject> g : groups.values())
+				g.removeIf(lead -> !Store.str(lead, "createdDate").startsWith(month));
 			JsonArray out = new JsonArray();
-			for (Map.Entry<String, List<JsonObject>> g : byStatus(leads).entrySet()) {
+			for (Map.Entry<String, List<JsonObject>> g : groups.entrySet()) {
 				JsonObject o = new JsonObject();
 				o.addProperty("applicationStatus", g.getKey());
 				o.addProperty("leadCount", g.getValue().size());

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.MapActivity2;
 import com.solvavel.e2e.activity.MyAppointmentActivity;
 import com.solvavel.e2e.activity.MyAppointmentResultActivity;
 import com.solvavel.e2e.activity.MyAppointmentsActivity;
 import com.solvavel.e2e.activity.MyleadsSummaryActivity;
+import com.solvavel.e2e.activity.converts.Home;
 
 import org.junit.Test;
 
@@ -25,14 +27,23 @@ import java.util.List;
 public class AppointmentsTest extends LeadsHomeTestBase {
 
 	@Test
-	public void todaysAndUpcomingAppointmentsAreListed() throws Exception {
+	public void todaysAndUpcomingAppointmentsAreListedAndContactOpensAfterwards() throws Exception {
 		String today = addLead("Pawar", 0), later = addLead("Shinde", 9);
-		tap(more(openHome()).myAppointments);
+		Home home = openHome();
+		HomeFragment more = more(home);
+		tap(more.myAppointments);
 		MyAppointmentActivity appointments = waitFor(MyAppointmentActivity.class, WAIT);
 		assertNotNull(appointments);
 		assertTrue(runUntil(() -> rowOf(appointments.mUpcomingAppointmentListView, later) >= 0, WAIT));
 		assertTrue(rows(appointments.mMyAppointmentListView).toString(), rowOf(appointments.mMyAppointmentListView, today) >= 0);
 		assertTrue(rowOf(appointments.mMyAppointmentListView, later) < 0);
+
+		// back on the More page, Contact opens Home's contact page
+		appointments.finish();
+		assertTrue(runUntil(() -> top() == home, WAIT));
+		tap(more.contact);
+		assertTrue(messages().toString(), runUntil(() -> home.viewPager.getCurrentItem() == 1, WAIT));
+		assertTrue(top() == home);
 	}
 
 	@Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 public class HelpAndProductsTest extends LeadsHomeTestBase {
 
 	@Test
-	public void aFrequentlyAskedQuestionOpensWithItsAnswer() throws Exception {
+	public void frequentlyAskedQuestionsAreSearchedAndOneOpensWithItsAnswer() throws Exception {
 		tap(more(openHome()).help);
 		HelpBaseActivity help = waitFor(HelpBaseActivity.class, WAIT);
 		assertNotNull(help);
@@ -26,6 +26,11 @@ public class HelpAndProductsTest extends LeadsHomeTestBase {
 		FrequentlyAskedQuestionFragment faqs = (FrequentlyAskedQuestionFragment) help.getSupportFragmentManager().getFragments().get(0);
 		assertTrue(runUntil(() -> rowOf(faqs.mFrequentlyAskedQuestionListView, "How is the EMI calculated?") >= 0, WAIT));
 		assertEquals(count("faqs"), rows(faqs.mFrequentlyAskedQuestionListView).size());
+		// the search finds the questions whose text holds the words
+		faqs.mFrequentlyAskedQuestionSearchET.setText("monthly rate");
+		tap(faqs.saveButton);
+		assertTrue(runUntil(() -> rows(faqs.mFrequentlyAskedQuestionListView).size() == 1
+				&& rowOf(faqs.mFrequentlyAskedQuestionListView, "How is the EMI calculated?") >= 0, WAIT));
 
 		clickRow(faqs.mFrequentlyAskedQuestionListView, "How is the EMI calculated?");
 		FrequentlyAskedQuestionDetails details = waitFor(FrequentlyAskedQuestionDetails.class, WAIT);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
+import com.solvavel.e2e.activity.MyLeadListActivity;
 import com.solvavel.e2e.activity.PerformanceActivity;
 
 import org.junit.Test;
@@ -12,14 +13,16 @@ import org.junit.Test;
 import java.time.LocalDate;
 import java.util.List;
 
-/** Home's More page, My Performance: the user's leads counted by status (to date, this month) and by how long they wait. */
+/** Home's More page, My Performance: the user's leads counted by status (to date, this month) and by how long they wait; a status opens its leads of this month. */
 public class PerformanceTest extends LeadsHomeTestBase {
 
 	@Test
-	public void theUsersLeadsAreCountedByStatusAndWaitingTime() throws Exception {
+	public void theUsersLeadsAreCountedByStatusAndWaitingTimeAndAStatusOpensItsLeads() throws Exception {
 		String status = "Sanctioned " + unique();
 		addLead(status, LocalDate.now() + "T09:00:00");
 		addLead(status, LocalDate.now().minusMonths(2) + "T09:00:00");
+		// a status with no lead this month, on a row above
+		addLead("Withdrawn " + unique(), LocalDate.now().minusMonths(2) + "T09:00:00");
 		tap(more(openHome()).myIncentives);
 		PerformanceActivity performance = waitFor(PerformanceActivity.class, WAIT);
 		assertNotNull(performance);
@@ -39,6 +42,12 @@ public class PerformanceTest extends LeadsHomeTestBase {
 		// a row shows: leads, days without update
 		assertEquals(queue.toString(), leads + " Total", queue.get(queue.size() - 1));
 		assertTrue(queue.toString(), queue.get(0).endsWith(" 0-7 days") && queue.get(3).endsWith(" Above 30 days"));
+
+		clickRow(performance.mApplicantListView, status);
+		MyLeadListActivity list = waitFor(MyLeadListActivity.class, WAIT);
+		assertNotNull(list);
+		assertEquals(1, list.mLeadList.size());
+		assertEquals(status, list.mLeadList.get(0).getApplicationStatus());
 	}
 
 	static void addLead(String status, String created) {

@@ -307,6 +307,25 @@ public class FrequentlyAskedQuestionFragment extends Fragment implements BundleC
             }
         });
 
+        // The save button, dressed as search, sends the typed text to the FAQ search.
+        saveButton.setOnTouchListener(new View.OnTouchListener() {
+            @SuppressWarnings("deprecation")
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN:
+                        saveButton.setAlpha(0.6f);
+                        return true;
+                    case MotionEvent.ACTION_UP:
+                        saveButton.setAlpha(1.0f);
+                        ServerAPIWrapper.postSearchFaqs(activity, mFrequentlyAskedQuestionSearchET.getText().toString().trim(), currentFragmentContext);
+                        return true;
+
+                }
+                return false;
+            }
+        });
+
         dashBoardButton.setOnTouchListener(new View.OnTouchListener() {
             @SuppressWarnings("deprecation")
             @Override

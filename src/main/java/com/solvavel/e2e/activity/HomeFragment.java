@@ -1247,6 +1247,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
             e.printStackTrace();
         }
         isFromAddLead = true;
+        isFromMyAppointments = isFromContacts = false;
         UmeedLevelSeparateHelper.countMap = new HashMap<>();
         ServerAPIWrapper.getCountries(activity, currentFragmentContext);
         AddLeadLevel1DynamicFragment.selectedSubPro = "";
@@ -1324,6 +1325,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     private void case4(){
         contact.setAlpha((float) 1);
         isFromContacts = true;
+        isFromAddLead = isFromMyAppointments = false;
         ServerAPIWrapper.getProductList(activity, "1", currentFragmentContext);
 
     }
@@ -1339,6 +1341,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     // My appointments
     private void case6(){
         isFromMyAppointments = true;
+        isFromAddLead = isFromContacts = false;
         Intent intent = new Intent(activity, MyAppointmentActivity.class);
         startActivity(intent);
 
@@ -1738,6 +1741,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                             e.printStackTrace();
                         }
                         isFromAddLead = true;
+                        isFromMyAppointments = isFromContacts = false;
                         UmeedLevelSeparateHelper.countMap = new HashMap<>();
                         ServerAPIWrapper.getCountries(activity, currentFragmentContext);
                         AddLeadLevel1DynamicFragment.selectedSubPro = "";
@@ -1822,6 +1826,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                     case MotionEvent.ACTION_UP:
                         myAppointments.setAlpha((float) 1);
                         isFromMyAppointments = true;
+                        isFromAddLead = isFromContacts = false;
                         Intent intent = new Intent(activity, MyAppointmentActivity.class);
                         startActivity(intent);
                         return true;
@@ -1859,6 +1864,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                     case MotionEvent.ACTION_UP:
                         contact.setAlpha((float) 1);
                         isFromContacts = true;
+                        isFromAddLead = isFromMyAppointments = false;
                         ServerAPIWrapper.getProductList(activity, "1", currentFragmentContext);
                         return true;
                 }

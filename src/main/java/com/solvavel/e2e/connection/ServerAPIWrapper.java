@@ -1259,6 +1259,19 @@ public class ServerAPIWrapper {
     }
 
     /**
+     * Function to search the frequently asked questions
+     *
+     * @param context
+     * @param searchText
+     * @param fragment receives the reply; the context does when it is null
+     * @return
+     */
+    public static PostToServer postSearchFaqs(Context context, String searchText, Fragment fragment) {
+        String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
+        return fragment == null ? (PostToServer) new PostToServer(context).execute(E2EConstants.POST_SEARCH_FAQS + searchText, null, authToken, null) : (PostToServer) new PostToServer(fragment).execute(E2EConstants.POST_SEARCH_FAQS + searchText, null, authToken, null);
+    }
+
+    /**
      * Function to save a contact
      *
      * @param context
