@@ -174,13 +174,14 @@ public class LoginEndpoints {
 		s.on("LOGIN_GEO_LOCATION", location);
 		s.on("LOGOUT_ATTENDENCE_GEO_LOCATION", location);
 
-		// {"oldPassword","password","confirmPassword","referenceId"}, each password encrypted
+		// {"oldPassword","password","confirmPassword","referenceId"}, each password encrypted; the
+		// key is used up by the change only (the page fetches one key for all its tries)
 		s.on("CHANGE_PASSWORD", c -> {
 			JsonObject u = c.user();
 			if (u == null)
 				return Reply.unauthorized();
 			JsonObject b = c.jsonObject();
-			String key = st.takeKey(Store.str(b, "referenceId"));
+			String key = st.keyOf(Store.str(b, "referenceId"));
 			if (key == null)
 				return Reply.status(400, "message", "Please refresh and try again");
 			String old = decrypt(Store.str(b, "oldPassword"), key, st.iv());
@@ -188,6 +189,7 @@ public class LoginEndpoints {
 			if (old == null || !old.equals(Store.str(u, "password")) || pwd == null || pwd.isEmpty()
 					|| !pwd.equals(decrypt(Store.str(b, "confirmPassword"), key, st.iv())))
 				return Reply.status(400, "message", "Incorrect Password.");
+			st.takeKey(Store.str(b, "referenceId"));
 			u.addProperty("password", pwd);
 			return Reply.status(200, "message", "Password changed.");
 		});

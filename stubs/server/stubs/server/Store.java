@@ -133,6 +133,11 @@ public class Store {
 		return ref == null ? null : keys.remove(ref);
 	}
 
+	/** The key handed out under the reference id, left for a further request. */
+	public synchronized String keyOf(String ref) {
+		return ref == null ? null : keys.get(ref);
+	}
+
 	/** A new 6-digit one-time code for the user (replaces any earlier one). */
 	public synchronized String newOtp(JsonObject user) {
 		String code = String.format("%06d", random.nextInt(1000000));

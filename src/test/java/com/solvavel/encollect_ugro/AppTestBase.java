@@ -1,5 +1,6 @@
 package com.solvavel.encollect_ugro;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import com.solvavel.commons.activity.MainActivity;
+import com.solvavel.commons.activity.ResetPasswordStepTwo;
+import com.solvavel.e2e.activity.converts.Home;
+import com.solvavel.e2e.activity.converts.Login;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -218,6 +224,26 @@ public abstract class AppTestBase {
 	/** Waits for an activity of the class to be in front; returns it, or null when time is up. */
 	protected <T extends Activity> T waitFor(Class<T> cls, long millis) {
 		return runUntil(() -> cls.isInstance(top()), millis) ? cls.cast(top()) : null;
+	}
+
+	/**
+	 * Signs in as a user does: the app started (its splash leads to the login page) unless the
+	 * login page is in front, company demo, the user name and password, the captcha, then the
+	 * code the server sent; Home once it shows.
+	 */
+	protected Home signInAs(String user, String password) {
+		if (!(top() instanceof Login))
+			launch(MainActivity.class);
+		Login login = waitFor(Login.class, 20000);
+		assertNotNull(messages().toString(), login);
+		LoginFlowTest.signIn(login, "demo", user, password);
+		ResetPasswordStepTwo otp = waitFor(ResetPasswordStepTwo.class, 20000);
+		assertNotNull(messages().toString(), otp);
+		otp.otpForgotPass.setText(server().store.otpOf(user));
+		otp.resetPasswordOtpbtn.performClick();
+		Home home = waitFor(Home.class, 20000);
+		assertNotNull(messages().toString(), home);
+		return home;
 	}
 
 	/** Every toast and dialog shown so far. */

@@ -100,8 +100,8 @@ public class AppointmentsTest extends LeadsHomeTestBase {
 		lead.addProperty("productName", "Personal Loan");
 		lead.addProperty("subproductId", "sp-pl-sal");
 		lead.addProperty("subProductName", "Salaried");
-		lead.addProperty("createdBy", "agent1");
-		lead.addProperty("assignedTo", "agent1");
+		lead.addProperty("createdBy", "agent1@demo.example");
+		lead.addProperty("assignedTo", "agent1@demo.example");
 		lead.addProperty("branchId", "br-01");
 		lead.addProperty("appointmentDate", LocalDate.now().plusDays(inDays) + "T10:30:00");
 		lead.addProperty("latitude", "18.5167");

@@ -177,10 +177,7 @@ public class BranchesAndTripsTest extends AppTestBase {
 
 	/** My Trips, opened from Home's More page by a signed-in field officer. */
 	MyTripActivity openMyTrips() throws Exception {
-		LoginFlowTest.storeSignedInUser(new Date(System.currentTimeMillis() + 3600_000));
-		launch(com.solvavel.commons.activity.MainActivity.class);
-		Home home = waitFor(Home.class, WAIT);
-		assertNotNull(messages().toString(), home);
+		Home home = signInAs("agent1@demo.example", "Agent@123");
 		home.linearLayoutMore.performClick();
 		assertTrue(runUntil(() -> LoginFlowTest.page(home, 3) != null, WAIT));
 		tap(((HomeFragment) LoginFlowTest.page(home, 3)).myTripBtn);

@@ -45,7 +45,7 @@ public class ContactsTest extends LeadsHomeTestBase {
 		assertNotNull(stored);
 		assertEquals(mobile, stored.get("mobile").getAsString());
 		assertEquals("sp-pl-sal", stored.get("subProductId").getAsString());
-		assertEquals("agent1", stored.get("createdBy").getAsString());
+		assertEquals("agent1@demo.example", stored.get("createdBy").getAsString());
 
 		// the app moves on to the search tab
 		assertTrue(runUntil(() -> contacts.viewPager.getCurrentItem() == 1, WAIT));
@@ -175,7 +175,7 @@ public class ContactsTest extends LeadsHomeTestBase {
 		String id = "ct-test-" + unique();
 		JsonObject c = new JsonObject();
 		c.addProperty("id", id);
-		c.addProperty("createdBy", "agent1");
+		c.addProperty("createdBy", "agent1@demo.example");
 		c.addProperty("firstName", "Anil");
 		c.addProperty("lastName", "Gokhale");
 		c.addProperty("mobile", "9820000077");

@@ -36,7 +36,7 @@ public class DashboardTest extends LeadsHomeTestBase {
 		lead.addProperty("subproductId", "39ee80a5685e624246840bbeb7abd882");
 		lead.addProperty("subProductName", "Platinum Card");
 		lead.addProperty("createdBy", "supervisor1");
-		lead.addProperty("assignedTo", "agent1");
+		lead.addProperty("assignedTo", "agent1@demo.example");
 		lead.addProperty("branchId", "br-01");
 		lead.addProperty("appointmentDate", LocalDate.now().plusDays(3) + "T12:00:00");
 		lead.addProperty("latitude", "18.53");

@@ -18,7 +18,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solvavel.commons.activity.LoginFragment;
-import com.solvavel.commons.activity.MainActivity;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.PreviewDocumentActivityNew;
 import com.solvavel.e2e.activity.converts.Home;
@@ -39,7 +38,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Date;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,16 +130,14 @@ public class DocumentsTest extends AppTestBase {
 		lead.addProperty("productId", "39ee80a4ab83005cf5225142a679597e");
 		lead.addProperty("subproductId", "39ee80a5685e624246840bbeb7abd882");
 		lead.addProperty("applicationStatus", "New");
-		lead.addProperty("createdBy", "agent1");
-		lead.addProperty("assignedTo", "agent1");
+		lead.addProperty("createdBy", "agent1@demo.example");
+		lead.addProperty("assignedTo", "agent1@demo.example");
 		server().store.add("leads", lead.toString());
 		return leadId;
 	}
 
 	void openHome() throws Exception {
-		LoginFlowTest.storeSignedInUser(new Date(System.currentTimeMillis() + 3600_000));
-		launch(MainActivity.class);
-		assertNotNull(waitFor(Home.class, WAIT));
+		signInAs("agent1@demo.example", "Agent@123");
 		assertTrue(runUntil(() -> HomeFragment.agentObj != null, WAIT));
 	}
 

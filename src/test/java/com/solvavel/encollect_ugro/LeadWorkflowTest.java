@@ -20,7 +20,6 @@ import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 
-import com.solvavel.commons.activity.MainActivity;
 import com.solvavel.e2e.activity.FieldVerificationActivity;
 import com.solvavel.e2e.activity.MyLeadMainActivity;
 import com.solvavel.e2e.activity.MyLeadUpdateActionActivity;
@@ -76,7 +75,7 @@ public class LeadWorkflowTest extends AppTestBase {
 
 	@Test
 	public void aStoredLeadIsFoundBySearchAndOpensAtEachLevel() throws Exception {
-		String id = storeLead("Meera", "Iyer", "New", "agent1", "agent1");
+		String id = storeLead("Meera", "Iyer", "New", "agent1@demo.example", "agent1@demo.example");
 		Home home = openHome();
 		home.linearLayoutLeads.performClick();
 		assertTrue(runUntil(() -> LoginFlowTest.page(home, 2) != null, WAIT));
@@ -118,7 +117,7 @@ public class LeadWorkflowTest extends AppTestBase {
 
 	@Test
 	public void aStatusUpdateMovesTheLeadAndShowsInItsHistoryAndRecentUpdates() throws Exception {
-		String id = storeLead("Ravi", "Nair", "New", "agent1", "agent1");
+		String id = storeLead("Ravi", "Nair", "New", "agent1@demo.example", "agent1@demo.example");
 		openHome();
 		// as the lead's summary opens it
 		Intent update = new Intent(RuntimeEnvironment.getApplication(), UpdateApplicationStatusActivity.class);
@@ -148,7 +147,7 @@ public class LeadWorkflowTest extends AppTestBase {
 
 	@Test
 	public void aTrailUpdateShowsInTheTrailHistory() throws Exception {
-		String id = storeLead("Anita", "Kulkarni", "New", "agent1", "agent1");
+		String id = storeLead("Anita", "Kulkarni", "New", "agent1@demo.example", "agent1@demo.example");
 		openHome();
 		Intent update = new Intent(RuntimeEnvironment.getApplication(), UpdateTrail.class);
 		update.putExtra("leadID", id);
@@ -169,8 +168,8 @@ public class LeadWorkflowTest extends AppTestBase {
 
 	@Test
 	public void theQueueListsWhatIsAssignedToTheUser() throws Exception {
-		String id = storeLead("Suresh", "Pillai", "Assigned", "supervisor1", "agent1");
-		storeLead("Kavita", "Rane", "Assigned", "supervisor1", "agent2");
+		String id = storeLead("Suresh", "Pillai", "Assigned", "supervisor1", "agent1@demo.example");
+		storeLead("Kavita", "Rane", "Assigned", "supervisor1", "agent2@demo.example");
 		Home home = openHome();
 		MyQueueMainActivity queue = openQueue(home);
 		choose(queue.productSpinner, "Personal Loan");
@@ -197,7 +196,7 @@ public class LeadWorkflowTest extends AppTestBase {
 
 	@Test
 	public void anUpdateActionWithoutRemarksShowsTheFormsMessage() throws Exception {
-		String id = storeLead("Pooja", "Shetty", "New", "agent1", "agent1");
+		String id = storeLead("Pooja", "Shetty", "New", "agent1@demo.example", "agent1@demo.example");
 		openHome();
 		MyLeadUpdateActionActivity form = (MyLeadUpdateActionActivity) launch(new Intent(RuntimeEnvironment.getApplication(), MyLeadUpdateActionActivity.class));
 		choose(form.assignToSpinner, "Self");
@@ -210,7 +209,7 @@ public class LeadWorkflowTest extends AppTestBase {
 
 	@Test
 	public void aTrailWithoutItsNextActionDateShowsTheFormsMessage() throws Exception {
-		String id = storeLead("Nitin", "Joshi", "New", "agent1", "agent1");
+		String id = storeLead("Nitin", "Joshi", "New", "agent1@demo.example", "agent1@demo.example");
 		openHome();
 		Intent update = new Intent(RuntimeEnvironment.getApplication(), UpdateTrail.class);
 		update.putExtra("leadID", id);
@@ -254,7 +253,7 @@ public class LeadWorkflowTest extends AppTestBase {
 
 	@Test
 	public void aQueueLeadsTitleVerificationIsStored() throws Exception {
-		String id = storeLead("Harish", "Gupta", "Assigned", "supervisor1", "agent1");
+		String id = storeLead("Harish", "Gupta", "Assigned", "supervisor1", "agent1@demo.example");
 		openHome();
 		queueSummary(id).titleTab.performClick();
 		TitleVerificationActivity title = waitFor(TitleVerificationActivity.class, WAIT);
@@ -329,11 +328,7 @@ public class LeadWorkflowTest extends AppTestBase {
 	}
 
 	Home openHome() throws Exception {
-		LoginFlowTest.storeSignedInUser(new Date(System.currentTimeMillis() + 3600_000));
-		launch(MainActivity.class);
-		Home home = waitFor(Home.class, WAIT);
-		assertNotNull(home);
-		return home;
+		return signInAs("agent1@demo.example", "Agent@123");
 	}
 
 	/** Lets the app run, with the main looper's clock moving on, until the condition holds. */

@@ -1,6 +1,5 @@
 package com.solvavel.encollect_ugro;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +17,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solvavel.commons.activity.LoginFragment;
-import com.solvavel.commons.activity.MainActivity;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.converts.Home;
 
@@ -31,7 +29,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -49,13 +46,9 @@ public abstract class LeadsHomeTestBase extends AppTestBase {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(new LoginFragment().permissionsRequired);
 	}
 
-	/** Home, opened by MainActivity for a stored, unexpired sign-in. */
+	/** Home, once agent1 has signed in. */
 	Home openHome() throws Exception {
-		LoginFlowTest.storeSignedInUser(new Date(System.currentTimeMillis() + 3600_000));
-		launch(MainActivity.class);
-		Home home = waitFor(Home.class, WAIT);
-		assertNotNull(home);
-		return home;
+		return signInAs("agent1@demo.example", "Agent@123");
 	}
 
 	/** Home's More page (its bottom bar's last tab), once shown. */

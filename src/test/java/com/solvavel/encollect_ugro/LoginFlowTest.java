@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
 
@@ -20,10 +21,12 @@ import com.solvavel.commons.dao.CommonDAO;
 import com.solvavel.commons.pojo.User;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.activity.converts.Login;
+import com.solvavel.ecollectCF.constants.EcollectConstants;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -49,27 +52,35 @@ public class LoginFlowTest extends AppTestBase {
 
 	@Test
 	public void rightPasswordAndOtpReachHome() {
-		signIn(launch(Login.class), "demo", "agent1", "Agent@123");
-		ResetPasswordStepTwo otp = waitFor(ResetPasswordStepTwo.class, WAIT);
-		assertNotNull(messages().toString(), otp);
-		otp.otpForgotPass.setText(server().store.otpOf("agent1"));
-		otp.resetPasswordOtpbtn.performClick();
-		assertNotNull(messages().toString(), waitFor(Home.class, WAIT));
+		signInAs("agent1@demo.example", "Agent@123");
+	}
+
+	@Test
+	public void signInGoesToTheBaseUrlTheDialogSets() {
+		launch(MainActivity.class);
+		LoginFragment f = (LoginFragment) waitFor(Login.class, WAIT).adapter.getItem(0);
+		f.ensourceChnageUrl.performLongClick();
+		String base = "http://localhost:" + server().port() + "/";
+		f.changeUrl.setText(base);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertTrue(shown("Base Url changed successfully"));
+		assertEquals(base + "LOGIN_OTP/", EcollectConstants.LOGIN_OTP);
+		signInAs("agent1@demo.example", "Agent@123");
 	}
 
 	@Test
 	public void unverifiedUserIsSentToOtpConfirmation() {
-		signIn(launch(Login.class), "demo", "agent2", "Agent@456");
+		signIn(launch(Login.class), "demo", "agent2@demo.example", "Agent@456");
 		ResetPasswordStepTwo otp = waitFor(ResetPasswordStepTwo.class, WAIT);
 		assertNotNull(messages().toString(), otp);
-		otp.otpForgotPass.setText(server().store.otpOf("agent2"));
+		otp.otpForgotPass.setText(server().store.otpOf("agent2@demo.example"));
 		otp.resetPasswordOtpbtn.performClick();
 		assertNotNull(messages().toString(), waitFor(OTPConfirmationActivity.class, WAIT));
 	}
 
 	@Test
 	public void wrongPasswordShowsTheServersMessageAndStays() {
-		signIn(launch(Login.class), "demo", "agent1", "wrong-password");
+		signIn(launch(Login.class), "demo", "agent1@demo.example", "wrong-password");
 		assertTrue(messages().toString(), runUntil(() -> shown("Invalid user name and password combination."), WAIT));
 		assertTrue(top() instanceof Login);
 	}
@@ -83,7 +94,7 @@ public class LoginFlowTest extends AppTestBase {
 
 	@Test
 	public void storedUnexpiredTokenGoesToHome() throws Exception {
-		storeSignedInUser(new Date(System.currentTimeMillis() + 3600_000));
+		signInAs("agent1@demo.example", "Agent@123");
 		launch(MainActivity.class);
 		assertNotNull(waitFor(Home.class, WAIT));
 	}
@@ -103,6 +114,7 @@ public class LoginFlowTest extends AppTestBase {
 		assertTrue(runUntil(() -> page(home, 3) != null, WAIT));
 		page(home, 3).getView().findViewById(R.id.issuereceiptlogout).performClick();
 		assertNotNull(messages().toString(), waitFor(Login.class, WAIT));
+		assertNull(CommonDAO.getInstance(RuntimeEnvironment.getApplication()).getAgentDetails());
 	}
 
 	@Test
@@ -126,13 +138,9 @@ public class LoginFlowTest extends AppTestBase {
 		f.loginButton.performClick();
 	}
 
-	/** Home, opened by MainActivity for a stored, unexpired sign-in. */
-	Home openHome() throws Exception {
-		storeSignedInUser(new Date(System.currentTimeMillis() + 3600_000));
-		launch(MainActivity.class);
-		Home home = waitFor(Home.class, WAIT);
-		assertNotNull(home);
-		return home;
+	/** Home, once agent1 has signed in. */
+	Home openHome() {
+		return signInAs("agent1@demo.example", "Agent@123");
 	}
 
 	/** The page's fragment when it is created and visible. */
@@ -142,12 +150,12 @@ public class LoginFlowTest extends AppTestBase {
 	}
 
 	/**
-	 * What a sign-in leaves on the device (as ResetPasswordStepTwo stores it): the user with a
+	 * What a sign-in left on the device (as ResetPasswordStepTwo stores it): the user with a
 	 * session of the server stand-in, expiring at the given time, and the profile.
 	 */
 	static void storeSignedInUser(Date expiry) throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
-		String token = server().store.issueToken("agent1");
+		String token = server().store.issueToken("agent1@demo.example");
 		HttpURLConnection c = (HttpURLConnection) new URL(server().url() + "GET_MY_PROFILE/").openConnection();
 		c.setRequestProperty("Authorization", "Bearer " + token);
 		String profiles;
@@ -156,7 +164,7 @@ public class LoginFlowTest extends AppTestBase {
 		}
 		String profile = new org.json.JSONArray(profiles).get(0).toString();
 		User user = User.getInstance();
-		user.setUser_name("agent1");
+		user.setUser_name("agent1@demo.example");
 		user.setAccess_token(token);
 		user.setToken_expiry(expiry);
 		user.setPassword("Agent@123");

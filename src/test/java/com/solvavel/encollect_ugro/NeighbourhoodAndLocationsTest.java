@@ -94,8 +94,8 @@ public class NeighbourhoodAndLocationsTest extends LeadsHomeTestBase {
 		lead.addProperty("firstName", "Sahil");
 		lead.addProperty("lastName", "Bhide");
 		lead.addProperty("applicationStatus", "New");
-		lead.addProperty("createdBy", "agent1");
-		lead.addProperty("assignedTo", "agent1");
+		lead.addProperty("createdBy", "agent1@demo.example");
+		lead.addProperty("assignedTo", "agent1@demo.example");
 		lead.addProperty("latitude", latitude);
 		lead.addProperty("longitude", longitude);
 		addRecord("leads", lead);

@@ -32,7 +32,7 @@ public class PerformanceTest extends LeadsHomeTestBase {
 		int leads = 0;
 		for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(server().store.json("leads")).getAsJsonArray()) {
 			JsonObject l = e.getAsJsonObject();
-			if ((l.has("createdBy") && l.get("createdBy").getAsString().equals("agent1")) || (l.has("assignedTo") && l.get("assignedTo").getAsString().equals("agent1")))
+			if ((l.has("createdBy") && l.get("createdBy").getAsString().equals("agent1@demo.example")) || (l.has("assignedTo") && l.get("assignedTo").getAsString().equals("agent1@demo.example")))
 				if ((l.has("createdDate") && l.get("createdDate").getAsString().length() >= 10) || (l.has("lastModifiedDate") && l.get("lastModifiedDate").getAsString().length() >= 10))
 					leads++;
 		}
@@ -49,8 +49,8 @@ public class PerformanceTest extends LeadsHomeTestBase {
 		lead.addProperty("firstName", "Tanvi");
 		lead.addProperty("lastName", "Mane" + suffix);
 		lead.addProperty("applicationStatus", status);
-		lead.addProperty("createdBy", "agent1");
-		lead.addProperty("assignedTo", "agent1");
+		lead.addProperty("createdBy", "agent1@demo.example");
+		lead.addProperty("assignedTo", "agent1@demo.example");
 		lead.addProperty("createdDate", created);
 		addRecord("leads", lead);
 	}

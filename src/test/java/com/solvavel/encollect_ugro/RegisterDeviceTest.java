@@ -27,14 +27,14 @@ public class RegisterDeviceTest extends LeadsHomeTestBase {
 	@Test
 	public void theCodeSentToTheUserRegistersThisDevice() throws Exception {
 		RegisterNewDeviceFragment register = openRegisterPage();
-		register.userNameEmailId.setText("agent2");
+		register.userNameEmailId.setText("agent2@demo.example");
 		register.submitBtn.performClick();
 		RegisterNewDeviceOTP otp = waitFor(RegisterNewDeviceOTP.class, WAIT);
 		assertNotNull(messages().toString(), otp);
-		otp.otpEditText.setText(server().store.otpOf("agent2"));
+		otp.otpEditText.setText(server().store.otpOf("agent2@demo.example"));
 		otp.submitOTP.performClick();
 		assertTrue(messages().toString(), runUntil(() -> shown("New Device Registered Successfully"), WAIT));
-		assertEquals(DEVICE, record("users", "userName", "agent2").get("device").getAsString());
+		assertEquals(DEVICE, record("users", "userName", "agent2@demo.example").get("device").getAsString());
 		assertNotNull(waitFor(Login.class, WAIT));
 	}
 
@@ -58,11 +58,11 @@ public class RegisterDeviceTest extends LeadsHomeTestBase {
 	@Test
 	public void aWrongCodeIsRefused() throws Exception {
 		RegisterNewDeviceFragment register = openRegisterPage();
-		register.userNameEmailId.setText("agent3");
+		register.userNameEmailId.setText("agent3@demo.example");
 		register.submitBtn.performClick();
 		RegisterNewDeviceOTP otp = waitFor(RegisterNewDeviceOTP.class, WAIT);
 		assertNotNull(messages().toString(), otp);
-		String right = server().store.otpOf("agent3");
+		String right = server().store.otpOf("agent3@demo.example");
 		otp.otpEditText.setText(right.equals("000000") ? "111111" : "000000");
 		otp.submitOTP.performClick();
 		assertTrue(messages().toString(), runUntil(() -> shown("Please enter valid OTP"), WAIT));

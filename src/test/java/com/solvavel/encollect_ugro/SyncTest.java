@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowBinder;
 import org.xmlpull.v1.XmlPullParser;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -82,10 +81,10 @@ public class SyncTest extends AppTestBase {
 		assertEquals(SyncUtils.AUTHORITY, adapter.get("contentAuthority"));
 
 		// agent1 signs in; the first sync fetches the agent's receipt numbers
-		LoginFlowTest.storeSignedInUser(new Date(System.currentTimeMillis() + 3600_000));
+		signInAs("agent1@demo.example", "Agent@123");
 		sync();
 		EcollectDAO dao = EcollectDAO.getInstance(app);
-		List<Receipt> free = dao.getReceiptNumbersAllocated(ReceiptStatus.NOT_USED, "agent1");
+		List<Receipt> free = dao.getReceiptNumbersAllocated(ReceiptStatus.NOT_USED, "agent1@demo.example");
 		assertTrue(free.size() > 0);
 		String receiptNo = free.get(0).getReceiptNumber();
 
@@ -111,7 +110,7 @@ public class SyncTest extends AppTestBase {
 		assertNotNull(server().store.json("receipts"), sent);
 		assertEquals("LN900201", sent.getAsJsonObject().get("customerAccountNo").getAsString());
 		assertEquals(1500.0, sent.getAsJsonObject().get("amount").getAsDouble(), 0.001);
-		assertEquals(0, dao.getReceiptNumbersAllocated(ReceiptStatus.USED, "agent1").size());
+		assertEquals(0, dao.getReceiptNumbersAllocated(ReceiptStatus.USED, "agent1@demo.example").size());
 	}
 
 	/**

@@ -123,9 +123,12 @@ public class EcollectConstants {
     }
 
     /**
-     * The base URL the connection classes give a plain default client: the setting itself.
+     * The base URL the connection classes give a plain default client: the base in use when it is
+     * plain http (as the change-URL dialog may set it), else the setting itself.
      */
     public static String getAPIKey1() {
+        if (SERVER_URL.startsWith("http://"))
+            return SERVER_URL;
         return System.getProperty(SERVER_URL_SETTING, DEFAULT_SERVER_URL);
     }
 

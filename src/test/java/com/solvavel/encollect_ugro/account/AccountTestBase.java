@@ -4,21 +4,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Spinner;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solvavel.commons.activity.LoginFragment;
-import com.solvavel.commons.activity.MainActivity;
 import com.solvavel.commons.activity.ProfileSettingsActivity;
-import com.solvavel.commons.dao.CommonDAO;
-import com.solvavel.commons.pojo.User;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.activity.converts.Login;
@@ -27,8 +22,6 @@ import com.solvavel.encollect_ugro.R;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.Date;
 
 import androidx.fragment.app.Fragment;
 
@@ -44,7 +37,7 @@ public abstract class AccountTestBase extends AppTestBase {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(new LoginFragment().permissionsRequired);
 	}
 
-	/** A user of the demo tenant with a profile of its own (id and mobile number made unique). */
+	/** A user of the demo tenant (user name: the e-mail) with a profile of its own (id and mobile number made unique). */
 	static String newUser(String userName, String password, boolean verified) {
 		return newUser(userName, password, verified, true);
 	}
@@ -69,7 +62,7 @@ public abstract class AccountTestBase extends AppTestBase {
 		infos.add(info);
 		profile.add("responsibilityInfos", infos);
 		JsonObject u = new JsonObject();
-		u.addProperty("userName", userName);
+		u.addProperty("userName", userName + "@demo.example");
 		u.addProperty("email", userName + "@demo.example");
 		u.addProperty("password", password);
 		u.addProperty("tenant", "demo");
@@ -77,7 +70,7 @@ public abstract class AccountTestBase extends AppTestBase {
 		u.addProperty("approved", approved);
 		u.add("profile", profile);
 		server().store.add("users", u.toString());
-		return userName;
+		return userName + "@demo.example";
 	}
 
 	/** The user's record as the server stand-in holds it now. */
@@ -92,28 +85,9 @@ public abstract class AccountTestBase extends AppTestBase {
 		return userRecord(userName).getAsJsonObject("profile");
 	}
 
-	/**
-	 * Home, opened by MainActivity for the user's stored, unexpired sign-in (what a sign-in leaves
-	 * on the device, as ResetPasswordStepTwo stores it).
-	 */
+	/** Home, once the user has signed in. */
 	Home openHomeAs(String userName, String password) {
-		Context app = RuntimeEnvironment.getApplication();
-		String token = server().store.issueToken(userName);
-		String profile = profileOf(userName).toString();
-		User user = User.getInstance();
-		user.setUser_name(userName);
-		user.setAccess_token(token);
-		user.setToken_expiry(new Date(System.currentTimeMillis() + 3600_000));
-		user.setPassword(password);
-		user.setRole("Field Officer");
-		user.setFullName(profileOf(userName).get("fullName").getAsString());
-		user.setCustomId(profileOf(userName).get("customId").getAsString());
-		app.getSharedPreferences("TokenDetails", Context.MODE_PRIVATE).edit().putString("token", token).putString("tokenDetails", new Gson().toJson(user)).commit();
-		app.getSharedPreferences("ProfileDetails", Context.MODE_PRIVATE).edit().putString("profileDetails", profile).commit();
-		assertTrue(CommonDAO.getInstance(app).insertTokenDetails(user));
-		launch(MainActivity.class);
-		Home home = waitFor(Home.class, WAIT);
-		assertNotNull(messages().toString(), home);
+		Home home = signInAs(userName, password);
 		assertTrue(runUntil(() -> HomeFragment.agentObj != null, WAIT));
 		return home;
 	}

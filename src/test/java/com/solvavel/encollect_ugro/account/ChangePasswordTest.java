@@ -38,7 +38,7 @@ public class ChangePasswordTest extends AccountTestBase {
 	}
 
 	@Test
-	public void wrongOldPasswordIsRefused() {
+	public void wrongOldPasswordIsRefusedAndTheRightOneThenTaken() {
 		String user = newUser("cp-wrong-" + System.nanoTime(), "Old@pass1", true);
 		ChangePasswordFragment page = openChangePassword(user, "Old@pass1");
 		page.oldPassword.setText("Not@mine9");
@@ -47,6 +47,12 @@ public class ChangePasswordTest extends AccountTestBase {
 		page.changePasswordBtn.performClick();
 		assertTrue(messages().toString(), runUntil(() -> shown("Incorrect Password."), WAIT));
 		assertEquals("Old@pass1", userRecord(user).get("password").getAsString());
+
+		// the right one next, on the same page (its key fetched once)
+		page.oldPassword.setText("Old@pass1");
+		page.changePasswordBtn.performClick();
+		assertNotNull(messages().toString(), waitFor(ShowMessageActivity.class, WAIT));
+		assertEquals("New@pass2", userRecord(user).get("password").getAsString());
 	}
 
 	/** The change-password page of the profile settings, with the encryption key fetched. */

@@ -1,11 +1,9 @@
 package com.solvavel.encollect_ugro.accounts;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -16,11 +14,7 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.solvavel.commons.activity.LoginFragment;
-import com.solvavel.commons.activity.MainActivity;
-import com.solvavel.commons.dao.CommonDAO;
-import com.solvavel.commons.pojo.User;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.encollect_ugro.AppTestBase;
@@ -29,15 +23,9 @@ import com.solvavel.encollect_ugro.R;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Date;
-
 /**
- * The account screens of collections as agent1 reaches them: signed in (the session a sign-in
- * leaves on the device), from the tiles of Home's More page, or opened with the extras that the
+ * The account screens of collections as agent1 reaches them: signed in (from the login page),
+ * from the tiles of Home's More page, or opened with the extras that the
  * screen's caller passes; and the app's touch buttons and spinners worked as a user does.
  */
 public abstract class AccountsTestBase extends AppTestBase {
@@ -48,12 +36,9 @@ public abstract class AccountsTestBase extends AppTestBase {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(new LoginFragment().permissionsRequired);
 	}
 
-	/** Home's More page (the collections tiles), for agent1's stored session. */
+	/** Home's More page (the collections tiles), once agent1 has signed in. */
 	HomeFragment openMore() throws Exception {
-		signedIn();
-		launch(MainActivity.class);
-		Home home = waitFor(Home.class, WAIT);
-		assertNotNull(messages().toString(), home);
+		Home home = signInAs("agent1@demo.example", "Agent@123");
 		assertTrue(runUntil(() -> HomeFragment.agentObj != null, WAIT));
 		home.linearLayoutMore.performClick();
 		assertTrue(runUntil(() -> more(home) != null, WAIT));
@@ -80,31 +65,6 @@ public abstract class AccountsTestBase extends AppTestBase {
 		// the tile's inner layout takes the click
 		grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.layout).performClick();
 		step();
-	}
-
-	/** agent1 signed in, as the sign-in leaves it: a token of the server stand-in for an hour, the profile. */
-	static User signedIn() throws Exception {
-		Context app = RuntimeEnvironment.getApplication();
-		String token = server().store.issueToken("agent1");
-		HttpURLConnection c = (HttpURLConnection) new URL(server().url() + "GET_MY_PROFILE/").openConnection();
-		c.setRequestProperty("Authorization", "Bearer " + token);
-		String profiles;
-		try (InputStream in = c.getInputStream()) {
-			profiles = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
-		String profile = new org.json.JSONArray(profiles).get(0).toString();
-		User user = User.getInstance();
-		user.setUser_name("agent1");
-		user.setAccess_token(token);
-		user.setToken_expiry(new Date(System.currentTimeMillis() + 3600_000));
-		user.setPassword("Agent@123");
-		user.setRole("Field Officer");
-		user.setFullName(new org.json.JSONObject(profile).getString("fullName"));
-		user.setCustomId(new org.json.JSONObject(profile).getString("customId"));
-		app.getSharedPreferences("TokenDetails", Context.MODE_PRIVATE).edit().putString("token", token).putString("tokenDetails", new Gson().toJson(user)).commit();
-		app.getSharedPreferences("ProfileDetails", Context.MODE_PRIVATE).edit().putString("profileDetails", profile).commit();
-		assertTrue(CommonDAO.getInstance(app).insertTokenDetails(user));
-		return user;
 	}
 
 	/** Starts the screen with the extras its caller passes, once Home has opened for agent1. */

@@ -184,7 +184,7 @@ public class AddLeadTest extends AppTestBase {
 		String idNo = String.valueOf(2200000000L + Math.abs(unique() % 99999999));
 		// an application made earlier for the same national id, with its card chosen
 		server().store.add("leads", "{\"leadId\":\"L-T" + unique() + "\",\"applicationNumber\":\"APP-T\","
-				+ "\"applicationStatus\":\"levelthreesubmitted\",\"createdBy\":\"agent1\",\"assignedTo\":\"agent1\","
+				+ "\"applicationStatus\":\"levelthreesubmitted\",\"createdBy\":\"agent1@demo.example\",\"assignedTo\":\"agent1@demo.example\","
 				+ "\"lastName\":\"Earlier" + last + "\",\"leadData\":{\"IqamaNumber\":\"" + idNo + "\",\"xCardCode\":\"GLD\",\"xCardName\":\"Gold Card\"}}");
 		AddLead add = openAddLead();
 		AddLeadLevel1DynamicFragment level1 = add.adapter.getLevel1();
@@ -383,8 +383,8 @@ public class AddLeadTest extends AppTestBase {
 	/** agent1 signed in: the user with a session of the server stand-in for the next hour. */
 	static User signedInUser() {
 		User user = User.getInstance();
-		user.setUser_name("agent1");
-		user.setAccess_token(server().store.issueToken("agent1"));
+		user.setUser_name("agent1@demo.example");
+		user.setAccess_token(server().store.issueToken("agent1@demo.example"));
 		user.setToken_expiry(new Date(System.currentTimeMillis() + 3600_000));
 		user.setRole("Field Officer");
 		return user;

@@ -1,6 +1,5 @@
 package com.solvavel.encollect_ugro.receipts;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,14 +24,10 @@ import android.widget.Spinner;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solvavel.commons.activity.LoginFragment;
-import com.solvavel.commons.activity.MainActivity;
-import com.solvavel.commons.dao.CommonDAO;
-import com.solvavel.commons.pojo.User;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.autosync.SyncService;
@@ -47,17 +42,12 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 /**
- * The collections screens as the signed-in agent1 reaches them from Home: the session a sign-in
- * leaves on the device, Home's More page and its tiles, the sync that the system runs for the
+ * The collections screens as the signed-in agent1 reaches them from Home: the sign-in from the
+ * login page, Home's More page and its tiles, the sync that the system runs for the
  * app's sync adapter, the network going away and coming back, and the app's own touch buttons
  * and dialogs.
  */
@@ -72,12 +62,9 @@ public abstract class CollectionsTestBase extends AppTestBase {
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
 	}
 
-	/** Home, opened by MainActivity for agent1's stored session. */
+	/** Home, once agent1 has signed in. */
 	Home openHome() throws Exception {
-		storeSignedInUser();
-		launch(MainActivity.class);
-		Home home = waitFor(Home.class, WAIT);
-		assertNotNull(messages().toString(), home);
+		Home home = signInAs(AGENT, "Agent@123");
 		assertTrue(runUntil(() -> HomeFragment.agentObj != null, WAIT));
 		return home;
 	}
@@ -105,34 +92,6 @@ public abstract class CollectionsTestBase extends AppTestBase {
 	static Fragment page(Home home, int n) {
 		Fragment f = home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + n);
 		return f != null && f.getView() != null && f.getUserVisibleHint() ? f : null;
-	}
-
-	/**
-	 * What a sign-in leaves on the device (as ResetPasswordStepTwo stores it): agent1, signed in
-	 * with the e-mail (the name Home and the receipt lookups use), with a session of the server
-	 * stand-in for the next hour, and the profile.
-	 */
-	static void storeSignedInUser() throws Exception {
-		Context app = RuntimeEnvironment.getApplication();
-		String token = server().store.issueToken("agent1");
-		HttpURLConnection c = (HttpURLConnection) new URL(server().url() + "GET_MY_PROFILE/").openConnection();
-		c.setRequestProperty("Authorization", "Bearer " + token);
-		String profiles;
-		try (InputStream in = c.getInputStream()) {
-			profiles = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
-		String profile = new org.json.JSONArray(profiles).get(0).toString();
-		User user = User.getInstance();
-		user.setUser_name(AGENT);
-		user.setAccess_token(token);
-		user.setToken_expiry(new Date(System.currentTimeMillis() + 3600_000));
-		user.setPassword("Agent@123");
-		user.setRole("Field Officer");
-		user.setFullName(new org.json.JSONObject(profile).getString("fullName"));
-		user.setCustomId(new org.json.JSONObject(profile).getString("customId"));
-		app.getSharedPreferences("TokenDetails", Context.MODE_PRIVATE).edit().putString("token", token).putString("tokenDetails", new Gson().toJson(user)).commit();
-		app.getSharedPreferences("ProfileDetails", Context.MODE_PRIVATE).edit().putString("profileDetails", profile).commit();
-		assertTrue(CommonDAO.getInstance(app).insertTokenDetails(user));
 	}
 
 	/**
