@@ -1,11 +1,14 @@
 package com.solvavel.commons.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -13,6 +16,8 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.Gson;
 import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.commons.pojo.ProfileDetails;
+import com.solvavel.e2e.activity.HomeFragment;
+import com.solvavel.ecollectCF.connection.ServerAPIWrapper;
 import com.solvavel.encollect_ugro.R;
 
 /**
@@ -27,6 +32,8 @@ public class BasicDetailsFragment extends Fragment
 	public static ProfileDetails basicDetails;
 
 	public CustomTextView fullName, mobileNumber, emailId, dateOfBirth, city;
+	public EditText newMobileNumber;
+	public Button changeMobileNumber;
 
 	public static BasicDetailsFragment newInstance()
 	{
@@ -79,6 +86,20 @@ public class BasicDetailsFragment extends Fragment
 		emailId = (CustomTextView) view.findViewById(R.id.basicdetails_emailid);
 		dateOfBirth = (CustomTextView) view.findViewById(R.id.basicdetails_dateofbirth);
 		city = (CustomTextView) view.findViewById(R.id.basicdetails_city);
+		newMobileNumber = (EditText) view.findViewById(R.id.basicdetails_newmobilenumber);
+		changeMobileNumber = (Button) view.findViewById(R.id.basicdetails_changemobilenumber);
+		// UpdateMobileNumberActivity confirms the number with the code sent here, sending the
+		// number that HomeFragment.profileDetails holds
+		changeMobileNumber.setOnClickListener(new View.OnClickListener()
+		{
+			@Override
+			public void onClick(View v)
+			{
+				HomeFragment.profileDetails.setPrimaryMobileNumber(newMobileNumber.getText().toString());
+				ServerAPIWrapper.postToResendVerificationCode(getActivity(), basicDetails.getId());
+				startActivity(new Intent(getActivity(), UpdateMobileNumberActivity.class).putExtra("newMobileNumber", newMobileNumber.getText().toString()));
+			}
+		});
 	}
 
 	private void showBasicDetails()

@@ -13,13 +13,14 @@ public class ProfileSettingsTest extends AccountTestBase {
 
 	@Test
 	public void basicDetailsShowTheSignedInProfile() {
-		String user = newUser("ps-user-" + System.nanoTime(), "Pass@word1", true);
+		String name = "ps-user-" + System.nanoTime();
+		String user = newUser(name, "Pass@word1", true);
 		ProfileSettingsActivity settings = openProfileSettings(openHomeAs(user, "Pass@word1"));
 		BasicDetailsFragment page = (BasicDetailsFragment) settings.adapter.getItem(0);
 		String mobile = profileOf(user).get("primaryMobileNumber").getAsString();
 		assertTrue(messages().toString(), runUntil(() -> page.getView() != null && mobile.equals(page.mobileNumber.getText().toString()), WAIT));
-		assertEquals("Test " + user, page.fullName.getText().toString());
-		assertEquals(user + "@demo.example", page.emailId.getText().toString());
+		assertEquals("Test " + name, page.fullName.getText().toString());
+		assertEquals(user, page.emailId.getText().toString());
 		assertEquals("Pune", page.city.getText().toString());
 		assertEquals(0, settings.viewPager.getCurrentItem());
 	}
