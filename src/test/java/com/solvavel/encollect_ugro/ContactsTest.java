@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.solvavel.commons.activity.MainActivity;
 import com.solvavel.e2e.activity.AddContactFragment;
 import com.solvavel.e2e.activity.ContactSearchResultFragment;
 import com.solvavel.e2e.activity.EditContactActivity;
@@ -139,7 +140,7 @@ public class ContactsTest extends LeadsHomeTestBase {
 	/**
 	 * Home's Contacts tab, as on a device used before. The add and search forms read the product
 	 * list that the tab stores (GET_PRODUCTS) when their page is made, which is when Home opens: an
-	 * earlier session opened the tab and left the app, and Home is opened again.
+	 * earlier session signed in, opened the tab and left the app, and the app is started again.
 	 */
 	Contact openContacts() throws Exception {
 		Home earlier = openHome();
@@ -147,7 +148,9 @@ public class ContactsTest extends LeadsHomeTestBase {
 		assertTrue(messages().toString(), runUntil(() -> productsStored() && earlier.viewPager.getCurrentItem() == 1, WAIT));
 		earlier.finish();
 		step();
-		Home home = openHome();
+		launch(MainActivity.class);
+		Home home = waitFor(Home.class, WAIT);
+		assertNotNull(messages().toString(), home);
 		home.linearLayoutContacts.performClick();
 		assertTrue(runUntil(() -> home.viewPager.getCurrentItem() == 1 && page(home, 1) != null
 				&& child(page(home, 1), 0) != null && child(page(home, 1), 1) != null
