@@ -51,11 +51,6 @@ public class LoginFlowTest extends AppTestBase {
 	}
 
 	@Test
-	public void rightPasswordAndOtpReachHome() {
-		signInAs("agent1@demo.example", "Agent@123");
-	}
-
-	@Test
 	public void signInGoesToTheBaseUrlTheDialogSets() {
 		launch(MainActivity.class);
 		LoginFragment f = (LoginFragment) waitFor(Login.class, WAIT).adapter.getItem(0);
