@@ -212,10 +212,43 @@ public class DocumentsEndpoints {
 			entry.addProperty("tFlexId", leadId);
 			entries.add(entry);
 		}
+		tabDocuments(st, lead, entries);
 		JsonObject o = new JsonObject();
 		o.addProperty("id", leadId);
 		o.add("profileIdentifications", entries);
 		return o;
+	}
+
+	/**
+	 * The lead's documents of types that its sub-product does not list (the photos of the queue's
+	 * valuation and personal discussion tabs, ValuationDocument, PersonalDiscussionDocument): one
+	 * entry a document, its type the document's own.
+	 */
+	static void tabDocuments(Store st, JsonObject lead, JsonArray entries) {
+		List<String> listed = new ArrayList<>();
+		for (JsonObject type : typesOf(st, Store.str(lead, "subproductId")))
+			listed.add(Store.str(type, "id"));
+		for (JsonElement e : st.list("leadDocuments")) {
+			JsonObject d = e.getAsJsonObject();
+			if (!Store.str(d, "leadId").equals(Store.str(lead, "leadId")) || listed.contains(Store.str(d, "typeId")))
+				continue;
+			JsonObject p = new JsonObject();
+			p.addProperty("id", Store.str(d, "id"));
+			p.addProperty("path", Store.str(d, "path"));
+			p.addProperty("fileName", Store.str(d, "fileName"));
+			p.addProperty("trackingState", "Unchanged");
+			JsonArray docs = new JsonArray();
+			docs.add(p);
+			JsonObject entry = new JsonObject();
+			entry.addProperty("id", Store.str(lead, "leadId") + "-" + Store.str(d, "id"));
+			entry.addProperty("profileIdentificationTypeId", Store.str(d, "typeId"));
+			entry.addProperty("profileIdentificationDocTypeId", Store.str(d, "typeId"));
+			entry.addProperty("profileIdentificationDocTypeName", Store.str(d, "typeId"));
+			entry.add("profileIdentificationDocs", docs);
+			entry.addProperty("trackingState", "Unchanged");
+			entry.addProperty("tFlexId", Store.str(lead, "leadId"));
+			entries.add(entry);
+		}
 	}
 
 	/** The lead as its summary screens read it (MyLeadSummary). */

@@ -296,6 +296,38 @@ public class WorkflowEndpoints {
 			o.addProperty("leadId", Store.str(lead, "leadId"));
 			return Reply.ok(o);
 		});
+		summary(s);
+	}
+
+	/**
+	 * GET_MYLEAD_SUMMARY/<leadId>: the lead as its summary screens show it (LeadSummary): {"id",
+	 * "applicationId","applicationStatus","applicationAge" (days since it was made),"loanValue",
+	 * "product","leadStatus","leadDocumentStaus","nextActionNeeded","leadContactedOnPhone"}
+	 */
+	static void summary(StubServer s) {
+		Store st = s.store;
+		s.on("GET_MYLEAD_SUMMARY", c -> {
+			JsonObject u = c.user();
+			if (u == null)
+				return Reply.unauthorized();
+			JsonObject lead = LeadsEndpoints.leadOf(st, u, c.arg(0));
+			if (lead == null)
+				return Reply.status(404, "message", "Lead " + c.arg(0) + " not found.");
+			String created = Store.str(lead, "createdDate");
+			JsonObject o = new JsonObject();
+			o.addProperty("id", Store.str(lead, "leadId"));
+			o.addProperty("applicationId", Store.str(lead, "applicationNumber"));
+			o.addProperty("applicationStatus", Store.str(lead, "applicationStatus"));
+			o.addProperty("applicationAge", created.length() < 10 ? ""
+					: String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(created.substring(0, 10)), java.time.LocalDate.now())));
+			o.addProperty("loanValue", Store.str(lead.getAsJsonObject("leadData"), "loanAmount"));
+			o.addProperty("product", Store.str(lead, "productName"));
+			o.addProperty("leadStatus", Store.str(lead, "leadStatus"));
+			o.addProperty("leadDocumentStaus", Store.str(DocumentsEndpoints.summary(st, lead), "documentStatus"));
+			o.addProperty("nextActionNeeded", Store.str(lead, "actionNeeded"));
+			o.addProperty("leadContactedOnPhone", Store.str(lead, "mobileNumber"));
+			return Reply.ok(o);
+		});
 	}
 
 	/** Stores the posted tab (its "LeadId" names the lead) on the lead under the given key. */

@@ -31,7 +31,6 @@ import android.widget.TimePicker;
 import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.commons.interfaces.OnFileRequestCompleted;
@@ -48,6 +47,9 @@ import com.solvavel.e2e.pojo.AddLeadPDSelfEmployed;
 import com.solvavel.e2e.pojo.DocumentPojo;
 import com.solvavel.e2e.pojo.GetLeadDocumentResponse;
 import com.solvavel.e2e.pojo.GetPDJsonPojo;
+import com.solvavel.e2e.pojo.PreviewDocMain;
+import com.solvavel.e2e.pojo.PreviewDocPath;
+import com.solvavel.e2e.pojo.PreviewDocProfile;
 import com.solvavel.e2e.pojo.ProfileIdentificationCreate;
 import com.solvavel.e2e.pojo.ProfileIdentifications;
 import com.solvavel.e2e.utils.AppUtils;
@@ -653,8 +655,15 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
 						statusCode + "Couldn't establish internet connection.");
 			} else if ((statusCode == HttpURLConnection.HTTP_OK) || (statusCode == HttpURLConnection.HTTP_CREATED)) {
 				Gson gson = new Gson();
-				previewDoc = gson.fromJson(response, new TypeToken<List<GetLeadDocumentResponse>>() {
-				}.getType());
+				previewDoc = new ArrayList<>();
+				for (PreviewDocProfile profile : gson.fromJson(response, PreviewDocMain.class).getProfileIdentifications())
+					for (PreviewDocPath doc : profile.getProfileIdentificationDocs()) {
+						GetLeadDocumentResponse document = new GetLeadDocumentResponse();
+						document.setIdentificationDocId(doc.getId());
+						document.setIdentificationDocTypeId(profile.getProfileIdentificationDocTypeId());
+						document.setFileName(doc.getFileName());
+						previewDoc.add(document);
+					}
 				if ((previewDoc != null && previewDoc.size() > 0)) {
 					if (previewDoc != null && previewDoc.size() > 0) {
 						// Scans from the front and stops at the first matching entry with a file

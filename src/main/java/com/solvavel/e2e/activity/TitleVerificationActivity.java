@@ -75,6 +75,26 @@ public class TitleVerificationActivity extends Activity implements OnTaskComplet
 				}
 			}
 		});
+		// the title verification stored for the lead, as the valuation tab loads its own
+		AddTitleVeri lead = new AddTitleVeri();
+		lead.setLeadId(leadId);
+		ServerAPIWrapper.getValuationTab(this, new Gson().toJson(lead));
+	}
+
+	/** Fills the form with the stored title verification. */
+	public void setDataToViews(AddTitleVeri titleVeri) {
+		refNoEdit.setText(titleVeri.getReferenceNo());
+		propertyAddressEdit.setText(titleVeri.getPropertyAddress());
+		propertyDescriptionEdit.setText(titleVeri.getPropertyDescription());
+		propertyEvidenceEdit.setText(titleVeri.getPropertyEvidenceTitle());
+		beforeDisbursementEdit.setText(titleVeri.getBeforeDisbursementDocuments());
+		postDisbursementEdit.setText(titleVeri.getPostDisbursementDocuments());
+		mobileNoEdit.setText(titleVeri.getMobileNumber());
+		submittedByEdit.setText(titleVeri.getSubmittedBy());
+		relationshipOfficerEdit.setText(titleVeri.getRelationshipOfficer());
+		for (int i = 0; i < RESULTS.length; i++)
+			if (RESULTS[i].equalsIgnoreCase(titleVeri.getResult()))
+				resultSpinner.setSelection(i);
 	}
 
 	public String createJson() {
@@ -96,6 +116,11 @@ public class TitleVerificationActivity extends Activity implements OnTaskComplet
 
 	@Override
 	public void onTaskCompleted(String requestName, String response, int statusCode) {
+		if (requestName.equals(E2EConstants.GET_VALUATION_TAB_DETAILS)) {
+			if (statusCode == 200 || statusCode == 201) {
+				setDataToViews(new Gson().fromJson(response, AddTitleVeri.class));
+			}
+		}
 		if (requestName.equals(E2EConstants.ADD_TITLE_VERIFICATION)) {
 			if (statusCode == 200 || statusCode == 201) {
 				CommonHelper.showCustomAlertSuccess(getApplicationContext(), getLayoutInflater(), TAG,

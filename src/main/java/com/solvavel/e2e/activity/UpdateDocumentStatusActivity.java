@@ -56,6 +56,7 @@ import com.solvavel.e2e.helper.AlertHelper;
 import com.solvavel.e2e.helper.IssueReceiptHelper;
 import com.solvavel.e2e.pojo.AccountFeedback;
 import com.solvavel.e2e.pojo.AccountFeedback_;
+import com.solvavel.ecollectCF.constants.EcollectConstants;
 import com.solvavel.ecollectCF.pojo.DispositionMaster;
 import com.solvavel.e2e.utils.AppUtils;
 import com.solvavel.encollect_ugro.R;
@@ -63,6 +64,7 @@ import com.solvavel.encollect_ugro.R;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -177,6 +179,9 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 		// are attached to the view fields these two methods assign.
 		initialize();
 		initializeAllViews();
+		loadTimeSpinnerData();
+		loaddispositionData();
+		loadSpinners();
 		clickListener();
 	}
 	
@@ -302,6 +307,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 				// document status stops the flow before any location work.
 				if(validate()){
 					checkGPSLocation();
+					sendFeedBack();
 				}
 			}
 		});
@@ -916,6 +922,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 	private void loaddispositionData(){
 		dispoString = new ArrayList<String>();
 		AssignToList = UiHelper.addItemAndCreateList(dispoString, "");
+		Collections.addAll(dispoString, getResources().getStringArray(R.array.document_statuses));
 		userNameList = new ArrayList<String>();
 	}
 	
@@ -1170,6 +1177,8 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 		// The assignee comes from the last value validate copied from assignToSpinner. It may
 		// still be the single-space default if nothing was selected.
 		accountFeedbackObj.setAssigneeId(assignToSpinnerString);
+		accountFeedbackObj.setLeadId(MyleadsSummaryActivity.myLeadID);
+		accountFeedbackObj.setDispositionCode(changetoCurrentDocString);
 
 		accountFeedback.setAccountFeedback(accountFeedbackObj);
 
@@ -1241,7 +1250,9 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 	}
 
 	@Override
-	public void onTaskCompleted(String response, String requestIdentifier, int responseCode) {
-		
+	public void onTaskCompleted(String url, String response, int responseCode) {
+		if (url.contains(EcollectConstants.TRAIL_SUBMIT)) {
+			processUpdatefeedbackResponse(response, responseCode);
+		}
 	}
 }

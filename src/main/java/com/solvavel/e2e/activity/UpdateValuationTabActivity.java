@@ -33,7 +33,6 @@ import android.widget.TimePicker;
 import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.commons.interfaces.OnFileRequestCompleted;
@@ -48,6 +47,9 @@ import com.solvavel.e2e.pojo.AddValuationJsonPojo;
 import com.solvavel.e2e.pojo.DocumentPojo;
 import com.solvavel.e2e.pojo.GetLeadDocumentResponse;
 import com.solvavel.e2e.pojo.GetValuationTabPojo;
+import com.solvavel.e2e.pojo.PreviewDocMain;
+import com.solvavel.e2e.pojo.PreviewDocPath;
+import com.solvavel.e2e.pojo.PreviewDocProfile;
 import com.solvavel.e2e.pojo.Product;
 import com.solvavel.e2e.pojo.ProfileIdentificationCreate;
 import com.solvavel.e2e.pojo.ProfileIdentifications;
@@ -55,7 +57,6 @@ import com.solvavel.e2e.pojo.ProfileIdentifications;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
@@ -685,9 +686,15 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
                 CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, statusCode + "Couldn't establish internet connection.");
             } else if (statusCode == 200 || statusCode == 201) {
                 Gson gson = new Gson();
-                Type listType = new TypeToken<List<GetLeadDocumentResponse>>() {
-                }.getType();
-                previewDoc = gson.fromJson(response, listType);
+                previewDoc = new ArrayList<>();
+                for (PreviewDocProfile profile : gson.fromJson(response, PreviewDocMain.class).getProfileIdentifications())
+                    for (PreviewDocPath doc : profile.getProfileIdentificationDocs()) {
+                        GetLeadDocumentResponse document = new GetLeadDocumentResponse();
+                        document.setIdentificationDocId(doc.getId());
+                        document.setIdentificationDocTypeId(profile.getProfileIdentificationDocTypeId());
+                        document.setFileName(doc.getFileName());
+                        previewDoc.add(document);
+                    }
                 // Any stored ValuationDocument with a file name marks the photo as present and
                 // shows the button that opens it. previewDoc is kept for that button's click
                 // handler.

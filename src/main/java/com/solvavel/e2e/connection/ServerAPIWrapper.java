@@ -442,6 +442,18 @@ public class ServerAPIWrapper {
     }
 
     /**
+     * Function to get the summary of a lead
+     *
+     * @param context
+     * @param leadId
+     * @return
+     */
+    public static GetFromServer getLeadSummary(Context context, String leadId) {
+        String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
+        return (GetFromServer) new GetFromServer(context).execute(E2EConstants.GET_MYLEAD_SUMMARY + leadId, authToken);
+    }
+
+    /**
      * Function to search the appointments
      *
      * @param context

@@ -29,6 +29,7 @@ import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.MyAppointmentResultActivity;
 import com.solvavel.e2e.activity.MyLeadLevel3Fragment;
+import com.solvavel.e2e.activity.MyleadsSummaryActivity;
 import com.solvavel.e2e.activity.PersonalDiscussionActivity;
 import com.solvavel.e2e.activity.TitleVerificationActivity;
 import com.solvavel.e2e.activity.TrailHistoryActivity;
@@ -764,6 +765,7 @@ public class MyQueueSummaryActivity extends Activity implements OnTaskCompleted,
 		// The property-usage responses are routed to getPropertyUsage.
 		try
 		{
+			ServerAPIWrapper.getLeadSummary(MyQueueSummaryActivity.this, leadID);
 			ServerAPIWrapper.getTempleteID(MyQueueSummaryActivity.this, selectedLeadData.getProductName(),selectedLeadData.getSubProductName(), null);
 			
 			 ServerAPIWrapper.getPropertUsage(MyQueueSummaryActivity.this, "3", null);
@@ -888,6 +890,7 @@ public class MyQueueSummaryActivity extends Activity implements OnTaskCompleted,
 
 				myAppStatus = myLeadData.getApplicationStatus();
 				myLeadID =  myLeadData.getLeadId();
+				MyleadsSummaryActivity.myLeadID = myLeadID;
 			}
 			// A bad created date is caught on its own, so the product and mobile number below are
 			// still shown.
