@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -15,12 +17,16 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 
 import com.solvavel.commons.activity.MainActivity;
+import com.solvavel.e2e.activity.AddLeadLevel1DynamicFragment;
+import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.FieldVerificationActivity;
 import com.solvavel.e2e.activity.MyLeadMainActivity;
 import com.solvavel.e2e.activity.MyLeadUpdateActionActivity;
@@ -31,20 +37,26 @@ import com.solvavel.e2e.activity.MyQueue.MyQueueListActivity;
 import com.solvavel.e2e.activity.MyQueue.MyQueueMainActivity;
 import com.solvavel.e2e.activity.MyQueue.MyQueueSummaryActivity;
 import com.solvavel.e2e.activity.MyQueue.NewAssignedApplicationFragment;
+import com.solvavel.e2e.activity.PersonalDiscussionActivity;
 import com.solvavel.e2e.activity.TitleVerificationActivity;
 import com.solvavel.e2e.activity.TrailHistoryActivity;
 import com.solvavel.e2e.activity.UpdateApplicationStatusActivity;
+import com.solvavel.e2e.activity.UpdateDocumentStatusActivity;
 import com.solvavel.e2e.activity.UpdateTrail;
+import com.solvavel.e2e.activity.UpdateValuationTabActivity;
 import com.solvavel.e2e.activity.WorkFLowHistoryActivity;
 import com.solvavel.e2e.activity.converts.AddLead;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.activity.converts.MyLeadsParentFragment;
+import com.solvavel.encollect_ugro.leads.DeviceAbsSpinnerShadow;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -196,16 +208,81 @@ public class LeadWorkflowTest extends AppTestBase {
 	}
 
 	@Test
-	public void anUpdateActionWithoutRemarksShowsTheFormsMessage() throws Exception {
-		String id = storeLead("Pooja", "Shetty", "New", "agent1", "agent1");
-		openHome();
-		MyLeadUpdateActionActivity form = (MyLeadUpdateActionActivity) launch(new Intent(RuntimeEnvironment.getApplication(), MyLeadUpdateActionActivity.class));
+	@Config(shadows = DeviceAbsSpinnerShadow.class)
+	public void anUpdateActionFromTheLeadsSummaryIsStored() throws Exception {
+		Home home = openHome();
+		String id = addLead(home, "Shetty");
+		MyleadsSummaryActivity summary = leadsSummary(home, "Shetty");
+		assertTrue(runUntil(() -> summary.leadSummary != null, WAIT));
+		summary.updateActionBtn.performClick();
+		MyLeadUpdateActionActivity form = waitFor(MyLeadUpdateActionActivity.class, WAIT);
+		assertNotNull(messages().toString(), form);
 		choose(form.assignToSpinner, "Self");
 		choose(form.nextActionSpinner, "Call back to sell");
+		assertTrue(clocked(() -> "Self".equals(form.assignTo) && "Call back to sell".equals(form.nextAction), WAIT));
 		form.nextActionDateEt.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.ROOT).format(new Date()));
 		form.updateActionBtn.performClick();
 		assertTrue(messages().toString(), runUntil(() -> shown("Please enter all mandatory fields"), WAIT));
-		assertEquals("", field(id, "remarks"));
+
+		form.remarksEt.setText("Wants a call on Monday");
+		form.updateActionBtn.performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(messages().toString(), runUntil(() -> shown("Successfully updated"), WAIT));
+		assertNotNull(waitFor(Home.class, WAIT));
+		assertEquals("Wants a call on Monday", field(id, "remarks"));
+		assertEquals("Call back to sell", field(id, "actionNeeded"));
+		assertEquals("LevelOneSubmitted", field(id, "leadStatus"));
+	}
+
+	@Test
+	@Config(shadows = DeviceAbsSpinnerShadow.class)
+	public void theQueueLeadsValuationAndDiscussionTabsShowTheirStoredPhotos() throws Exception {
+		Home home = openHome();
+		String id = addLead(home, "Kamat");
+		for (String type : new String[]{"ValuationDocument", "PersonalDiscussionDocument"})
+			server().store.add("leadDocuments", new JSONObject().put("id", type + id).put("leadId", id).put("typeId", type)
+					.put("fileName", "seed00000001_IDProof.png").put("path", "documents/seed00000001_IDProof.png").toString());
+		MyQueueSummaryActivity summary = queueSummary(home, "Kamat");
+		summary.valuationTab.performClick();
+		UpdateValuationTabActivity valuation = waitFor(UpdateValuationTabActivity.class, WAIT);
+		assertNotNull(messages().toString(), valuation);
+		assertTrue(runUntil(() -> valuation.viewDocument.getVisibility() == View.VISIBLE, WAIT));
+		valuation.viewDocument.performClick();
+		assertTrue(runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.documentImageView) != null, WAIT));
+		ShadowDialog.getLatestDialog().dismiss();
+		valuation.finish();
+
+		assertNotNull(waitFor(MyQueueSummaryActivity.class, WAIT));
+		summary.personalTab.performClick();
+		PersonalDiscussionActivity discussion = waitFor(PersonalDiscussionActivity.class, WAIT);
+		assertNotNull(messages().toString(), discussion);
+		assertTrue(runUntil(() -> discussion.viewDocument.getVisibility() == View.VISIBLE, WAIT));
+		discussion.viewDocument.performClick();
+		assertTrue(runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), WAIT));
+	}
+
+	@Test
+	@Config(shadows = DeviceAbsSpinnerShadow.class)
+	public void aDocumentStatusFromTheQueueSummaryShowsInItsTrailHistory() throws Exception {
+		Home home = openHome();
+		String id = addLead(home, "Bhatt");
+		MyQueueSummaryActivity summary = queueSummary(home, "Bhatt");
+		summary.updatedocumentStatusButton.performClick();
+		UpdateDocumentStatusActivity form = waitFor(UpdateDocumentStatusActivity.class, WAIT);
+		assertNotNull(messages().toString(), form);
+		choose(UpdateDocumentStatusActivity.changetoCurrentDocSpinner, "Received");
+		assertTrue(clocked(() -> UpdateDocumentStatusActivity.changetoCurrentDocSpinner.getSelectedItemPosition() > 0, WAIT));
+		form.remarksET.setText("Salary slips in hand");
+		form.updateFeedbackBtn.performClick();
+		assertTrue(messages().toString(), runUntil(() -> shown("Feedback posted successfully"), WAIT));
+
+		assertNotNull(waitFor(MyQueueSummaryActivity.class, WAIT));
+		summary.trailHistoryButton.performClick();
+		TrailHistoryActivity trail = waitFor(TrailHistoryActivity.class, WAIT);
+		assertNotNull(messages().toString(), trail);
+		assertTrue(messages().toString(), runUntil(() -> rows(trail.trailHistoryListView).toString().contains("Received"), WAIT));
+		assertTrue(rows(trail.trailHistoryListView).toString().contains("Salary slips in hand"));
 	}
 
 	@Test
@@ -253,10 +330,12 @@ public class LeadWorkflowTest extends AppTestBase {
 	}
 
 	@Test
-	public void aQueueLeadsTitleVerificationIsStored() throws Exception {
-		String id = storeLead("Harish", "Gupta", "Assigned", "supervisor1", "agent1");
-		openHome();
-		queueSummary(id).titleTab.performClick();
+	@Config(shadows = DeviceAbsSpinnerShadow.class)
+	public void aQueueLeadsTitleVerificationIsStoredAndReopensFilled() throws Exception {
+		Home home = openHome();
+		String id = addLead(home, "Gupta");
+		MyQueueSummaryActivity summary = queueSummary(home, "Gupta");
+		summary.titleTab.performClick();
 		TitleVerificationActivity title = waitFor(TitleVerificationActivity.class, WAIT);
 		assertNotNull(messages().toString(), title);
 		title.refNoEdit.setText("TV-77");
@@ -265,30 +344,93 @@ public class LeadWorkflowTest extends AppTestBase {
 		choose(title.resultSpinner, "Approved");
 		title.findViewById(R.id.titleSubmitButton).performClick();
 		assertTrue(messages().toString(), runUntil(() -> shown("Title verification added successfully"), WAIT));
-		assertNotNull(waitFor(MyQueueSummaryActivity.class, WAIT));
-		JSONObject stored = new JSONObject(field(id, "titleVerification"));
-		assertEquals("TV-77", stored.getString("ReferenceNo"));
-		assertEquals("Plot 12, Baner Road, Pune", stored.getString("propertyAddress"));
-		assertEquals("Approved", stored.getString("Result"));
+		assertEquals("TV-77", new JSONObject(field(id, "titleVerification")).getString("ReferenceNo"));
+
+		MyQueueSummaryActivity again = waitFor(MyQueueSummaryActivity.class, WAIT);
+		assertNotNull(again);
+		again.titleTab.performClick();
+		TitleVerificationActivity reopened = waitFor(TitleVerificationActivity.class, WAIT);
+		assertNotNull(reopened);
+		assertTrue(runUntil(() -> "TV-77".equals(reopened.refNoEdit.getText().toString()), WAIT));
+		assertEquals("Plot 12, Baner Road, Pune", reopened.propertyAddressEdit.getText().toString());
+		assertEquals("Sale deed 2019", reopened.propertyEvidenceEdit.getText().toString());
+		assertEquals("Approved", reopened.resultSpinner.getSelectedItem());
 	}
 
 	/**
-	 * The queue lead's summary, as My Queue's result list opens it: the list as the queue search
-	 * left it (the lead alone), its row tapped.
+	 * A lead of agent1 with the given last name, made on the Add Lead screen (Home's Add Lead
+	 * button) with its level 1 submitted, the screen then left; its id.
 	 */
-	MyQueueSummaryActivity queueSummary(String leadId) throws Exception {
+	String addLead(Home home, String last) throws Exception {
+		home.linearLayoutMore.performClick();
+		assertTrue(runUntil(() -> LoginFlowTest.page(home, 3) != null, WAIT));
+		tap(((HomeFragment) LoginFlowTest.page(home, 3)).addLeadBtn);
+		AddLead add = waitFor(AddLead.class, WAIT);
+		assertNotNull(messages().toString(), add);
+		AddLeadLevel1DynamicFragment level1 = add.adapter.getLevel1();
+		Spinner[] spinners = {level1.productGroupSpinner, level1.productSpinner, level1.subProductSpinner};
+		String[] names = {"Personal Loan", "Salaried", "Standard"};
+		for (int i = 0; i < spinners.length; i++) {
+			Spinner s = spinners[i];
+			String name = names[i];
+			assertTrue(name, clocked(() -> rows(s).toString().contains(name), WAIT));
+			choose(s, name);
+			assertTrue(clocked(() -> rowText(s.getSelectedView()).contains(name), WAIT));
+		}
+		View form = level1.parentLayout;
+		assertTrue(messages().toString(), clocked(() -> form.findViewWithTag("lastName") != null, WAIT));
+		String[][] values = {{"firstName", "Ravi"}, {"lastName", last}, {"dateOfBirth", "15/08/1990"}, {"mobileNumber", "9876543210"}, {"addressLine1", "12 MG Road"}};
+		for (String[] v : values)
+			((EditText) form.findViewWithTag(v[0])).setText(v[1]);
+		form.findViewWithTag("Male").performClick();
+		AddLeadLevel1DynamicFragment.SubmitButton.performClick();
+		assertTrue(messages().toString(), clocked(() -> shown("Application Number is APP"), WAIT));
+		add.finish();
+		assertNotNull(waitFor(Home.class, WAIT));
 		JSONArray leads = new JSONArray(server().store.json("leads"));
-		JSONArray found = new JSONArray();
-		for (int i = 0; i < leads.length(); i++)
-			if (leads.getJSONObject(i).getString("leadId").equals(leadId))
-				found.put(leads.getJSONObject(i));
-		RuntimeEnvironment.getApplication().getSharedPreferences("MyLeadList", Context.MODE_PRIVATE).edit()
-				.putString("MyLeadList", found.toString()).commit();
-		MyQueueListActivity list = (MyQueueListActivity) launch(new Intent(RuntimeEnvironment.getApplication(), MyQueueListActivity.class));
-		assertTrue(runUntil(() -> list.leadsListView.getCount() == 1, WAIT));
+		for (int i = leads.length() - 1; i >= 0; i--)
+			if (leads.getJSONObject(i).optString("lastName").equals(last))
+				return leads.getJSONObject(i).getString("leadId");
+		throw new AssertionError("no lead " + last);
+	}
+
+	/** The lead's summary as the Leads tab opens it: searched by product and applicant name, its row tapped. */
+	MyleadsSummaryActivity leadsSummary(Home home, String last) {
+		home.linearLayoutLeads.performClick();
+		assertTrue(runUntil(() -> LoginFlowTest.page(home, 2) != null, WAIT));
+		MyLeadsParentFragment leads = (MyLeadsParentFragment) LoginFlowTest.page(home, 2);
+		assertTrue(runUntil(() -> child(leads, 0) != null, WAIT));
+		MyLeadsSearchFragment search = (MyLeadsSearchFragment) child(leads, 0);
+		assertTrue(runUntil(() -> search.productSpinner.getCount() > 1, WAIT));
+		choose(search.productSpinner, "Personal Loan");
+		assertTrue(clocked(() -> search.subproductidspinner.getCount() > 1, WAIT));
+		choose(search.subproductidspinner, "Salaried");
+		search.editTextApplicantName.setText("Ravi " + last);
+		tap(search.searchBtn);
+		assertTrue(messages().toString(), clocked(() -> leads.viewPager.getCurrentItem() == 1 && child(leads, 1) != null
+				&& ((NewAssignedApplicationFragment) child(leads, 1)).leadsListView.getCount() > 0, WAIT));
+		ListView found = ((NewAssignedApplicationFragment) child(leads, 1)).leadsListView;
+		found.performItemClick(found.getChildAt(0), 0, 0);
+		MyleadsSummaryActivity summary = waitFor(MyleadsSummaryActivity.class, WAIT);
+		assertNotNull(messages().toString(), summary);
+		return summary;
+	}
+
+	/** The lead's summary as My Queue opens it: searched by product and applicant name, its row tapped. */
+	MyQueueSummaryActivity queueSummary(Home home, String last) {
+		MyQueueMainActivity queue = openQueue(home);
+		choose(queue.productSpinner, "Personal Loan");
+		assertTrue(clocked(() -> queue.subproductidspinner.getCount() > 1, WAIT));
+		choose(queue.subproductidspinner, "Salaried");
+		queue.editTextApplicantName.setText("Ravi " + last);
+		tap(queue.searchBtn);
+		MyQueueListActivity list = waitFor(MyQueueListActivity.class, WAIT);
+		assertNotNull(messages().toString(), list);
+		assertTrue(runUntil(() -> list.leadsListView.getCount() > 0, WAIT));
 		list.leadsListView.performItemClick(list.leadsListView.getChildAt(0), 0, 0);
 		MyQueueSummaryActivity summary = waitFor(MyQueueSummaryActivity.class, WAIT);
 		assertNotNull(messages().toString(), summary);
+		assertTrue(runUntil(() -> summary.leadSummary != null, WAIT));
 		return summary;
 	}
 
@@ -361,7 +503,7 @@ public class LeadWorkflowTest extends AppTestBase {
 	}
 
 	/** The texts of each row of the list, as its adapter draws them. */
-	static List<String> rows(ListView list) {
+	static List<String> rows(AdapterView<?> list) {
 		List<String> out = new ArrayList<>();
 		if (list.getAdapter() != null)
 			for (int i = 0; i < list.getAdapter().getCount(); i++)
