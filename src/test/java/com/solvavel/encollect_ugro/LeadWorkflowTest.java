@@ -274,6 +274,7 @@ public class LeadWorkflowTest extends AppTestBase {
 		choose(UpdateDocumentStatusActivity.changetoCurrentDocSpinner, "Received");
 		assertTrue(clocked(() -> UpdateDocumentStatusActivity.changetoCurrentDocSpinner.getSelectedItemPosition() > 0, WAIT));
 		form.remarksET.setText("Salary slips in hand");
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(form.permissionsRequired);
 		form.updateFeedbackBtn.performClick();
 		assertTrue(messages().toString(), runUntil(() -> shown("Feedback posted successfully"), WAIT));
 

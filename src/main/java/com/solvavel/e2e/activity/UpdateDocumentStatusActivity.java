@@ -44,7 +44,6 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.gson.Gson;
-import com.solvavel.commons.activity.LoginFragment;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.commons.helper.EcollectHelper;
@@ -183,6 +182,8 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 		loaddispositionData();
 		loadSpinners();
 		clickListener();
+		activity = this;
+		permissionStatus = getSharedPreferences("permissionStatus", MODE_PRIVATE);
 	}
 	
 	/**
@@ -307,7 +308,6 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 				// document status stops the flow before any location work.
 				if(validate()){
 					checkGPSLocation();
-					sendFeedBack();
 				}
 			}
 		});
@@ -730,14 +730,14 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
     }
     
 	private void checkLocationSettings() {
-		// LoginFragment.mGpsService is a static reference that must already be set. Both the
+		// HomeFragment.mGpsService is the service that Home binds; it must already be set. Both the
 		// location request and the Google client for the settings check come from it.
 		LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
-				.addLocationRequest(LoginFragment.mGpsService.getLocationRequest());
+				.addLocationRequest(HomeFragment.mGpsService.getLocationRequest());
 
 
 		PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi
-				.checkLocationSettings(LoginFragment.mGpsService.getGoogleClient(), builder.build());
+				.checkLocationSettings(HomeFragment.mGpsService.getGoogleClient(), builder.build());
 		result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
 			@Override
 			public void onResult(LocationSettingsResult result) {
@@ -747,7 +747,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 
 						// Updates are requested before the location is read, so that a current fix
 						// can replace a null or stale last-known one on later reads.
-						LoginFragment.mGpsService.requestLocationUpdates();
+						HomeFragment.mGpsService.requestLocationUpdates();
 						getGPSLocationObject();
 						break;
 					case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
@@ -777,7 +777,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
      */
     private void getGPSLocationObject () {
 
-       Location mLoc = LoginFragment.mGpsService.getLocation();
+       Location mLoc = HomeFragment.mGpsService.getLocation();
        if (mLoc!=null) {
                     latitude = mLoc.getLatitude();
                     longitude = mLoc.getLongitude();
@@ -790,7 +790,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
                     
             } else {
            	 
-           	 	Location mLocation = LoginFragment.mGpsService.getLastKnownLocation();
+           	 	Location mLocation = HomeFragment.mGpsService.getLastKnownLocation();
            	 	if(mLocation!=null) {
 	                latitude = mLocation.getLatitude();
 	                longitude = mLocation.getLongitude();
@@ -895,6 +895,8 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
             SharedPreferences.Editor editor = permissionStatus.edit();
             editor.putBoolean(permissionsRequired[0],true);
             editor.commit();
+        } else {
+            sendFeedBack();
         }
     }
 
