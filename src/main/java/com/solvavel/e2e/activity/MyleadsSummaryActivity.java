@@ -170,10 +170,10 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
 
         }
         try {
+            ServerAPIWrapper.getLeadSummary(this, leadID);
             // The request with argument "3" is sent first. A second one follows with "3" for Home
             // Loan or "4" for any other product. A null product name throws, and the exception is
             // caught here after the earlier requests have already gone out.
-            ServerAPIWrapper.getLeadSummary(this, leadID);
             ServerAPIWrapper.getTempleteID(this, selectedLeadData.getProductName(), selectedLeadData.getSubProductName(), null);
             ServerAPIWrapper.getPropertUsage(this, "3", null);
 

@@ -808,7 +808,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
     private void checkPermission() {
 
         // The request flow runs only when at least one of the six entries in permissionsRequired
-        // is not granted. If all six are granted, the method does nothing.
+        // is not granted. If all six are granted, the feedback is sent.
         if ((ContextCompat.checkSelfPermission(activity,
                 permissionsRequired[0]) != PackageManager.PERMISSION_GRANTED)
                 || (ContextCompat.checkSelfPermission(activity,
