@@ -68,8 +68,10 @@ import java.util.function.BooleanSupplier;
 
 /**
  * My leads, my queue and the workflow updates, on leads that each test stores on the server
- * stand-in for itself (seed-like records of agent1).
+ * stand-in for itself (seed-like records of agent1) or makes on the Add Lead screen; spinners tell
+ * of a new selection as on a device (the add-lead form needs it).
  */
+@Config(shadows = DeviceAbsSpinnerShadow.class)
 public class LeadWorkflowTest extends AppTestBase {
 	static final long WAIT = 20000;
 
@@ -208,7 +210,6 @@ public class LeadWorkflowTest extends AppTestBase {
 	}
 
 	@Test
-	@Config(shadows = DeviceAbsSpinnerShadow.class)
 	public void anUpdateActionFromTheLeadsSummaryIsStored() throws Exception {
 		Home home = openHome();
 		String id = addLead(home, "Shetty");
@@ -235,7 +236,6 @@ public class LeadWorkflowTest extends AppTestBase {
 	}
 
 	@Test
-	@Config(shadows = DeviceAbsSpinnerShadow.class)
 	public void theQueueLeadsValuationAndDiscussionTabsShowTheirStoredPhotos() throws Exception {
 		Home home = openHome();
 		String id = addLead(home, "Kamat");
@@ -263,7 +263,6 @@ public class LeadWorkflowTest extends AppTestBase {
 	}
 
 	@Test
-	@Config(shadows = DeviceAbsSpinnerShadow.class)
 	public void aDocumentStatusFromTheQueueSummaryShowsInItsTrailHistory() throws Exception {
 		Home home = openHome();
 		String id = addLead(home, "Bhatt");
@@ -331,7 +330,6 @@ public class LeadWorkflowTest extends AppTestBase {
 	}
 
 	@Test
-	@Config(shadows = DeviceAbsSpinnerShadow.class)
 	public void aQueueLeadsTitleVerificationIsStoredAndReopensFilled() throws Exception {
 		Home home = openHome();
 		String id = addLead(home, "Gupta");
