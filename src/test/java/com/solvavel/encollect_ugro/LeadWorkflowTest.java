@@ -265,7 +265,7 @@ public class LeadWorkflowTest extends AppTestBase {
 	@Test
 	public void aDocumentStatusFromTheQueueSummaryShowsInItsTrailHistory() throws Exception {
 		Home home = openHome();
-		String id = addLead(home, "Bhatt");
+		addLead(home, "Bhatt");
 		MyQueueSummaryActivity summary = queueSummary(home, "Bhatt");
 		summary.updatedocumentStatusButton.performClick();
 		UpdateDocumentStatusActivity form = waitFor(UpdateDocumentStatusActivity.class, WAIT);
