@@ -44,7 +44,6 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.gson.Gson;
-import com.solvavel.commons.activity.LoginFragment;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.commons.helper.EcollectHelper;
@@ -56,6 +55,7 @@ import com.solvavel.e2e.helper.AlertHelper;
 import com.solvavel.e2e.helper.IssueReceiptHelper;
 import com.solvavel.e2e.pojo.AccountFeedback;
 import com.solvavel.e2e.pojo.AccountFeedback_;
+import com.solvavel.ecollectCF.constants.EcollectConstants;
 import com.solvavel.ecollectCF.pojo.DispositionMaster;
 import com.solvavel.e2e.utils.AppUtils;
 import com.solvavel.encollect_ugro.R;
@@ -63,6 +63,7 @@ import com.solvavel.encollect_ugro.R;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -177,7 +178,12 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 		// are attached to the view fields these two methods assign.
 		initialize();
 		initializeAllViews();
+		loadTimeSpinnerData();
+		loaddispositionData();
+		loadSpinners();
 		clickListener();
+		activity = this;
+		permissionStatus = getSharedPreferences("permissionStatus", MODE_PRIVATE);
 	}
 	
 	/**
@@ -724,14 +730,14 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
     }
     
 	private void checkLocationSettings() {
-		// LoginFragment.mGpsService is a static reference that must already be set. Both the
+		// HomeFragment.mGpsService is the service that Home binds; it must already be set. Both the
 		// location request and the Google client for the settings check come from it.
 		LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
-				.addLocationRequest(LoginFragment.mGpsService.getLocationRequest());
+				.addLocationRequest(HomeFragment.mGpsService.getLocationRequest());
 
 
 		PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi
-				.checkLocationSettings(LoginFragment.mGpsService.getGoogleClient(), builder.build());
+				.checkLocationSettings(HomeFragment.mGpsService.getGoogleClient(), builder.build());
 		result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
 			@Override
 			public void onResult(LocationSettingsResult result) {
@@ -741,7 +747,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 
 						// Updates are requested before the location is read, so that a current fix
 						// can replace a null or stale last-known one on later reads.
-						LoginFragment.mGpsService.requestLocationUpdates();
+						HomeFragment.mGpsService.requestLocationUpdates();
 						getGPSLocationObject();
 						break;
 					case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
@@ -771,7 +777,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
      */
     private void getGPSLocationObject () {
 
-       Location mLoc = LoginFragment.mGpsService.getLocation();
+       Location mLoc = HomeFragment.mGpsService.getLocation();
        if (mLoc!=null) {
                     latitude = mLoc.getLatitude();
                     longitude = mLoc.getLongitude();
@@ -784,7 +790,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
                     
             } else {
            	 
-           	 	Location mLocation = LoginFragment.mGpsService.getLastKnownLocation();
+           	 	Location mLocation = HomeFragment.mGpsService.getLastKnownLocation();
            	 	if(mLocation!=null) {
 	                latitude = mLocation.getLatitude();
 	                longitude = mLocation.getLongitude();
@@ -802,7 +808,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
     private void checkPermission() {
 
         // The request flow runs only when at least one of the six entries in permissionsRequired
-        // is not granted. If all six are granted, the method does nothing.
+        // is not granted. If all six are granted, the feedback is sent.
         if ((ContextCompat.checkSelfPermission(activity,
                 permissionsRequired[0]) != PackageManager.PERMISSION_GRANTED)
                 || (ContextCompat.checkSelfPermission(activity,
@@ -889,6 +895,8 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
             SharedPreferences.Editor editor = permissionStatus.edit();
             editor.putBoolean(permissionsRequired[0],true);
             editor.commit();
+        } else {
+            sendFeedBack();
         }
     }
 
@@ -916,6 +924,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 	private void loaddispositionData(){
 		dispoString = new ArrayList<String>();
 		AssignToList = UiHelper.addItemAndCreateList(dispoString, "");
+		Collections.addAll(dispoString, getResources().getStringArray(R.array.document_statuses));
 		userNameList = new ArrayList<String>();
 	}
 	
@@ -1170,6 +1179,8 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 		// The assignee comes from the last value validate copied from assignToSpinner. It may
 		// still be the single-space default if nothing was selected.
 		accountFeedbackObj.setAssigneeId(assignToSpinnerString);
+		accountFeedbackObj.setLeadId(MyleadsSummaryActivity.myLeadID);
+		accountFeedbackObj.setDispositionCode(changetoCurrentDocString);
 
 		accountFeedback.setAccountFeedback(accountFeedbackObj);
 
@@ -1241,7 +1252,9 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 	}
 
 	@Override
-	public void onTaskCompleted(String response, String requestIdentifier, int responseCode) {
-		
+	public void onTaskCompleted(String url, String response, int responseCode) {
+		if (url.contains(EcollectConstants.TRAIL_SUBMIT)) {
+			processUpdatefeedbackResponse(response, responseCode);
+		}
 	}
 }
