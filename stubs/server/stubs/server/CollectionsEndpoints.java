@@ -146,18 +146,22 @@ public class CollectionsEndpoints {
 			return Reply.ok(out);
 		});
 
-		// the agent's accounts with a promise to pay due today:
+		// the agent's accounts with a promise to pay due today, or from {"FromDate","ToDate"}
+		// (yyyy-MM-dd) when both are sent:
 		// [{"id","ptp","bucket","pos","accountNo","firstName","area","lattitude","longitude"}]
 		s.on("TODAY_PTP_DETAILS", c -> {
 			JsonObject u = c.user();
 			if (u == null)
 				return Reply.unauthorized();
 			String today = LocalDate.now().toString();
+			String from = Store.str(c.jsonObject(), "FromDate"), to = Store.str(c.jsonObject(), "ToDate");
+			if (from.isEmpty() || to.isEmpty())
+				from = to = today;
 			JsonArray out = new JsonArray();
 			for (JsonObject a : accountsOf(st, u))
 				for (JsonElement e : array(a, "ptps")) {
 					String ptp = ptpStamp(e.getAsJsonObject());
-					if (!ptp.startsWith(today))
+					if (ptp.substring(0, 10).compareTo(from) < 0 || ptp.substring(0, 10).compareTo(to) > 0)
 						continue;
 					JsonObject o = new JsonObject();
 					o.add("id", a.get("id"));
@@ -192,22 +196,24 @@ public class CollectionsEndpoints {
 			return Reply.ok(out);
 		});
 
-		// the sub-products of the product named (or coded) after the name: [{"code"}], from the
-		// products (seed "products") and the sub-products the accounts carry
+		// the sub-products of the product with the id after the name: [{"code"}], from the
+		// products (seed "products") and the sub-products the accounts of that product carry
 		s.on("GET_SUB_PRODUCTS", c -> {
 			if (c.user() == null)
 				return Reply.unauthorized();
-			String product = c.arg(0);
+			String product = c.arg(0), name = null;
 			Set<String> codes = new LinkedHashSet<>();
 			for (JsonElement e : st.list("products")) {
 				JsonObject p = e.getAsJsonObject();
-				if (product.equalsIgnoreCase(Store.str(p, "name")) || product.equalsIgnoreCase(Store.str(p, "code")))
+				if (product.equals(Store.str(p, "id"))) {
+					name = Store.str(p, "name");
 					for (JsonElement sp : array(p, "subProducts"))
 						codes.add(Store.str(sp.getAsJsonObject(), "name"));
+				}
 			}
 			for (JsonElement e : st.list("accounts")) {
 				JsonObject p = part(e.getAsJsonObject(), "product");
-				if (product.equalsIgnoreCase(Store.str(p, "name")) && !Store.str(p, "subProduct").isEmpty())
+				if (Store.str(p, "name").equalsIgnoreCase(name) && !Store.str(p, "subProduct").isEmpty())
 					codes.add(Store.str(p, "subProduct"));
 			}
 			JsonArray out = new JsonArray();

@@ -960,8 +960,9 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
         // which action each tile runs. 0 issues a receipt, 1 searches receipts, 2 opens accounts,
         // 3 opens today's PTP, 4 searches accounts, 5 opens top ten, 6 updates the trail, 7 opens
         // collections, 8 opens trips, 9 finds the nearest branch, 10 opens profile settings, 11
-        // shows offline status, 14 shows neighbourhood data, and 12, 13 and 15 log out. Any other
-        // position does nothing.
+        // shows offline status, 14 shows neighbourhood data, 12, 13 and 15 log out, and 16 to 20
+        // open a new deposit slip, my deposit slips, due PDCs, a settlement request and insurance.
+        // Any other position does nothing.
         switch (position) {
 
             case 0:
@@ -1042,8 +1043,37 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 //Logout
                 CommonHelper.logout(activity);
                 break;
+            case 16:
+                //Create deposit slip
+                this.startOnline(com.solvavel.ecollectCF.activity.CreateDepositSlipFirstScreen.class, position);
+                break;
+            case 17:
+                //My deposit slips
+                this.startOnline(com.solvavel.ecollectCF.activity.MyDepositSlipsActivity.class, position);
+                break;
+            case 18:
+                //Due PDCs
+                this.startOnline(com.solvavel.ecollectCF.activity.DuePdcSearchActivity.class, position);
+                break;
+            case 19:
+                //Request settlement
+                this.startOnline(com.solvavel.ecollectCF.activity.RequestSettlementActivity.class, position);
+                break;
+            case 20:
+                //Insurance
+                this.startOnline(com.solvavel.e2e.insurance.InsuranceLevelOne.class, position);
+                break;
         }
 
+    }
+
+    private void startOnline(Class<?> screen, int position) {
+        //To check network connection
+        if (CommonHelper.isOnline(this.getActivity())) {
+            startActivity(new Intent(this.getActivity(), screen));
+        } else {
+            UiHelper.showAlert(HomeFragment.this, this.getActivity(), getResources().getStringArray(R.array.home_titles)[position], "Need internet connection to complete this action.");
+        }
     }
 
     private void searchMyRecipts() {

@@ -52,6 +52,7 @@ public class CreditBureauDetailsSliderActivity extends FragmentActivity{
 		clickListener();
 
 		adapter = new CreditBureauAdapter(getSupportFragmentManager(), this);
+		viewPager.setAdapter(adapter);
 		// accountDetails is read only when a "page" extra is present; otherwise it stays null.
 		if (getIntent() != null) {
 			if (getIntent().hasExtra("page")) {
@@ -72,7 +73,6 @@ public class CreditBureauDetailsSliderActivity extends FragmentActivity{
 		prefsEditor.putString(ACCOUNT_DETAILS, accountDetailsJson);
 		prefsEditor.commit();
 
-		viewPager.setAdapter(adapter);
 		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override

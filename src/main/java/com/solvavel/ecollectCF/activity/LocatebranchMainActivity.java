@@ -26,8 +26,8 @@ import com.solvavel.encollect_ugro.R;
 import unnamed.UiHelper;
 
 /**
- * Branch-finder menu with two entries, search by location and near me. Every button that leaves
- * this screen also finishes it.
+ * Branch-finder menu with three entries, search by location, near me and by pincode. Every button
+ * that leaves this screen also finishes it.
  */
 public class LocatebranchMainActivity extends Activity
 
@@ -36,7 +36,7 @@ public class LocatebranchMainActivity extends Activity
 
 	public ToggleButton logOut;
 	public ImageView myBankLogo;
-	public RelativeLayout ByLocationLayout, NearMeLayout;
+	public RelativeLayout ByLocationLayout, NearMeLayout, ByPincodeLayout;
 	/**
 	 * Static so other screens can post a message with what == 0 to close this screen. It is
 	 * reassigned in every onCreate, so it points at the newest instance.
@@ -90,6 +90,7 @@ public class LocatebranchMainActivity extends Activity
 			logOut = (ToggleButton) findViewById(R.id.issuereceiptlogout);
 			ByLocationLayout = (RelativeLayout) findViewById(R.id.bylocationRel);
 			NearMeLayout = (RelativeLayout) findViewById(R.id.nearmeRel);
+			ByPincodeLayout = (RelativeLayout) findViewById(R.id.bypincodeRel);
 
 			back = (Button) findViewById(R.id.backbutton);
 			save = (Button) findViewById(R.id.savebtn);
@@ -240,6 +241,33 @@ public class LocatebranchMainActivity extends Activity
 							bundle1.putString("pincode", "nearme");
 							intent1.putExtras(bundle1);
 							startActivity(intent1);
+							finish();
+						} else {
+							CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG,
+									"Need internet connection to complete this action.");
+						}
+
+						break;
+
+					default:
+						return false;
+					}
+					return true;
+				}
+			});
+			ByPincodeLayout.setOnTouchListener(new View.OnTouchListener() {
+				@Override
+				public boolean onTouch(View v, MotionEvent event) {
+					switch (event.getAction()) {
+
+					case MotionEvent.ACTION_DOWN:
+
+						break;
+
+					case MotionEvent.ACTION_UP:
+						if (CommonHelper.isOnline(getApplicationContext())) {
+							Intent intent = new Intent(LocatebranchMainActivity.this, LocatebyPincodeActivity.class);
+							startActivity(intent);
 							finish();
 						} else {
 							CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG,

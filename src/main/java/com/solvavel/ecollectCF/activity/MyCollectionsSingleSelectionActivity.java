@@ -1213,8 +1213,8 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 				} catch (JSONException e) {
 
 				}
-				// The sub product entries are gathered into list and subProductIdvalue, but no
-				// adapter is set from them here.
+				// The sub product entries are gathered into list and subProductIdvalue, and list
+				// fills the sub product spinner.
 				if (subProductList.size() > 0) {
 
 					subProductIdvalue = new ArrayList<String>();
@@ -1229,6 +1229,10 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 						}
 
 					}
+					ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this,
+							android.R.layout.simple_spinner_item, list);
+					dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+					subProductSpinner.setAdapter(dataAdapter);
 				}
 			} else {
 				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURENAME,

@@ -154,7 +154,7 @@ public class PtpDateFilterActivity extends Activity implements OnTaskCompleted {
                     case MotionEvent.ACTION_UP:
                         fromDate.setAlpha(1.0f);
                         if (validateemptyfields()) {
-                            if (!validate()) {
+                            if (validate()) {
                                 if (!dateDiff) {
                                     Bundle bundle = new Bundle();
                                     Intent intent = new Intent(PtpDateFilterActivity.this, TodaysPtpActivity.class);

@@ -41,7 +41,7 @@ import com.solvavel.ecollectCF.Parser.DirectionsJSONParser;
 import com.solvavel.ecollectCF.adapter.GeoLocationDistanceAdapter;
 import com.solvavel.ecollectCF.constants.EcollectConstants;
 import com.solvavel.ecollectCF.helper.IssueReceiptHelper;
-import com.solvavel.ecollectCF.pojo.GeoLocationResultPojo;
+import com.solvavel.geoLocation.pojo.GeoLocationResultPojo;
 import com.solvavel.encollect_ugro.R;
 
 import java.io.BufferedReader;

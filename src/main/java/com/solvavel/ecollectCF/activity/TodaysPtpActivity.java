@@ -76,7 +76,7 @@ public class TodaysPtpActivity extends Activity implements OnTaskCompleted {
 	public static final String TODAYS_PTPT = "isFromTodaysPTP";
 	public ArrayList<TodaysPTP> todaysPtpList;
 	public ListView todaysPtpListView;
-	public Button viewRouteMap, reset;
+	public Button viewRouteMap, reset, ptpFilter;
 	public ImageView myBankLogo;
 	public String accountNumber;
 	public ArrayList<GeoLocationResultPojo> geoLocationLeadPojoList;
@@ -140,6 +140,9 @@ public class TodaysPtpActivity extends Activity implements OnTaskCompleted {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		// The PTP date range picked on PtpDateFilterActivity; null when opened from Home.
+		fromdate = getIntent().getStringExtra("fromDate");
+		todate = getIntent().getStringExtra("toDate");
 		// Initialize all views
 		initializeAllViews();
 		// get ptp details from server
@@ -161,6 +164,12 @@ public class TodaysPtpActivity extends Activity implements OnTaskCompleted {
 					// response comes back.
 					viewMap = "all";
 					ServerAPIWrapper.getTodaysPtpDetails(TodaysPtpActivity.this, constructJson());
+				}
+			});
+			ptpFilter.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View view) {
+					startActivity(new Intent(TodaysPtpActivity.this, PtpDateFilterActivity.class));
 				}
 			});
 			todaysPtpListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -485,6 +494,7 @@ public class TodaysPtpActivity extends Activity implements OnTaskCompleted {
 			back = (Button) findViewById(R.id.backbutton);
 			save = (Button) findViewById(R.id.savebtn);
 			viewRouteMap = (Button) findViewById(R.id.viewroutemap);
+			ptpFilter = (Button) findViewById(R.id.ptpfilterbtn);
 			dashboard = (Button) findViewById(R.id.homebutton);
 			reset = (Button) findViewById(R.id.resetbtn);
 			next = (Button) findViewById(R.id.nextbtn);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.solvavel.ecollectCF.pojo.GeoLocationResultPojo;
+import com.solvavel.geoLocation.pojo.GeoLocationResultPojo;
 import com.solvavel.encollect_ugro.R;
 
 import java.util.ArrayList;

@@ -633,9 +633,9 @@ public class ServerAPIWrapper {
         return (PostToServer) new PostToServer(activity).execute(EcollectConstants.DISP_CODE_VALIDATE, "application/json; charset=UTF-8", authToken, validCode);
     }
 
-    public static GetFromServer getTodaysPtpDetails(Context activity, String todaysPtp) {
+    public static PostToServer getTodaysPtpDetails(Context activity, String todaysPtp) {
         String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
-        return (GetFromServer) new GetFromServer(activity).execute(EcollectConstants.TODAY_PTP_DETAILS, authToken);
+        return (PostToServer) new PostToServer(activity).execute(EcollectConstants.TODAY_PTP_DETAILS, "application/json; charset=UTF-8", authToken, todaysPtp);
 
     }
 
