@@ -15,6 +15,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solvavel.e2e.activity.HomeFragment;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -253,6 +257,24 @@ public abstract class AppTestBase {
 			if (s.contains(text))
 				return true;
 		return false;
+	}
+
+	/** Taps the tile of Home's More page with the title (R.array.home_titles), scrolled to it. */
+	protected void tapTile(HomeFragment more, String title) {
+		int position = Arrays.asList(more.getResources().getStringArray(R.array.home_titles)).indexOf(title);
+		if (position < 0)
+			throw new AssertionError("no tile " + title);
+		RecyclerView grid = more.getView().findViewById(R.id.rvNumbers);
+		if (!runUntil(() -> {
+			grid.scrollToPosition(position);
+			grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+			grid.layout(0, 0, 1080, 4000);
+			return grid.findViewHolderForAdapterPosition(position) != null;
+		}, 30000))
+			throw new AssertionError("tile " + title + " not laid out");
+		// the tile's inner layout takes the click
+		grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.layout).performClick();
+		step();
 	}
 
 	/** "ActivityName: text | text ...": the activity and the texts visible on it. */

@@ -12,6 +12,7 @@ import com.solvavel.e2e.activity.MyAppointmentActivity;
 import com.solvavel.e2e.activity.MyAppointmentResultActivity;
 import com.solvavel.e2e.activity.MyAppointmentsActivity;
 import com.solvavel.e2e.activity.MyleadsSummaryActivity;
+import com.solvavel.ecollectCF.activity.RouteMappingActivity;
 
 import org.junit.Test;
 
@@ -33,6 +34,12 @@ public class AppointmentsTest extends LeadsHomeTestBase {
 		assertTrue(runUntil(() -> rowOf(appointments.mUpcomingAppointmentListView, later) >= 0, WAIT));
 		assertTrue(rows(appointments.mMyAppointmentListView).toString(), rowOf(appointments.mMyAppointmentListView, today) >= 0);
 		assertTrue(rowOf(appointments.mMyAppointmentListView, later) < 0);
+
+		// both on the route map
+		appointments.mAppointmentViewRoute.performClick();
+		RouteMappingActivity route = waitFor(RouteMappingActivity.class, WAIT);
+		assertNotNull(messages().toString(), route);
+		assertTrue(rows(route.geoDataListView).toString(), rows(route.geoDataListView).size() >= 2);
 	}
 
 	@Test

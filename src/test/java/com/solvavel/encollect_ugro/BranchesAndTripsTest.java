@@ -20,7 +20,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.solvavel.commons.helper.StateDistrictCityHelper;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.connection.ServerAPIWrapper;
@@ -69,8 +68,8 @@ public class BranchesAndTripsTest extends AppTestBase {
 	}
 
 	@Test
-	public void aPincodeListsTheBranchesThatHaveIt() {
-		LocatebyPincodeActivity pincode = launch(LocatebyPincodeActivity.class);
+	public void aPincodeListsTheBranchesThatHaveIt() throws Exception {
+		LocatebyPincodeActivity pincode = openByPincode();
 		pincode.pincodeedittext.setText("411005");
 		pincode.locatebypincodebtn.performClick();
 		BranchdetailsActivity branches = waitFor(BranchdetailsActivity.class, WAIT);
@@ -80,9 +79,9 @@ public class BranchesAndTripsTest extends AppTestBase {
 	}
 
 	@Test
-	public void nearMeListsTheNearestBranchFirst() {
+	public void nearMeListsTheNearestBranchFirst() throws Exception {
 		deviceAt(18.5050, 73.8100);
-		LocatebranchMainActivity menu = launch(LocatebranchMainActivity.class);
+		LocatebranchMainActivity menu = openBranches();
 		tap(menu.NearMeLayout);
 		BranchdetailsActivity branches = waitFor(BranchdetailsActivity.class, WAIT);
 		assertNotNull(branches);
@@ -91,10 +90,8 @@ public class BranchesAndTripsTest extends AppTestBase {
 	}
 
 	@Test
-	public void aStateCityAndAreaListTheBranchesThere() {
-		// Home reads the states and districts when it opens
-		StateDistrictCityHelper.readJson(RuntimeEnvironment.getApplication());
-		LocatebranchMainActivity menu = launch(LocatebranchMainActivity.class);
+	public void aStateCityAndAreaListTheBranchesThere() throws Exception {
+		LocatebranchMainActivity menu = openBranches();
 		tap(menu.ByLocationLayout);
 		LocatebranchByLocationActivity byLocation = waitFor(LocatebranchByLocationActivity.class, WAIT);
 		assertNotNull(byLocation);
@@ -137,8 +134,8 @@ public class BranchesAndTripsTest extends AppTestBase {
 	}
 
 	@Test
-	public void anEmptyPincodeIsAskedFor() {
-		LocatebyPincodeActivity pincode = launch(LocatebyPincodeActivity.class);
+	public void anEmptyPincodeIsAskedFor() throws Exception {
+		LocatebyPincodeActivity pincode = openByPincode();
 		pincode.locatebypincodebtn.performClick();
 		runUntil(() -> false, 200);
 		assertTrue(messages().toString(), shown("Please enter Pin code"));
@@ -146,8 +143,10 @@ public class BranchesAndTripsTest extends AppTestBase {
 	}
 
 	@Test
-	public void noStateOrCityIsAskedFor() {
-		LocatebranchByLocationActivity byLocation = launch(LocatebranchByLocationActivity.class);
+	public void noStateOrCityIsAskedFor() throws Exception {
+		tap(openBranches().ByLocationLayout);
+		LocatebranchByLocationActivity byLocation = waitFor(LocatebranchByLocationActivity.class, WAIT);
+		assertNotNull(byLocation);
 		byLocation.Locate.performClick();
 		runUntil(() -> false, 200);
 		assertTrue(messages().toString(), shown("Please select State and City to continue."));
@@ -175,18 +174,39 @@ public class BranchesAndTripsTest extends AppTestBase {
 		shadowOf(lm).simulateLocation(fix);
 	}
 
-	/** My Trips, opened from Home's More page by a signed-in field officer. */
-	MyTripActivity openMyTrips() throws Exception {
+	/** Home's More page, opened by a signed-in field officer. */
+	HomeFragment openMore() throws Exception {
 		LoginFlowTest.storeSignedInUser(new Date(System.currentTimeMillis() + 3600_000));
 		launch(com.solvavel.commons.activity.MainActivity.class);
 		Home home = waitFor(Home.class, WAIT);
 		assertNotNull(messages().toString(), home);
 		home.linearLayoutMore.performClick();
 		assertTrue(runUntil(() -> LoginFlowTest.page(home, 3) != null, WAIT));
-		tap(((HomeFragment) LoginFlowTest.page(home, 3)).myTripBtn);
+		return (HomeFragment) LoginFlowTest.page(home, 3);
+	}
+
+	/** My Trips, opened from Home's More page. */
+	MyTripActivity openMyTrips() throws Exception {
+		tap(openMore().myTripBtn);
 		MyTripActivity trips = waitFor(MyTripActivity.class, WAIT);
 		assertNotNull(messages().toString(), trips);
 		return trips;
+	}
+
+	/** The branch finder, opened from Home's More page. */
+	LocatebranchMainActivity openBranches() throws Exception {
+		tap(openMore().nearestBranchButton);
+		LocatebranchMainActivity menu = waitFor(LocatebranchMainActivity.class, WAIT);
+		assertNotNull(messages().toString(), menu);
+		return menu;
+	}
+
+	/** The branch finder's By Pincode. */
+	LocatebyPincodeActivity openByPincode() throws Exception {
+		tap(openBranches().ByPincodeLayout);
+		LocatebyPincodeActivity pincode = waitFor(LocatebyPincodeActivity.class, WAIT);
+		assertNotNull(pincode);
+		return pincode;
 	}
 
 	/** Picks the day in the trip screen's date picker. */

@@ -40,8 +40,7 @@ import java.time.Duration;
  * physician's details, then the success screen, which writes the policy PDF; and step one without
  * a photo, which the form refuses with its message.
  */
-public class InsuranceTest extends AppTestBase {
-	static final long WAIT = 20000;
+public class InsuranceTest extends LeadsHomeTestBase {
 
 	@Before
 	public void deviceWithACamera() {
@@ -58,7 +57,7 @@ public class InsuranceTest extends AppTestBase {
 
 	@Test
 	public void bothStepsMakeThePolicyPdf() throws Exception {
-		InsuranceLevelOne one = launch(InsuranceLevelOne.class);
+		InsuranceLevelOne one = openInsurance();
 		one.policySpinner.setSelection(2);
 		step();
 		takePhoto(one);
@@ -115,8 +114,8 @@ public class InsuranceTest extends AppTestBase {
 	}
 
 	@Test
-	public void stepOneWithoutAPhotoIsRefused() {
-		InsuranceLevelOne one = launch(InsuranceLevelOne.class);
+	public void stepOneWithoutAPhotoIsRefused() throws Exception {
+		InsuranceLevelOne one = openInsurance();
 		one.policySpinner.setSelection(1);
 		step();
 		one.proposedInsuredName.setText("Meera Joshi");
@@ -124,6 +123,14 @@ public class InsuranceTest extends AppTestBase {
 		assertTrue(messages().toString(), runUntil(() -> shown("Profile Image is mandatory"), WAIT));
 		assertEquals(Color.RED, one.homeNumberTV.getCurrentTextColor());
 		assertTrue(top() instanceof InsuranceLevelOne);
+	}
+
+	/** Insurance, from its tile on Home's More page. */
+	InsuranceLevelOne openInsurance() throws Exception {
+		tapTile(more(openHome()), "Insurance");
+		InsuranceLevelOne one = waitFor(InsuranceLevelOne.class, WAIT);
+		assertNotNull(messages().toString(), one);
+		return one;
 	}
 
 	/** The camera app writes its picture where it was asked to, then the crop app returns its square. */

@@ -130,6 +130,8 @@ public class AccountDetailsTest extends AccountsTestBase {
 		bureau.viewRecord2.performClick();
 		CreditBureauDetailsSliderActivity slider = waitFor(CreditBureauDetailsSliderActivity.class, WAIT);
 		assertNotNull(messages().toString(), slider);
+		// the second record's page
+		assertEquals(1, slider.viewPager.getCurrentItem());
 		assertTrue(runUntil(() -> slider.findViewById(R.id.collectornametextview1) != null, WAIT));
 		assertEquals("Mahesh Kulkarni", ((TextView) slider.findViewById(R.id.collectornametextview1)).getText().toString());
 	}

@@ -4,18 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.widget.AdapterView;
+import android.widget.EditText;
 
 import com.solvavel.ecollectCF.activity.MyAccountActivity;
 import com.solvavel.ecollectCF.activity.MyAccountsMainActivity;
 import com.solvavel.ecollectCF.activity.PtpDateFilterActivity;
+import com.solvavel.ecollectCF.activity.RouteMappingActivity;
 import com.solvavel.ecollectCF.activity.TodaysPtpActivity;
 import com.solvavel.ecollectCF.activity.TopTenAccountActivity;
 import com.solvavel.ecollectCF.pojo.TodaysPTP;
 import com.solvavel.ecollectCF.pojo.TopTenAccount;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,13 +89,72 @@ public class AccountListsTest extends AccountsTestBase {
 		assertTrue(runUntil(() -> today.todaysPtpListView.getAdapter() != null, WAIT));
 		assertEquals("[LN0001001]", accountNumbers(today.todaysPtpListView).toString());
 		assertTrue(rowTexts(today.todaysPtpListView), rowTexts(today.todaysPtpListView).contains("Mahesh Kulkarni"));
+
+		// the route map of the day's promises
+		today.viewRouteMap.performClick();
+		RouteMappingActivity route = waitFor(RouteMappingActivity.class, WAIT);
+		assertNotNull(messages().toString(), route);
+		assertEquals(1, route.geoDataListView.getCount());
+		assertNotNull(route.geoDataListView.getAdapter().getView(0, null, route.geoDataListView));
 	}
 
 	@Test
-	public void aPtpFilterWithoutDatesShowsTheFormsMessage() throws Exception {
-		PtpDateFilterActivity filter = open(PtpDateFilterActivity.class, null);
+	public void thePtpDateFilterListsThePromisesOfTheRange() throws Exception {
+		// a promise in this month on a day away from today's and the one three days on
+		LocalDate now = LocalDate.now(), day = now.withDayOfMonth(now.getDayOfMonth() <= 14 ? 20 : 5);
+		promise("LN0002002", day);
+		PtpDateFilterActivity filter = openFilter();
+		pick(filter.fromDate, day);
+		pick(filter.toDate, day.plusDays(2));
+		touch(filter.submitBtn);
+		TodaysPtpActivity filtered = waitFor(TodaysPtpActivity.class, WAIT);
+		assertNotNull(messages().toString(), filtered);
+		assertTrue(messages().toString(), runUntil(() -> filtered.todaysPtpListView.getAdapter() != null, WAIT));
+		assertEquals("[LN0002002]", accountNumbers(filtered.todaysPtpListView).toString());
+	}
+
+	@Test
+	public void aPtpFilterWithoutDatesOrReversedIsRefused() throws Exception {
+		PtpDateFilterActivity filter = openFilter();
 		touch(filter.submitBtn);
 		assertTrue(messages().toString(), runUntil(() -> shown("PTP date From and To is mandatory"), WAIT));
+		LocalDate now = LocalDate.now(), day = now.withDayOfMonth(Math.min(now.getDayOfMonth(), 20));
+		pick(filter.fromDate, day.plusDays(2));
+		pick(filter.toDate, day);
+		touch(filter.submitBtn);
+		assertTrue(messages().toString(), runUntil(() -> shown("Please enter valid current month date."), WAIT));
 		assertTrue(top() instanceof PtpDateFilterActivity);
+	}
+
+	/** Today's PTP's date filter, from the tile. */
+	PtpDateFilterActivity openFilter() throws Exception {
+		tapTile(openMore(), "Today's PTP");
+		TodaysPtpActivity today = waitFor(TodaysPtpActivity.class, WAIT);
+		assertNotNull(messages().toString(), today);
+		today.ptpFilter.performClick();
+		PtpDateFilterActivity filter = waitFor(PtpDateFilterActivity.class, WAIT);
+		assertNotNull(messages().toString(), filter);
+		return filter;
+	}
+
+	/** Picks the day in the date field's picker. */
+	void pick(EditText field, LocalDate day) {
+		touch(field);
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		step();
+	}
+
+	/** A promise to pay on the day, as a feedback that the agent posts for the account leaves it. */
+	static void promise(String accountNo, LocalDate day) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(server().url() + "UPDATE_FEEDBACK_URL/").openConnection();
+		c.setRequestMethod("POST");
+		c.setDoOutput(true);
+		c.setRequestProperty("Authorization", "Bearer " + server().store.issueToken("agent1"));
+		c.setRequestProperty("Content-Type", "application/json");
+		c.getOutputStream().write(("{\"accountNo\":\"" + accountNo + "\",\"dispositionCode\":\"PTP\",\"ptpDate\":\"" + day
+				+ "T11:00:00\",\"ptpAmount\":\"2500\"}").getBytes(StandardCharsets.UTF_8));
+		assertEquals(200, c.getResponseCode());
 	}
 }

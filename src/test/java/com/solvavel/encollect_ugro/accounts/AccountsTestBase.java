@@ -14,8 +14,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Spinner;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.Gson;
 import com.solvavel.commons.activity.LoginFragment;
 import com.solvavel.commons.activity.MainActivity;
@@ -63,23 +61,6 @@ public abstract class AccountsTestBase extends AppTestBase {
 	static HomeFragment more(Home home) {
 		androidx.fragment.app.Fragment f = home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":3");
 		return f instanceof HomeFragment && f.getView() != null && f.getUserVisibleHint() ? (HomeFragment) f : null;
-	}
-
-	/** Taps the More page's tile with the title (R.array.home_titles). */
-	void tapTile(HomeFragment more, String title) {
-		String[] titles = more.getResources().getStringArray(R.array.home_titles);
-		int position = java.util.Arrays.asList(titles).indexOf(title);
-		assertTrue("no tile " + title, position >= 0);
-		RecyclerView grid = more.getView().findViewById(R.id.rvNumbers);
-		assertTrue(runUntil(() -> {
-			grid.scrollToPosition(position);
-			grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-			grid.layout(0, 0, 1080, 4000);
-			return grid.findViewHolderForAdapterPosition(position) != null;
-		}, WAIT));
-		// the tile's inner layout takes the click
-		grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.layout).performClick();
-		step();
 	}
 
 	/** agent1 signed in, as the sign-in leaves it: a token of the server stand-in for an hour, the profile. */

@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
+import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.ecollectCF.activity.CreateDepositChequeDetails;
 import com.solvavel.ecollectCF.activity.CreateDepositSlipFirstScreen;
 import com.solvavel.ecollectCF.activity.CreateDepositSlipSearchActivity;
@@ -41,10 +42,12 @@ public class DepositSlipTest extends CollectionsTestBase {
 
 	@Test
 	public void chequeReceiptsAreBatchedDepositedAndTheSlipLists() throws Exception {
-		openHome();
+		Home home = openHome();
 		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
 				.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-		CreateDepositSlipFirstScreen first = (CreateDepositSlipFirstScreen) launch(new Intent(RuntimeEnvironment.getApplication(), CreateDepositSlipFirstScreen.class));
+		tapTile(openMore(home), "Create Deposit Slip");
+		CreateDepositSlipFirstScreen first = waitFor(CreateDepositSlipFirstScreen.class, WAIT);
+		assertNotNull(messages().toString(), first);
 		// the seeded cheque receipts aren't in a batch yet: the screen offers to tag them
 		answer(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(messages().toString(), runUntil(() -> shown("Batches created successfully!"), WAIT));
@@ -91,7 +94,9 @@ public class DepositSlipTest extends CollectionsTestBase {
 		assertTrue(str(slip, "payInSlipImageName").length() > 0);
 
 		// My Deposit Slips: the cheque slips deposited today
-		MyDepositSlipsActivity mine = (MyDepositSlipsActivity) launch(new Intent(RuntimeEnvironment.getApplication(), MyDepositSlipsActivity.class));
+		tapTile(openMore(openHome()), "My Deposit Slips");
+		MyDepositSlipsActivity mine = waitFor(MyDepositSlipsActivity.class, WAIT);
+		assertNotNull(messages().toString(), mine);
 		choose(mine.modeOfPayment, "CHEQUE");
 		mine.depositSlipFromDateET.setText(today);
 		mine.depositSlipToDateET.setText(today);
@@ -113,8 +118,9 @@ public class DepositSlipTest extends CollectionsTestBase {
 
 	@Test
 	public void aSlipWithoutItsNumberIsRefused() throws Exception {
-		openHome();
-		CreateDepositSlipFirstScreen first = (CreateDepositSlipFirstScreen) launch(new Intent(RuntimeEnvironment.getApplication(), CreateDepositSlipFirstScreen.class));
+		tapTile(openMore(openHome()), "Create Deposit Slip");
+		CreateDepositSlipFirstScreen first = waitFor(CreateDepositSlipFirstScreen.class, WAIT);
+		assertNotNull(messages().toString(), first);
 		touch(first.searchBtn);
 		assertTrue(messages().toString(), runUntil(() -> shown("Please select mode of payment to continue."), WAIT));
 	}

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.converts.Home;
@@ -15,11 +15,11 @@ import com.solvavel.ecollectCF.activity.IssueReceiptActivity;
 import com.solvavel.ecollectCF.activity.MyCollectionsSingleSelectionActivity;
 import com.solvavel.ecollectCF.activity.SearchMyReceiptActivity;
 import com.solvavel.ecollectCF.activity.SearchMyReceiptResultActivity;
+import com.solvavel.ecollectCF.pojo.MyCollectionFlow;
 import com.solvavel.ecollectCF.pojo.MyCollectionReco;
 import com.solvavel.ecollectCF.pojo.MyReceiptsDetails;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -61,8 +61,9 @@ public class MyReceiptsTest extends CollectionsTestBase {
 
 	@Test
 	public void dueChequesOfTodayListAndOpen() throws Exception {
-		openHome();
-		DuePdcSearchActivity search = (DuePdcSearchActivity) launch(new Intent(RuntimeEnvironment.getApplication(), DuePdcSearchActivity.class));
+		tapTile(openMore(openHome()), "Due PDCs");
+		DuePdcSearchActivity search = waitFor(DuePdcSearchActivity.class, WAIT);
+		assertNotNull(messages().toString(), search);
 		String today = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
 		search.fromDate.setText(today);
 		search.toDate.setText(today);
@@ -84,8 +85,9 @@ public class MyReceiptsTest extends CollectionsTestBase {
 
 	@Test
 	public void dueChequesNeedTheirDates() throws Exception {
-		openHome();
-		DuePdcSearchActivity search = (DuePdcSearchActivity) launch(new Intent(RuntimeEnvironment.getApplication(), DuePdcSearchActivity.class));
+		tapTile(openMore(openHome()), "Due PDCs");
+		DuePdcSearchActivity search = waitFor(DuePdcSearchActivity.class, WAIT);
+		assertNotNull(messages().toString(), search);
 		touch(search.submitBtn);
 		assertTrue(messages().toString(), runUntil(() -> shown("PDC Date is required"), WAIT));
 	}
@@ -108,5 +110,31 @@ public class MyReceiptsTest extends CollectionsTestBase {
 			cheques |= r.getReco().equals("Cheque") && Integer.parseInt(r.getUnit()) >= 3;
 		}
 		assertTrue("the seeded cheques are counted", cheques);
+	}
+
+	@Test
+	public void myCollectionsOfASubProductCountItsAccounts() throws Exception {
+		tapTile(openMore(openHome()), 7);
+		MyCollectionsSingleSelectionActivity mine = waitFor(MyCollectionsSingleSelectionActivity.class, WAIT);
+		assertNotNull(messages().toString(), mine);
+		assertTrue(runUntil(() -> mine.bucketSpinner.getCount() > 1, WAIT));
+		choose(mine.bucketSpinner, "ALL");
+		choose(mine.productGrpSpinner, "Retail Lending");
+		assertTrue(runUntil(() -> has(mine.productSpinner, "Personal Loan"), WAIT));
+		choose(mine.productSpinner, "Personal Loan");
+		assertTrue(messages().toString(), runUntil(() -> has(mine.subProductSpinner, "Salaried"), WAIT));
+		choose(mine.subProductSpinner, "Salaried");
+		mine.generateBtn.performClick();
+		assertTrue(messages().toString(), runUntil(() -> mine.flowListView.getAdapter() != null && mine.flowListView.getCount() > 0, WAIT));
+		// LN0001001, LN0002003 and LN0003001 are agent1's salaried personal loans
+		MyCollectionFlow allocated = (MyCollectionFlow) mine.flowListView.getItemAtPosition(0);
+		assertEquals("Allocated 3", allocated.getFlows() + " " + allocated.getUnit());
+	}
+
+	static boolean has(Spinner spinner, String text) {
+		for (int i = 0; i < spinner.getCount(); i++)
+			if (text.equals(String.valueOf(spinner.getItemAtPosition(i))))
+				return true;
+		return false;
 	}
 }

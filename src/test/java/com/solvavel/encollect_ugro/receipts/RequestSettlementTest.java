@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.os.Environment;
 import android.widget.Button;
 import android.widget.ListView;
@@ -19,7 +18,6 @@ import com.solvavel.ecollectCF.uploadDoc.MainActivityFileChooser;
 import com.solvavel.encollect_ugro.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -33,8 +31,9 @@ public class RequestSettlementTest extends CollectionsTestBase {
 
 	@Test
 	public void aSettlementIsRequestedAndItsLetterUploaded() throws Exception {
-		openHome();
-		RequestSettlementActivity request = (RequestSettlementActivity) launch(new Intent(RuntimeEnvironment.getApplication(), RequestSettlementActivity.class));
+		tapTile(openMore(openHome()), "Request Settlement");
+		RequestSettlementActivity request = waitFor(RequestSettlementActivity.class, WAIT);
+		assertNotNull(messages().toString(), request);
 		request.accNumber.setText("LN0001002");
 		request.settlementAmt.setText("60000");
 		request.settlementReason.setText("Customer lost his job; one-time settlement offered");
@@ -86,8 +85,9 @@ public class RequestSettlementTest extends CollectionsTestBase {
 
 	@Test
 	public void aSettlementWithoutAmountIsRefused() throws Exception {
-		openHome();
-		RequestSettlementActivity request = (RequestSettlementActivity) launch(new Intent(RuntimeEnvironment.getApplication(), RequestSettlementActivity.class));
+		tapTile(openMore(openHome()), "Request Settlement");
+		RequestSettlementActivity request = waitFor(RequestSettlementActivity.class, WAIT);
+		assertNotNull(messages().toString(), request);
 		request.accNumber.setText("LN0001001");
 		request.settlementReason.setText("Hardship");
 		request.requestSettlement.performClick();
