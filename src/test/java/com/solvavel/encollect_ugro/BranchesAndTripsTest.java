@@ -195,7 +195,7 @@ public class BranchesAndTripsTest extends AppTestBase {
 
 	/** The branch finder, opened from Home's More page. */
 	LocatebranchMainActivity openBranches() throws Exception {
-		tap(openMore().nearestBranchButton);
+		tapTile(openMore(), "Nearest Branch");
 		LocatebranchMainActivity menu = waitFor(LocatebranchMainActivity.class, WAIT);
 		assertNotNull(messages().toString(), menu);
 		return menu;
