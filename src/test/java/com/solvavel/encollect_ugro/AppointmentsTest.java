@@ -14,6 +14,7 @@ import com.solvavel.e2e.activity.MyAppointmentResultActivity;
 import com.solvavel.e2e.activity.MyAppointmentsActivity;
 import com.solvavel.e2e.activity.MyleadsSummaryActivity;
 import com.solvavel.e2e.activity.converts.Home;
+import com.solvavel.ecollectCF.activity.RouteMappingActivity;
 
 import org.junit.Test;
 
@@ -38,6 +39,12 @@ public class AppointmentsTest extends LeadsHomeTestBase {
 		assertTrue(rows(appointments.mMyAppointmentListView).toString(), rowOf(appointments.mMyAppointmentListView, today) >= 0);
 		assertTrue(rowOf(appointments.mMyAppointmentListView, later) < 0);
 
+		// both on the route map
+		appointments.mAppointmentViewRoute.performClick();
+		RouteMappingActivity route = waitFor(RouteMappingActivity.class, WAIT);
+		assertNotNull(messages().toString(), route);
+		assertTrue(rows(route.geoDataListView).toString(), rows(route.geoDataListView).size() >= 2);
+		route.finish();
 		// back on the More page, Contact opens Home's contact page
 		appointments.finish();
 		assertTrue(runUntil(() -> top() == home, WAIT));
