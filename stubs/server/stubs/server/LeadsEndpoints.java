@@ -31,8 +31,10 @@ import java.util.Set;
  *  firstName, lastName, mobileNumber, primaryEMail   copied from the form values
  *  createdBy, assignedTo (userName), branchId, createdDate, lastModifiedDate, latitude, longitude
  *  leadData                        every value the level forms sent, by field key
+ *  (other names)                   a new lead's own request fields beside leadData (a card lead's
+ *                                  MonthlySalary, EmploymentType, ...) that leadData lacks
  * </pre>
- * GET_LEAD_BY_ID answers with leadData's values and the record's fields side by side, plus the
+ * A status set is stored as seed "statusFlow" names it. GET_LEAD_BY_ID answers with leadData's values and the record's fields side by side, plus the
  * names the lead screens read (ApplicationStatus, ApplicationNumber, ProductId, ProductName,
  * SubProductId, SubProductName, subproductName, mobileNo). Every endpoint needs a signed-in user.
  */
@@ -56,7 +58,8 @@ public class LeadsEndpoints {
 		Map<String, String> leadOtps = new HashMap<>();
 
 		// GET_TEMPLATE_ID/<productName>/<subProductName>: {"templateId","workflowName"} of the
-		// template stored for that product and sub-product
+		// template stored for that sub-product and variant (the add-lead form's names), or for a
+		// variant of that product's sub-product (the lead summaries' names)
 		s.on("GET_TEMPLATE_ID", c -> {
 			if (c.user() == null)
 				return Reply.unauthorized();
@@ -64,7 +67,8 @@ public class LeadsEndpoints {
 				JsonObject t = e.getAsJsonObject();
 				for (JsonElement f : t.getAsJsonArray("for")) {
 					JsonObject p = f.getAsJsonObject();
-					if (c.arg(0).equalsIgnoreCase(Store.str(p, "productName")) && c.arg(1).equalsIgnoreCase(Store.str(p, "subProductName"))) {
+					if (c.arg(0).equalsIgnoreCase(Store.str(p, "productName")) && c.arg(1).equalsIgnoreCase(Store.str(p, "subProductName"))
+							|| c.arg(1).equalsIgnoreCase(Store.str(p, "productName")) && holds(st, c.arg(0), c.arg(1))) {
 						JsonObject o = new JsonObject();
 						o.addProperty("templateId", Store.str(t, "templateId"));
 						o.addProperty("workflowName", Store.str(t, "workflowName"));
@@ -147,6 +151,11 @@ public class LeadsEndpoints {
 			lead.addProperty("lastModifiedDate", now);
 			lead.add("leadData", new JsonObject());
 			merge(lead, data);
+			// the request's own top-level fields (a card lead's MonthlySalary, EmploymentType, ...)
+			if (data != b)
+				for (Map.Entry<String, JsonElement> e : b.entrySet())
+					if (!e.getKey().equals("leadData") && !lead.has(e.getKey()) && !lead.getAsJsonObject("leadData").has(e.getKey()))
+						lead.add(e.getKey(), e.getValue());
 			st.list("leads").add(lead);
 			JsonObject o = new JsonObject();
 			o.addProperty("id", Store.str(lead, "leadId"));
@@ -191,7 +200,7 @@ public class LeadsEndpoints {
 				return Reply.status(404, "message", "Lead " + Store.str(b, "leadId") + " not found.");
 			if (Store.str(b, "applicationStatus").isEmpty())
 				return Reply.json(400, modelState("The application status is required.", "applicationStatus", "The application status is required."));
-			lead.addProperty("applicationStatus", Store.str(b, "applicationStatus"));
+			lead.addProperty("applicationStatus", flowName(st, Store.str(b, "applicationStatus")));
 			if (!Store.str(b, "WorkFlowName").isEmpty())
 				lead.addProperty("workFlowName", Store.str(b, "WorkFlowName"));
 			lead.addProperty("lastModifiedDate", LocalDateTime.now().format(STAMP));
@@ -398,6 +407,14 @@ public class LeadsEndpoints {
 		});
 	}
 
+	/** The status as seed "statusFlow" names it ("levelthreesubmitted" -> "LevelThreeSubmitted"), else as given. */
+	static String flowName(Store st, String status) {
+		for (String name : st.object("statusFlow").keySet())
+			if (WorkflowEndpoints.key(name).equals(WorkflowEndpoints.key(status)))
+				return name;
+		return status;
+	}
+
 	/** 400 {"message","modelState":{field:[error]}} when a new lead lacks its first name or mobile number. */
 	static Reply required(JsonObject data) {
 		String first = Store.str(data, "firstName").isEmpty() ? Store.str(data, "fullName") : Store.str(data, "firstName");
@@ -465,6 +482,16 @@ public class LeadsEndpoints {
 		lead.addProperty("subProductName", sub == null ? Store.str(data, "productName") : Store.str(sub, "name"));
 		lead.addProperty("variantId", variant == null ? variantId : Store.str(variant, "id"));
 		lead.addProperty("variantName", variant == null ? Store.str(data, "subproductName") : Store.str(variant, "name"));
+	}
+
+	/** True when the product of that name has a sub-product of that name. */
+	static boolean holds(Store st, String productName, String subProductName) {
+		for (JsonElement e : st.list("products"))
+			if (Store.str(e.getAsJsonObject(), "name").equalsIgnoreCase(productName))
+				for (JsonElement f : children(e.getAsJsonObject()))
+					if (Store.str(f.getAsJsonObject(), "name").equalsIgnoreCase(subProductName))
+						return true;
+		return false;
 	}
 
 	static JsonArray children(JsonObject category) {

@@ -318,7 +318,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
     /**
      * For collecting data from Mahdhar Card
      */
-    public Button madharcardscanner;
+    public Button madharcardscanner, qrScanButton;
     public EditText mobileNumberET,aadhaarNumberET;
     public LinearLayout parentLayout, productSubProductView, locationLayout;
     public Button levelTwoButton, levelThreeButton, uploadDocsButton;
@@ -453,6 +453,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
         saveButton = view.findViewById(R.id.savebtn);
         dashBoardButton = view.findViewById(R.id.homebutton);
         madharcardscanner = view.findViewById(R.id.AdharScanButton);
+        qrScanButton = view.findViewById(R.id.qrScanButton);
         resetButton = view.findViewById(R.id.resetbtn);
         forwardButton = view.findViewById(R.id.nextbtn);
         levelTwoButton = view.findViewById(R.id.level2Btn);
@@ -2404,6 +2405,13 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                     longitude = 0.0f;
                 }
 
+            }
+        });
+
+        qrScanButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                scanNow(view);
             }
         });
 
