@@ -154,7 +154,7 @@ public class LeadsEndpoints {
 			// the request's own top-level fields (a card lead's MonthlySalary, EmploymentType, ...)
 			if (data != b)
 				for (Map.Entry<String, JsonElement> e : b.entrySet())
-					if (!e.getKey().equals("leadData") && !lead.has(e.getKey()) && !lead.getAsJsonObject("leadData").has(e.getKey()))
+					if (!e.getKey().equals("leadData") && !RECORD_KEYS.contains(e.getKey()) && !lead.has(e.getKey()) && !lead.getAsJsonObject("leadData").has(e.getKey()))
 						lead.add(e.getKey(), e.getValue());
 			st.list("leads").add(lead);
 			JsonObject o = new JsonObject();

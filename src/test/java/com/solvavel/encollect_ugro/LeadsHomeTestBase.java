@@ -8,7 +8,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.Spinner;
 
@@ -19,8 +21,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solvavel.commons.activity.LoginFragment;
 import com.solvavel.commons.activity.MainActivity;
+import com.solvavel.e2e.activity.AddLeadLevel1DynamicFragment;
 import com.solvavel.e2e.activity.HomeFragment;
+import com.solvavel.e2e.activity.converts.AddLead;
 import com.solvavel.e2e.activity.converts.Home;
+import com.solvavel.e2e.pojo.Options;
+import com.solvavel.e2e.pojo.Product;
+import com.solvavel.e2e.pojo.ProductGroup;
+import com.solvavel.e2e.pojo.SubProduct;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -50,7 +58,7 @@ public abstract class LeadsHomeTestBase extends AppTestBase {
 	}
 
 	/** Home, opened by MainActivity for a stored, unexpired sign-in. */
-	Home openHome() throws Exception {
+	protected Home openHome() throws Exception {
 		LoginFlowTest.storeSignedInUser(new Date(System.currentTimeMillis() + 3600_000));
 		launch(MainActivity.class);
 		Home home = waitFor(Home.class, WAIT);
@@ -59,14 +67,14 @@ public abstract class LeadsHomeTestBase extends AppTestBase {
 	}
 
 	/** Home's More page (its bottom bar's last tab), once shown. */
-	HomeFragment more(Home home) {
+	protected HomeFragment more(Home home) {
 		home.linearLayoutMore.performClick();
 		assertTrue(runUntil(() -> page(home, 3) != null, WAIT));
 		return (HomeFragment) page(home, 3);
 	}
 
 	/** Lets the app run, with the main looper's clock moving on (a pager's scroll ends), until the condition holds. */
-	boolean clocked(BooleanSupplier done, long millis) {
+	protected boolean clocked(BooleanSupplier done, long millis) {
 		return runUntil(() -> {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			return done.getAsBoolean();
@@ -86,7 +94,7 @@ public abstract class LeadsHomeTestBase extends AppTestBase {
 	}
 
 	/** A finger's press and release on the view (most of these screens act on their touch listener's ACTION_UP). */
-	static void tap(View v) {
+	protected static void tap(View v) {
 		long t = SystemClock.uptimeMillis();
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
@@ -141,7 +149,7 @@ public abstract class LeadsHomeTestBase extends AppTestBase {
 	}
 
 	/** A suffix that no other test's records have. */
-	static synchronized String unique() {
+	protected static synchronized String unique() {
 		return Long.toString(System.currentTimeMillis() % 100000000L, 36) + (++counter);
 	}
 
@@ -161,5 +169,72 @@ public abstract class LeadsHomeTestBase extends AppTestBase {
 	/** Adds the record to the server stand-in's list (JSON text: the server's JSON classes are its own). */
 	static void addRecord(String list, JsonObject record) {
 		server().store.add(list, record.toString());
+	}
+
+	/** Home → More → Add Lead, as a user opens it: the add-lead screen. */
+	protected AddLead openAddLead() throws Exception {
+		tap(more(openHome()).addLeadBtn);
+		AddLead add = waitFor(AddLead.class, WAIT);
+		assertNotNull(messages().toString(), add);
+		return add;
+	}
+
+	/**
+	 * A Personal Loan (Salaried, Standard) lead of agent1 made through the screens: Add Lead's
+	 * level 1 filled with what the template requires and submitted. The add-lead screen, the
+	 * lead stored.
+	 */
+	protected AddLead newPersonalLoanLead(String first, String last) throws Exception {
+		AddLead add = openAddLead();
+		AddLeadLevel1DynamicFragment level1 = add.adapter.getLevel1();
+		chooseProduct(level1, "Personal Loan", "Salaried", "Standard");
+		View form = level1.parentLayout;
+		type(form, "firstName", first);
+		type(form, "lastName", last);
+		type(form, "dateOfBirth", "15/08/1990");
+		form.findViewWithTag("Male").performClick();
+		type(form, "mobileNumber", "9876543210");
+		type(form, "addressLine1", "12 MG Road");
+		choose(form, "branch(Hub)", "Pune Main");
+		level1.SubmitButton.performClick();
+		assertTrue(messages().toString(), clocked(() -> shown("Application Number is APP"), WAIT));
+		return add;
+	}
+
+	/** Picks level 1's product, its sub-product and the sub-product's variant; the template's form then shows. */
+	protected void chooseProduct(AddLeadLevel1DynamicFragment level1, String product, String subProduct, String variant) {
+		select(level1.productGroupSpinner, product);
+		select(level1.productSpinner, subProduct);
+		select(level1.subProductSpinner, variant);
+		assertTrue(messages().toString(), clocked(() -> level1.parentLayout.findViewWithTag("lastName") != null, WAIT));
+	}
+
+	/** Waits until the spinner lists the named item, then selects it. */
+	protected void select(Spinner spinner, String name) {
+		int[] at = {-1};
+		assertTrue("no " + name, clocked(() -> (at[0] = positionOf(spinner.getAdapter(), name)) > 0, WAIT));
+		spinner.setSelection(at[0]);
+		clocked(() -> spinner.getSelectedItemPosition() == at[0], WAIT);
+	}
+
+	protected static int positionOf(Adapter adapter, String name) {
+		for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+			Object item = adapter.getItem(i);
+			String text = item instanceof ProductGroup ? ((ProductGroup) item).getName() : item instanceof Product ? ((Product) item).getName()
+					: item instanceof SubProduct ? ((SubProduct) item).getName() : item instanceof Options ? ((Options) item).getValue() : String.valueOf(item);
+			if (name.equals(text))
+				return i;
+		}
+		return -1;
+	}
+
+	/** Selects the value in the form's drop-down of that field key. */
+	protected static void choose(View form, String tag, String value) {
+		Spinner spinner = form.findViewWithTag(tag);
+		spinner.setSelection(positionOf(spinner.getAdapter(), value));
+	}
+
+	protected static void type(View form, String tag, String text) {
+		((EditText) form.findViewWithTag(tag)).setText(text);
 	}
 }

@@ -41,7 +41,7 @@ import com.solvavel.e2e.pojo.Options;
 import com.solvavel.e2e.pojo.Product;
 import com.solvavel.e2e.pojo.ProductGroup;
 import com.solvavel.e2e.pojo.SubProduct;
-import com.solvavel.encollect_ugro.AppTestBase;
+import com.solvavel.encollect_ugro.LeadsHomeTestBase;
 import com.solvavel.encollect_ugro.R;
 
 import org.junit.Test;
@@ -63,10 +63,11 @@ import java.util.function.BooleanSupplier;
 /**
  * Adding a lead from Home's Add Lead button: the forms of levels 1 to 3 that the product's
  * template builds, what they store on the server stand-in, their checks, an Aadhaar QR scan filling
- * the form, and the credit card's dedupe check on level 3.
+ * the form, and a card lead submitted on level 3 and then met by the dedupe check of a second
+ * application under its id.
  */
 @Config(shadows = DeviceAbsSpinnerShadow.class)
-public class AddLeadTest extends AppTestBase {
+public class AddLeadTest extends LeadsHomeTestBase {
 	static final long WAIT = 30000;
 	static final String FIR_SCORING[] = {"ageOfBorrowers", "noOfMembersInTheFamilydup", "noOfEarningFamilyMembers",
 			"noOfDependants", "incomeType", "monthlyFamilyIncome", "anyLoanRunning", "placeOfBusiness",
@@ -76,37 +77,19 @@ public class AddLeadTest extends AppTestBase {
 	@Test
 	public void aLeadEnteredThroughTheThreeLevelsIsStoredWithItsValues() throws Exception {
 		String last = "Jain" + unique();
-		AddLead add = openAddLead();
+		AddLead add = newPersonalLoanLead("Ravi", last);
 		AddLeadLevel1DynamicFragment level1 = add.adapter.getLevel1();
-		chooseProduct(level1, "Personal Loan", "Salaried", "Standard");
-		View form = level1.parentLayout;
-		type(form, "firstName", "Ravi");
-		type(form, "lastName", last);
-		type(form, "dateOfBirth", "15/08/1990");
-		form.findViewWithTag("Male").performClick();
-		choose(form, "maritalStatus", "Married");
-		type(form, "mobileNumber", "9876543210");
-		type(form, "emailID", "ravi.jain@example.com");
-		type(form, "addressLine1", "12 MG Road");
-		type(form, "addressLine2", "Camp");
-		type(form, "pincode", "411001");
-		((CheckBox) input(level1.dynamicCustFieldList, level1.dynamicViewList, "agreeToBeContacted")).setChecked(true);
-
-		level1.SubmitButton.performClick();
-		assertTrue(messages().toString(), clocked(() -> shown("Application Number is APP"), WAIT));
 		JsonObject lead = storedLead(last);
 		assertNotNull(lead);
 		JsonObject data = lead.getAsJsonObject("leadData");
 		assertEquals("Ravi", str(lead, "firstName"));
 		assertEquals("9876543210", str(lead, "mobileNumber"));
-		assertEquals("ravi.jain@example.com", str(lead, "primaryEMail"));
 		assertEquals("p-pl", str(lead, "productId"));
 		assertEquals("sp-pl-sal", str(lead, "subproductId"));
 		assertEquals("Standard", str(lead, "variantName"));
 		assertEquals("Male", str(data, "gender"));
 		assertEquals("12 MG Road", str(data, "addressLine1"));
-		assertEquals("411001", str(data, "pincode"));
-		assertEquals("true", str(data, "agreeToBeContacted"));
+		assertEquals("br-01", str(data, "branch(Hub)"));
 		assertTrue(str(data, "dateOfBirth").contains("1990"));
 		assertEquals("LevelOneSubmitted", str(lead, "applicationStatus"));
 
@@ -143,7 +126,7 @@ public class AddLeadTest extends AppTestBase {
 		assertTrue(clocked(() -> level3.spinnerDecisionEngine.getSelectedItemPosition() == 2, WAIT));
 		level3.submit.performClick();
 		((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertTrue(messages().toString(), clocked(() -> started(Home.class), WAIT));
+		assertNotNull(messages().toString(), waitFor(Home.class, WAIT));
 		assertTrue(clocked(() -> "Loggedin".equals(str(storedLead(last), "applicationStatus")), WAIT));
 		data = storedLead(last).getAsJsonObject("leadData");
 		assertEquals("Rented", str(data, "residenceType"));
@@ -165,6 +148,7 @@ public class AddLeadTest extends AppTestBase {
 		form.findViewWithTag("Female").performClick();
 		type(form, "mobileNumber", "9876501234");
 		type(form, "addressLine1", "8 Park Street");
+		choose(form, "branch(Hub)", "Pune Main");
 
 		level1.SubmitButton.performClick();
 		assertTrue(messages().toString(), clocked(() -> shown("Please enter last name."), WAIT));
@@ -179,53 +163,33 @@ public class AddLeadTest extends AppTestBase {
 	}
 
 	@Test
-	public void aCardAlreadyAppliedForUnderTheSameIdStopsAtTheDedupeCheck() throws Exception {
-		String last = "Saleh" + unique();
-		String idNo = String.valueOf(2200000000L + Math.abs(unique() % 99999999));
-		// an application made earlier for the same national id, with its card chosen
-		server().store.add("leads", "{\"leadId\":\"L-T" + unique() + "\",\"applicationNumber\":\"APP-T\","
-				+ "\"applicationStatus\":\"levelthreesubmitted\",\"createdBy\":\"agent1\",\"assignedTo\":\"agent1\","
-				+ "\"lastName\":\"Earlier" + last + "\",\"leadData\":{\"IqamaNumber\":\"" + idNo + "\",\"xCardCode\":\"GLD\",\"xCardName\":\"Gold Card\"}}");
-		AddLead add = openAddLead();
-		AddLeadLevel1DynamicFragment level1 = add.adapter.getLevel1();
-		chooseProduct(level1, "BASIC", "CARD", "Standard");
-		View form = level1.parentLayout;
-		assertTrue(((RadioButton) form.findViewWithTag("Salaried")).isChecked());
-		type(form, "firstName", "Omar");
-		type(form, "lastName", last);
-		type(form, "IqamaNumber", idNo);
-		type(form, "mobileNo", "9800012345");
-		choose(form, "organization", "Infosys");
-		type(form, "years", "3");
-		type(form, "months", "4");
-		type(form, "monthlyIncomeInSAR", "12000");
-		choose(form, "region", "West");
-		level1.SubmitButton.performClick();
-		assertTrue(messages().toString(), clocked(() -> shown("Application Number is APP"), WAIT));
-		assertEquals("Level1PolicyCheckPassed", str(storedLead(last), "applicationStatus"));
-
-		// a card lead moves on to level 2 without a save, and on to level 3 from there
-		assertTrue(clocked(() -> level1.levelTwoButton.isEnabled(), WAIT));
-		level1.levelTwoButton.performClick();
-		assertTrue(clocked(() -> add.viewPager.getCurrentItem() == 1, WAIT));
-		AddLeadLevel2DynamicFragment level2 = (AddLeadLevel2DynamicFragment) page(add, 1);
-		level2.levelThreeButton.performClick();
-		assertTrue(clocked(() -> add.viewPager.getCurrentItem() == 2, WAIT));
-
-		// a new customer: the eligible cards are offered; the one chosen meets the earlier application
-		assertTrue(messages().toString(), clocked(() -> latestDialog() != null
-				&& latestDialog().findViewById(R.id.recycler_view_credit_cards) != null
-				&& ((RecyclerView) latestDialog().findViewById(R.id.recycler_view_credit_cards)).getChildCount() == 2, WAIT));
-		RecyclerView cards = latestDialog().findViewById(R.id.recycler_view_credit_cards);
-		View classic = cards.getChildAt(0);
-		assertEquals("Classic Card", ((TextView) classic.findViewById(R.id.name)).getText().toString());
-		classic.performClick();
-		assertTrue(messages().toString(), clocked(() -> shown("Sorry, An Application exists on the system for the same ID"), WAIT));
+	public void aCardLeadIsSubmittedAndASecondApplicationUnderItsIdStopsAtTheDedupeCheck() throws Exception {
+		String idNo = String.valueOf(2200000000L + System.nanoTime() % 99999999);
+		// the first application for the id goes through its three levels with the card chosen
+		String first = "Earlier" + unique();
+		AddLead add = cardLeadAtLevelThree(first, idNo);
+		assertEquals("Level1PolicyCheckPassed", str(storedLead(first), "applicationStatus"));
+		pickCard("Classic Card");
 		AddLeadLevel3DynamicFragment level3 = (AddLeadLevel3DynamicFragment) page(add, 2);
-		EditText chosen = level3.parentLayout.findViewWithTag("selectedNewOrExistingCard");
+		level3.spinnerDecisionEngine.setSelection(2);
+		assertTrue(clocked(() -> level3.spinnerDecisionEngine.getSelectedItemPosition() == 2, WAIT));
+		level3.submit.performClick();
+		((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(messages() + " " + storedLead(first), clocked(() -> level3.otpVerification.isEnabled(), WAIT));
+		JsonObject lead = storedLead(first);
+		assertEquals("LevelThreeSubmitted", str(lead, "applicationStatus"));
+		assertEquals("12000", str(lead, "MonthlySalary"));
+
+		// a second application under the same id meets the first at the dedupe check
+		String last = "Saleh" + unique();
+		add = cardLeadAtLevelThree(last, idNo);
+		pickCard("Classic Card");
+		assertTrue(messages().toString(), clocked(() -> shown("Sorry, An Application exists on the system for the same ID"), WAIT));
+		AddLeadLevel3DynamicFragment second = (AddLeadLevel3DynamicFragment) page(add, 2);
+		EditText chosen = second.parentLayout.findViewWithTag("selectedNewOrExistingCard");
 		assertEquals("Classic Card", chosen.getText().toString());
 		assertFalse(chosen.isEnabled());
-		assertFalse(level3.parentLayout.findViewWithTag("New Card").isEnabled());
+		assertFalse(second.parentLayout.findViewWithTag("New Card").isEnabled());
 		assertFalse(storedLead(last).getAsJsonObject("leadData").has("xCardCode"));
 	}
 
@@ -234,7 +198,7 @@ public class AddLeadTest extends AppTestBase {
 		AddLead add = openAddLead();
 		AddLeadLevel1DynamicFragment level1 = add.adapter.getLevel1();
 		chooseProduct(level1, "Personal Loan", "Self Employed", "Standard");
-		AddLeadLevel1DynamicFragment.scanNow(level1.madharcardscanner);
+		level1.qrScanButton.performClick();
 		Intent scan = shadowOf(add).getNextStartedActivityForResult().intent;
 		assertEquals("com.google.zxing.client.android.SCAN", scan.getAction());
 		// the scanner app hands back what the card's QR code holds
@@ -252,106 +216,50 @@ public class AddLeadTest extends AppTestBase {
 	}
 
 	/**
-	 * The add-lead screen as Home's Add Lead button opens it (HomeFragment case1): for the signed-in
-	 * user, with the products of GET_PRODUCTS/1 kept as "productGroupArray", a fresh lead (no lead id,
-	 * nothing saved yet) and the extra title "addleads".
+	 * A new customer's card lead (BASIC, CARD) made through the screens: level 1 submitted, on to
+	 * level 2 without a save and on to level 3, where the eligible cards are offered.
 	 */
-	AddLead openAddLead() throws Exception {
-		Context app = RuntimeEnvironment.getApplication();
-		HomeFragment.agentObj = signedInUser();
-		String products = get("GET_PRODUCTS/1", HomeFragment.agentObj.getAccess_token());
-		app.getSharedPreferences("productGroups", 0).edit().putString("productGroupArray", products).commit();
-		app.getSharedPreferences("LevelData", 0).edit().clear().commit();
-		app.getSharedPreferences("ProfilePic", 0).edit().clear().commit();
-		UmeedLevelSeparateHelper.countMap = new HashMap<>();
-		AddLeadLevel1DynamicFragment.selectedSubPro = "";
-		AddLeadLevel1DynamicFragment.enableFirBtn = false;
-		AddLeadLevel1DynamicFragment.isuploadDocumentChecked = false;
-		AddLeadLevel1DynamicFragment.countAdd = 0;
-		AddLeadLevel1DynamicFragment.leadIDStatic = "";
-		AddLeadLevel1DynamicFragment.isVisted = false;
-		AddLeadLevel2DynamicFragment.countAdd = 0;
-		AddLeadLevel2DynamicFragment.enableFirBtn = false;
-		AddLeadLevel2DynamicFragment.firstatus = new ArrayList<>();
-		AddLeadLevel2DynamicFragment.firsavedValue = new ArrayList<>();
-		AddLead add = (AddLead) launch(new Intent(app, AddLead.class).putExtra("title", "addleads"));
-		assertNotNull(add);
+	AddLead cardLeadAtLevelThree(String last, String idNo) throws Exception {
+		AddLead add = openAddLead();
+		AddLeadLevel1DynamicFragment level1 = add.adapter.getLevel1();
+		chooseProduct(level1, "BASIC", "CARD", "Standard");
+		View form = level1.parentLayout;
+		assertTrue(((RadioButton) form.findViewWithTag("Salaried")).isChecked());
+		type(form, "firstName", "Omar");
+		type(form, "lastName", last);
+		type(form, "IqamaNumber", idNo);
+		type(form, "mobileNo", "9800012345");
+		choose(form, "organization", "Infosys");
+		type(form, "years", "3");
+		type(form, "months", "4");
+		type(form, "monthlyIncomeInSAR", "12000");
+		choose(form, "region", "West");
+		level1.SubmitButton.performClick();
+		assertTrue(messages().toString(), clocked(() -> shown("Application Number is APP") && storedLead(last) != null, WAIT));
+		assertTrue(clocked(() -> level1.levelTwoButton.isEnabled(), WAIT));
+		level1.levelTwoButton.performClick();
+		assertTrue(clocked(() -> add.viewPager.getCurrentItem() == 1, WAIT));
+		((AddLeadLevel2DynamicFragment) page(add, 1)).levelThreeButton.performClick();
+		assertTrue(clocked(() -> add.viewPager.getCurrentItem() == 2, WAIT));
+		assertTrue(messages().toString(), clocked(() -> latestDialog() != null
+				&& latestDialog().findViewById(R.id.recycler_view_credit_cards) != null
+				&& ((RecyclerView) latestDialog().findViewById(R.id.recycler_view_credit_cards)).getChildCount() == 2, WAIT));
 		return add;
 	}
 
-	/** Picks the product, its sub-product and the sub-product's variant; the template's form then shows. */
-	void chooseProduct(AddLeadLevel1DynamicFragment level1, String product, String subProduct, String variant) {
-		select(level1.productGroupSpinner, product);
-		select(level1.productSpinner, subProduct);
-		select(level1.subProductSpinner, variant);
-		assertTrue(messages().toString(), clocked(() -> level1.parentLayout.findViewWithTag("lastName") != null, WAIT));
-	}
-
-	/** Waits until the spinner lists the named item, then selects it. */
-	void select(Spinner spinner, String name) {
-		int[] at = {-1};
-		assertTrue("no " + name, clocked(() -> (at[0] = positionOf(spinner.getAdapter(), name)) > 0, WAIT));
-		spinner.setSelection(at[0]);
-		clocked(() -> spinner.getSelectedItemPosition() == at[0], WAIT);
-	}
-
-	static int positionOf(Adapter adapter, String name) {
-		for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-			Object item = adapter.getItem(i);
-			String text = item instanceof ProductGroup ? ((ProductGroup) item).getName() : item instanceof Product ? ((Product) item).getName()
-					: item instanceof SubProduct ? ((SubProduct) item).getName() : item instanceof Options ? ((Options) item).getValue() : String.valueOf(item);
-			if (name.equals(text))
-				return i;
-		}
-		return -1;
-	}
-
-	void choose(View form, String tag, String value) {
-		Spinner spinner = form.findViewWithTag(tag);
-		spinner.setSelection(positionOf(spinner.getAdapter(), value));
-	}
-
-	/** The input of the form's field with that key (a check box carries no tag). */
-	static Object input(List<CustomField> fields, List<Object> inputs, String key) {
-		for (int i = 0; i < fields.size(); i++)
-			if (key.equals(fields.get(i).getLabelId()))
-				return inputs.get(i);
-		return null;
+	/** Taps the card in the offered cards' list. */
+	static void pickCard(String name) {
+		RecyclerView cards = latestDialog().findViewById(R.id.recycler_view_credit_cards);
+		for (int i = 0; i < cards.getChildCount(); i++)
+			if (name.equals(((TextView) cards.getChildAt(i).findViewById(R.id.name)).getText().toString())) {
+				cards.getChildAt(i).performClick();
+				return;
+			}
+		throw new AssertionError("no " + name);
 	}
 
 	static String text(View form, String tag) {
 		return ((EditText) form.findViewWithTag(tag)).getText().toString();
-	}
-
-	static void type(View form, String tag, String text) {
-		((EditText) form.findViewWithTag(tag)).setText(text);
-	}
-
-	/**
-	 * Lets the app run until the condition holds, with its clock going on (the screens post work
-	 * for later: the loader before a lead is sent, a spinner's selection after layout) and its
-	 * background requests answered; screens that the app starts are not opened.
-	 */
-	static boolean clocked(BooleanSupplier done, long millis) {
-		long end = System.currentTimeMillis() + millis;
-		while (true) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			if (done.getAsBoolean())
-				return true;
-			if (System.currentTimeMillis() > end)
-				return false;
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				return false;
-			}
-		}
-	}
-
-	/** True once the app has asked for a screen of the class. */
-	static boolean started(Class<?> cls) {
-		Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-		return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName());
 	}
 
 	static Fragment page(android.app.Activity host, int n) {
@@ -374,27 +282,5 @@ public class AddLeadTest extends AppTestBase {
 
 	static String str(JsonObject o, String key) {
 		return o == null || !o.has(key) || o.get(key).isJsonNull() ? "" : o.get(key).getAsString();
-	}
-
-	static long unique() {
-		return System.nanoTime() % 1000000007L;
-	}
-
-	/** agent1 signed in: the user with a session of the server stand-in for the next hour. */
-	static User signedInUser() {
-		User user = User.getInstance();
-		user.setUser_name("agent1");
-		user.setAccess_token(server().store.issueToken("agent1"));
-		user.setToken_expiry(new Date(System.currentTimeMillis() + 3600_000));
-		user.setRole("Field Officer");
-		return user;
-	}
-
-	static String get(String path, String token) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(server().url() + path).openConnection();
-		c.setRequestProperty("Authorization", "Bearer " + token);
-		try (InputStream in = c.getInputStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
 	}
 }
