@@ -11,16 +11,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 
-import com.solvavel.commons.activity.MainActivity;
 import com.solvavel.e2e.activity.FieldVerificationActivity;
 import com.solvavel.e2e.activity.MyLeadMainActivity;
 import com.solvavel.e2e.activity.MyLeadUpdateActionActivity;
@@ -39,26 +37,27 @@ import com.solvavel.e2e.activity.WorkFLowHistoryActivity;
 import com.solvavel.e2e.activity.converts.AddLead;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.activity.converts.MyLeadsParentFragment;
+import com.solvavel.encollect_ugro.leads.DeviceAbsSpinnerShadow;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 /**
- * My leads, my queue and the workflow updates, on leads that each test stores on the server
- * stand-in for itself (seed-like records of agent1).
+ * My leads, my queue and the workflow updates, on a lead made through Add Lead's screens or on
+ * leads that each test stores on the server stand-in for itself (seed-like records of agent1).
  */
-public class LeadWorkflowTest extends AppTestBase {
+@Config(shadows = DeviceAbsSpinnerShadow.class)
+public class LeadWorkflowTest extends LeadsHomeTestBase {
 	static final long WAIT = 20000;
 
 	@Before
@@ -75,8 +74,9 @@ public class LeadWorkflowTest extends AppTestBase {
 	}
 
 	@Test
-	public void aStoredLeadIsFoundBySearchAndOpensAtEachLevel() throws Exception {
-		String id = storeLead("Meera", "Iyer", "New", "agent1", "agent1");
+	public void aLeadMadeThroughTheScreensIsFoundBySearchAndOpensAtEachLevel() throws Exception {
+		String last = "Iyer" + unique();
+		newPersonalLoanLead("Meera", last);
 		Home home = openHome();
 		home.linearLayoutLeads.performClick();
 		assertTrue(runUntil(() -> LoginFlowTest.page(home, 2) != null, WAIT));
@@ -87,7 +87,7 @@ public class LeadWorkflowTest extends AppTestBase {
 		choose(search.productSpinner, "Personal Loan");
 		assertTrue(clocked(() -> search.subproductidspinner.getCount() > 1, WAIT));
 		choose(search.subproductidspinner, "Salaried");
-		search.editTextApplicantName.setText("Meera Iyer");
+		search.editTextApplicantName.setText("Meera " + last);
 		tap(search.searchBtn);
 
 		// the result tab lists the lead found
@@ -101,8 +101,9 @@ public class LeadWorkflowTest extends AppTestBase {
 		// its summary, then each of its three levels
 		MyleadsSummaryActivity summary = waitFor(MyleadsSummaryActivity.class, WAIT);
 		assertNotNull(messages().toString(), summary);
+		String id = record("leads", "lastName", last).get("leadId").getAsString();
 		assertEquals(id, summary.leadID);
-		assertTrue(describe(summary), describe(summary).contains("TAPP" + id.substring(2)));
+		assertTrue(describe(summary), describe(summary).contains(record("leads", "lastName", last).get("applicationNumber").getAsString()));
 		View[] levels = {summary.level1Btn, summary.level2Btn, summary.level3Btn};
 		for (int level = 0; level < 3; level++) {
 			levels[level].performClick();
@@ -111,6 +112,10 @@ public class LeadWorkflowTest extends AppTestBase {
 			assertEquals("My Leads", form.toolbarText.getText().toString());
 			int page = level;
 			assertTrue("level " + (level + 1), clocked(() -> form.viewPager.getCurrentItem() == page, WAIT));
+			if (level == 0)
+				// the form that the lead's template builds, with the lead's values
+				assertTrue(messages().toString(), clocked(() -> form.adapter.getLevel1().parentLayout.findViewWithTag("lastName") != null
+						&& last.equals(((EditText) form.adapter.getLevel1().parentLayout.findViewWithTag("lastName")).getText().toString()), WAIT));
 			form.finish();
 			assertNotNull(waitFor(MyleadsSummaryActivity.class, WAIT));
 		}
@@ -314,7 +319,7 @@ public class LeadWorkflowTest extends AppTestBase {
 				.put("subproductId", "sp-pl-sal").put("subProductName", "Salaried")
 				.put("createdBy", createdBy).put("assignedTo", assignedTo).put("branchId", "br-01")
 				.put("latitude", "18.5204").put("longitude", "73.8567").put("createdDate", "2026-01-10T10:00:00")
-				.put("leadData", new JSONObject().put("dateOfBirth", "1990-01-01T00:00:00").put("gender", "Female").put("branch(Hub)", "br-01"));
+				.put("leadData", new JSONObject().put("dateOfBirth", "1990-01-01T00:00:00").put("gender", "Female"));
 		server().store.add("leads", lead.toString());
 		return "T-" + n;
 	}
@@ -326,22 +331,6 @@ public class LeadWorkflowTest extends AppTestBase {
 			if (leads.getJSONObject(i).getString("leadId").equals(leadId))
 				return leads.getJSONObject(i).optString(name, "");
 		throw new AssertionError("no lead " + leadId);
-	}
-
-	Home openHome() throws Exception {
-		LoginFlowTest.storeSignedInUser(new Date(System.currentTimeMillis() + 3600_000));
-		launch(MainActivity.class);
-		Home home = waitFor(Home.class, WAIT);
-		assertNotNull(home);
-		return home;
-	}
-
-	/** Lets the app run, with the main looper's clock moving on, until the condition holds. */
-	boolean clocked(BooleanSupplier done, long millis) {
-		return runUntil(() -> {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			return done.getAsBoolean();
-		}, millis);
 	}
 
 	/** The page of the fragment's own pager, once created. */
@@ -374,12 +363,5 @@ public class LeadWorkflowTest extends AppTestBase {
 		if (row != null)
 			texts(row, out, false);
 		return String.join(" ", out);
-	}
-
-	/** A finger's press and release on the view (these screens act on their touch listener's ACTION_UP). */
-	static void tap(View v) {
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
 	}
 }

@@ -175,7 +175,7 @@ public class AddLeadTest extends LeadsHomeTestBase {
 		assertTrue(clocked(() -> level3.spinnerDecisionEngine.getSelectedItemPosition() == 2, WAIT));
 		level3.submit.performClick();
 		((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertTrue(messages() + " " + storedLead(first), clocked(() -> level3.otpVerification.isEnabled(), WAIT));
+		assertTrue(messages().toString(), clocked(() -> level3.otpVerification.isEnabled(), WAIT));
 		JsonObject lead = storedLead(first);
 		assertEquals("LevelThreeSubmitted", str(lead, "applicationStatus"));
 		assertEquals("12000", str(lead, "MonthlySalary"));
