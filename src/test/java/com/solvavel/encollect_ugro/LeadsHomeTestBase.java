@@ -117,7 +117,7 @@ public abstract class LeadsHomeTestBase extends AppTestBase {
 	}
 
 	/** The texts of each row of the list or spinner, as its adapter draws them. */
-	static List<String> rows(AdapterView<?> view) {
+	protected static List<String> rows(AdapterView<?> view) {
 		List<String> out = new ArrayList<>();
 		if (view.getAdapter() != null)
 			for (int i = 0; i < view.getAdapter().getCount(); i++) {
@@ -154,7 +154,7 @@ public abstract class LeadsHomeTestBase extends AppTestBase {
 	}
 
 	/** The stored record of the server stand-in's list whose field has the value, or null. */
-	static JsonObject record(String list, String field, String value) {
+	protected static JsonObject record(String list, String field, String value) {
 		for (JsonElement e : JsonParser.parseString(server().store.json(list)).getAsJsonArray())
 			if (e.isJsonObject() && e.getAsJsonObject().has(field) && value.equals(e.getAsJsonObject().get(field).getAsString()))
 				return e.getAsJsonObject();

@@ -15,16 +15,22 @@ import android.hardware.Camera;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 
+import com.google.gson.JsonParser;
 import com.solvavel.crop.activity.DSConfirmCapturedImage;
 import com.solvavel.crop.activity.DSCropActivity;
 import com.solvavel.crop.activity.DSDisplayCroppedImageActivity;
 import com.solvavel.crop.activity.DSStackImageActivity;
 import com.solvavel.crop.activity.DSTakePictureActivity;
 import com.solvavel.crop.helper.DSDataHolder;
+import com.solvavel.e2e.activity.UploadDocumentsE2EActivity;
+import com.solvavel.e2e.activity.converts.AddLead;
 import com.solvavel.ecollectCF.uploadDoc.CommonUploadDocActivity;
 import com.solvavel.ecollectCF.uploadDoc.UploadDoc_Helper;
-import com.solvavel.encollect_ugro.AppTestBase;
+import com.solvavel.encollect_ugro.LeadsHomeTestBase;
+import com.solvavel.encollect_ugro.R;
+import com.solvavel.encollect_ugro.leads.DeviceAbsSpinnerShadow;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +51,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -54,13 +61,14 @@ import java.util.regex.Pattern;
  * The document scanner as the collections upload screen opens it: the camera takes a picture of a
  * light page on a dark ground, the scanner finds the page's four corners, cropping gives the page
  * upright, and two cropped pages stack into one PDF that comes back to the upload screen; a
- * picture with no page in it takes the code's "Could not detect Doc edges" path.
+ * picture with no page in it takes the code's "Could not detect Doc edges" path. A lead's document
+ * scanned from its Upload Documents list.
  * <p>
  * OpenCV's natives load once per JVM and class loader, so every scanner test is in this one class.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = DocumentScannerTest.CameraWithPictures.class)
-public class DocumentScannerTest extends AppTestBase {
+@Config(shadows = {DocumentScannerTest.CameraWithPictures.class, DeviceAbsSpinnerShadow.class})
+public class DocumentScannerTest extends LeadsHomeTestBase {
 	static final long WAIT = 30000;
 	/** The camera's frame (landscape, as the sensor gives it) and the upright scene's size. */
 	static final int FRAME_W = 800, FRAME_H = 600;
@@ -92,6 +100,7 @@ public class DocumentScannerTest extends AppTestBase {
 		ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
 		CameraWithPictures.pictures.clear();
 		UploadDoc_Helper.clearAllStaticData();
+		com.solvavel.e2e.uploadDoc.UploadDoc_Helper.clearAllStaticData();
 		DSDataHolder.instance.releaseAll();
 	}
 
@@ -145,6 +154,48 @@ public class DocumentScannerTest extends AppTestBase {
 		while (pages.find())
 			n++;
 		assertEquals(2, n);
+	}
+
+	/**
+	 * A lead made through Add Lead's screens: its Upload Documents list shows the template's
+	 * document types; the ID proof is scanned, cropped and stacked into a PDF on the lead's upload
+	 * screen, and the level's Submit uploads it.
+	 */
+	@Test
+	public void aLeadsDocumentIsScannedCroppedAndUploaded() throws Exception {
+		CameraWithPictures.pictures.add(picture(new Point[]{new Point(120, 110), new Point(470, 130), new Point(490, 690), new Point(100, 670)}));
+		AddLead add = newPersonalLoanLead("Asha", "Desai" + unique());
+		add.adapter.getLevel1().uploadDocsButton.performClick();
+		UploadDocumentsE2EActivity docs = waitFor(UploadDocumentsE2EActivity.class, WAIT);
+		assertNotNull(messages().toString(), docs);
+		ListView types = docs.findViewById(R.id.listView1);
+		assertEquals(Arrays.asList("ID Proof", "Residence Proof", "Income Proof", "Bank Statement"), rows(types));
+		types.getAdapter().getView(0, null, types).findViewById(R.id.buttonId).performClick();
+		com.solvavel.e2e.uploadDoc.CommonUploadDocActivity upload = waitFor(com.solvavel.e2e.uploadDoc.CommonUploadDocActivity.class, WAIT);
+		assertNotNull(messages().toString(), upload);
+		upload.cameraButton.performClick();
+		DSTakePictureActivity camera = waitFor(DSTakePictureActivity.class, WAIT);
+		assertNotNull(messages().toString(), camera);
+		camera.mBtnCameraShutter.performClick();
+		press(waitFor(DSConfirmCapturedImage.class, WAIT).mBtnDone);
+		DSCropActivity crop = waitFor(DSCropActivity.class, WAIT);
+		assertNotNull(crop);
+		assertTrue(runUntil(() -> crop.mCropView != null, WAIT));
+		drawFrame(crop);
+		press(crop.mBtnDone);
+		press(waitFor(DSDisplayCroppedImageActivity.class, WAIT).mBtnDone);
+		DSStackImageActivity stack = waitFor(DSStackImageActivity.class, WAIT);
+		assertNotNull(stack);
+		stack.mEdtTxtDocName.setText("IDProof");
+		stack.mBtnDone.performClick();
+		assertNotNull(messages().toString(), waitFor(com.solvavel.e2e.uploadDoc.CommonUploadDocActivity.class, WAIT));
+		assertEquals(1, com.solvavel.e2e.uploadDoc.UploadDoc_Helper.UPLOAD_DOCS.size());
+
+		// back on the lead's form, its Submit sends the scanned PDF
+		((com.solvavel.e2e.uploadDoc.CommonUploadDocActivity) top()).backButton.performClick();
+		waitFor(UploadDocumentsE2EActivity.class, WAIT).onBackPressed();
+		add.adapter.getLevel1().SubmitButton.performClick();
+		assertTrue(messages().toString(), runUntil(() -> JsonParser.parseString(server().store.json("uploads")).toString().contains("_IDProof.pdf"), WAIT));
 	}
 
 	/**
