@@ -32,11 +32,12 @@ import java.util.Set;
  *  createdBy, assignedTo (userName), branchId, createdDate, lastModifiedDate, latitude, longitude
  *  leadData                        every value the level forms sent, by field key
  *  (other names)                   a new lead's own request fields beside leadData (a card lead's
- *                                  MonthlySalary, EmploymentType, ...) that leadData lacks
+ *                                  MonthlySalary, ...) that neither the record nor leadData has
  * </pre>
- * A status set is stored as seed "statusFlow" names it. GET_LEAD_BY_ID answers with leadData's values and the record's fields side by side, plus the
- * names the lead screens read (ApplicationStatus, ApplicationNumber, ProductId, ProductName,
- * SubProductId, SubProductName, subproductName, mobileNo). Every endpoint needs a signed-in user.
+ * UPDATE_LEAD_STATUS stores a status as seed "statusFlow" names it. GET_LEAD_BY_ID answers with
+ * leadData's values and the record's fields side by side, plus the names the lead screens read
+ * (ApplicationStatus, ApplicationNumber, ProductId, ProductName, SubProductId, SubProductName,
+ * subproductName, mobileNo). Every endpoint needs a signed-in user.
  */
 public class LeadsEndpoints {
 	static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
@@ -151,10 +152,10 @@ public class LeadsEndpoints {
 			lead.addProperty("lastModifiedDate", now);
 			lead.add("leadData", new JsonObject());
 			merge(lead, data);
-			// the request's own top-level fields (a card lead's MonthlySalary, EmploymentType, ...)
+			// the request's own top-level fields (a card lead's MonthlySalary, ...)
 			if (data != b)
 				for (Map.Entry<String, JsonElement> e : b.entrySet())
-					if (!e.getKey().equals("leadData") && !RECORD_KEYS.contains(e.getKey()) && !lead.has(e.getKey()) && !lead.getAsJsonObject("leadData").has(e.getKey()))
+					if (!e.getKey().equals("leadData") && !RECORD_KEYS.contains(e.getKey()) && !hasKey(lead, e.getKey()) && !hasKey(lead.getAsJsonObject("leadData"), e.getKey()))
 						lead.add(e.getKey(), e.getValue());
 			st.list("leads").add(lead);
 			JsonObject o = new JsonObject();
@@ -482,6 +483,14 @@ public class LeadsEndpoints {
 		lead.addProperty("subProductName", sub == null ? Store.str(data, "productName") : Store.str(sub, "name"));
 		lead.addProperty("variantId", variant == null ? variantId : Store.str(variant, "id"));
 		lead.addProperty("variantName", variant == null ? Store.str(data, "subproductName") : Store.str(variant, "name"));
+	}
+
+	/** True when the object has the key, in any case. */
+	static boolean hasKey(JsonObject o, String key) {
+		for (String k : o.keySet())
+			if (k.equalsIgnoreCase(key))
+				return true;
+		return false;
 	}
 
 	/** True when the product of that name has a sub-product of that name. */
