@@ -46,7 +46,8 @@ import java.util.function.BooleanSupplier;
 /**
  * What the tests of the leads app's tools (Home's pages and what the More page opens) share:
  * Home opened for a signed-in user, the pages and their own pagers, a finger's tap, spinner
- * choices and list rows as the screens draw them.
+ * choices and list rows as the screens draw them, and a lead made through Add Lead's screens
+ * (tests that fill the add-lead form run with leads.DeviceAbsSpinnerShadow).
  */
 public abstract class LeadsHomeTestBase extends AppTestBase {
 	static final long WAIT = 20000;
