@@ -10,13 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.Adapter;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
@@ -28,37 +24,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.solvavel.commons.pojo.User;
 import com.solvavel.e2e.activity.AddLeadLevel1DynamicFragment;
 import com.solvavel.e2e.activity.AddLeadLevel2DynamicFragment;
 import com.solvavel.e2e.activity.AddLeadLevel3DynamicFragment;
-import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.converts.AddLead;
 import com.solvavel.e2e.activity.converts.Home;
-import com.solvavel.e2e.helper.UmeedLevelSeparateHelper;
-import com.solvavel.e2e.pojo.CustomField;
-import com.solvavel.e2e.pojo.Options;
-import com.solvavel.e2e.pojo.Product;
-import com.solvavel.e2e.pojo.ProductGroup;
-import com.solvavel.e2e.pojo.SubProduct;
 import com.solvavel.encollect_ugro.LeadsHomeTestBase;
 import com.solvavel.encollect_ugro.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Date;
-import java.util.HashMap;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Adding a lead from Home's Add Lead button: the forms of levels 1 to 3 that the product's
