@@ -133,6 +133,9 @@ public class AddLeadTest extends LeadsHomeTestBase {
 		type(form, "mobileNumber", "98765-4321");
 		level1.SubmitButton.performClick();
 		assertTrue(messages().toString(), clocked(() -> shown("Please enter 10-digit number"), WAIT));
+		type(form, "mobileNumber", "98765");
+		level1.SubmitButton.performClick();
+		assertTrue(messages().toString(), clocked(() -> shown("Mobile Number length should be 10 digits"), WAIT));
 		clocked(() -> false, 2000);
 		assertNull(storedLead(last));
 		assertTrue(level1.SubmitButton.isEnabled());
