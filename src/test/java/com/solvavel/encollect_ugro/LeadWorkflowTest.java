@@ -13,9 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -59,20 +57,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 /**
- * My leads, my queue and the workflow updates, on leads that each test stores on the server
- * stand-in for itself (seed-like records of agent1) or makes on the Add Lead screen; spinners tell
- * of a new selection as on a device (the add-lead form needs it).
+ * My leads, my queue and the workflow updates, on a lead made through Add Lead's screens or on
+ * leads that each test stores on the server stand-in for itself (seed-like records of agent1).
  */
 @Config(shadows = DeviceAbsSpinnerShadow.class)
-public class LeadWorkflowTest extends AppTestBase {
+public class LeadWorkflowTest extends LeadsHomeTestBase {
 	static final long WAIT = 20000;
 
 	@Before
@@ -89,8 +84,9 @@ public class LeadWorkflowTest extends AppTestBase {
 	}
 
 	@Test
-	public void aStoredLeadIsFoundBySearchAndOpensAtEachLevel() throws Exception {
-		String id = storeLead("Meera", "Iyer", "New", "agent1@demo.example", "agent1@demo.example");
+	public void aLeadMadeThroughTheScreensIsFoundBySearchAndOpensAtEachLevel() throws Exception {
+		String last = "Iyer" + unique();
+		newPersonalLoanLead("Meera", last);
 		Home home = openHome();
 		home.linearLayoutLeads.performClick();
 		assertTrue(runUntil(() -> LoginFlowTest.page(home, 2) != null, WAIT));
@@ -101,7 +97,7 @@ public class LeadWorkflowTest extends AppTestBase {
 		choose(search.productSpinner, "Personal Loan");
 		assertTrue(clocked(() -> search.subproductidspinner.getCount() > 1, WAIT));
 		choose(search.subproductidspinner, "Salaried");
-		search.editTextApplicantName.setText("Meera Iyer");
+		search.editTextApplicantName.setText("Meera " + last);
 		tap(search.searchBtn);
 
 		// the result tab lists the lead found
@@ -115,8 +111,9 @@ public class LeadWorkflowTest extends AppTestBase {
 		// its summary, then each of its three levels
 		MyleadsSummaryActivity summary = waitFor(MyleadsSummaryActivity.class, WAIT);
 		assertNotNull(messages().toString(), summary);
+		String id = record("leads", "lastName", last).get("leadId").getAsString();
 		assertEquals(id, summary.leadID);
-		assertTrue(describe(summary), describe(summary).contains("TAPP" + id.substring(2)));
+		assertTrue(describe(summary), describe(summary).contains(record("leads", "lastName", last).get("applicationNumber").getAsString()));
 		View[] levels = {summary.level1Btn, summary.level2Btn, summary.level3Btn};
 		for (int level = 0; level < 3; level++) {
 			levels[level].performClick();
@@ -125,6 +122,10 @@ public class LeadWorkflowTest extends AppTestBase {
 			assertEquals("My Leads", form.toolbarText.getText().toString());
 			int page = level;
 			assertTrue("level " + (level + 1), clocked(() -> form.viewPager.getCurrentItem() == page, WAIT));
+			if (level == 0)
+				// the form that the lead's template builds, with the lead's values
+				assertTrue(messages().toString(), clocked(() -> form.adapter.getLevel1().parentLayout.findViewWithTag("lastName") != null
+						&& last.equals(((EditText) form.adapter.getLevel1().parentLayout.findViewWithTag("lastName")).getText().toString()), WAIT));
 			form.finish();
 			assertNotNull(waitFor(MyleadsSummaryActivity.class, WAIT));
 		}
@@ -211,8 +212,8 @@ public class LeadWorkflowTest extends AppTestBase {
 
 	@Test
 	public void anUpdateActionFromTheLeadsSummaryIsStored() throws Exception {
-		Home home = openHome();
-		String id = addLead(home, "Shetty");
+		String id = addLead("Shetty");
+		Home home = waitFor(Home.class, WAIT);
 		MyleadsSummaryActivity summary = leadsSummary(home, "Shetty");
 		assertTrue(runUntil(() -> summary.leadSummary != null, WAIT));
 		summary.updateActionBtn.performClick();
@@ -237,8 +238,8 @@ public class LeadWorkflowTest extends AppTestBase {
 
 	@Test
 	public void theQueueLeadsValuationAndDiscussionTabsShowTheirStoredPhotos() throws Exception {
-		Home home = openHome();
-		String id = addLead(home, "Kamat");
+		String id = addLead("Kamat");
+		Home home = waitFor(Home.class, WAIT);
 		for (String type : new String[]{"ValuationDocument", "PersonalDiscussionDocument"})
 			server().store.add("leadDocuments", new JSONObject().put("id", type + id).put("leadId", id).put("typeId", type)
 					.put("fileName", "seed00000001_IDProof.png").put("path", "documents/seed00000001_IDProof.png").toString());
@@ -264,8 +265,8 @@ public class LeadWorkflowTest extends AppTestBase {
 
 	@Test
 	public void aDocumentStatusFromTheQueueSummaryShowsInItsTrailHistory() throws Exception {
-		Home home = openHome();
-		addLead(home, "Bhatt");
+		addLead("Bhatt");
+		Home home = waitFor(Home.class, WAIT);
 		MyQueueSummaryActivity summary = queueSummary(home, "Bhatt");
 		summary.updatedocumentStatusButton.performClick();
 		UpdateDocumentStatusActivity form = waitFor(UpdateDocumentStatusActivity.class, WAIT);
@@ -331,8 +332,8 @@ public class LeadWorkflowTest extends AppTestBase {
 
 	@Test
 	public void aQueueLeadsTitleVerificationIsStoredAndReopensFilled() throws Exception {
-		Home home = openHome();
-		String id = addLead(home, "Gupta");
+		String id = addLead("Gupta");
+		Home home = waitFor(Home.class, WAIT);
 		MyQueueSummaryActivity summary = queueSummary(home, "Gupta");
 		summary.titleTab.performClick();
 		TitleVerificationActivity title = waitFor(TitleVerificationActivity.class, WAIT);
@@ -356,41 +357,10 @@ public class LeadWorkflowTest extends AppTestBase {
 		assertEquals("Approved", reopened.resultSpinner.getSelectedItem());
 	}
 
-	/**
-	 * A lead of agent1 with the given last name, made on the Add Lead screen (Home's Add Lead
-	 * button) with its level 1 submitted, the screen then left; its id.
-	 */
-	String addLead(Home home, String last) throws Exception {
-		home.linearLayoutMore.performClick();
-		assertTrue(runUntil(() -> LoginFlowTest.page(home, 3) != null, WAIT));
-		tap(((HomeFragment) LoginFlowTest.page(home, 3)).addLeadBtn);
-		AddLead add = waitFor(AddLead.class, WAIT);
-		assertNotNull(messages().toString(), add);
-		AddLeadLevel1DynamicFragment level1 = add.adapter.getLevel1();
-		Spinner[] spinners = {level1.productGroupSpinner, level1.productSpinner, level1.subProductSpinner};
-		String[] names = {"Personal Loan", "Salaried", "Standard"};
-		for (int i = 0; i < spinners.length; i++) {
-			Spinner s = spinners[i];
-			String name = names[i];
-			assertTrue(name, clocked(() -> rows(s).toString().contains(name), WAIT));
-			choose(s, name);
-			assertTrue(clocked(() -> rowText(s.getSelectedView()).contains(name), WAIT));
-		}
-		View form = level1.parentLayout;
-		assertTrue(messages().toString(), clocked(() -> form.findViewWithTag("lastName") != null, WAIT));
-		String[][] values = {{"firstName", "Ravi"}, {"lastName", last}, {"dateOfBirth", "15/08/1990"}, {"mobileNumber", "9876543210"}, {"addressLine1", "12 MG Road"}};
-		for (String[] v : values)
-			((EditText) form.findViewWithTag(v[0])).setText(v[1]);
-		form.findViewWithTag("Male").performClick();
-		AddLeadLevel1DynamicFragment.SubmitButton.performClick();
-		assertTrue(messages().toString(), clocked(() -> shown("Application Number is APP"), WAIT));
-		add.finish();
-		assertNotNull(waitFor(Home.class, WAIT));
-		JSONArray leads = new JSONArray(server().store.json("leads"));
-		for (int i = leads.length() - 1; i >= 0; i--)
-			if (leads.getJSONObject(i).optString("lastName").equals(last))
-				return leads.getJSONObject(i).getString("leadId");
-		throw new AssertionError("no lead " + last);
+	/** A lead of agent1 (Ravi and the last name) made through Add Lead's screens, the screen then left: its id. */
+	String addLead(String last) throws Exception {
+		newPersonalLoanLead("Ravi", last).finish();
+		return record("leads", "lastName", last).get("leadId").getAsString();
 	}
 
 	/** The lead's summary as the Leads tab opens it: searched by product and applicant name, its row tapped. */
@@ -455,7 +425,7 @@ public class LeadWorkflowTest extends AppTestBase {
 				.put("subproductId", "sp-pl-sal").put("subProductName", "Salaried")
 				.put("createdBy", createdBy).put("assignedTo", assignedTo).put("branchId", "br-01")
 				.put("latitude", "18.5204").put("longitude", "73.8567").put("createdDate", "2026-01-10T10:00:00")
-				.put("leadData", new JSONObject().put("dateOfBirth", "1990-01-01T00:00:00").put("gender", "Female").put("branch(Hub)", "br-01"));
+				.put("leadData", new JSONObject().put("dateOfBirth", "1990-01-01T00:00:00").put("gender", "Female"));
 		server().store.add("leads", lead.toString());
 		return "T-" + n;
 	}
@@ -469,41 +439,10 @@ public class LeadWorkflowTest extends AppTestBase {
 		throw new AssertionError("no lead " + leadId);
 	}
 
-	Home openHome() throws Exception {
-		return signInAs("agent1@demo.example", "Agent@123");
-	}
-
-	/** Lets the app run, with the main looper's clock moving on, until the condition holds. */
-	boolean clocked(BooleanSupplier done, long millis) {
-		return runUntil(() -> {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			return done.getAsBoolean();
-		}, millis);
-	}
-
 	/** The page of the fragment's own pager, once created. */
 	static Fragment child(Fragment parent, int n) {
 		Fragment f = parent.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + n);
 		return f != null && f.getView() != null ? f : null;
-	}
-
-	/** Selects the spinner's entry whose shown text holds the given text. */
-	static void choose(Spinner spinner, String text) {
-		for (int i = 0; i < spinner.getCount(); i++)
-			if (rowText(spinner.getAdapter().getView(i, null, spinner)).contains(text)) {
-				spinner.setSelection(i);
-				return;
-			}
-		throw new AssertionError("no " + text + " in the spinner");
-	}
-
-	/** The texts of each row of the list, as its adapter draws them. */
-	static List<String> rows(AdapterView<?> list) {
-		List<String> out = new ArrayList<>();
-		if (list.getAdapter() != null)
-			for (int i = 0; i < list.getAdapter().getCount(); i++)
-				out.add(rowText(list.getAdapter().getView(i, null, list)));
-		return out;
 	}
 
 	static String rowText(View row) {
@@ -511,12 +450,5 @@ public class LeadWorkflowTest extends AppTestBase {
 		if (row != null)
 			texts(row, out, false);
 		return String.join(" ", out);
-	}
-
-	/** A finger's press and release on the view (these screens act on their touch listener's ACTION_UP). */
-	static void tap(View v) {
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
 	}
 }
