@@ -133,24 +133,29 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 
 	@Test
 	public void aStatusUpdateMovesTheLeadAndShowsInItsHistoryAndRecentUpdates() throws Exception {
-		String id = storeLead("Ravi", "Nair", "New", "agent1@demo.example", "agent1@demo.example");
-		openHome();
-		// as the lead's summary opens it
-		Intent update = new Intent(RuntimeEnvironment.getApplication(), UpdateApplicationStatusActivity.class);
-		update.putExtra("leadID", id);
-		update.putExtra("appStatus", "New");
-		UpdateApplicationStatusActivity form = (UpdateApplicationStatusActivity) launch(update);
+		String id = addLead("Nair");
+		queueSummary(waitFor(Home.class, WAIT), "Nair").updateappstatusButton.performClick();
+		UpdateApplicationStatusActivity form = waitFor(UpdateApplicationStatusActivity.class, WAIT);
+		assertNotNull(messages().toString(), form);
 		assertTrue(messages().toString(), runUntil(() -> form.changetoAppStatus.getCount() > 1, WAIT));
-		choose(form.changetoAppStatus, "Assigned");
+		choose(form.changetoAppStatus, "Documents Pending");
 		form.updateFeedbackBtn.performClick();
-		assertNotNull(messages().toString(), waitFor(Home.class, WAIT));
-		assertEquals("Assigned", field(id, "applicationStatus"));
+		Home home = waitFor(Home.class, WAIT);
+		assertNotNull(messages().toString(), home);
+		assertEquals("DocumentsPending", field(id, "applicationStatus"));
 
-		// the lead's history (trail history and workflow history, as the summary opens them)
-		TrailHistoryActivity trail = (TrailHistoryActivity) launch(new Intent(RuntimeEnvironment.getApplication(), TrailHistoryActivity.class));
-		assertTrue(runUntil(() -> rows(trail.trailHistoryListView).toString().contains("New -> Assigned"), WAIT));
-		WorkFLowHistoryActivity workflow = (WorkFLowHistoryActivity) launch(new Intent(RuntimeEnvironment.getApplication(), WorkFLowHistoryActivity.class));
-		assertTrue(runUntil(() -> rows(workflow.trailHistoryListView).toString().contains("New -> Assigned"), WAIT));
+		// the lead's trail history and workflow history, from its summary again
+		MyQueueSummaryActivity summary = queueSummary(home, "Nair");
+		summary.trailHistoryButton.performClick();
+		TrailHistoryActivity trail = waitFor(TrailHistoryActivity.class, WAIT);
+		assertNotNull(messages().toString(), trail);
+		assertTrue(runUntil(() -> rows(trail.trailHistoryListView).toString().contains("LevelOneSubmitted -> DocumentsPending"), WAIT));
+		trail.finish();
+		assertNotNull(waitFor(MyQueueSummaryActivity.class, WAIT));
+		summary.workflowHistoryButton.performClick();
+		WorkFLowHistoryActivity workflow = waitFor(WorkFLowHistoryActivity.class, WAIT);
+		assertNotNull(messages().toString(), workflow);
+		assertTrue(runUntil(() -> rows(workflow.trailHistoryListView).toString().contains("LevelOneSubmitted -> DocumentsPending"), WAIT));
 
 		// the recent updates, the lead first
 		MyLeadMainActivity main = (MyLeadMainActivity) launch(new Intent(RuntimeEnvironment.getApplication(), MyLeadMainActivity.class));
@@ -163,22 +168,20 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 
 	@Test
 	public void aTrailUpdateShowsInTheTrailHistory() throws Exception {
-		String id = storeLead("Anita", "Kulkarni", "New", "agent1@demo.example", "agent1@demo.example");
-		openHome();
-		Intent update = new Intent(RuntimeEnvironment.getApplication(), UpdateTrail.class);
-		update.putExtra("leadID", id);
-		update.putExtra("appStatus", "New");
-		UpdateTrail form = (UpdateTrail) launch(update);
-		assertTrue(messages().toString(), runUntil(() -> form.dispositiongroup.getCount() > 1 && form.changetodispositioncodeET.getCount() > 1, WAIT));
+		addLead("Kulkarni");
+		UpdateTrail form = updateTrail(waitFor(Home.class, WAIT), "Kulkarni");
 		choose(form.dispositiongroup, "Contacted");
 		choose(form.changetodispositioncodeET, "Interested");
 		form.nextactiondateEt.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.ROOT).format(new Date()));
 		form.remarksET.setText("Met at the shop, documents next week");
 		form.updateFeedbackBtn.performClick();
-		assertNotNull(messages().toString(), waitFor(Home.class, WAIT));
+		Home home = waitFor(Home.class, WAIT);
+		assertNotNull(messages().toString(), home);
 		assertTrue(messages().toString(), shown("Trail updated Successfully!"));
 
-		TrailHistoryActivity trail = (TrailHistoryActivity) launch(new Intent(RuntimeEnvironment.getApplication(), TrailHistoryActivity.class));
+		leadsSummary(home, "Kulkarni").trailHistoryButton.performClick();
+		TrailHistoryActivity trail = waitFor(TrailHistoryActivity.class, WAIT);
+		assertNotNull(messages().toString(), trail);
 		assertTrue(runUntil(() -> rows(trail.trailHistoryListView).toString().contains("Met at the shop"), WAIT));
 	}
 
@@ -288,12 +291,8 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 
 	@Test
 	public void aTrailWithoutItsNextActionDateShowsTheFormsMessage() throws Exception {
-		String id = storeLead("Nitin", "Joshi", "New", "agent1@demo.example", "agent1@demo.example");
-		openHome();
-		Intent update = new Intent(RuntimeEnvironment.getApplication(), UpdateTrail.class);
-		update.putExtra("leadID", id);
-		UpdateTrail form = (UpdateTrail) launch(update);
-		assertTrue(messages().toString(), runUntil(() -> form.dispositiongroup.getCount() > 1, WAIT));
+		addLead("Joshi");
+		UpdateTrail form = updateTrail(waitFor(Home.class, WAIT), "Joshi");
 		choose(form.dispositiongroup, "Not Contacted");
 		choose(form.changetodispositioncodeET, "Not Reachable");
 		form.updateFeedbackBtn.performClick();
@@ -383,6 +382,17 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		MyleadsSummaryActivity summary = waitFor(MyleadsSummaryActivity.class, WAIT);
 		assertNotNull(messages().toString(), summary);
 		return summary;
+	}
+
+	/** Update Trail as the lead's summary (from the Leads tab) opens it, its disposition lists loaded. */
+	UpdateTrail updateTrail(Home home, String last) {
+		MyleadsSummaryActivity summary = leadsSummary(home, last);
+		assertTrue(runUntil(() -> summary.leadSummary != null, WAIT));
+		summary.UpdateTrailButton.performClick();
+		UpdateTrail form = waitFor(UpdateTrail.class, WAIT);
+		assertNotNull(messages().toString(), form);
+		assertTrue(messages().toString(), runUntil(() -> form.dispositiongroup.getCount() > 1 && form.changetodispositioncodeET.getCount() > 1, WAIT));
+		return form;
 	}
 
 	/** The lead's summary as My Queue opens it: searched by product and applicant name, its row tapped. */
