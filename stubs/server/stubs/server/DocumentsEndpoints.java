@@ -349,56 +349,61 @@ public class DocumentsEndpoints {
 		}
 	}
 
-	/** One file of a multipart body. */
+	/** One part of a multipart body. */
 	static class Part {
-		String fileName;
-		String contentType;
+		String name, fileName, contentType;
 		byte[] data;
 	}
 
-	/** The file parts of a multipart/form-data body (those with a filename). */
+	/** The file parts of a multipart/form-data body (those with a filename), typed by their name where the body doesn't say. */
 	static List<Part> parts(Call c) {
+		List<Part> out = new ArrayList<>();
+		for (Part p : allParts(c))
+			if (p.fileName != null && !p.fileName.isEmpty()) {
+				if (p.contentType == null || p.contentType.equals("application/octet-stream"))
+					p.contentType = typeOfName(p.fileName);
+				out.add(p);
+			}
+		return out;
+	}
+
+	/** The parts of a multipart/form-data body. */
+	static List<Part> allParts(Call c) {
 		List<Part> out = new ArrayList<>();
 		int b = c.contentType.indexOf("boundary=");
 		if (b < 0)
 			return out;
 		String boundary = c.contentType.substring(b + 9).split(";")[0].trim().replace("\"", "");
 		byte[] body = c.bytes;
-		byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
-		int pos = indexOf(body, delim, 0);
-		while (pos >= 0) {
-			int start = pos + delim.length;
+		byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+		int at = indexOf(body, delimiter, 0);
+		while (at >= 0) {
+			int start = at + delimiter.length;
 			if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-')
 				break;
-			start += 2; // CRLF after the delimiter
 			int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
 			int next = indexOf(body, ("\r\n--" + boundary).getBytes(StandardCharsets.ISO_8859_1), start);
 			if (headersEnd < 0 || next < 0)
 				break;
-			String headers = new String(body, start, headersEnd - start, StandardCharsets.UTF_8);
 			Part p = new Part();
-			p.contentType = "application/octet-stream";
-			for (String h : headers.split("\r\n")) {
+			for (String h : new String(body, start, headersEnd - start, StandardCharsets.UTF_8).split("\r\n")) {
 				String lower = h.toLowerCase(Locale.ROOT);
 				if (lower.startsWith("content-disposition:")) {
-					int fn = lower.indexOf("filename=");
-					if (fn >= 0)
-						p.fileName = h.substring(fn + 9).trim().replace("\"", "");
-				} else if (lower.startsWith("content-type:")) {
+					p.name = param(h, "name");
+					p.fileName = param(h, "filename");
+				} else if (lower.startsWith("content-type:"))
 					p.contentType = h.substring(13).trim();
-				}
 			}
-			int dataStart = headersEnd + 4;
-			p.data = new byte[next - dataStart];
-			System.arraycopy(body, dataStart, p.data, 0, p.data.length);
-			if (p.fileName != null && !p.fileName.isEmpty()) {
-				if (p.contentType.equals("application/octet-stream"))
-					p.contentType = typeOfName(p.fileName);
-				out.add(p);
-			}
-			pos = next + 2;
+			p.data = java.util.Arrays.copyOfRange(body, headersEnd + 4, next);
+			out.add(p);
+			at = next + 2;
 		}
 		return out;
+	}
+
+	static String param(String header, String key) {
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?i)(?:^|[;\\s])" + key + "=\"([^\"]*)\"").matcher(header);
+		return m.find() ? m.group(1) : null;
 	}
 
 	static String typeOfName(String name) {

@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -754,7 +753,7 @@ public class ReceiptsEndpoints {
 	 */
 	static List<JsonObject> store(Store st, Map<String, byte[]> files, JsonObject user, Call c, String kind) {
 		List<JsonObject> out = new ArrayList<>();
-		for (Part p : parts(c)) {
+		for (DocumentsEndpoints.Part p : DocumentsEndpoints.allParts(c)) {
 			if (p.fileName == null)
 				continue;
 			String ext = p.fileName.contains(".") ? p.fileName.substring(p.fileName.lastIndexOf('.')) : "";
@@ -774,61 +773,6 @@ public class ReceiptsEndpoints {
 			out.add(f);
 		}
 		return out;
-	}
-
-	static class Part {
-		String name, fileName, contentType;
-		byte[] data;
-	}
-
-	/** The parts of a multipart/form-data body. */
-	static List<Part> parts(Call c) {
-		List<Part> out = new ArrayList<>();
-		int b = c.contentType.indexOf("boundary=");
-		if (b < 0)
-			return out;
-		String boundary = c.contentType.substring(b + 9).split(";")[0].trim().replace("\"", "");
-		byte[] body = c.bytes;
-		byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
-		int at = indexOf(body, delimiter, 0);
-		while (at >= 0) {
-			int start = at + delimiter.length;
-			if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-')
-				break;
-			int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-			int next = indexOf(body, ("\r\n--" + boundary).getBytes(StandardCharsets.ISO_8859_1), start);
-			if (headersEnd < 0 || next < 0)
-				break;
-			Part p = new Part();
-			for (String h : new String(body, start, headersEnd - start, StandardCharsets.UTF_8).split("\r\n")) {
-				String lower = h.toLowerCase(Locale.ROOT);
-				if (lower.startsWith("content-disposition:")) {
-					p.name = param(h, "name");
-					p.fileName = param(h, "filename");
-				} else if (lower.startsWith("content-type:"))
-					p.contentType = h.substring(13).trim();
-			}
-			p.data = java.util.Arrays.copyOfRange(body, headersEnd + 4, next);
-			out.add(p);
-			at = next + 2;
-		}
-		return out;
-	}
-
-	static String param(String header, String key) {
-		java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?i)(?:^|[;\\s])" + key + "=\"([^\"]*)\"").matcher(header);
-		return m.find() ? m.group(1) : null;
-	}
-
-	static int indexOf(byte[] data, byte[] what, int from) {
-		outer:
-		for (int i = Math.max(from, 0); i <= data.length - what.length; i++) {
-			for (int j = 0; j < what.length; j++)
-				if (data[i + j] != what[j])
-					continue outer;
-			return i;
-		}
-		return -1;
 	}
 
 	/** The loan accounts allocated to the user (seed "accounts", see CollectionsEndpoints). */
