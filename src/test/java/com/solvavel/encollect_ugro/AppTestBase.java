@@ -11,6 +11,8 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Rect;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -222,6 +224,13 @@ public abstract class AppTestBase {
 			return true;
 		}
 		return false;
+	}
+
+	/** A finger's press and release on the view (many of the app's buttons act on their touch listener's ACTION_UP). */
+	protected static void tap(View v) {
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
 	}
 
 	/** Waits for an activity of the class to be in front; returns it, or null when time is up. */

@@ -13,7 +13,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.AsyncTask;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.ListView;
@@ -213,13 +212,6 @@ public class BranchesAndTripsTest extends AppTestBase {
 		picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertTrue(runUntil(() -> trips.dateEditText.getText().length() > 0, WAIT));
-	}
-
-	/** A press and release on the view, as a finger gives them. */
-	static void tap(View v) {
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
 	}
 
 	/** Picks the item with the text in a spinner (behind its "nothing selected" first row). */

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
@@ -96,13 +94,6 @@ public abstract class LeadsHomeTestBase extends AppTestBase {
 	static Fragment child(Fragment parent, int n) {
 		Fragment f = parent.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + n);
 		return f != null && f.getView() != null ? f : null;
-	}
-
-	/** A finger's press and release on the view (most of these screens act on their touch listener's ACTION_UP). */
-	protected static void tap(View v) {
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
 	}
 
 	/** Selects the spinner's row whose shown text holds the text. */

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -116,13 +114,6 @@ public abstract class AccountTestBase extends AppTestBase {
 		f.password.setText(password);
 		f.captchaEditText.setText(f.customCaptchaET.getText().toString().replace(" ", ""));
 		f.loginButton.performClick();
-	}
-
-	/** A press and release on the view, as a finger gives them. */
-	static void tap(View v) {
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
 	}
 
 	/** Picks the item with the text in a spinner (behind its "nothing selected" first row). */

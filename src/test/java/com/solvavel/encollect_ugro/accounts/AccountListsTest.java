@@ -106,7 +106,7 @@ public class AccountListsTest extends AccountsTestBase {
 		PtpDateFilterActivity filter = openFilter();
 		pick(filter.fromDate, day);
 		pick(filter.toDate, day.plusDays(2));
-		touch(filter.submitBtn);
+		tap(filter.submitBtn);
 		TodaysPtpActivity filtered = waitFor(TodaysPtpActivity.class, WAIT);
 		assertNotNull(messages().toString(), filtered);
 		assertTrue(messages().toString(), runUntil(() -> filtered.todaysPtpListView.getAdapter() != null, WAIT));
@@ -116,12 +116,12 @@ public class AccountListsTest extends AccountsTestBase {
 	@Test
 	public void aPtpFilterWithoutDatesOrReversedIsRefused() throws Exception {
 		PtpDateFilterActivity filter = openFilter();
-		touch(filter.submitBtn);
+		tap(filter.submitBtn);
 		assertTrue(messages().toString(), runUntil(() -> shown("PTP date From and To is mandatory"), WAIT));
 		LocalDate now = LocalDate.now(), day = now.withDayOfMonth(Math.min(now.getDayOfMonth(), 20));
 		pick(filter.fromDate, day.plusDays(2));
 		pick(filter.toDate, day);
-		touch(filter.submitBtn);
+		tap(filter.submitBtn);
 		assertTrue(messages().toString(), runUntil(() -> shown("Please enter valid current month date."), WAIT));
 		assertTrue(top() instanceof PtpDateFilterActivity);
 	}
@@ -139,7 +139,7 @@ public class AccountListsTest extends AccountsTestBase {
 
 	/** Picks the day in the date field's picker. */
 	void pick(EditText field, LocalDate day) {
-		touch(field);
+		tap(field);
 		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Spinner;
@@ -55,15 +53,6 @@ public abstract class AccountsTestBase extends AppTestBase {
 		if (extras != null)
 			intent.putExtras(extras);
 		return cls.cast(launch(intent));
-	}
-
-	/** A press and release on a view whose action runs on ACTION_UP of its touch listener. */
-	static void touch(View v) {
-		long t = SystemClock.uptimeMillis();
-		MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0);
-		MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0);
-		v.dispatchTouchEvent(down);
-		v.dispatchTouchEvent(up);
 	}
 
 	/** Selects the spinner's entry whose text is given, as a pick from its list does. */

@@ -72,7 +72,7 @@ public class UpdateFeedbackTest extends AccountsTestBase {
 	public void aPromiseToPayShowsInTheLastThreeFeedbacks() throws Exception {
 		UpdateFeedbackActivity feedback = feedbackFor("LN0003001");
 		promiseToPay(feedback, "4200", "Will pay at the branch on salary day");
-		touch(feedback.saveBtn);
+		tap(feedback.saveBtn);
 		assertTrue(messages().toString(), runUntil(() -> shown("Feedback posted successfully"), WAIT));
 		assertTrue(runUntil(() -> top() instanceof SearchAccountResultsActivity, WAIT));
 
@@ -95,7 +95,7 @@ public class UpdateFeedbackTest extends AccountsTestBase {
 	public void aPromiseToPayWithoutAmountShowsTheFormsMessage() throws Exception {
 		UpdateFeedbackActivity feedback = feedbackFor("LN0002003");
 		promiseToPay(feedback, "", "Will pay soon");
-		touch(feedback.saveBtn);
+		tap(feedback.saveBtn);
 		assertTrue(messages().toString(), runUntil(() -> shown("PTP amount is required"), WAIT));
 		assertTrue(top() instanceof UpdateFeedbackActivity);
 	}

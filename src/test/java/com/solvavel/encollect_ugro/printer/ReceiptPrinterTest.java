@@ -11,8 +11,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 
@@ -92,7 +90,7 @@ public class ReceiptPrinterTest extends AppTestBase {
 		SearchBTActivity search = searchPrinters(screen);
 		search.linearlayoutdevices.getChildAt(0).performClick();
 		assertTrue(messages().toString(), runUntil(() -> shown("Successful Connection"), WAIT));
-		touch(search.backBtn);
+		tap(search.backBtn);
 		assertTrue(runUntil(() -> top() == screen, WAIT));
 
 		InputStream printerIn = shadowOf(printer.createRfcommSocketToServiceRecord(DrawerService.SPP_UUID)).getOutputStreamSink();
@@ -177,12 +175,5 @@ public class ReceiptPrinterTest extends AppTestBase {
 			}
 		}
 		return got.toString(StandardCharsets.ISO_8859_1.name());
-	}
-
-	/** A press and release on a view whose action runs on ACTION_UP of its touch listener. */
-	static void touch(View v) {
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
 	}
 }

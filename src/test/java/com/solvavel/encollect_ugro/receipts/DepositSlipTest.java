@@ -52,7 +52,7 @@ public class DepositSlipTest extends CollectionsTestBase {
 		answer(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(messages().toString(), runUntil(() -> shown("Batches created successfully!"), WAIT));
 		choose(first.MOPSpinner, "Cheque");
-		touch(first.searchBtn);
+		tap(first.searchBtn);
 
 		CreateDepositSlipSearchActivity search = waitFor(CreateDepositSlipSearchActivity.class, WAIT);
 		assertNotNull(search);
@@ -122,7 +122,7 @@ public class DepositSlipTest extends CollectionsTestBase {
 		tapTile(openMore(openHome()), "Create Deposit Slip");
 		CreateDepositSlipFirstScreen first = waitFor(CreateDepositSlipFirstScreen.class, WAIT);
 		assertNotNull(messages().toString(), first);
-		touch(first.searchBtn);
+		tap(first.searchBtn);
 		assertTrue(messages().toString(), runUntil(() -> shown("Please select mode of payment to continue."), WAIT));
 	}
 

@@ -66,7 +66,7 @@ public class IssueReceiptTest extends CollectionsTestBase {
 			Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		}
 		shadowOf(issue).receiveResult(camera, Activity.RESULT_OK, new Intent());
-		touch(issue.saveBtn);
+		tap(issue.saveBtn);
 		answer(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(messages().toString(), runUntil(() -> shown("Receipt " + receiptNo + " issued successfully."), WAIT));
 
@@ -90,7 +90,7 @@ public class IssueReceiptTest extends CollectionsTestBase {
 				.stream().noneMatch(x -> x.getReceiptNumber().equals(receiptNo)));
 
 		// Print hands the receipt on to the printer screen
-		touch(issue.nextBtn);
+		tap(issue.nextBtn);
 		BluetoothPrinetrActivity printer = waitFor(BluetoothPrinetrActivity.class, WAIT);
 		assertNotNull(printer);
 		BluetoothPrinter printed = (BluetoothPrinter) printer.getIntent().getSerializableExtra("btp");
@@ -109,7 +109,7 @@ public class IssueReceiptTest extends CollectionsTestBase {
 		assertNotNull(messages().toString(), issue);
 		String receiptNo = issue.receiptNumber;
 		chequeReceipt(issue, "LN0001002", "Lata Shinde", "3800", "504411");
-		touch(issue.saveBtn);
+		tap(issue.saveBtn);
 		answer(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(messages().toString(), runUntil(() -> shown("Receipt " + receiptNo + " saved offline."), WAIT));
 		assertNull(stored("receipts", "receiptNo", receiptNo));
@@ -144,7 +144,7 @@ public class IssueReceiptTest extends CollectionsTestBase {
 		choose(issue.paymentModeSpinner, "Cash");
 		issue.overdueAmountET.setText("4500");
 		issue.totalAmountET.setText("5000");
-		touch(issue.saveBtn);
+		tap(issue.saveBtn);
 		assertTrue(messages().toString(), runUntil(() -> shown("Total amount do not match the total amount in amount description"), WAIT));
 		assertFalse(issue.receiptIssued);
 		assertNull(stored("receipts", "receiptNo", receiptNo));
@@ -154,7 +154,7 @@ public class IssueReceiptTest extends CollectionsTestBase {
 	public void aChequeWithoutItsNumberIsRefused() throws Exception {
 		IssueReceiptActivity issue = openIssueReceipt();
 		chequeReceipt(issue, "LN0001002", "Lata Shinde", "3800", "");
-		touch(issue.saveBtn);
+		tap(issue.saveBtn);
 		assertTrue(messages().toString(), runUntil(() -> shown("Instrument number is required"), WAIT));
 		assertFalse(issue.receiptIssued);
 	}

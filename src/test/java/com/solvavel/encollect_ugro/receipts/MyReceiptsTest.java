@@ -37,7 +37,7 @@ public class MyReceiptsTest extends CollectionsTestBase {
 		tapTile(more, 1);
 		SearchMyReceiptActivity search = waitFor(SearchMyReceiptActivity.class, WAIT);
 		assertNotNull(messages().toString(), search);
-		touch(search.searchBtn);
+		tap(search.searchBtn);
 		SearchMyReceiptResultActivity result = waitFor(SearchMyReceiptResultActivity.class, WAIT);
 		assertNotNull(messages().toString(), result);
 		ListView list = result.listView;
@@ -67,7 +67,7 @@ public class MyReceiptsTest extends CollectionsTestBase {
 		String today = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
 		search.fromDate.setText(today);
 		search.toDate.setText(today);
-		touch(search.submitBtn);
+		tap(search.submitBtn);
 		DuePdcSearchResultActivity result = waitFor(DuePdcSearchResultActivity.class, WAIT);
 		assertNotNull(messages().toString(), result);
 		assertTrue(messages().toString(), runUntil(() -> result.listView.getAdapter() != null && result.listView.getCount() > 0, WAIT));
@@ -88,7 +88,7 @@ public class MyReceiptsTest extends CollectionsTestBase {
 		tapTile(openMore(openHome()), "Due PDCs");
 		DuePdcSearchActivity search = waitFor(DuePdcSearchActivity.class, WAIT);
 		assertNotNull(messages().toString(), search);
-		touch(search.submitBtn);
+		tap(search.submitBtn);
 		assertTrue(messages().toString(), runUntil(() -> shown("PDC Date is required"), WAIT));
 	}
 
