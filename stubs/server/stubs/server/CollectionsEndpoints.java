@@ -148,7 +148,8 @@ public class CollectionsEndpoints {
 
 		// the agent's accounts with a promise to pay due today, or from {"FromDate","ToDate"}
 		// (yyyy-MM-dd) when both are sent:
-		// [{"id","ptp","bucket","pos","accountNo","firstName","area","lattitude","longitude"}]
+		// [{"id","ptp","bucket","pos","accountNo","firstName","area","lattitude","longitude",
+		// "locationName","latitude","createdDate","date"}]
 		s.on("TODAY_PTP_DETAILS", c -> {
 			JsonObject u = c.user();
 			if (u == null)
@@ -173,6 +174,11 @@ public class CollectionsEndpoints {
 					o.addProperty("area", Store.str(part(a, "address"), "area"));
 					o.addProperty("lattitude", Store.str(part(a, "address"), "lat"));
 					o.addProperty("longitude", Store.str(part(a, "address"), "lng"));
+					// the same row as the route map reads it (GeoLocationResultPojo)
+					o.addProperty("locationName", Store.str(part(a, "customer"), "name"));
+					o.addProperty("latitude", Store.str(part(a, "address"), "lat"));
+					o.addProperty("createdDate", ptp);
+					o.addProperty("date", ptp.substring(0, 10));
 					out.add(o);
 				}
 			return Reply.ok(out);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.MapActivity2;
@@ -80,6 +81,8 @@ public class AppointmentsTest extends LeadsHomeTestBase {
 		MapActivity2 map = waitFor(MapActivity2.class, WAIT);
 		assertNotNull(messages().toString(), map);
 		assertEquals(name, map.applicantNameBtn.getText().toString());
+		assertTrue(runUntil(() -> ShadowMapFragment.markers.size() == 1, WAIT));
+		assertEquals(new LatLng(18.5167, 73.8563), ShadowMapFragment.markers.get(0).getPosition());
 		map.finish();
 		assertTrue(runUntil(() -> top() == result, WAIT));
 

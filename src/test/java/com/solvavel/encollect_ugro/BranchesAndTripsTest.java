@@ -113,6 +113,7 @@ public class BranchesAndTripsTest extends AppTestBase {
 		assertNotNull(messages().toString(), route);
 		assertEquals("[Point A 09:30 AM 0.00, Point B 11:00 AM 1.51, Point C 02:15 PM 4.94]", points(route).toString());
 		assertEquals("6.45 KM", route.totalDistanceTravelledTV.getText().toString());
+		assertTrue(ShadowMapFragment.titles().toString(), runUntil(() -> ShadowMapFragment.titles().equals(List.of("Point A", "Point B", "Point C")), WAIT));
 	}
 
 	@Test

@@ -60,6 +60,8 @@ public class NeighbourhoodAndLocationsTest extends LeadsHomeTestBase {
 			shown.add(p.getCustomId());
 		assertTrue(shown.toString(), shown.contains(near) && shown.contains("current position"));
 		assertTrue(shown.toString(), !shown.contains(far));
+		assertTrue(runUntil(() -> ShadowMapFragment.titles().containsAll(List.of("Point " + near, "Point current position")), WAIT));
+		assertTrue(ShadowMapFragment.titles().toString(), !ShadowMapFragment.titles().contains("Point " + far));
 	}
 
 	@Test
@@ -72,6 +74,7 @@ public class NeighbourhoodAndLocationsTest extends LeadsHomeTestBase {
 		UserLocationActivity location = waitFor(UserLocationActivity.class, WAIT);
 		assertNotNull(messages().toString(), location);
 		assertTrue(rows(location.userdetailListView).toString(), rowOf(location.userdetailListView, "Test fos2") >= 0);
+		assertTrue(runUntil(() -> ShadowMapFragment.titles().contains("Test fos2"), WAIT));
 	}
 
 	@Test

@@ -93,7 +93,7 @@ public class MapActivity2 extends Activity  implements OnTaskCompleted,OnMapRead
 
 		setDataToView();
 		assignActionToView();
-
+		mapFragment.getMapAsync(this);
 
 	}
 

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.widget.AdapterView;
 import android.widget.EditText;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.solvavel.ecollectCF.activity.MyAccountActivity;
 import com.solvavel.ecollectCF.activity.MyAccountsMainActivity;
 import com.solvavel.ecollectCF.activity.PtpDateFilterActivity;
@@ -17,6 +18,7 @@ import com.solvavel.ecollectCF.activity.TodaysPtpActivity;
 import com.solvavel.ecollectCF.activity.TopTenAccountActivity;
 import com.solvavel.ecollectCF.pojo.TodaysPTP;
 import com.solvavel.ecollectCF.pojo.TopTenAccount;
+import com.solvavel.encollect_ugro.ShadowMapFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -95,7 +97,13 @@ public class AccountListsTest extends AccountsTestBase {
 		RouteMappingActivity route = waitFor(RouteMappingActivity.class, WAIT);
 		assertNotNull(messages().toString(), route);
 		assertEquals(1, route.geoDataListView.getCount());
-		assertNotNull(route.geoDataListView.getAdapter().getView(0, null, route.geoDataListView));
+		assertEquals(LocalDate.now() + " Point Mahesh Kulkarni", rowTexts(route.geoDataListView));
+		// its marker, and the stand-in's Directions answer drawn as the route from that point
+		assertTrue(messages().toString(), runUntil(() -> ShadowMapFragment.polylines.size() == 1, WAIT));
+		assertEquals("[Point Mahesh Kulkarni]", ShadowMapFragment.titles().toString());
+		assertEquals(LocalDate.now() + "T16:00:00", ShadowMapFragment.markers.get(0).getSnippet());
+		assertEquals(new LatLng(18.5074, 73.8077), ShadowMapFragment.markers.get(0).getPosition());
+		assertEquals(ShadowMapFragment.markers.get(0).getPosition(), ShadowMapFragment.polylines.get(0).getPoints().get(0));
 	}
 
 	@Test
