@@ -75,6 +75,9 @@ public class BranchesAndTripsTest extends AppTestBase {
 		assertNotNull(branches);
 		assertTrue(messages().toString(), runUntil(() -> rows(branches).size() == 2, WAIT));
 		assertEquals("[Shivajinagar, Wakdewadi]", rows(branches).toString());
+		// Back leads to the branch finder
+		tap(branches.backBtn);
+		assertNotNull(waitFor(LocatebranchMainActivity.class, WAIT));
 	}
 
 	@Test
@@ -86,6 +89,9 @@ public class BranchesAndTripsTest extends AppTestBase {
 		assertNotNull(branches);
 		assertTrue(messages().toString(), runUntil(() -> rows(branches).size() == 3, WAIT));
 		assertEquals("[Kothrud, Shivajinagar, Wakdewadi]", rows(branches).toString());
+		// Home leads Home
+		tap(branches.homeBtn);
+		assertNotNull(waitFor(Home.class, WAIT));
 	}
 
 	@Test

@@ -106,6 +106,7 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted
        }
 	try
 	{
+		 initializeAllViews();
 		 clickListener();
 	}
 	catch(Exception e)
@@ -331,9 +332,6 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted
 							url=EcollectConstants.GOOGLE_MAPS_API+"maps/api/place/textsearch/json?query=acme lending bank branches in"+area+" "+city+" "+state+"&key=YOUR_API_KEY";	
 						}
 					}
-					// Views are looked up only here, so the list and buttons are bound just before
-					// the first request is sent.
-					initializeAllViews();
 					// If the mode matched none of the cases, url keeps its previous value,
 					// initially empty.
 					ServerAPIWrapper.getBranchesAPi(this,url);

@@ -268,10 +268,10 @@ public class DuePdcSearchActivity extends Activity {
 
 			String fromSplitMNTH = fromdateArr[1];
 			String toSplitMNTH = datetoArr[1];
-			// Calendar months are 0-based, and the result has no leading zero, e.g. March gives
-			// "3", so the comparison is textual against that form.
+			// Calendar months are 0-based; the picked dates carry two digits, e.g. March is "03",
+			// so the comparison is textual against that form.
 			int intcurMnth = curMonth + 1;
-			String curmnth = String.valueOf(intcurMnth);
+			String curmnth = String.format("%02d", intcurMnth);
 			if (!fromSplitMNTH.equalsIgnoreCase(curmnth) || !toSplitMNTH.equalsIgnoreCase(curmnth)) {
 				return false;
 			}

@@ -554,7 +554,7 @@ public class IssueReceiptActivity extends Activity implements OnTaskCompleted {
             details.setBankCity(cheque.getBankCity());
         }
         if (!mode.equals(IssueReceiptHelper.CHEQUE_MODE)) {
-            // The offline store keeps note counts for every mode but cheque; only a cash
+            // The offline store keeps note counts for every mode but cheque and DD; only a cash
             // payment has them counted on the form, the others keep 0.
             Cash cash = new Cash();
             if (mode.equals(IssueReceiptHelper.CASH_MODE)) {

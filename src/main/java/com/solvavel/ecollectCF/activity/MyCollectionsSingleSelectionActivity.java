@@ -757,7 +757,7 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 
 			final GraphicalView GV12 = ChartFactory.getBarChartView(this, dataset, multipleRenderer,
 					BarChart.Type.DEFAULT);
-			// Each call appends another chart view; plot_chart is not cleared first.
+			plot_chart.removeAllViews();
 			plot_chart.addView(GV12, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 					LinearLayout.LayoutParams.MATCH_PARENT));
 

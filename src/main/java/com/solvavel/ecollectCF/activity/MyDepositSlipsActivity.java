@@ -33,6 +33,7 @@ import com.solvavel.commons.dao.CommonDAO;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.e2e.activity.HomeFragment;
+import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.utils.AppUtils;
 import com.solvavel.e2e.adaptors.NothingSelectedSpinnerAdapter;
 import com.solvavel.ecollectCF.connection.ServerAPIWrapper;
@@ -593,7 +594,7 @@ public class  MyDepositSlipsActivity extends Activity implements OnTaskCompleted
     * Redirect the screen to the home screen.
     */
    public void redirectToHomeActivity(){
-		Intent iRecreate = new Intent(MyDepositSlipsActivity.this,HomeFragment.class);
+		Intent iRecreate = new Intent(MyDepositSlipsActivity.this,Home.class);
 		startActivity(iRecreate);
 		finish();
 	}

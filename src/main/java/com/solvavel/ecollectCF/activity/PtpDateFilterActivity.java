@@ -160,6 +160,7 @@ public class PtpDateFilterActivity extends Activity implements OnTaskCompleted {
                                     Intent intent = new Intent(PtpDateFilterActivity.this, TodaysPtpActivity.class);
                                     bundle.putString("fromDate", fromDateVal);
                                     bundle.putString("toDate", toDateVal);
+                                    bundle.putBoolean("isFromTodaysPTP", true);
                                     intent.putExtras(bundle);
                                     startActivity(intent);
                                 } else {

@@ -80,8 +80,8 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 	public Activity activity;
 	/**
 	 * Number of loan-account rows in use, starting at 1. The add and remove buttons move it and
-	 * show or hide row childcount. It also picks which row validateChildDetailsFields turns into a
-	 * LoanAccount.
+	 * show or hide row childcount. Rows 1 to childcount are what validateChildDetailsFields turns
+	 * into LoanAccounts.
 	 */
 	public int childcount=1;
 	public EditText namefieldEditext;
@@ -1160,7 +1160,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 					}
 				} else {
 					// Shown when validateChildDetailsFields returns false, i.e. when the account
-					// number of the row at childcount is empty.
+					// number of a row up to childcount is empty.
 					CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "Please enter mandatory fields");
 				}
 
@@ -1299,10 +1299,10 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 				// the current text.
 				readChilddetailsStrings();
 
-				if((childcount == 1)) {
+				if((childcount >= 1)) {
 					
-					// An empty account number for the current row stops the submit. Each branch
-					// below handles only the row whose number equals childcount.
+					// An empty account number on any row in use stops the submit. Each branch
+					// below handles one row, from 1 up to childcount.
 					if(accountNo1.equalsIgnoreCase(""))
 					{
 						return false;
@@ -1320,7 +1320,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 					// checkaccounts.
 					ServerAPIWrapper.checkAccountNumberForSettlement(this, new Gson().toJson(loanAccount));
 				}
-				else if((childcount == 2))
+				if((childcount >= 2))
 				{
 					if(accountNo2.equalsIgnoreCase(""))
 					{
@@ -1337,7 +1337,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 
 					ServerAPIWrapper.checkAccountNumberForSettlement(this, new Gson().toJson(loanAccount));
 				}
-				else if((childcount == 3))
+				if((childcount >= 3))
 				{
 					if(accountNo3.equalsIgnoreCase(""))
 					{
@@ -1354,7 +1354,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 
 					ServerAPIWrapper.checkAccountNumberForSettlement(this, new Gson().toJson(loanAccount));
 				}
-				else if((childcount == 4))
+				if((childcount >= 4))
 				{
 					if(accountNo4.equalsIgnoreCase(""))
 					{
@@ -1371,7 +1371,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 
 					ServerAPIWrapper.checkAccountNumberForSettlement(this, new Gson().toJson(loanAccount));
 				}
-				else if((childcount == 5))
+				if((childcount >= 5))
 				{
 					if(accountNo5.equalsIgnoreCase(""))
 					{
@@ -1388,7 +1388,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 
 					ServerAPIWrapper.checkAccountNumberForSettlement(this, new Gson().toJson(loanAccount));
 				}
-				else if((childcount == 6))
+				if((childcount >= 6))
 				{
 					if(accountNo6.equalsIgnoreCase(""))
 					{
@@ -1405,7 +1405,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 
 					ServerAPIWrapper.checkAccountNumberForSettlement(this, new Gson().toJson(loanAccount));
 				}
-				else if((childcount == 7))
+				if((childcount >= 7))
 				{
 					if(accountNo7.equalsIgnoreCase(""))
 					{
@@ -1423,7 +1423,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 					ServerAPIWrapper.checkAccountNumberForSettlement(this, new Gson().toJson(loanAccount));
 
 				}
-				else if((childcount == 8))
+				if((childcount >= 8))
 				{
 					if(accountNo8.equalsIgnoreCase(""))
 					{
@@ -1440,7 +1440,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 
 					ServerAPIWrapper.checkAccountNumberForSettlement(this, new Gson().toJson(loanAccount));					
 				}
-				else if((childcount == 9))
+				if((childcount >= 9))
 				{
 					if(accountNo9.equalsIgnoreCase(""))
 					{
@@ -1457,7 +1457,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 
 					ServerAPIWrapper.checkAccountNumberForSettlement(this, new Gson().toJson(loanAccount));
 				}
-				else if((childcount == 10))
+				if((childcount >= 10))
 				{
 					if(accountNo10.equalsIgnoreCase(""))
 					{

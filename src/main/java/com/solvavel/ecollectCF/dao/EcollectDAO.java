@@ -501,10 +501,10 @@ public class EcollectDAO extends BaseDAO {
 					.decryptorMethod(cursorObj.getBlob(cursorObj
 							.getColumnIndex("PaymentMode")))));
 
-			// Only the CHEQUE mode, in any letter case, reads the cheque columns; every other mode
+			// The CHEQUE and DD modes, in any letter case, read the cheque columns; every other mode
 			// reads cash counts. The unused side is still set to an empty Cash or Cheque, never
 			// null. A null mode throws here.
-			if (receiptDetailsObj.getCollectionMode().equalsIgnoreCase("CHEQUE")) {
+			if (receiptDetailsObj.getCollectionMode().equalsIgnoreCase("CHEQUE") || receiptDetailsObj.getCollectionMode().equalsIgnoreCase("DD")) {
 				Cheque cheque = new Cheque();
 				Cash cash = new Cash();
 				cheque.setBankName(new String(EncryptorDecryptor
@@ -1935,8 +1935,8 @@ public class EcollectDAO extends BaseDAO {
 	public boolean storeReceiptDetails(ReceiptDetails details) {
 		// PAN, customer name, mobile, email and collection mode must be non-null; otherwise the
 		// exception is caught and false is returned without inserting. The collection mode decides
-		// which columns are written, matching convertCursorToReceiptDetailsObj. CHEQUE in any case
-		// stores the cheque details, and any other mode stores the cash counts.
+		// which columns are written, matching convertCursorToReceiptDetailsObj. CHEQUE or DD in any
+		// case stores the cheque details, and any other mode stores the cash counts.
 		try {
 			if (details != null) {
 				ContentValues cValues = new ContentValues();
@@ -1998,7 +1998,7 @@ public class EcollectDAO extends BaseDAO {
 								.getCollectionMode().getBytes()));
 
 				// Store details of cheque, otherwise the cash denominations
-				if (details.getCollectionMode().equalsIgnoreCase("CHEQUE")) {
+				if (details.getCollectionMode().equalsIgnoreCase("CHEQUE") || details.getCollectionMode().equalsIgnoreCase("DD")) {
 
 					cValues.put(
 							"BankName",

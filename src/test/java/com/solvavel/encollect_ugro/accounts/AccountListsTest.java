@@ -111,6 +111,8 @@ public class AccountListsTest extends AccountsTestBase {
 		assertNotNull(messages().toString(), filtered);
 		assertTrue(messages().toString(), runUntil(() -> filtered.todaysPtpListView.getAdapter() != null, WAIT));
 		assertEquals("[LN0002002]", accountNumbers(filtered.todaysPtpListView).toString());
+		// headed as Today's PTP from Home is: no "MY ACCOUNTS", no "No Accounts to show for today."
+		assertEquals("", filtered.todayHeader.getText() + "" + filtered.nodatafound.getText());
 	}
 
 	@Test

@@ -36,7 +36,8 @@ import java.util.Date;
 
 /**
  * A pay-in slip for the agent's cheque receipts: untagged receipts are batched, a batch is
- * deposited with the slip's photo, and the slip is then found among My Deposit Slips.
+ * deposited with the slip's photo, and the slip is then found among My Deposit Slips, whose Home
+ * button leads Home.
  */
 public class DepositSlipTest extends CollectionsTestBase {
 
@@ -95,7 +96,8 @@ public class DepositSlipTest extends CollectionsTestBase {
 
 		// My Deposit Slips: the cheque slips deposited today
 		launch(com.solvavel.commons.activity.MainActivity.class);
-		tapTile(openMore(waitFor(Home.class, WAIT)), "My Deposit Slips");
+		Home again = waitFor(Home.class, WAIT);
+		tapTile(openMore(again), "My Deposit Slips");
 		MyDepositSlipsActivity mine = waitFor(MyDepositSlipsActivity.class, WAIT);
 		assertNotNull(messages().toString(), mine);
 		choose(mine.modeOfPayment, "CHEQUE");
@@ -115,6 +117,13 @@ public class DepositSlipTest extends CollectionsTestBase {
 		// the slip's photo comes back from the server
 		slipView.displayDocumentButton.performClick();
 		assertTrue(messages().toString(), runUntil(() -> openDialog() != null && openDialog().findViewById(R.id.documentImageView) != null, WAIT));
+
+		// back on My Deposit Slips, its Home button opens Home
+		slipView.finish();
+		result.finish();
+		assertTrue(runUntil(() -> top() == mine, WAIT));
+		tap(mine.dashboard);
+		assertTrue(runUntil(() -> top() instanceof Home && top() != again && mine.isDestroyed(), WAIT));
 	}
 
 	@Test

@@ -36,8 +36,8 @@ import java.util.Date;
 /**
  * Issuing receipts from Home's Issue Receipt tile with the receipt numbers that the sync
  * allocated: a cash receipt with its notes and the payer's photo, online, handed on to the printer
- * screen; a cheque receipt kept on the device while offline and uploaded by the sync when the
- * network returns; and the form's checks.
+ * screen; a cheque and a DD receipt kept on the device while offline and uploaded by the sync
+ * when the network returns; and the form's checks.
  */
 public class IssueReceiptTest extends CollectionsTestBase {
 
@@ -113,15 +113,27 @@ public class IssueReceiptTest extends CollectionsTestBase {
 		answer(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(messages().toString(), runUntil(() -> shown("Receipt " + receiptNo + " saved offline."), WAIT));
 		assertNull(stored("receipts", "receiptNo", receiptNo));
-
-		// Offline status lists it
+		// and a DD, kept the same way
 		issue.onBackPressed();
+		assertTrue(runUntil(() -> top() == home, WAIT));
+		tapTile(more, 0);
+		IssueReceiptActivity dd = waitFor(IssueReceiptActivity.class, WAIT);
+		String ddNo = dd.receiptNumber;
+		chequeReceipt(dd, "LN0002001", "Sunita Patil", "3275", "640093");
+		choose(dd.paymentModeSpinner, "DD");
+		choose(dd.bankSpinner, "ICICI BANK");
+		tap(dd.saveBtn);
+		answer(AlertDialog.BUTTON_POSITIVE);
+		assertTrue(messages().toString(), runUntil(() -> shown("Receipt " + ddNo + " saved offline."), WAIT));
+
+		// Offline status lists them
+		dd.onBackPressed();
 		assertTrue(runUntil(() -> top() == home, WAIT));
 		tapTile(more, 11);
 		OfflineStatus offline = waitFor(OfflineStatus.class, WAIT);
 		assertNotNull(offline);
-		assertEquals(1, offline.offlineList.getCount());
-		assertTrue(describe(offline), describe(offline).contains(receiptNo));
+		assertEquals(2, offline.offlineList.getCount());
+		assertTrue(describe(offline), describe(offline).contains(receiptNo) && describe(offline).contains(ddNo));
 		offline.finish();
 		assertTrue(runUntil(() -> top() == home, WAIT));
 
@@ -132,6 +144,8 @@ public class IssueReceiptTest extends CollectionsTestBase {
 		assertNotNull(r);
 		assertEquals("Cheque", str(r, "collectionMode"));
 		assertEquals("504411", str(r.getAsJsonObject("details").getAsJsonObject("Cheque"), "instrumentNo"));
+		JsonObject ddCheque = stored("receipts", "receiptNo", ddNo).getAsJsonObject("details").getAsJsonObject("Cheque");
+		assertEquals("640093 ICICI BANK", str(ddCheque, "instrumentNo") + " " + str(ddCheque, "bankName"));
 		assertEquals(0, EcollectDAO.getInstance(RuntimeEnvironment.getApplication()).getReceiptNumbersAllocated(ReceiptStatus.USED, AGENT).size());
 	}
 

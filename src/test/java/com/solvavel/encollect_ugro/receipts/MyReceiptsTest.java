@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -119,16 +120,26 @@ public class MyReceiptsTest extends CollectionsTestBase {
 		assertNotNull(messages().toString(), mine);
 		assertTrue(runUntil(() -> mine.bucketSpinner.getCount() > 1, WAIT));
 		choose(mine.bucketSpinner, "ALL");
+		choose(mine.productGrpSpinner, "ALL");
+		mine.generateBtn.performClick();
+		assertTrue(messages().toString(), runUntil(() -> mine.plot_chart.getChildCount() == 1, WAIT));
 		choose(mine.productGrpSpinner, "Retail Lending");
 		assertTrue(runUntil(() -> has(mine.productSpinner, "Personal Loan"), WAIT));
 		choose(mine.productSpinner, "Personal Loan");
 		assertTrue(messages().toString(), runUntil(() -> has(mine.subProductSpinner, "Salaried"), WAIT));
 		choose(mine.subProductSpinner, "Salaried");
+		View first = mine.plot_chart.getChildAt(0);
 		mine.generateBtn.performClick();
-		assertTrue(messages().toString(), runUntil(() -> mine.flowListView.getAdapter() != null && mine.flowListView.getCount() > 0, WAIT));
 		// LN0001001, LN0002003 and LN0003001 are agent1's salaried personal loans
-		MyCollectionFlow allocated = (MyCollectionFlow) mine.flowListView.getItemAtPosition(0);
-		assertEquals("Allocated 3", allocated.getFlows() + " " + allocated.getUnit());
+		assertTrue(messages().toString(), runUntil(() -> "Allocated 3".equals(allocated(mine)), WAIT));
+		// the new chart replaces the first
+		assertEquals(1, mine.plot_chart.getChildCount());
+		assertTrue(mine.plot_chart.getChildAt(0) != first);
+	}
+
+	static String allocated(MyCollectionsSingleSelectionActivity mine) {
+		MyCollectionFlow f = mine.flowListView.getCount() > 0 ? (MyCollectionFlow) mine.flowListView.getItemAtPosition(0) : null;
+		return f == null ? null : f.getFlows() + " " + f.getUnit();
 	}
 
 	static boolean has(Spinner spinner, String text) {

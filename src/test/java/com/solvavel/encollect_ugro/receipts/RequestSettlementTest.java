@@ -24,7 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * A settlement request for one of the agent's loan accounts, then its request letter uploaded
+ * A settlement request for two of the agent's loan accounts, then its request letter uploaded
  * from the phone's storage; the stand-in keeps both and answers the request's application number.
  */
 public class RequestSettlementTest extends CollectionsTestBase {
@@ -43,6 +43,10 @@ public class RequestSettlementTest extends CollectionsTestBase {
 		request.customerId1.setText("1002");
 		request.accountName1.setText("Lata Shinde");
 		choose(request.borrowerType1, "Individual Borrower");
+		// a second loan account
+		request.addchildDetails.performClick();
+		request.accountNumber2.setText("LN0002003");
+		choose(request.borrowerType2, "Non-Individual Borrower");
 		request.requestSettlement.performClick();
 
 		UploadDocumentsE2EActivity upload = waitFor(UploadDocumentsE2EActivity.class, WAIT);
@@ -50,7 +54,10 @@ public class RequestSettlementTest extends CollectionsTestBase {
 		JsonObject stored = stored("settlements", "applicationName", "LN0001002");
 		assertNotNull(stored);
 		assertEquals("60000", str(stored, "settlementAmount"));
-		assertEquals("LN0001002", str(stored.getAsJsonArray("loanAccounts").get(0).getAsJsonObject(), "AccountNo"));
+		JsonArray loans = stored.getAsJsonArray("loanAccounts");
+		assertEquals(2, loans.size());
+		assertEquals("LN0001002", str(loans.get(0).getAsJsonObject(), "AccountNo"));
+		assertEquals("LN0002003 Non-Individual Borrower", str(loans.get(1).getAsJsonObject(), "AccountNo") + " " + str(loans.get(1).getAsJsonObject(), "BorrowerType"));
 
 		// the request letter, a file on the phone
 		File letter = new File(Environment.getExternalStorageDirectory(), "request_letter_LN0001002.pdf");
