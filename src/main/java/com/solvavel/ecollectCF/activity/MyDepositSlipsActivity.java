@@ -618,7 +618,7 @@ public class  MyDepositSlipsActivity extends Activity implements OnTaskCompleted
 	@Override
 	public void onBackPressed() {
 		// super is not called, so the default back behaviour is replaced by UiHelper.openScreen.
-		UiHelper.openScreen(MyDepositSlipsActivity.this, HomeFragment.class, false);
+		UiHelper.openScreen(MyDepositSlipsActivity.this, Home.class, false);
 	}
 	
 	/*
