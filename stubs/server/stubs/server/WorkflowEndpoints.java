@@ -277,8 +277,9 @@ public class WorkflowEndpoints {
 			return Reply.ok(o);
 		});
 
-		// the valuation and title verification tabs: stored as posted; {"LeadId"} answers both in one
-		// object, each field under its name and its lower-case-first name
+		// the valuation and title verification tabs: stored as posted; {"LeadId"} answers the
+		// valuation's fields and, under "titleVerification", the title verification's, each field
+		// under its name and its lower-case-first name
 		s.on("ADD_VALUATION_TAB_DETAILS", c -> saveTab(st, c, "valuation"));
 		s.on("ADD_TITLE_VERIFICATION", c -> saveTab(st, c, "titleVerification"));
 		s.on("GET_VALUATION_TAB_DETAILS", c -> {
@@ -288,11 +289,8 @@ public class WorkflowEndpoints {
 			JsonObject lead = LeadsEndpoints.leadOf(st, u, Store.str(c.jsonObject(), "LeadId"));
 			if (lead == null)
 				return Reply.status(404, "message", "Lead " + Store.str(c.jsonObject(), "LeadId") + " not found.");
-			JsonObject o = new JsonObject();
-			for (String tab : new String[]{"titleVerification", "valuation"})
-				if (lead.has(tab))
-					for (Map.Entry<String, JsonElement> e : bothNames(lead.get(tab)).getAsJsonObject().entrySet())
-						o.add(e.getKey(), e.getValue());
+			JsonObject o = lead.has("valuation") ? bothNames(lead.get("valuation")).getAsJsonObject() : new JsonObject();
+			o.add("titleVerification", lead.has("titleVerification") ? bothNames(lead.get("titleVerification")) : new JsonObject());
 			o.addProperty("leadId", Store.str(lead, "leadId"));
 			return Reply.ok(o);
 		});

@@ -224,7 +224,8 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		assertNotNull(messages().toString(), form);
 		choose(form.assignToSpinner, "Self");
 		choose(form.nextActionSpinner, "Call back to sell");
-		assertTrue(clocked(() -> "Self".equals(form.assignTo) && "Call back to sell".equals(form.nextAction), WAIT));
+		choose(form.leadStatusSpinner, "Warm");
+		assertTrue(clocked(() -> "Self".equals(form.assignTo) && "Call back to sell".equals(form.nextAction) && "Warm".equals(form.leadStatus), WAIT));
 		form.nextActionDateEt.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.ROOT).format(new Date()));
 		form.updateActionBtn.performClick();
 		assertTrue(messages().toString(), runUntil(() -> shown("Please enter all mandatory fields"), WAIT));
@@ -236,7 +237,7 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		assertNotNull(waitFor(Home.class, WAIT));
 		assertEquals("Wants a call on Monday", field(id, "remarks"));
 		assertEquals("Call back to sell", field(id, "actionNeeded"));
-		assertEquals("LevelOneSubmitted", field(id, "leadStatus"));
+		assertEquals("Warm", field(id, "leadStatus"));
 	}
 
 	@Test
@@ -268,9 +269,17 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 
 	@Test
 	public void aDocumentStatusFromTheQueueSummaryShowsInItsTrailHistory() throws Exception {
-		addLead("Bhatt");
+		String id = addLead("Bhatt");
+		storeLead("Ravi", "Deshpande", "LevelOneSubmitted", "agent1@demo.example", "agent1@demo.example");
 		Home home = waitFor(Home.class, WAIT);
 		MyQueueSummaryActivity summary = queueSummary(home, "Bhatt");
+		// its dashboard button to Home, another lead's summary, Back twice: the first summary again
+		tap(summary.dashBoardButton);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Home again = waitFor(Home.class, WAIT);
+		assertTrue(again != home);
+		leadsSummary(again, "Deshpande").finish();
+		again.finish();
 		summary.updatedocumentStatusButton.performClick();
 		UpdateDocumentStatusActivity form = waitFor(UpdateDocumentStatusActivity.class, WAIT);
 		assertNotNull(messages().toString(), form);
@@ -280,6 +289,7 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(form.permissionsRequired);
 		form.updateFeedbackBtn.performClick();
 		assertTrue(messages().toString(), runUntil(() -> shown("Feedback posted successfully"), WAIT));
+		assertTrue(field(id, "trail"), field(id, "trail").contains("Salary slips in hand"));
 
 		assertNotNull(waitFor(MyQueueSummaryActivity.class, WAIT));
 		summary.trailHistoryButton.performClick();
@@ -330,10 +340,21 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 	}
 
 	@Test
-	public void aQueueLeadsTitleVerificationIsStoredAndReopensFilled() throws Exception {
+	public void aQueueLeadsValuationAndTitleVerificationAreStoredAndReopenWithTheirOwnValues() throws Exception {
 		String id = addLead("Gupta");
 		Home home = waitFor(Home.class, WAIT);
-		MyQueueSummaryActivity summary = queueSummary(home, "Gupta");
+		queueSummary(home, "Gupta").valuationTab.performClick();
+		UpdateValuationTabActivity valuation = waitFor(UpdateValuationTabActivity.class, WAIT);
+		assertNotNull(messages().toString(), valuation);
+		valuation.propertyaddressID.setText("Flat 4, Aundh, Pune");
+		valuation.actualhtinft.setText("36");
+		valuation.permissiblehtinft.setText("42");
+		select(valuation.valResultId, "Approved");
+		valuation.submitButton.performClick();
+		assertTrue(messages().toString(), runUntil(() -> shown("Valuation added successfully"), WAIT));
+
+		MyQueueSummaryActivity summary = waitFor(MyQueueSummaryActivity.class, WAIT);
+		assertNotNull(summary);
 		summary.titleTab.performClick();
 		TitleVerificationActivity title = waitFor(TitleVerificationActivity.class, WAIT);
 		assertNotNull(messages().toString(), title);
@@ -354,6 +375,14 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		assertEquals("Plot 12, Baner Road, Pune", reopened.propertyAddressEdit.getText().toString());
 		assertEquals("Sale deed 2019", reopened.propertyEvidenceEdit.getText().toString());
 		assertEquals("Approved", reopened.resultSpinner.getSelectedItem());
+
+		reopened.finish();
+		waitFor(MyQueueSummaryActivity.class, WAIT).valuationTab.performClick();
+		UpdateValuationTabActivity valuationAgain = waitFor(UpdateValuationTabActivity.class, WAIT);
+		assertNotNull(valuationAgain);
+		assertTrue(runUntil(() -> "36".equals(valuationAgain.actualhtinft.getText().toString()), WAIT));
+		assertEquals("42", valuationAgain.permissiblehtinft.getText().toString());
+		assertEquals("Flat 4, Aundh, Pune", valuationAgain.propertyaddressID.getText().toString());
 	}
 
 	/** A lead of agent1 (Ravi and the last name) made through Add Lead's screens, the screen then left: its id. */

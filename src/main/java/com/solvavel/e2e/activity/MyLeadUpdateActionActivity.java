@@ -215,7 +215,7 @@ public class MyLeadUpdateActionActivity extends Activity implements OnTaskComple
             public void onItemSelected(AdapterView<?> parent, View view,
                                        int position, long id) {
 
-                // This value is only used to colour the label; it is not sent in the request.
+                // This value colours the label and is sent as the lead status.
                 leadStatus = (String) parent.getSelectedItem();
             }
 
@@ -338,10 +338,8 @@ public class MyLeadUpdateActionActivity extends Activity implements OnTaskComple
                     obj.put("assignTo", assignTo);
                     obj.put("nextActionDate", DateHelper.dateFormater(nextActionDate));
                     obj.put("actionNeeded", nextAction);
-                    // The status sent is the one stored in leadPojo when the screen opened, not
-                    // the lead status spinner's choice, so picking a status here does not change
-                    // the request.
-                    obj.put("leadStatus", leadPojo.getApplicationStatus());
+                    // The status sent is the lead status spinner's choice.
+                    obj.put("leadStatus", leadStatus);
 
                 } catch (JSONException e) {
                 }

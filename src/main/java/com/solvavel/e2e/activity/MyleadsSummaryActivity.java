@@ -356,6 +356,7 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
             @Override
             public void onClick(View view) {
 
+                myLeadID = leadID;
                 Intent intent = new Intent(MyleadsSummaryActivity.this, TrailHistoryActivity.class);
                 startActivity(intent);
 
@@ -403,6 +404,7 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
         updatedocumentStatusButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                myLeadID = leadID;
                 Intent intent = new Intent(MyleadsSummaryActivity.this, UpdateDocumentStatusActivity.class);
                 startActivity(intent);
             }

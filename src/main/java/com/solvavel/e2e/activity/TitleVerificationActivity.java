@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
@@ -75,7 +76,8 @@ public class TitleVerificationActivity extends Activity implements OnTaskComplet
 				}
 			}
 		});
-		// the title verification stored for the lead, as the valuation tab loads its own
+		// the title verification stored for the lead (the reply's "titleVerification"), as the
+		// valuation tab loads its own
 		AddTitleVeri lead = new AddTitleVeri();
 		lead.setLeadId(leadId);
 		ServerAPIWrapper.getValuationTab(this, new Gson().toJson(lead));
@@ -118,7 +120,7 @@ public class TitleVerificationActivity extends Activity implements OnTaskComplet
 	public void onTaskCompleted(String requestName, String response, int statusCode) {
 		if (requestName.equals(E2EConstants.GET_VALUATION_TAB_DETAILS)) {
 			if (statusCode == 200 || statusCode == 201) {
-				setDataToViews(new Gson().fromJson(response, AddTitleVeri.class));
+				setDataToViews(new Gson().fromJson(new Gson().fromJson(response, JsonObject.class).get("titleVerification"), AddTitleVeri.class));
 			}
 		}
 		if (requestName.equals(E2EConstants.ADD_TITLE_VERIFICATION)) {

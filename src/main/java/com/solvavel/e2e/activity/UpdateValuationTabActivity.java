@@ -580,8 +580,8 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
         addValuationJsonPojo.setValuationReferenceNo(valuationrefNoId.getText().toString());
         addValuationJsonPojo.setBuildUpAreaActual(actualEditId.getText().toString());
         addValuationJsonPojo.setBuildUpAreaPermissible(permissibleEditId.getText().toString());
-        addValuationJsonPojo.setVerticalDeviationActual("actualverti");
-        addValuationJsonPojo.setVerticalDeviationPermissible("actual devi");
+        addValuationJsonPojo.setVerticalDeviationActual(actualhtinft.getText().toString());
+        addValuationJsonPojo.setVerticalDeviationPermissible(permissiblehtinft.getText().toString());
         addValuationJsonPojo.setValuationResult(valuationResultString);
         addValuationJsonPojo.setValuationSubmittedBy(valSubmittedbyId.getText().toString());
         addValuationJsonPojo.setRelationshipOfficer(String.valueOf(relationName));

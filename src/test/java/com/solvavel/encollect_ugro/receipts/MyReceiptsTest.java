@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.solvavel.e2e.activity.HomeFragment;
+import com.solvavel.e2e.activity.converts.adapters.HomeGridRecyclerAdapter;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.ecollectCF.activity.DuePdcSearchActivity;
 import com.solvavel.ecollectCF.activity.DuePdcSearchResultActivity;
@@ -34,6 +35,13 @@ public class MyReceiptsTest extends CollectionsTestBase {
 	public void myReceiptsOfTheMonthListTheIssuedReceiptAndOpenIt() throws Exception {
 		Home home = openHome();
 		HomeFragment more = openMore(home);
+		// each tile draws its icon
+		assertTrue(runUntil(() -> more.adapter != null, WAIT));
+		for (int i = 0; i < more.adapter.getItemCount(); i++) {
+			HomeGridRecyclerAdapter.ViewHolder tile = more.adapter.createViewHolder(more.recyclerView, 0);
+			more.adapter.bindViewHolder(tile, i);
+			assertNotNull(more.adapter.getItem(i).getText(), tile.image.getDrawable());
+		}
 		tapTile(more, 1);
 		SearchMyReceiptActivity search = waitFor(SearchMyReceiptActivity.class, WAIT);
 		assertNotNull(messages().toString(), search);

@@ -182,6 +182,7 @@ public class MyQueueSummaryActivity extends Activity implements OnTaskCompleted,
 			public void onClick(View v) {
 
 				
+				MyleadsSummaryActivity.myLeadID = leadID;
 				Intent 	intent = new Intent(MyQueueSummaryActivity.this,TrailHistoryActivity.class);
 				startActivity(intent);
 		
@@ -238,6 +239,7 @@ public class MyQueueSummaryActivity extends Activity implements OnTaskCompleted,
 			public void onClick(View v) {
 
 				
+				MyleadsSummaryActivity.myLeadID = leadID;
 				Intent 	intent = new Intent(MyQueueSummaryActivity.this,UpdateDocumentStatusActivity.class);
 				
 				startActivity(intent);
