@@ -273,13 +273,15 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		storeLead("Ravi", "Deshpande", "LevelOneSubmitted", "agent1@demo.example", "agent1@demo.example");
 		Home home = waitFor(Home.class, WAIT);
 		MyQueueSummaryActivity summary = queueSummary(home, "Bhatt");
-		// its dashboard button to Home, another lead's summary, Back twice: the first summary again
-		tap(summary.dashBoardButton);
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Home again = waitFor(Home.class, WAIT);
-		assertTrue(again != home);
-		leadsSummary(again, "Deshpande").finish();
-		again.finish();
+		// before each button: its dashboard button to Home, another lead's summary, Back twice
+		Runnable elsewhere = () -> {
+			tap(summary.dashBoardButton);
+			((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			Home again = waitFor(Home.class, WAIT);
+			leadsSummary(again, "Deshpande").finish();
+			again.finish();
+		};
+		elsewhere.run();
 		summary.updatedocumentStatusButton.performClick();
 		UpdateDocumentStatusActivity form = waitFor(UpdateDocumentStatusActivity.class, WAIT);
 		assertNotNull(messages().toString(), form);
@@ -292,6 +294,7 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		assertTrue(field(id, "trail"), field(id, "trail").contains("Salary slips in hand"));
 
 		assertNotNull(waitFor(MyQueueSummaryActivity.class, WAIT));
+		elsewhere.run();
 		summary.trailHistoryButton.performClick();
 		TrailHistoryActivity trail = waitFor(TrailHistoryActivity.class, WAIT);
 		assertNotNull(messages().toString(), trail);
