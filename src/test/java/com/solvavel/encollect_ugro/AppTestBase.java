@@ -23,6 +23,7 @@ import com.solvavel.commons.activity.ResetPasswordStepTwo;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.activity.converts.Login;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
 
 import com.solvavel.e2e.activity.HomeFragment;
 
@@ -59,18 +60,23 @@ public abstract class AppTestBase {
 	 * Robolectric keeps one class loader for many tests, so the app's statics outlive a test as
 	 * they never outlive the app's process on a device. A new test starts as a new process would:
 	 * the database holders and DAOs (which keep the last test's database open), the signed-in
-	 * user and the session flags start empty.
+	 * user and the session flags start empty. WorkManager starts as the manifest's androidx.startup
+	 * provider starts it on a device (Robolectric creates no content provider on its own), in the
+	 * app's default process (named as the package, which Robolectric leaves unnamed).
 	 */
 	@Before
 	public void freshProcess() {
 		for (String c : new String[]{"com.solvavel.commons.dao.DBHolder", "com.solvavel.ecollectCF.dao.DBHolder",
 				"com.solvavel.e2e.dao.DBHolder", "com.solvavel.commons.dao.CommonDAO", "com.solvavel.ecollectCF.dao.EcollectDAO",
-				"com.solvavel.e2e.dao.EcollectDAO", "com.solvavel.commons.pojo.User"})
+				"com.solvavel.e2e.dao.EcollectDAO", "com.solvavel.commons.pojo.User", "androidx.startup.AppInitializer",
+				"androidx.work.impl.WorkManagerImpl"})
 			clearStatics(c, null);
 		clearStatics("com.solvavel.e2e.activity.HomeFragment", "agentObj", "profileDetails", "isAPICalled");
 		clearStatics("com.solvavel.commons.activity.LoginFragment", "logoutCalled", "variableToken");
 		clearStatics("com.solvavel.commons.activity.MainActivity", "logoutToken");
 		bindInProcess("com.solvavel.geoLocation.service.GPSService2");
+		RuntimeEnvironment.getApplication().getApplicationInfo().processName = RuntimeEnvironment.getApplication().getPackageName();
+		Robolectric.setupContentProvider(InitializationProvider.class, "com.solvavel.encollect_ugro.androidx-startup");
 	}
 
 	/**

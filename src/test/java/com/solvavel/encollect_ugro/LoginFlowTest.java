@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpecDao;
 
 import com.google.gson.Gson;
 import com.solvavel.commons.activity.LoginFragment;
@@ -21,7 +25,9 @@ import com.solvavel.commons.dao.CommonDAO;
 import com.solvavel.commons.pojo.User;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.activity.converts.Login;
+import com.solvavel.encollect_ugro.account.AccountTestBase;
 import com.solvavel.ecollectCF.constants.EcollectConstants;
+import com.solvavel.ecollectCF.dao.EcollectDAO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +38,12 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
 import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** The login job: splash, sign-in with the server stand-in, stored session, logout, Home's pages. */
 public class LoginFlowTest extends AppTestBase {
@@ -121,6 +132,56 @@ public class LoginFlowTest extends AppTestBase {
 			tabs[i].performClick();
 			assertTrue("page " + i + " " + messages(), runUntil(() -> home.viewPager.getCurrentItem() == n && page(home, n) != null, WAIT));
 		}
+	}
+
+	/**
+	 * The first sign-in of the day (Home's More page) schedules the PTP reminder: a run posts it
+	 * when today's first stored PTP time is within the hour, and drops that time (a user of its own,
+	 * whose PTPs are the only ones stored). The device's clock is in a zone where it is now noon
+	 * (12:00 to 12:59 at any hour here), so 12:30 is within the hour and 17:00 hours away, both today
+	 * for the app and the stand-in.
+	 */
+	@Test
+	public void firstSignInOfTheDayRemindsOfThePtpDueWithinTheHour() {
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - LocalTime.now(ZoneOffset.UTC).getHour())));
+		try {
+			String user = AccountTestBase.newUser("ptp-" + System.nanoTime(), "Ptp@pass1", true);
+			server().store.add("accounts", "{\"id\":9901,\"accountNo\":\"LN0099001\",\"agent\":\"" + user
+					+ "\",\"ptps\":[{\"inDays\":0,\"time\":\"12:30:00\"},{\"inDays\":0,\"time\":\"17:00:00\"}]}");
+			AtomicInteger runs = new AtomicInteger();
+			WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication()).getProcessor().addExecutionListener((id, again) -> runs.incrementAndGet());
+			signInAs(user, "Ptp@pass1").linearLayoutMore.performClick();
+			NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+			EcollectDAO dao = EcollectDAO.getInstance(RuntimeEnvironment.getApplication());
+			// the reminder runs till one after Home stored today's PTP times has posted
+			assertTrue(runUntil(() -> periodPasses() && shadowOf(nm).size() == 1 && dao.getPTPTimeandDate().equals(List.of("17:00:00")), WAIT));
+			assertEquals("Did you collect PTPs ?", shadowOf(nm).getNotification(0).extras.getString(Notification.EXTRA_TITLE));
+			// the PTP left is hours away: two more runs (one at least after that post) post nothing
+			nm.cancelAll();
+			int n = runs.get() + 2;
+			assertTrue(runUntil(() -> periodPasses() && runs.get() >= n, WAIT));
+			assertEquals(0, shadowOf(nm).size());
+			assertEquals(List.of("17:00:00"), dao.getPTPTimeandDate());
+		} finally {
+			TimeZone.setDefault(zone);
+		}
+	}
+
+	/**
+	 * The reminder's 20 minutes pass (WorkManager's clock is the machine's, which no test moves):
+	 * its period starts that much earlier, and it is started as JobScheduler starts it then.
+	 */
+	static boolean periodPasses() {
+		WorkManagerImpl wm = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication());
+		wm.getWorkTaskExecutor().executeOnBackgroundThread(() -> {
+			WorkSpecDao specs = wm.getWorkDatabase().workSpecDao();
+			for (String id : specs.getAllWorkSpecIds()) {
+				specs.setPeriodStartTime(id, specs.getWorkSpec(id).periodStartTime - 20 * 60_000);
+				wm.startWork(id);
+			}
+		});
+		return true;
 	}
 
 	/** Types the company, user name, password and the shown captcha on the login page, and taps Login. */

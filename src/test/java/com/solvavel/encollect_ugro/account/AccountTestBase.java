@@ -36,7 +36,7 @@ public abstract class AccountTestBase extends AppTestBase {
 	}
 
 	/** A user of the demo tenant (user name: the e-mail) with a profile of its own (id and mobile number made unique). */
-	static String newUser(String userName, String password, boolean verified) {
+	public static String newUser(String userName, String password, boolean verified) {
 		return newUser(userName, password, verified, true);
 	}
 
