@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -243,10 +245,20 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 	public void theQueueLeadsValuationAndDiscussionTabsShowTheirStoredPhotos() throws Exception {
 		String id = addLead("Kamat");
 		Home home = waitFor(Home.class, WAIT);
-		for (String type : new String[]{"ValuationDocument", "PersonalDiscussionDocument"})
-			server().store.add("leadDocuments", new JSONObject().put("id", type + id).put("leadId", id).put("typeId", type)
-					.put("fileName", "seed00000001_IDProof.png").put("path", "documents/seed00000001_IDProof.png").toString());
-		MyQueueSummaryActivity summary = queueSummary(home, "Kamat");
+		server().store.add("leadDocuments", new JSONObject().put("id", "PD" + id).put("leadId", id).put("typeId", "PersonalDiscussionDocument")
+				.put("fileName", "seed00000001_IDProof.png").put("path", "documents/seed00000001_IDProof.png").toString());
+		// the valuation's photo, taken with its camera button, is filed on the lead by its Submit
+		queueSummary(home, "Kamat").valuationTab.performClick();
+		UpdateValuationTabActivity taken = waitFor(UpdateValuationTabActivity.class, WAIT);
+		assertNotNull(messages().toString(), taken);
+		taken.mediauploadButton.performClick();
+		Intent camera = shadowOf(taken).getNextStartedActivityForResult().intent;
+		shadowOf(taken).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+		select(taken.valResultId, "Approved");
+		taken.submitButton.performClick();
+		assertTrue(messages().toString(), runUntil(() -> filed(id).contains("ValuationDocument"), WAIT));
+		MyQueueSummaryActivity summary = waitFor(MyQueueSummaryActivity.class, WAIT);
+		assertNotNull(messages().toString(), summary);
 		summary.valuationTab.performClick();
 		UpdateValuationTabActivity valuation = waitFor(UpdateValuationTabActivity.class, WAIT);
 		assertNotNull(messages().toString(), valuation);

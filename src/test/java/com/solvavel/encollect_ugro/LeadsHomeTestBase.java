@@ -4,6 +4,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Adapter;
@@ -13,6 +15,7 @@ import android.widget.ListAdapter;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -20,7 +23,10 @@ import com.google.gson.JsonParser;
 import com.solvavel.commons.activity.LoginFragment;
 import com.solvavel.commons.activity.MainActivity;
 import com.solvavel.e2e.activity.AddLeadLevel1DynamicFragment;
+import com.solvavel.e2e.activity.AddLeadLevel3DynamicFragment;
 import com.solvavel.e2e.activity.HomeFragment;
+import com.solvavel.e2e.activity.UploadDocumentsE2EActivity;
+import com.solvavel.e2e.activity.UploadDocumentsE2EFragment;
 import com.solvavel.e2e.activity.converts.AddLead;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.pojo.Options;
@@ -30,6 +36,7 @@ import com.solvavel.e2e.pojo.SubProduct;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -84,9 +91,9 @@ public abstract class LeadsHomeTestBase extends AppTestBase {
 		}, millis);
 	}
 
-	/** Home's page n, once its view is made. */
-	static Fragment page(Home home, int n) {
-		Fragment f = home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + n);
+	/** Page n of the screen's pager (Home's, Add Lead's), once its view is made. */
+	protected static Fragment page(FragmentActivity host, int n) {
+		Fragment f = host.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + n);
 		return f != null && f.getView() != null ? f : null;
 	}
 
@@ -144,6 +151,15 @@ public abstract class LeadsHomeTestBase extends AppTestBase {
 		}
 	}
 
+	/** What the server stand-in's GET_PREVIEW_DOC answers for the lead: its document types with the documents filed. */
+	protected static String filed(String leadId) {
+		try {
+			return DocumentsTest.post("GET_PREVIEW_DOC/", "{\"LeadId\":\"" + leadId + "\"}");
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	/** A suffix that no other test's records have. */
 	protected static synchronized String unique() {
 		return Long.toString(System.currentTimeMillis() % 100000000L, 36) + (++counter);
@@ -195,6 +211,31 @@ public abstract class LeadsHomeTestBase extends AppTestBase {
 		level1.SubmitButton.performClick();
 		assertTrue(messages().toString(), clocked(() -> shown("Application Number is APP"), WAIT));
 		return add;
+	}
+
+	/** Taps the lead's Upload Documents list's own back button, which opens the lead's form on a new add-lead screen: that screen. */
+	protected AddLead backFromDocumentList() {
+		UploadDocumentsE2EActivity list = waitFor(UploadDocumentsE2EActivity.class, WAIT);
+		assertNotNull(messages().toString(), list);
+		((UploadDocumentsE2EFragment) list.getSupportFragmentManager().getFragments().get(0)).backButton.performClick();
+		AddLead form = waitFor(AddLead.class, WAIT);
+		assertNotNull(messages().toString(), form);
+		return form;
+	}
+
+	/** Level 3's residence details filled and submitted with the decision engine that the code accepts; Home then shows. */
+	protected void submitLevelThree(AddLeadLevel3DynamicFragment level3) {
+		View form = level3.parentLayout;
+		form.findViewWithTag("Rented").performClick();
+		type(form, "permanentAddressLine1", "4 Hill Road, Baner");
+		type(form, "permanentPincode", "411045");
+		type(form, "yearsAtCurrentAddress", "6");
+		choose(form, "city", "Pune");
+		level3.spinnerDecisionEngine.setSelection(2);
+		assertTrue(clocked(() -> level3.spinnerDecisionEngine.getSelectedItemPosition() == 2, WAIT));
+		level3.submit.performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertNotNull(messages().toString(), waitFor(Home.class, WAIT));
 	}
 
 	/** Picks level 1's product, its sub-product and the sub-product's variant; the template's form then shows. */

@@ -1578,6 +1578,9 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
         }
 
         if (statusCode == 200 || statusCode == 201) {
+            // Kept as the summaries keep it: the lead's form that the upload list's back button
+            // opens builds its fields and its document types from "L1".
+            context.getSharedPreferences("L1", Context.MODE_PRIVATE).edit().putString("L1", response).commit();
             // The list is reset before parsing, so if parsing throws JSONException it stays empty
             // and the layouts are hidden below instead of showing the previous template.
             masterListLevel1 = new ArrayList<TemplateData>();
@@ -3091,10 +3094,10 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                     if (documentPojos != null && documentPojos.size() > 0) {
                         ContractPaymentDoc contractPaymentDoc = null;
                         try {
-                            JSONObject obj = new JSONObject(result);
+                            JSONObject obj = new JSONArray(result).getJSONObject(0);
                             contractPaymentDoc = new ContractPaymentDoc();
                             try {
-                                contractPaymentDoc.setFileName(obj.getString("fileName"));
+                                contractPaymentDoc.setFileName(obj.getString("name"));
                                 contractPaymentDoc.setPath(obj.getString("path"));
                             } catch (Exception e) {
 
@@ -3111,7 +3114,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                             // each response paired with its document.
                             DocumentPojo pojo = documentPojos.get(0);
                             documentPojos.remove(0); // removing current document
-                            // This is null only when the response body is not a JSON object. The
+                            // This is null only when the response body is not a list of files. The
                             // document is still removed, but no next upload is posted, so the
                             // chain stops here unless the list is now empty.
                             if (contractPaymentDoc != null) {

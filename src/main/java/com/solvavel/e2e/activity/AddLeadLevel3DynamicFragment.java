@@ -2188,9 +2188,9 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
 
     /**
      * Document uploads run as a chain. Each successful reply belongs to the head of documentPojos.
-     * The head is removed, the returned fileName and path go into listDoc under its type id, and
+     * The head is removed, the first returned name and path go into listDoc under its type id, and
      * then the new head is posted. Once the queue is empty, the lead JSON is built and the
-     * edit-lead request is sent. If the reply has no fileName or path, the head is still removed
+     * edit-lead request is sent. If the reply holds no list of files, the head is still removed
      * but no further upload starts. With documentPojos null or empty, a reply does nothing.
      */
     private void uploadImageAndDocument(String response, int responseCode) {
@@ -2206,9 +2206,9 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
 
                 ContractPaymentDoc pojo = null;
                 try {
-                    JSONObject objectString = new JSONObject(response);
+                    JSONObject objectString = new JSONArray(response).getJSONObject(0);
                     pojo = new ContractPaymentDoc();
-                    pojo.setFileName(objectString.getString("fileName"));
+                    pojo.setFileName(objectString.getString("name"));
                     pojo.setPath(objectString.getString("path"));
                 } catch (Exception e) {
                     e.toString();

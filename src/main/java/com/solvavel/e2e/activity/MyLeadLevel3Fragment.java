@@ -1907,7 +1907,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
     /**
      * Handles one reply in the sequential document upload started by checkAndUploadFiles. The
      * first parameter holds the response body, not a URL. documentPojos acts as a queue. Each
-     * successful reply removes the head, records the returned fileName and path in listDoc, and
+     * successful reply removes the head, records the first returned name and path in listDoc, and
      * posts the next file. Only one upload is in flight at a time, so replies line up with the
      * head in order.
      */
@@ -1920,10 +1920,10 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
             if (documentPojos != null && documentPojos.size() > 0) {
                 ContractPaymentDoc contractPaymentDoc = null;
                 try {
-                    JSONObject jsonObject = new JSONObject(url);
+                    JSONObject jsonObject = new JSONArray(url).getJSONObject(0);
                     contractPaymentDoc = new ContractPaymentDoc();
                     try {
-                        contractPaymentDoc.setFileName(jsonObject.getString("fileName"));
+                        contractPaymentDoc.setFileName(jsonObject.getString("name"));
                         contractPaymentDoc.setPath(jsonObject.getString("path"));
                     } catch (Exception e) {
 
@@ -1933,7 +1933,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
                 try {
                     DocumentPojo pojo = documentPojos.get(0);
                     documentPojos.remove(0);
-                    // fileName and path come from the reply body. The type id comes from the
+                    // name and path come from the reply body. The type id comes from the
                     // document just removed, so each stored entry keeps the type of the file that
                     // was sent.
                     if (contractPaymentDoc != null) {

@@ -865,10 +865,10 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
 				String fileName;
 				String path;
 				try {
-					// The upload response carries a single fileName and path. They become the one
+					// The upload response's first entry gives name and path. They become the one
 					// "PersonalDiscussionDocument" entry, however many files were queued.
-					JSONObject jsonObject = new JSONObject(response);
-					fileName = jsonObject.getString("fileName");
+					JSONObject jsonObject = new org.json.JSONArray(response).getJSONObject(0);
+					fileName = jsonObject.getString("name");
 					path = jsonObject.getString("path");
 					setDataForUploadDoucment(fileName, path, "PersonalDiscussionDocument",1);
 				} catch (Exception e) {
@@ -877,7 +877,7 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
 				// straight to postDataOnServer unless a new photo is taken.
 				listOfUploadedDocsFile.clear();
 
-				// listDoc stays empty if the response lacked fileName or path. In that case no
+				// listDoc stays empty if the response lacked name or path. In that case no
 				// document record is posted, but the form still is.
 				if (listDoc != null && listDoc.size() > 0) {
 					try {

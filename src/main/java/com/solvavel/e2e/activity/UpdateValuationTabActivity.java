@@ -729,12 +729,12 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
             listDoc = new ArrayList<>();
             if(listOfUploadedDocsFile != null && listOfUploadedDocsFile.size()>0){
                 try{
-                    JSONObject object = new JSONObject(response);
+                    JSONObject object = new org.json.JSONArray(response).getJSONObject(0);
 
-                    // The upload reply must carry fileName and path. If either is missing the
+                    // The reply's first entry must carry name and path. If either is missing the
                     // exception is swallowed, listDoc stays empty and no metadata is posted, but
                     // the valuation still is.
-                    setDataForUploadDoucment(object.getString("fileName"),object.getString("path"),"ValuationDocument",1);
+                    setDataForUploadDoucment(object.getString("name"),object.getString("path"),"ValuationDocument",1);
                 }catch(Exception e){
 
                 }

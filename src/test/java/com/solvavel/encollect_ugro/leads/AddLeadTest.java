@@ -18,7 +18,6 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -92,17 +91,7 @@ public class AddLeadTest extends LeadsHomeTestBase {
 		// level 3: residence details, submitted with the decision engine that the code accepts
 		AddLeadLevel3DynamicFragment level3 = (AddLeadLevel3DynamicFragment) page(add, 2);
 		assertTrue(messages().toString(), clocked(() -> level3.parentLayout.findViewWithTag("permanentAddressLine1") != null, WAIT));
-		View form3 = level3.parentLayout;
-		form3.findViewWithTag("Rented").performClick();
-		type(form3, "permanentAddressLine1", "4 Hill Road, Baner");
-		type(form3, "permanentPincode", "411045");
-		type(form3, "yearsAtCurrentAddress", "6");
-		choose(form3, "city", "Pune");
-		level3.spinnerDecisionEngine.setSelection(2);
-		assertTrue(clocked(() -> level3.spinnerDecisionEngine.getSelectedItemPosition() == 2, WAIT));
-		level3.submit.performClick();
-		((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertNotNull(messages().toString(), waitFor(Home.class, WAIT));
+		submitLevelThree(level3);
 		assertTrue(clocked(() -> "Loggedin".equals(str(storedLead(last), "applicationStatus")), WAIT));
 		data = storedLead(last).getAsJsonObject("leadData");
 		assertEquals("Rented", str(data, "residenceType"));
@@ -239,12 +228,6 @@ public class AddLeadTest extends LeadsHomeTestBase {
 
 	static String text(View form, String tag) {
 		return ((EditText) form.findViewWithTag(tag)).getText().toString();
-	}
-
-	static Fragment page(android.app.Activity host, int n) {
-		Fragment f = ((androidx.fragment.app.FragmentActivity) host).getSupportFragmentManager()
-				.findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + n);
-		return f != null && f.getView() != null ? f : null;
 	}
 
 	static Dialog latestDialog() {

@@ -15,13 +15,14 @@ import android.hardware.Camera;
 import android.view.View;
 import android.widget.ListView;
 
-import com.google.gson.JsonParser;
 import com.solvavel.crop.activity.DSConfirmCapturedImage;
 import com.solvavel.crop.activity.DSCropActivity;
 import com.solvavel.crop.activity.DSDisplayCroppedImageActivity;
 import com.solvavel.crop.activity.DSStackImageActivity;
 import com.solvavel.crop.activity.DSTakePictureActivity;
 import com.solvavel.crop.helper.DSDataHolder;
+import com.solvavel.e2e.activity.AddLeadLevel2DynamicFragment;
+import com.solvavel.e2e.activity.AddLeadLevel3DynamicFragment;
 import com.solvavel.e2e.activity.UploadDocumentsE2EActivity;
 import com.solvavel.e2e.activity.converts.AddLead;
 import com.solvavel.ecollectCF.uploadDoc.CommonUploadDocActivity;
@@ -155,20 +156,41 @@ public class DocumentScannerTest extends LeadsHomeTestBase {
 	}
 
 	/**
-	 * A lead made through Add Lead's screens: its Upload Documents list shows the template's
-	 * document types; the ID proof is scanned, cropped and stacked into a PDF on the lead's upload
-	 * screen, and the level's Submit uploads it.
+	 * A lead made through Add Lead's screens, on at its level 3: the level's Upload Documents list
+	 * shows the template's document types; the ID proof and the residence proof are scanned,
+	 * cropped and stacked into PDFs on the lead's upload screen; the list's back button opens the
+	 * lead's level 3 again, whose Submit uploads both and files them on the lead.
 	 */
 	@Test
-	public void aLeadsDocumentIsScannedCroppedAndUploaded() throws Exception {
-		CameraWithPictures.pictures.add(picture(new Point[]{new Point(120, 110), new Point(470, 130), new Point(490, 690), new Point(100, 670)}));
-		AddLead add = newPersonalLoanLead("Asha", "Desai" + unique());
-		add.adapter.getLevel1().uploadDocsButton.performClick();
+	public void aLeadsDocumentsAreScannedCroppedAndFiledOnTheLead() throws Exception {
+		for (int i = 0; i < 2; i++)
+			CameraWithPictures.pictures.add(picture(new Point[]{new Point(120, 110), new Point(470, 130), new Point(490, 690), new Point(100, 670)}));
+		String last = "Desai" + unique();
+		AddLead add = newPersonalLoanLead("Asha", last);
+		assertTrue(clocked(() -> add.adapter.getLevel1().levelTwoButton.isEnabled(), WAIT));
+		add.adapter.getLevel1().levelTwoButton.performClick();
+		assertTrue(clocked(() -> add.viewPager.getCurrentItem() == 1 && page(add, 1) != null, WAIT));
+		((AddLeadLevel2DynamicFragment) page(add, 1)).levelThreeButton.performClick();
+		assertTrue(clocked(() -> add.viewPager.getCurrentItem() == 2 && page(add, 2) != null, WAIT));
+		((AddLeadLevel3DynamicFragment) page(add, 2)).uploadDocsButton.performClick();
 		UploadDocumentsE2EActivity docs = waitFor(UploadDocumentsE2EActivity.class, WAIT);
 		assertNotNull(messages().toString(), docs);
-		ListView types = docs.findViewById(R.id.listView1);
-		assertEquals(Arrays.asList("ID Proof", "Residence Proof", "Income Proof", "Bank Statement"), rows(types));
-		types.getAdapter().getView(0, null, types).findViewById(R.id.buttonId).performClick();
+		assertEquals(Arrays.asList("ID Proof", "Residence Proof", "Income Proof", "Bank Statement"), rows(docs.findViewById(R.id.listView1)));
+		scan(0, "IDProof");
+		scan(1, "ResidenceProof");
+
+		AddLead again = backFromDocumentList();
+		assertTrue(messages().toString(), clocked(() -> again.viewPager.getCurrentItem() == 2 && page(again, 2) != null
+				&& ((AddLeadLevel3DynamicFragment) page(again, 2)).parentLayout.findViewWithTag("permanentAddressLine1") != null, WAIT));
+		submitLevelThree((AddLeadLevel3DynamicFragment) page(again, 2));
+		String leadId = record("leads", "lastName", last).get("leadId").getAsString();
+		assertTrue(messages().toString(), runUntil(() -> filed(leadId).contains("_IDProof.pdf") && filed(leadId).contains("_ResidenceProof.pdf"), WAIT));
+	}
+
+	/** Scans one page for the document type of the lead's Upload Documents row, named as given, and goes back to the list. */
+	void scan(int row, String name) {
+		ListView types = waitFor(UploadDocumentsE2EActivity.class, WAIT).findViewById(R.id.listView1);
+		types.getAdapter().getView(row, null, types).findViewById(R.id.buttonId).performClick();
 		com.solvavel.e2e.uploadDoc.CommonUploadDocActivity upload = waitFor(com.solvavel.e2e.uploadDoc.CommonUploadDocActivity.class, WAIT);
 		assertNotNull(messages().toString(), upload);
 		upload.cameraButton.performClick();
@@ -184,16 +206,13 @@ public class DocumentScannerTest extends LeadsHomeTestBase {
 		press(waitFor(DSDisplayCroppedImageActivity.class, WAIT).mBtnDone);
 		DSStackImageActivity stack = waitFor(DSStackImageActivity.class, WAIT);
 		assertNotNull(stack);
-		stack.mEdtTxtDocName.setText("IDProof");
+		stack.mEdtTxtDocName.setText(name);
 		stack.mBtnDone.performClick();
-		assertNotNull(messages().toString(), waitFor(com.solvavel.e2e.uploadDoc.CommonUploadDocActivity.class, WAIT));
+		upload = waitFor(com.solvavel.e2e.uploadDoc.CommonUploadDocActivity.class, WAIT);
+		assertNotNull(messages().toString(), upload);
 		assertEquals(1, com.solvavel.e2e.uploadDoc.UploadDoc_Helper.UPLOAD_DOCS.size());
-
-		// back on the lead's form, its Submit sends the scanned PDF
-		((com.solvavel.e2e.uploadDoc.CommonUploadDocActivity) top()).backButton.performClick();
-		waitFor(UploadDocumentsE2EActivity.class, WAIT).onBackPressed();
-		add.adapter.getLevel1().SubmitButton.performClick();
-		assertTrue(messages().toString(), runUntil(() -> JsonParser.parseString(server().store.json("uploads")).toString().contains("_IDProof.pdf"), WAIT));
+		upload.backButton.performClick();
+		step();
 	}
 
 	/**

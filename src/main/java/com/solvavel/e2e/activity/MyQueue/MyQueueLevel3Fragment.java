@@ -1770,11 +1770,11 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
 
                 ContractPaymentDoc contactDoc = null;
                 try {
-                    // The reply is expected to carry fileName and path. If it cannot be parsed,
+                    // The reply's first entry should carry name and path. If it cannot be parsed,
                     // contactDoc stays null.
-                    JSONObject jsonObject2 = new JSONObject(serverResponse);
+                    JSONObject jsonObject2 = new JSONArray(serverResponse).getJSONObject(0);
                     contactDoc = new ContractPaymentDoc();
-                    contactDoc.setFileName(jsonObject2.getString("fileName"));
+                    contactDoc.setFileName(jsonObject2.getString("name"));
                     contactDoc.setPath(jsonObject2.getString("path"));
                 } catch (Exception e) {
                     //json exception
