@@ -259,6 +259,7 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		assertTrue(messages().toString(), runUntil(() -> filed(id).contains("ValuationDocument"), WAIT));
 		MyQueueSummaryActivity summary = waitFor(MyQueueSummaryActivity.class, WAIT);
 		assertNotNull(messages().toString(), summary);
+		assertTrue(runUntil(() -> summary.leadSummary != null, WAIT));
 		summary.valuationTab.performClick();
 		UpdateValuationTabActivity valuation = waitFor(UpdateValuationTabActivity.class, WAIT);
 		assertNotNull(messages().toString(), valuation);
