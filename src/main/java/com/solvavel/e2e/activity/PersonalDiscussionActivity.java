@@ -48,8 +48,6 @@ import com.solvavel.e2e.pojo.DocumentPojo;
 import com.solvavel.e2e.pojo.GetLeadDocumentResponse;
 import com.solvavel.e2e.pojo.GetPDJsonPojo;
 import com.solvavel.e2e.pojo.PreviewDocMain;
-import com.solvavel.e2e.pojo.PreviewDocPath;
-import com.solvavel.e2e.pojo.PreviewDocProfile;
 import com.solvavel.e2e.pojo.ProfileIdentificationCreate;
 import com.solvavel.e2e.pojo.ProfileIdentifications;
 import com.solvavel.e2e.utils.AppUtils;
@@ -655,15 +653,7 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
 						statusCode + "Couldn't establish internet connection.");
 			} else if ((statusCode == HttpURLConnection.HTTP_OK) || (statusCode == HttpURLConnection.HTTP_CREATED)) {
 				Gson gson = new Gson();
-				previewDoc = new ArrayList<>();
-				for (PreviewDocProfile profile : gson.fromJson(response, PreviewDocMain.class).getProfileIdentifications())
-					for (PreviewDocPath doc : profile.getProfileIdentificationDocs()) {
-						GetLeadDocumentResponse document = new GetLeadDocumentResponse();
-						document.setIdentificationDocId(doc.getId());
-						document.setIdentificationDocTypeId(profile.getProfileIdentificationDocTypeId());
-						document.setFileName(doc.getFileName());
-						previewDoc.add(document);
-					}
+				previewDoc = gson.fromJson(response, PreviewDocMain.class).documents();
 				if ((previewDoc != null && previewDoc.size() > 0)) {
 					if (previewDoc != null && previewDoc.size() > 0) {
 						// Scans from the front and stops at the first matching entry with a file

@@ -48,8 +48,6 @@ import com.solvavel.e2e.pojo.DocumentPojo;
 import com.solvavel.e2e.pojo.GetLeadDocumentResponse;
 import com.solvavel.e2e.pojo.GetValuationTabPojo;
 import com.solvavel.e2e.pojo.PreviewDocMain;
-import com.solvavel.e2e.pojo.PreviewDocPath;
-import com.solvavel.e2e.pojo.PreviewDocProfile;
 import com.solvavel.e2e.pojo.Product;
 import com.solvavel.e2e.pojo.ProfileIdentificationCreate;
 import com.solvavel.e2e.pojo.ProfileIdentifications;
@@ -686,15 +684,7 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
                 CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, statusCode + "Couldn't establish internet connection.");
             } else if (statusCode == 200 || statusCode == 201) {
                 Gson gson = new Gson();
-                previewDoc = new ArrayList<>();
-                for (PreviewDocProfile profile : gson.fromJson(response, PreviewDocMain.class).getProfileIdentifications())
-                    for (PreviewDocPath doc : profile.getProfileIdentificationDocs()) {
-                        GetLeadDocumentResponse document = new GetLeadDocumentResponse();
-                        document.setIdentificationDocId(doc.getId());
-                        document.setIdentificationDocTypeId(profile.getProfileIdentificationDocTypeId());
-                        document.setFileName(doc.getFileName());
-                        previewDoc.add(document);
-                    }
+                previewDoc = gson.fromJson(response, PreviewDocMain.class).documents();
                 // Any stored ValuationDocument with a file name marks the photo as present and
                 // shows the button that opens it. previewDoc is kept for that button's click
                 // handler.

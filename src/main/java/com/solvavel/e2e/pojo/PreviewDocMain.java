@@ -1,6 +1,7 @@
 package com.solvavel.e2e.pojo;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 //Get documents attached for an Application
@@ -22,6 +23,20 @@ public class PreviewDocMain implements Serializable{
 
 	public void setProfileIdentifications(List<PreviewDocProfile> profileIdentifications) {
 		this.profileIdentifications = profileIdentifications;
+	}
+
+	/** Every file of every profile as one list, each with its profile's document type. */
+	public List<GetLeadDocumentResponse> documents() {
+		List<GetLeadDocumentResponse> documents = new ArrayList<>();
+		for (PreviewDocProfile profile : profileIdentifications)
+			for (PreviewDocPath doc : profile.getProfileIdentificationDocs()) {
+				GetLeadDocumentResponse document = new GetLeadDocumentResponse();
+				document.setIdentificationDocId(doc.getId());
+				document.setIdentificationDocTypeId(profile.getProfileIdentificationDocTypeId());
+				document.setFileName(doc.getFileName());
+				documents.add(document);
+			}
+		return documents;
 	}
 
 	@Override
