@@ -89,23 +89,8 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 	public void aLeadMadeThroughTheScreensIsFoundBySearchAndOpensAtEachLevel() throws Exception {
 		String last = "Iyer" + unique();
 		newPersonalLoanLead("Meera", last);
-		Home home = openHome();
-		home.linearLayoutLeads.performClick();
-		assertTrue(runUntil(() -> LoginFlowTest.page(home, 2) != null, WAIT));
-		MyLeadsParentFragment leads = (MyLeadsParentFragment) LoginFlowTest.page(home, 2);
-		assertTrue(runUntil(() -> child(leads, 0) != null, WAIT));
-		MyLeadsSearchFragment search = (MyLeadsSearchFragment) child(leads, 0);
-		assertTrue(runUntil(() -> search.productSpinner.getCount() > 1, WAIT));
-		choose(search.productSpinner, "Personal Loan");
-		assertTrue(clocked(() -> search.subproductidspinner.getCount() > 1, WAIT));
-		choose(search.subproductidspinner, "Salaried");
-		search.editTextApplicantName.setText("Meera " + last);
-		tap(search.searchBtn);
-
 		// the result tab lists the lead found
-		assertTrue(messages().toString(), clocked(() -> leads.viewPager.getCurrentItem() == 1 && child(leads, 1) != null
-				&& ((NewAssignedApplicationFragment) child(leads, 1)).leadsListView.getCount() > 0, WAIT));
-		ListView found = ((NewAssignedApplicationFragment) child(leads, 1)).leadsListView;
+		ListView found = searchLeads(openHome(), "Meera " + last);
 		assertEquals(1, found.getCount());
 		assertTrue(rows(found).get(0), rows(found).get(0).contains("Meera"));
 		found.performItemClick(found.getChildAt(0), 0, 0);
@@ -409,6 +394,15 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 
 	/** The lead's summary as the Leads tab opens it: searched by product and applicant name, its row tapped. */
 	MyleadsSummaryActivity leadsSummary(Home home, String last) {
+		ListView found = searchLeads(home, "Ravi " + last);
+		found.performItemClick(found.getChildAt(0), 0, 0);
+		MyleadsSummaryActivity summary = waitFor(MyleadsSummaryActivity.class, WAIT);
+		assertNotNull(messages().toString(), summary);
+		return summary;
+	}
+
+	/** The Leads tab's search for Personal Loan (Salaried) leads of the applicant: the result tab's list, once it lists one. */
+	ListView searchLeads(Home home, String applicant) {
 		home.linearLayoutLeads.performClick();
 		assertTrue(runUntil(() -> LoginFlowTest.page(home, 2) != null, WAIT));
 		MyLeadsParentFragment leads = (MyLeadsParentFragment) LoginFlowTest.page(home, 2);
@@ -418,15 +412,11 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		choose(search.productSpinner, "Personal Loan");
 		assertTrue(clocked(() -> search.subproductidspinner.getCount() > 1, WAIT));
 		choose(search.subproductidspinner, "Salaried");
-		search.editTextApplicantName.setText("Ravi " + last);
+		search.editTextApplicantName.setText(applicant);
 		tap(search.searchBtn);
 		assertTrue(messages().toString(), clocked(() -> leads.viewPager.getCurrentItem() == 1 && child(leads, 1) != null
 				&& ((NewAssignedApplicationFragment) child(leads, 1)).leadsListView.getCount() > 0, WAIT));
-		ListView found = ((NewAssignedApplicationFragment) child(leads, 1)).leadsListView;
-		found.performItemClick(found.getChildAt(0), 0, 0);
-		MyleadsSummaryActivity summary = waitFor(MyleadsSummaryActivity.class, WAIT);
-		assertNotNull(messages().toString(), summary);
-		return summary;
+		return ((NewAssignedApplicationFragment) child(leads, 1)).leadsListView;
 	}
 
 	/** Update Trail as the lead's summary (from the Leads tab) opens it, its disposition lists loaded. */

@@ -103,15 +103,7 @@ public class MyReceiptsTest extends CollectionsTestBase {
 
 	@Test
 	public void myCollectionsShowTheMonthsReceiptsByMode() throws Exception {
-		Home home = openHome();
-		HomeFragment more = openMore(home);
-		tapTile(more, 7);
-		MyCollectionsSingleSelectionActivity mine = waitFor(MyCollectionsSingleSelectionActivity.class, WAIT);
-		assertNotNull(messages().toString(), mine);
-		assertTrue(runUntil(() -> mine.bucketSpinner.getCount() > 1, WAIT));
-		choose(mine.bucketSpinner, "ALL");
-		choose(mine.productGrpSpinner, "ALL");
-		mine.generateBtn.performClick();
+		MyCollectionsSingleSelectionActivity mine = myCollectionsOfAll();
 		assertTrue(messages().toString(), runUntil(() -> mine.recoListView.getAdapter() != null && mine.recoListView.getCount() > 0, WAIT));
 		boolean cheques = false;
 		for (int i = 0; i < mine.recoListView.getCount(); i++) {
@@ -123,13 +115,7 @@ public class MyReceiptsTest extends CollectionsTestBase {
 
 	@Test
 	public void myCollectionsOfASubProductCountItsAccounts() throws Exception {
-		tapTile(openMore(openHome()), 7);
-		MyCollectionsSingleSelectionActivity mine = waitFor(MyCollectionsSingleSelectionActivity.class, WAIT);
-		assertNotNull(messages().toString(), mine);
-		assertTrue(runUntil(() -> mine.bucketSpinner.getCount() > 1, WAIT));
-		choose(mine.bucketSpinner, "ALL");
-		choose(mine.productGrpSpinner, "ALL");
-		mine.generateBtn.performClick();
+		MyCollectionsSingleSelectionActivity mine = myCollectionsOfAll();
 		assertTrue(messages().toString(), runUntil(() -> mine.plot_chart.getChildCount() == 1, WAIT));
 		choose(mine.productGrpSpinner, "Retail Lending");
 		assertTrue(runUntil(() -> has(mine.productSpinner, "Personal Loan"), WAIT));
@@ -143,6 +129,18 @@ public class MyReceiptsTest extends CollectionsTestBase {
 		// the new chart replaces the first
 		assertEquals(1, mine.plot_chart.getChildCount());
 		assertTrue(mine.plot_chart.getChildAt(0) != first);
+	}
+
+	/** My Collections from its tile, generated for all buckets and product groups. */
+	MyCollectionsSingleSelectionActivity myCollectionsOfAll() throws Exception {
+		tapTile(openMore(openHome()), 7);
+		MyCollectionsSingleSelectionActivity mine = waitFor(MyCollectionsSingleSelectionActivity.class, WAIT);
+		assertNotNull(messages().toString(), mine);
+		assertTrue(runUntil(() -> mine.bucketSpinner.getCount() > 1, WAIT));
+		choose(mine.bucketSpinner, "ALL");
+		choose(mine.productGrpSpinner, "ALL");
+		mine.generateBtn.performClick();
+		return mine;
 	}
 
 	static String allocated(MyCollectionsSingleSelectionActivity mine) {
