@@ -122,6 +122,8 @@ public class MyReceiptsTest extends CollectionsTestBase {
 		choose(mine.productSpinner, "Personal Loan");
 		assertTrue(messages().toString(), runUntil(() -> has(mine.subProductSpinner, "Salaried"), WAIT));
 		choose(mine.subProductSpinner, "Salaried");
+		// the spinner may first report its earlier entry ("ALL") before the pick
+		assertTrue(runUntil(() -> "Salaried".equals(mine.subProductVal), WAIT));
 		View first = mine.plot_chart.getChildAt(0);
 		mine.generateBtn.performClick();
 		// LN0001001, LN0002003 and LN0003001 are agent1's salaried personal loans
