@@ -26,6 +26,8 @@ import java.util.Map;
  */
 public class ReceiptsEndpoints {
 	static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+	// a pay-in slip's date of deposit as My Deposit Slips reads it
+	static final DateTimeFormatter DEPOSITED = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SS");
 
 	public static void register(StubServer s) {
 		Store st = s.store;
@@ -317,7 +319,7 @@ public class ReceiptsEndpoints {
 			slip.addProperty("accountHolderName", Store.str(b, "AccountHolderName"));
 			slip.addProperty("modeOfPayment", Store.str(b, "ModeOfPayment").toUpperCase(Locale.ROOT));
 			slip.addProperty("amount", amount);
-			slip.addProperty("dateOfDeposit", Store.str(b, "DateOfDeposit"));
+			slip.addProperty("dateOfDeposit", LocalDateTime.parse(Store.str(b, "DateOfDeposit")).format(DEPOSITED));
 			slip.addProperty("payerImage", Store.str(b, "DepositSlipImageName"));
 			slip.addProperty("payInSlipImageName", Store.str(b, "DepositSlipImageName"));
 			slip.addProperty("latitude", Store.str(b, "latitude"));

@@ -553,7 +553,7 @@ public class IssueReceiptActivity extends Activity implements OnTaskCompleted {
             details.setIfscCode(cheque.getIfscCode());
             details.setBankCity(cheque.getBankCity());
         }
-        if (!mode.equals(IssueReceiptHelper.CHEQUE_MODE)) {
+        if (!isChequeMode(mode)) {
             // The offline store keeps note counts for every mode but cheque and DD; only a cash
             // payment has them counted on the form, the others keep 0.
             Cash cash = new Cash();

@@ -194,8 +194,7 @@ public class LocatebranchMainActivity extends Activity
 				}
 			});
 
-			// By location and by pincode: the same touch, each opening its own search
-			View.OnTouchListener openSearch = new View.OnTouchListener() {
+			ByLocationLayout.setOnTouchListener(new View.OnTouchListener() {
 				@Override
 				public boolean onTouch(View v, MotionEvent event) {
 					switch (event.getAction()) {
@@ -207,7 +206,7 @@ public class LocatebranchMainActivity extends Activity
 
 					case MotionEvent.ACTION_UP:
 						if (CommonHelper.isOnline(getApplicationContext())) {
-							Intent intent = new Intent(LocatebranchMainActivity.this, v == ByPincodeLayout ? LocatebyPincodeActivity.class : LocatebranchByLocationActivity.class);
+							Intent intent = new Intent(LocatebranchMainActivity.this, LocatebranchByLocationActivity.class);
 							startActivity(intent);
 							finish();
 						} else {
@@ -222,9 +221,7 @@ public class LocatebranchMainActivity extends Activity
 					}
 					return true;
 				}
-			};
-			ByLocationLayout.setOnTouchListener(openSearch);
-			ByPincodeLayout.setOnTouchListener(openSearch);
+			});
 			NearMeLayout.setOnTouchListener(new View.OnTouchListener() {
 				@Override
 				public boolean onTouch(View v, MotionEvent event) {
@@ -244,6 +241,33 @@ public class LocatebranchMainActivity extends Activity
 							bundle1.putString("pincode", "nearme");
 							intent1.putExtras(bundle1);
 							startActivity(intent1);
+							finish();
+						} else {
+							CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG,
+									"Need internet connection to complete this action.");
+						}
+
+						break;
+
+					default:
+						return false;
+					}
+					return true;
+				}
+			});
+			ByPincodeLayout.setOnTouchListener(new View.OnTouchListener() {
+				@Override
+				public boolean onTouch(View v, MotionEvent event) {
+					switch (event.getAction()) {
+
+					case MotionEvent.ACTION_DOWN:
+
+						break;
+
+					case MotionEvent.ACTION_UP:
+						if (CommonHelper.isOnline(getApplicationContext())) {
+							Intent intent = new Intent(LocatebranchMainActivity.this, LocatebyPincodeActivity.class);
+							startActivity(intent);
 							finish();
 						} else {
 							CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG,

@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.solvavel.e2e.activity.converts.Home;
@@ -108,6 +109,9 @@ public class DepositSlipTest extends CollectionsTestBase {
 		MyDepositSlipResultActivity result = waitFor(MyDepositSlipResultActivity.class, WAIT);
 		assertNotNull(messages().toString(), result);
 		assertTrue(runUntil(() -> result.mdsResultsListView.getCount() == 1, WAIT));
+		// the slip's date as the list shows it: day, short month, year
+		assertEquals(new SimpleDateFormat("dd/MMM/yy").format(new Date()),
+				((TextView) firstRow(result.mdsResultsListView).findViewById(R.id.myDepositDate)).getText().toString());
 		tapRow(result.mdsResultsListView, 0);
 		MyDepositSlipDetailsActivity slipView = waitFor(MyDepositSlipDetailsActivity.class, WAIT);
 		assertNotNull(messages().toString(), slipView);
