@@ -66,9 +66,7 @@ public class NeighbourhoodAndLocationsTest extends LeadsHomeTestBase {
 
 	@Test
 	public void aUsersLastKnownLocationIsFound() throws Exception {
-		tap(more(openHome()).btnGeoLocation);
-		SelectUserLocationActivity select = waitFor(SelectUserLocationActivity.class, WAIT);
-		assertNotNull(messages().toString(), select);
+		SelectUserLocationActivity select = searchUsersBy("User id");
 		choose(SelectUserLocationActivity.assignToSpinner, "Test fos2");
 		select.btnSearch.performClick();
 		UserLocationActivity location = waitFor(UserLocationActivity.class, WAIT);
@@ -79,13 +77,42 @@ public class NeighbourhoodAndLocationsTest extends LeadsHomeTestBase {
 
 	@Test
 	public void aSearchWithoutAUserFindsNoOne() throws Exception {
+		SelectUserLocationActivity select = searchUsersBy("User id");
+		select.btnSearch.performClick();
+		assertTrue(messages().toString(), runUntil(() -> select.tvNoResult.getVisibility() == View.VISIBLE && select.tvNoResult.getText().length() > 0, WAIT));
+		assertEquals("Sorry! No result Found", select.tvNoResult.getText().toString());
+		assertTrue(top() instanceof SelectUserLocationActivity);
+	}
+
+	@Test
+	public void aUserIsFoundByMobileNumber() throws Exception {
+		String mobile = "97" + (System.currentTimeMillis() % 100000000L), name = "Mobile " + unique();
+		JsonObject user = new JsonObject();
+		user.addProperty("userId", "M" + mobile);
+		user.addProperty("userName", name);
+		user.addProperty("mobileNumber", mobile);
+		user.addProperty("latitude", 18.5314);
+		user.addProperty("longitude", 73.8446);
+		addRecord("userLocations", user);
+		SelectUserLocationActivity select = searchUsersBy("Mobile Number");
+		select.btnSearch.performClick();
+		assertTrue(messages().toString(), runUntil(() -> shown("Please add mobile number"), WAIT));
+		select.etxMobileNumber.setText(mobile);
+		select.btnSearch.performClick();
+		UserLocationActivity location = waitFor(UserLocationActivity.class, WAIT);
+		assertNotNull(messages().toString(), location);
+		assertTrue(runUntil(() -> ShadowMapFragment.titles().contains(name), WAIT));
+	}
+
+	/** Home → More → the search of users' locations, by the type picked from its list. */
+	SelectUserLocationActivity searchUsersBy(String type) throws Exception {
 		tap(more(openHome()).btnGeoLocation);
 		SelectUserLocationActivity select = waitFor(SelectUserLocationActivity.class, WAIT);
 		assertNotNull(messages().toString(), select);
-		select.btnSearch.performClick();
-		assertTrue(messages().toString(), runUntil(() -> select.tvNoResult.getVisibility() == View.VISIBLE && select.tvNoResult.getText().length() > 0, WAIT));
-		assertEquals("Sorry! No Location details for the searched user", select.tvNoResult.getText().toString());
-		assertTrue(top() instanceof SelectUserLocationActivity);
+		choose(select.searchBySpinner, type);
+		int position = rowOf(select.searchBySpinner, type);
+		assertTrue(runUntil(() -> select.selectedPostion == position, WAIT));
+		return select;
 	}
 
 	/** A lead of the user's at the place; its application number. */

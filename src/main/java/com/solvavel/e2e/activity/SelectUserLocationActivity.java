@@ -414,9 +414,9 @@ public class SelectUserLocationActivity extends Activity implements OnTaskComple
         btnSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The assignee-based request is sent on every click, whatever search type is
-                // chosen. The location search is added only for position 3 ("Location").
-                constructJson(1);
+                // Sends the request of the search type chosen in searchBySpinner. The location
+                // search is sent only for position 3 ("Location").
+                constructJson(selectedPostion);
 
                 if (selectedPostion ==3) {
                     searchClicked = true;
