@@ -448,9 +448,10 @@ public class RouteMappingActivity extends Activity implements OnMapReadyCallback
     }
 
     /**
-     * Every point after index 0 in latLngList is added as a waypoint in "lat,lng|" form. For
-     * example, [(12.9,77.5),(13.0,77.6)] gives "waypoints=13.0,77.6|". With one point the
-     * waypoints part is empty and the query ends in "&".
+     * Every point after index 0 in latLngList is added as a waypoint in "lat,lng|" form, the "|"
+     * encoded as "%7C" (a URL can't hold it raw). For example, [(12.9,77.5),(13.0,77.6)] gives
+     * "waypoints=13.0,77.6%7C". With one point the waypoints part is empty and the query ends in
+     * "&".
      */
     private String getDirectionsUrl(LatLng origin, LatLng dest) {
         String waypoints = "";
@@ -468,7 +469,7 @@ public class RouteMappingActivity extends Activity implements OnMapReadyCallback
             }
 
             waypoints += point.latitude + ",";
-            waypoints += point.longitude + "|";
+            waypoints += point.longitude + "%7C";
         }
 
         String sensor = "sensor=false";
@@ -572,9 +573,8 @@ public class RouteMappingActivity extends Activity implements OnMapReadyCallback
 
                 try{
                 // Marker i takes its position from latLngList.get(i) and its title and snippet
-                // from geoLocationLeadPojoList.get(i), so the two lists must line up by index. If
-                // latLngList is shorter, the IndexOutOfBoundsException is caught below and the
-                // remaining markers are skipped.
+                // from geoLocationLeadPojoList.get(i): TodaysPtpActivity leaves out the rows without
+                // coordinates, so the two lists line up by index.
                 for (int i = 0; i < size; i++) {
 
                     //Plotting The Geo location points into the MAP

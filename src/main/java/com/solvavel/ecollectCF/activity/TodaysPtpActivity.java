@@ -456,7 +456,8 @@ public class TodaysPtpActivity extends Activity implements OnTaskCompleted {
 	/**
 	 * Builds two parallel point lists in the same order: DATA_DYNAMIC uses the maps-services
 	 * LatLng type, and mapLatLongList uses the Android maps LatLng type that is stored in
-	 * preferences.
+	 * preferences. A row without a latitude or longitude is dropped from the given list, so each
+	 * row that is left lines up with its own point.
 	 */
 	private void createLatitudeLongutiduData(ArrayList<GeoLocationResultPojo> geoLocationResultPojoList) {
 
@@ -476,6 +477,8 @@ public class TodaysPtpActivity extends Activity implements OnTaskCompleted {
 						lngValue);
 				latLngList.add(locationobj);
 				mapLatLongList.add(locationobj1);
+			} else {
+				geoLocationResultPojoList.remove(i--);
 			}
 		}
 

@@ -19,6 +19,7 @@ import com.solvavel.ecollectCF.activity.TopTenAccountActivity;
 import com.solvavel.ecollectCF.pojo.TodaysPTP;
 import com.solvavel.ecollectCF.pojo.TopTenAccount;
 import com.solvavel.encollect_ugro.ShadowMapFragment;
+import com.solvavel.encollect_ugro.account.AccountTestBase;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -85,25 +86,31 @@ public class AccountListsTest extends AccountsTestBase {
 
 	@Test
 	public void todaysPtpListsThePromisesDueToday() throws Exception {
-		tapTile(openMore(), "Today's PTP");
+		// the test's own agent: promises due today (the first customer's without coordinates) and one in three days
+		String user = AccountTestBase.newUser("route-" + System.nanoTime(), "Route@pass1", true);
+		account(user, 98001, "Anil Joshi", "", "", 0);
+		account(user, 98002, "Beena Shah", "18.5204", "73.8567", 0);
+		account(user, 98003, "Chetan Rao", "18.559", "73.7868", 0);
+		account(user, 98004, "Dinesh Pawar", "18.5089", "73.926", 3);
+		tapTile(openMore(user, "Route@pass1"), "Today's PTP");
 		TodaysPtpActivity today = waitFor(TodaysPtpActivity.class, WAIT);
 		assertNotNull(messages().toString(), today);
 		assertTrue(runUntil(() -> today.todaysPtpListView.getAdapter() != null, WAIT));
-		assertEquals("[LN0001001]", accountNumbers(today.todaysPtpListView).toString());
-		assertTrue(rowTexts(today.todaysPtpListView), rowTexts(today.todaysPtpListView).contains("Mahesh Kulkarni"));
+		assertEquals("[LN0098001, LN0098002, LN0098003]", accountNumbers(today.todaysPtpListView).toString());
+		assertTrue(rowTexts(today.todaysPtpListView), rowTexts(today.todaysPtpListView).contains("Beena Shah"));
 
-		// the route map of the day's promises
+		// the route map of the day's promises: the two customers with coordinates, each named at its own point
 		today.viewRouteMap.performClick();
 		RouteMappingActivity route = waitFor(RouteMappingActivity.class, WAIT);
 		assertNotNull(messages().toString(), route);
-		assertEquals(1, route.geoDataListView.getCount());
-		assertEquals(LocalDate.now() + " Point Mahesh Kulkarni", rowTexts(route.geoDataListView));
-		// its marker, and the stand-in's Directions answer drawn as the route from that point
-		assertTrue(messages().toString(), runUntil(() -> ShadowMapFragment.polylines.size() == 1, WAIT));
-		assertEquals("[Point Mahesh Kulkarni]", ShadowMapFragment.titles().toString());
+		assertEquals(LocalDate.now() + " Point Beena Shah | " + LocalDate.now() + " Point Chetan Rao", rowTexts(route.geoDataListView));
+		// their markers, and the stand-in's Directions answer for both points drawn: from the first through the second
+		assertTrue(messages().toString(), runUntil(() -> ShadowMapFragment.polylines.size() == 2, WAIT));
+		assertEquals("[Point Beena Shah, Point Chetan Rao]", ShadowMapFragment.titles().toString());
 		assertEquals(LocalDate.now() + "T16:00:00", ShadowMapFragment.markers.get(0).getSnippet());
-		assertEquals(new LatLng(18.5074, 73.8077), ShadowMapFragment.markers.get(0).getPosition());
-		assertEquals(ShadowMapFragment.markers.get(0).getPosition(), ShadowMapFragment.polylines.get(0).getPoints().get(0));
+		LatLng first = new LatLng(18.5204, 73.8567), second = new LatLng(18.559, 73.7868);
+		assertEquals(List.of(first, second), List.of(ShadowMapFragment.markers.get(0).getPosition(), ShadowMapFragment.markers.get(1).getPosition()));
+		assertEquals(List.of(first, second), ShadowMapFragment.polylines.get(0).getPoints().subList(0, 2));
 	}
 
 	@Test
@@ -154,6 +161,12 @@ public class AccountListsTest extends AccountsTestBase {
 		picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		step();
+	}
+
+	/** Stores an account of the user's, its customer at the point (lat, lng; empty for none), with a promise due in the days. */
+	static void account(String user, int id, String name, String lat, String lng, int inDays) {
+		server().store.add("accounts", "{\"id\":" + id + ",\"accountNo\":\"LN00" + id + "\",\"agent\":\"" + user + "\",\"customer\":{\"name\":\"" + name
+				+ "\"},\"address\":{\"lat\":\"" + lat + "\",\"lng\":\"" + lng + "\"},\"ptps\":[{\"inDays\":" + inDays + ",\"time\":\"16:00:00\"}]}");
 	}
 
 	/** A promise to pay on the day, as a feedback that the agent posts for the account leaves it. */

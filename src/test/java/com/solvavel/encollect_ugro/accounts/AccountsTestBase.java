@@ -34,7 +34,12 @@ public abstract class AccountsTestBase extends AppTestBase {
 
 	/** Home's More page (the collections tiles), once agent1 has signed in. */
 	HomeFragment openMore() throws Exception {
-		Home home = signInAs("agent1@demo.example", "Agent@123");
+		return openMore("agent1@demo.example", "Agent@123");
+	}
+
+	/** Home's More page, once the user has signed in. */
+	HomeFragment openMore(String user, String password) throws Exception {
+		Home home = signInAs(user, password);
 		assertTrue(runUntil(() -> HomeFragment.agentObj != null, WAIT));
 		home.linearLayoutMore.performClick();
 		assertTrue(runUntil(() -> more(home) != null, WAIT));
