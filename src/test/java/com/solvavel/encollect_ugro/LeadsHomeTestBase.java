@@ -197,6 +197,14 @@ public abstract class LeadsHomeTestBase extends AppTestBase {
 	 * lead stored.
 	 */
 	protected AddLead newPersonalLoanLead(String first, String last) throws Exception {
+		AddLead add = personalLoanForm(first, last);
+		add.adapter.getLevel1().SubmitButton.performClick();
+		assertTrue(messages().toString(), clocked(() -> shown("Application Number is APP"), WAIT));
+		return add;
+	}
+
+	/** Add Lead's level 1 filled with what the Personal Loan (Salaried, Standard) template requires, not yet submitted. */
+	protected AddLead personalLoanForm(String first, String last) throws Exception {
 		AddLead add = openAddLead();
 		AddLeadLevel1DynamicFragment level1 = add.adapter.getLevel1();
 		chooseProduct(level1, "Personal Loan", "Salaried", "Standard");
@@ -208,8 +216,6 @@ public abstract class LeadsHomeTestBase extends AppTestBase {
 		type(form, "mobileNumber", "9876543210");
 		type(form, "addressLine1", "12 MG Road");
 		choose(form, "branch(Hub)", "Pune Main");
-		level1.SubmitButton.performClick();
-		assertTrue(messages().toString(), clocked(() -> shown("Application Number is APP"), WAIT));
 		return add;
 	}
 

@@ -1206,14 +1206,14 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
     }
 
     /**
-     * This adds one entry per upload media custom field to documentPojos without clearing it
-     * first, so calling it twice duplicates entries. Any exception, including one from a null
-     * list, is swallowed.
+     * This makes documentPojos afresh with one entry per upload media custom field, so a second
+     * call (the lead's form loads it, its submit loads it again) does not duplicate entries. Any
+     * exception, including one from a null list, is swallowed.
      */
     private void getListOfDocumentsFromPrefs() {
         try {
             List<CustomField> customFieldUploadMediaList = UmeedLevelSeparateHelper.customFieldUploadMedia;
-            new ArrayList<>();
+            documentPojos = new ArrayList<>();
             for (int i = 0; i < customFieldUploadMediaList.size(); i++) {
                 DocumentPojo documentPojo = new DocumentPojo();
                 documentPojo.setProfileIdentificationTypeName(customFieldUploadMediaList.get(i).getLabelName());
@@ -2931,7 +2931,8 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
 
 
             // A missing ProductName or SubProductName throws and skips every put after it. Mobile
-            // and email puts made before SubProductName are still committed below.
+            // and email puts made before SubProductName are still committed below. A new lead's
+            // empty summary (jsonObject null) skips them too, and the form shows LevelData.
             String ProductName = jsonObject.getString("ProductName");
             // "mobileno" takes precedence over "mobileNumber"; both are stored under mobileNumber.
             // With neither key present, the stored value is left unchanged.
@@ -2959,7 +2960,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
             editor.putString("ProductName", ProductName); // Storing string
             editor.putString("SubProductName", SubProductName); // Storing string
 
-        } catch (JSONException e) {
+        } catch (Exception e) {
 
         }
 

@@ -29,9 +29,9 @@ import java.util.List;
 public class AudioRecordActivity extends Activity {
 
 	/**
-	 * Path of the last finished recording; empty while there is none.
+	 * Path of the last finished recording; null while there is none.
 	 */
-	public static String recordFile = "";
+	public static String recordFile;
 
 	public MediaRecorder recorder;
 	public File outputFile;
@@ -52,7 +52,7 @@ public class AudioRecordActivity extends Activity {
 		LinearLayout root = new LinearLayout(this);
 		root.setOrientation(LinearLayout.VERTICAL);
 		statusText = new TextView(this);
-		statusText.setText(recordFile.isEmpty() ? "No recording yet" : "Recorded: " + new File(recordFile).getName());
+		statusText.setText(recordFile == null ? "No recording yet" : "Recorded: " + new File(recordFile).getName());
 		recordButton = new Button(this);
 		recordButton.setText("Record");
 		Button doneButton = new Button(this);

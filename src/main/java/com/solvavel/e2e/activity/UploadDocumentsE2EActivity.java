@@ -35,4 +35,13 @@ public class UploadDocumentsE2EActivity extends FragmentActivity {
                     .commit();
         }
     }
+
+    /**
+     * The device's Back does what the list's own back button does: the lead's form opens with the
+     * location that the button hands it.
+     */
+    @Override
+    public void onBackPressed() {
+        ((UploadDocumentsE2EFragment) getSupportFragmentManager().findFragmentById(android.R.id.content)).backButton.callOnClick();
+    }
 }

@@ -21,8 +21,7 @@ import com.solvavel.crop.activity.DSDisplayCroppedImageActivity;
 import com.solvavel.crop.activity.DSStackImageActivity;
 import com.solvavel.crop.activity.DSTakePictureActivity;
 import com.solvavel.crop.helper.DSDataHolder;
-import com.solvavel.e2e.activity.AddLeadLevel2DynamicFragment;
-import com.solvavel.e2e.activity.AddLeadLevel3DynamicFragment;
+import com.solvavel.e2e.activity.AddLeadLevel1DynamicFragment;
 import com.solvavel.e2e.activity.UploadDocumentsE2EActivity;
 import com.solvavel.e2e.activity.converts.AddLead;
 import com.solvavel.ecollectCF.uploadDoc.CommonUploadDocActivity;
@@ -156,35 +155,56 @@ public class DocumentScannerTest extends LeadsHomeTestBase {
 	}
 
 	/**
-	 * A lead made through Add Lead's screens, on at its level 3: the level's Upload Documents list
-	 * shows the template's document types; the ID proof and the residence proof are scanned,
-	 * cropped and stacked into PDFs on the lead's upload screen; the list's back button opens the
-	 * lead's level 3 again, whose Submit uploads both and files them on the lead.
+	 * A new lead from Add Lead's own start: level 1 filled, its Scan Aadhaar list of the
+	 * template's document types, the ID proof and the residence proof scanned, cropped and stacked
+	 * into PDFs, the list's back button to the lead's form, whose Submit stores the lead and files
+	 * each document on it once. Then a stored lead: one scan, the device's Back from the list,
+	 * level 1's Level 2 files it once.
 	 */
 	@Test
 	public void aLeadsDocumentsAreScannedCroppedAndFiledOnTheLead() throws Exception {
-		for (int i = 0; i < 2; i++)
+		for (int i = 0; i < 3; i++)
 			CameraWithPictures.pictures.add(picture(new Point[]{new Point(120, 110), new Point(470, 130), new Point(490, 690), new Point(100, 670)}));
 		String last = "Desai" + unique();
-		AddLead add = newPersonalLoanLead("Asha", last);
-		assertTrue(clocked(() -> add.adapter.getLevel1().levelTwoButton.isEnabled(), WAIT));
-		add.adapter.getLevel1().levelTwoButton.performClick();
-		assertTrue(clocked(() -> add.viewPager.getCurrentItem() == 1 && page(add, 1) != null, WAIT));
-		((AddLeadLevel2DynamicFragment) page(add, 1)).levelThreeButton.performClick();
-		assertTrue(clocked(() -> add.viewPager.getCurrentItem() == 2 && page(add, 2) != null, WAIT));
-		((AddLeadLevel3DynamicFragment) page(add, 2)).uploadDocsButton.performClick();
+		personalLoanForm("Asha", last).adapter.getLevel1().madharcardscanner.performClick();
 		UploadDocumentsE2EActivity docs = waitFor(UploadDocumentsE2EActivity.class, WAIT);
 		assertNotNull(messages().toString(), docs);
 		assertEquals(Arrays.asList("ID Proof", "Residence Proof", "Income Proof", "Bank Statement"), rows(docs.findViewById(R.id.listView1)));
 		scan(0, "IDProof");
 		scan(1, "ResidenceProof");
-
-		AddLead again = backFromDocumentList();
-		assertTrue(messages().toString(), clocked(() -> again.viewPager.getCurrentItem() == 2 && page(again, 2) != null
-				&& ((AddLeadLevel3DynamicFragment) page(again, 2)).parentLayout.findViewWithTag("permanentAddressLine1") != null, WAIT));
-		submitLevelThree((AddLeadLevel3DynamicFragment) page(again, 2));
+		levelOne(backFromDocumentList()).SubmitButton.performClick();
+		assertTrue(messages().toString(), clocked(() -> record("leads", "lastName", last) != null, WAIT));
 		String leadId = record("leads", "lastName", last).get("leadId").getAsString();
-		assertTrue(messages().toString(), runUntil(() -> filed(leadId).contains("_IDProof.pdf") && filed(leadId).contains("_ResidenceProof.pdf"), WAIT));
+		assertTrue(messages().toString(), clocked(() -> filedAs(leadId, "IDProof") > 0 && filedAs(leadId, "ResidenceProof") > 0, WAIT));
+		clocked(() -> false, 2000);
+		assertEquals(1, filedAs(leadId, "IDProof"));
+		assertEquals(1, filedAs(leadId, "ResidenceProof"));
+
+		String stored = "Kale" + unique();
+		newPersonalLoanLead("Ravi", stored).adapter.getLevel1().madharcardscanner.performClick();
+		scan(0, "IDProof");
+		waitFor(UploadDocumentsE2EActivity.class, WAIT).onBackPressed();
+		levelOne(waitFor(AddLead.class, WAIT)).levelTwoButton.performClick();
+		String storedId = record("leads", "lastName", stored).get("leadId").getAsString();
+		assertTrue(messages().toString(), clocked(() -> filedAs(storedId, "IDProof") > 0, WAIT));
+		clocked(() -> false, 2000);
+		assertEquals(1, filedAs(storedId, "IDProof"));
+	}
+
+	/** Level 1 of the add-lead screen, once its form is built. */
+	AddLeadLevel1DynamicFragment levelOne(AddLead add) {
+		assertNotNull(messages().toString(), add);
+		assertTrue(messages().toString(), clocked(() -> add.adapter.getLevel1() != null && add.adapter.getLevel1().parentLayout.findViewWithTag("lastName") != null, WAIT));
+		return add.adapter.getLevel1();
+	}
+
+	/** How many of the lead's documents the stand-in lists under the scanned name. */
+	static int filedAs(String leadId, String name) {
+		Matcher m = Pattern.compile("\"fileName\":\"[^\"]*_" + name + "\\.pdf\"").matcher(filed(leadId));
+		int n = 0;
+		while (m.find())
+			n++;
+		return n;
 	}
 
 	/** Scans one page for the document type of the lead's Upload Documents row, named as given, and goes back to the list. */
