@@ -98,11 +98,18 @@ public class LoginFlowTest extends AppTestBase {
 		assertTrue(top() instanceof Login);
 	}
 
+	/** The device's clock is in a zone where it is now 11:00 to 11:59, so the stored session runs out in the hour of noon. */
 	@Test
 	public void storedUnexpiredTokenGoesToHome() throws Exception {
-		signInAs("agent1@demo.example", "Agent@123");
-		launch(MainActivity.class);
-		assertNotNull(waitFor(Home.class, WAIT));
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(11 - LocalTime.now(ZoneOffset.UTC).getHour())));
+		try {
+			signInAs("agent1@demo.example", "Agent@123");
+			launch(MainActivity.class);
+			assertNotNull(waitFor(Home.class, WAIT));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 
 	@Test

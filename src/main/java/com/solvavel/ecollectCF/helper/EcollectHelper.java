@@ -169,7 +169,7 @@ public class EcollectHelper
     @SuppressLint("SimpleDateFormat")
     public static Date sqlDateToJavaDate(String dateString)
     {
-        SimpleDateFormat formatter = new SimpleDateFormat("E MMM dd hh:mm:ss Z yyyy");
+        SimpleDateFormat formatter = new SimpleDateFormat("E MMM dd HH:mm:ss Z yyyy");
         Date date = null;
         try
         {
