@@ -45,6 +45,8 @@ public class AppointmentsTest extends LeadsHomeTestBase {
 		RouteMappingActivity route = waitFor(RouteMappingActivity.class, WAIT);
 		assertNotNull(messages().toString(), route);
 		assertTrue(rows(route.geoDataListView).toString(), rows(route.geoDataListView).size() >= 2);
+		// each point's route drawn before the map is left
+		assertTrue(messages().toString(), runUntil(() -> ShadowMapFragment.polylines.size() == route.geoDataListView.getCount(), WAIT));
 		route.finish();
 		// back on the More page, Contact opens Home's contact page
 		appointments.finish();
