@@ -9,6 +9,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Rect;
+import android.os.AsyncTask;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -27,6 +28,7 @@ import androidx.startup.InitializationProvider;
 
 import com.solvavel.e2e.activity.HomeFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +43,7 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -77,6 +80,17 @@ public abstract class AppTestBase {
 		bindInProcess("com.solvavel.geoLocation.service.GPSService2");
 		RuntimeEnvironment.getApplication().getApplicationInfo().processName = RuntimeEnvironment.getApplication().getPackageName();
 		Robolectric.setupContentProvider(InitializationProvider.class, "com.solvavel.encollect_ugro.androidx-startup");
+	}
+
+	/**
+	 * The app's requests still under way end before the test does: Robolectric clears the main
+	 * looper between tests, but a reply that lands after that runs in the next test's start.
+	 */
+	@After
+	public void requestsEnded() throws InterruptedException {
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		for (long end = System.currentTimeMillis() + 10000; (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < end; )
+			Thread.sleep(20);
 	}
 
 	/**
