@@ -102,7 +102,7 @@ public class LoginFlowTest extends AppTestBase {
 	@Test
 	public void storedUnexpiredTokenGoesToHome() throws Exception {
 		TimeZone zone = TimeZone.getDefault();
-		TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(11 - LocalTime.now(ZoneOffset.UTC).getHour())));
+		TimeZone.setDefault(zoneWhereItIs(11));
 		try {
 			signInAs("agent1@demo.example", "Agent@123");
 			launch(MainActivity.class);
@@ -151,7 +151,7 @@ public class LoginFlowTest extends AppTestBase {
 	@Test
 	public void firstSignInOfTheDayRemindsOfThePtpDueWithinTheHour() {
 		TimeZone zone = TimeZone.getDefault();
-		TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - LocalTime.now(ZoneOffset.UTC).getHour())));
+		TimeZone.setDefault(zoneWhereItIs(12));
 		try {
 			String user = AccountTestBase.newUser("ptp-" + System.nanoTime(), "Ptp@pass1", true);
 			server().store.add("accounts", "{\"id\":9901,\"accountNo\":\"LN0099001\",\"agent\":\"" + user
@@ -173,6 +173,11 @@ public class LoginFlowTest extends AppTestBase {
 		} finally {
 			TimeZone.setDefault(zone);
 		}
+	}
+
+	/** The zone whose clock shows the hour now (the minutes are the machine's). */
+	static TimeZone zoneWhereItIs(int hour) {
+		return TimeZone.getTimeZone(ZoneOffset.ofHours(hour - LocalTime.now(ZoneOffset.UTC).getHour()));
 	}
 
 	/**

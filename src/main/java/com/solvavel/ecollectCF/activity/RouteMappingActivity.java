@@ -573,8 +573,9 @@ public class RouteMappingActivity extends Activity implements OnMapReadyCallback
 
                 try{
                 // Marker i takes its position from latLngList.get(i) and its title and snippet
-                // from geoLocationLeadPojoList.get(i): TodaysPtpActivity leaves out the rows without
-                // coordinates, so the two lists line up by index.
+                // from geoLocationLeadPojoList.get(i): both screens that open the map hand one point
+                // per row (TodaysPtpActivity leaves out the rows without coordinates), so the two
+                // lists line up by index.
                 for (int i = 0; i < size; i++) {
 
                     //Plotting The Geo location points into the MAP
