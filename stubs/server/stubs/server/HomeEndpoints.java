@@ -130,8 +130,8 @@ public class HomeEndpoints {
 		});
 
 		// appointments of today / from today for 30 days: the leads' appointment dates
-		s.on("GET_TODAYS_APPOINTMENT", c -> appointments(st, c, 0));
-		s.on("GET_UPCOMING_MONTHS_APPOINTMENT", c -> appointments(st, c, 30));
+		s.on("GET_TODAYS_APPOINTMENT", c -> appointments(st, c, 0, 0));
+		s.on("GET_UPCOMING_MONTHS_APPOINTMENT", c -> appointments(st, c, 1, 30));
 	}
 
 	/** The subProducts of the category with that id, searched through the whole tree (null when none has it). */
@@ -206,11 +206,11 @@ public class HomeEndpoints {
 		return l;
 	}
 
-	static Reply appointments(Store st, Call c, int days) {
+	static Reply appointments(Store st, Call c, int fromDay, int toDay) {
 		JsonObject u = c.user();
 		if (u == null)
 			return Reply.unauthorized();
-		LocalDate from = LocalDate.now(), to = from.plusDays(days);
+		LocalDate from = LocalDate.now().plusDays(fromDay), to = LocalDate.now().plusDays(toDay);
 		JsonArray out = new JsonArray();
 		for (JsonObject lead : leadsOf(st, u)) {
 			JsonObject l = withAppointment(lead);

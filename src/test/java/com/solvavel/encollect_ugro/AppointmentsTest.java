@@ -39,6 +39,8 @@ public class AppointmentsTest extends LeadsHomeTestBase {
 		assertTrue(runUntil(() -> rowOf(appointments.mUpcomingAppointmentListView, later) >= 0, WAIT));
 		assertTrue(rows(appointments.mMyAppointmentListView).toString(), rowOf(appointments.mMyAppointmentListView, today) >= 0);
 		assertTrue(rowOf(appointments.mMyAppointmentListView, later) < 0);
+		// today's appointment is listed once, not again among the coming ones
+		assertTrue(rowOf(appointments.mUpcomingAppointmentListView, today) < 0);
 
 		// both on the route map
 		appointments.mAppointmentViewRoute.performClick();

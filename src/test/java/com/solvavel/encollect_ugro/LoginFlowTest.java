@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +23,7 @@ import com.solvavel.commons.activity.MainActivity;
 import com.solvavel.commons.activity.OTPConfirmationActivity;
 import com.solvavel.commons.activity.ResetPasswordStepTwo;
 import com.solvavel.commons.dao.CommonDAO;
+import com.solvavel.commons.helper.LocaleManager;
 import com.solvavel.commons.pojo.User;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.activity.converts.Login;
@@ -42,6 +44,7 @@ import java.time.LocalTime;
 import java.time.ZoneOffset;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -98,17 +101,23 @@ public class LoginFlowTest extends AppTestBase {
 		assertTrue(top() instanceof Login);
 	}
 
-	/** The device's clock is in a zone where it is now 11:00 to 11:59, so the stored session runs out in the hour of noon. */
+	/** The device's clock is in a zone where it is now 11:00 to 11:59, so the stored session runs out in the hour of noon; then also under a Hindi default locale. */
 	@Test
 	public void storedUnexpiredTokenGoesToHome() throws Exception {
 		TimeZone zone = TimeZone.getDefault();
+		Locale locale = Locale.getDefault();
 		TimeZone.setDefault(zoneWhereItIs(11));
 		try {
 			signInAs("agent1@demo.example", "Agent@123");
 			launch(MainActivity.class);
 			assertNotNull(waitFor(Home.class, WAIT));
+			// a company whose language is Hindi: the stored session is read back as well
+			PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString(LocaleManager.LANGUAGE_KEY, "hi").commit();
+			launch(MainActivity.class);
+			assertNotNull(waitFor(Home.class, WAIT));
 		} finally {
 			TimeZone.setDefault(zone);
+			Locale.setDefault(locale);
 		}
 	}
 
