@@ -36,7 +36,6 @@ import com.solvavel.e2e.activity.MyleadsSummaryActivity;
 import com.solvavel.e2e.activity.MyQueue.MyQueueListActivity;
 import com.solvavel.e2e.activity.MyQueue.MyQueueMainActivity;
 import com.solvavel.e2e.activity.MyQueue.MyQueueSummaryActivity;
-import com.solvavel.e2e.activity.MyQueue.NewAssignedApplicationFragment;
 import com.solvavel.e2e.activity.PersonalDiscussionActivity;
 import com.solvavel.e2e.activity.TitleVerificationActivity;
 import com.solvavel.e2e.activity.TrailHistoryActivity;
@@ -390,33 +389,6 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 	String addLead(String last) throws Exception {
 		newPersonalLoanLead("Ravi", last).finish();
 		return record("leads", "lastName", last).get("leadId").getAsString();
-	}
-
-	/** The lead's summary as the Leads tab opens it: searched by product and applicant name, its row tapped. */
-	MyleadsSummaryActivity leadsSummary(Home home, String last) {
-		ListView found = searchLeads(home, "Ravi " + last);
-		found.performItemClick(found.getChildAt(0), 0, 0);
-		MyleadsSummaryActivity summary = waitFor(MyleadsSummaryActivity.class, WAIT);
-		assertNotNull(messages().toString(), summary);
-		return summary;
-	}
-
-	/** The Leads tab's search for Personal Loan (Salaried) leads of the applicant: the result tab's list, once it lists one. */
-	ListView searchLeads(Home home, String applicant) {
-		home.linearLayoutLeads.performClick();
-		assertTrue(runUntil(() -> LoginFlowTest.page(home, 2) != null, WAIT));
-		MyLeadsParentFragment leads = (MyLeadsParentFragment) LoginFlowTest.page(home, 2);
-		assertTrue(runUntil(() -> child(leads, 0) != null, WAIT));
-		MyLeadsSearchFragment search = (MyLeadsSearchFragment) child(leads, 0);
-		assertTrue(runUntil(() -> search.productSpinner.getCount() > 1, WAIT));
-		choose(search.productSpinner, "Personal Loan");
-		assertTrue(clocked(() -> search.subproductidspinner.getCount() > 1, WAIT));
-		choose(search.subproductidspinner, "Salaried");
-		search.editTextApplicantName.setText(applicant);
-		tap(search.searchBtn);
-		assertTrue(messages().toString(), clocked(() -> leads.viewPager.getCurrentItem() == 1 && child(leads, 1) != null
-				&& ((NewAssignedApplicationFragment) child(leads, 1)).leadsListView.getCount() > 0, WAIT));
-		return ((NewAssignedApplicationFragment) child(leads, 1)).leadsListView;
 	}
 
 	/** Update Trail as the lead's summary (from the Leads tab) opens it, its disposition lists loaded. */

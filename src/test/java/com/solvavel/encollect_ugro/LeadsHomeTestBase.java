@@ -12,6 +12,7 @@ import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
@@ -25,10 +26,14 @@ import com.solvavel.commons.activity.MainActivity;
 import com.solvavel.e2e.activity.AddLeadLevel1DynamicFragment;
 import com.solvavel.e2e.activity.AddLeadLevel3DynamicFragment;
 import com.solvavel.e2e.activity.HomeFragment;
+import com.solvavel.e2e.activity.MyLeadsSearchFragment;
+import com.solvavel.e2e.activity.MyleadsSummaryActivity;
+import com.solvavel.e2e.activity.MyQueue.NewAssignedApplicationFragment;
 import com.solvavel.e2e.activity.UploadDocumentsE2EActivity;
 import com.solvavel.e2e.activity.UploadDocumentsE2EFragment;
 import com.solvavel.e2e.activity.converts.AddLead;
 import com.solvavel.e2e.activity.converts.Home;
+import com.solvavel.e2e.activity.converts.MyLeadsParentFragment;
 import com.solvavel.e2e.pojo.Options;
 import com.solvavel.e2e.pojo.Product;
 import com.solvavel.e2e.pojo.ProductGroup;
@@ -227,6 +232,33 @@ public abstract class LeadsHomeTestBase extends AppTestBase {
 		AddLead form = waitFor(AddLead.class, WAIT);
 		assertNotNull(messages().toString(), form);
 		return form;
+	}
+
+	/** The lead's summary as the Leads tab opens it: searched by product and applicant name, its row tapped. */
+	protected MyleadsSummaryActivity leadsSummary(Home home, String last) {
+		ListView found = searchLeads(home, "Ravi " + last);
+		found.performItemClick(found.getChildAt(0), 0, 0);
+		MyleadsSummaryActivity summary = waitFor(MyleadsSummaryActivity.class, WAIT);
+		assertNotNull(messages().toString(), summary);
+		return summary;
+	}
+
+	/** The Leads tab's search for Personal Loan (Salaried) leads of the applicant: the result tab's list, once it lists one. */
+	protected ListView searchLeads(Home home, String applicant) {
+		home.linearLayoutLeads.performClick();
+		assertTrue(runUntil(() -> LoginFlowTest.page(home, 2) != null, WAIT));
+		MyLeadsParentFragment leads = (MyLeadsParentFragment) LoginFlowTest.page(home, 2);
+		assertTrue(runUntil(() -> child(leads, 0) != null, WAIT));
+		MyLeadsSearchFragment search = (MyLeadsSearchFragment) child(leads, 0);
+		assertTrue(runUntil(() -> search.productSpinner.getCount() > 1, WAIT));
+		choose(search.productSpinner, "Personal Loan");
+		assertTrue(clocked(() -> search.subproductidspinner.getCount() > 1, WAIT));
+		choose(search.subproductidspinner, "Salaried");
+		search.editTextApplicantName.setText(applicant);
+		tap(search.searchBtn);
+		assertTrue(messages().toString(), clocked(() -> leads.viewPager.getCurrentItem() == 1 && child(leads, 1) != null
+				&& ((NewAssignedApplicationFragment) child(leads, 1)).leadsListView.getCount() > 0, WAIT));
+		return ((NewAssignedApplicationFragment) child(leads, 1)).leadsListView;
 	}
 
 	/** Level 3's residence details filled and submitted with the decision engine that the code accepts; Home then shows. */

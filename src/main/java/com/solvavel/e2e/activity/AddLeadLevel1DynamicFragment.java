@@ -2422,7 +2422,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
             @Override
             public void onClick(View view) {
                 SubProduct sp1 = (SubProduct) subProductSpinner.getSelectedItem();
-                if (sp1 != null) {
+                if (sp1 != null || !leadId.equals("")) {
                     // The form is saved into jsonObject before the upload screen starts so that
                     // level 1 entries are captured first.
                     jsonObject = SaveDataHelper.save(sharedpreferences, "Add Leads-1", context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList, productSpinner, subProductSpinner, null);
@@ -2500,7 +2500,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
             @Override
             public void onClick(View v) {
                 SubProduct sp1 = (SubProduct) subProductSpinner.getSelectedItem();
-                if (sp1 != null) {
+                if (sp1 != null || !leadId.equals("")) {
                     // The upload screen opens only once a lead id exists. With an empty id the tap
                     // does nothing.
                     if (!leadId.equals("")) {
@@ -3886,6 +3886,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                         enableFirBtn = false;
                     }
                 }
+                clearDocuments();
 
                 // Non credit card products are moved straight to level-one-submitted. Credit card
                 // products depend on the policy check result from the add response.

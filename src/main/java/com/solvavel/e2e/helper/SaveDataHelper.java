@@ -206,7 +206,7 @@ public class SaveDataHelper {
         }
         SharedPreferences.Editor editorLevel = levelSharedPrefs1.edit();
         JSONObject leadData = new JSONObject();
-        if (ProductSpinner != null && subproductSpinner != null) {
+        if (ProductSpinner != null && subproductSpinner != null && ProductSpinner.getCount() > 0) {
             int productPosition = ProductSpinner.getSelectedItemPosition();
             int subproductPosition = subproductSpinner.getSelectedItemPosition();
             // Position 0 counts as no selection. Both spinners must be past it, or no product keys
@@ -228,8 +228,8 @@ public class SaveDataHelper {
                 editorLevel.putString("subproductId", subsproductData.getId());
             }
         } else {
-            // Without spinners, the product details come from the keys a previous call saved at
-            // the step above. Missing keys give "".
+            // Without spinners, or with spinners never loaded, the product details come from the
+            // keys a previous call saved at the step above. Missing keys give "".
             leadData = new JSONObject();
             String productName, productID, subproductName, subProductID;
             subproductName = levelSharedPrefs1.getString("SubProductName", "");

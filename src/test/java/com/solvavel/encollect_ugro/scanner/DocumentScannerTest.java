@@ -158,12 +158,13 @@ public class DocumentScannerTest extends LeadsHomeTestBase {
 	 * A new lead from Add Lead's own start: level 1 filled, its Scan Aadhaar list of the
 	 * template's document types, the ID proof and the residence proof scanned, cropped and stacked
 	 * into PDFs, the list's back button to the lead's form, whose Submit stores the lead and files
-	 * each document on it once. Then a stored lead: one scan, the device's Back from the list,
-	 * level 1's Level 2 files it once.
+	 * each document on it once with the product chosen, and its Level 2 files none again. Then a
+	 * stored lead: one scan, the device's Back from the list, level 1's Level 2 files it once; and
+	 * so from its Upload documents when Home's Leads page opens it.
 	 */
 	@Test
 	public void aLeadsDocumentsAreScannedCroppedAndFiledOnTheLead() throws Exception {
-		for (int i = 0; i < 3; i++)
+		for (int i = 0; i < 4; i++)
 			CameraWithPictures.pictures.add(picture(new Point[]{new Point(120, 110), new Point(470, 130), new Point(490, 690), new Point(100, 670)}));
 		String last = "Desai" + unique();
 		personalLoanForm("Asha", last).adapter.getLevel1().madharcardscanner.performClick();
@@ -172,23 +173,36 @@ public class DocumentScannerTest extends LeadsHomeTestBase {
 		assertEquals(Arrays.asList("ID Proof", "Residence Proof", "Income Proof", "Bank Statement"), rows(docs.findViewById(R.id.listView1)));
 		scan(0, "IDProof");
 		scan(1, "ResidenceProof");
-		levelOne(backFromDocumentList()).SubmitButton.performClick();
+		AddLeadLevel1DynamicFragment form = levelOne(backFromDocumentList());
+		form.SubmitButton.performClick();
 		assertTrue(messages().toString(), clocked(() -> record("leads", "lastName", last) != null, WAIT));
 		String leadId = record("leads", "lastName", last).get("leadId").getAsString();
 		assertTrue(messages().toString(), clocked(() -> filedAs(leadId, "IDProof") > 0 && filedAs(leadId, "ResidenceProof") > 0, WAIT));
+		assertEquals("Standard", record("leads", "lastName", last).get("variantName").getAsString());
+		form.levelTwoButton.performClick();
+		assertTrue(messages().toString(), clocked(() -> shown("Lead(Level-1) details saved successfully."), WAIT));
 		clocked(() -> false, 2000);
 		assertEquals(1, filedAs(leadId, "IDProof"));
 		assertEquals(1, filedAs(leadId, "ResidenceProof"));
 
 		String stored = "Kale" + unique();
 		newPersonalLoanLead("Ravi", stored).adapter.getLevel1().madharcardscanner.performClick();
-		scan(0, "IDProof");
+		String storedId = record("leads", "lastName", stored).get("leadId").getAsString();
+		scanAndLevelTwo(storedId, 0, "IDProof");
+		// the same lead as Home's Leads page opens it: its summary's Level 1, Upload documents
+		leadsSummary(openHome(), stored).level1Btn.performClick();
+		levelOne(waitFor(AddLead.class, WAIT)).uploadDocsButton.performClick();
+		scanAndLevelTwo(storedId, 1, "ResidenceProof");
+	}
+
+	/** One scan on the lead's list, the device's Back, level 1's Level 2: the document filed on the lead once. */
+	void scanAndLevelTwo(String leadId, int row, String name) {
+		scan(row, name);
 		waitFor(UploadDocumentsE2EActivity.class, WAIT).onBackPressed();
 		levelOne(waitFor(AddLead.class, WAIT)).levelTwoButton.performClick();
-		String storedId = record("leads", "lastName", stored).get("leadId").getAsString();
-		assertTrue(messages().toString(), clocked(() -> filedAs(storedId, "IDProof") > 0, WAIT));
+		assertTrue(messages().toString(), clocked(() -> filedAs(leadId, name) > 0, WAIT));
 		clocked(() -> false, 2000);
-		assertEquals(1, filedAs(storedId, "IDProof"));
+		assertEquals(1, filedAs(leadId, name));
 	}
 
 	/** Level 1 of the add-lead screen, once its form is built. */
