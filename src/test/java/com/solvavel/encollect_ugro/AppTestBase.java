@@ -313,21 +313,31 @@ public abstract class AppTestBase {
 		return false;
 	}
 
-	/** Taps the tile of Home's More page with the title (R.array.home_titles), scrolled to it. */
+	/** Taps the tile of Home's More page with the title (R.array.home_titles), scrolled to it, where its word shows. */
 	protected void tapTile(HomeFragment more, String title) {
 		int position = Arrays.asList(more.getResources().getStringArray(R.array.home_titles)).indexOf(title);
 		if (position < 0)
 			throw new AssertionError("no tile " + title);
 		RecyclerView grid = more.getView().findViewById(R.id.rvNumbers);
+		// the page's buttons fill a phone's screen above the grid: the grid gets the room that scrolling down would give it
+		grid.getLayoutParams().height = 4000;
+		grid.requestLayout();
 		if (!runUntil(() -> {
+			if (grid.findViewHolderForAdapterPosition(position) != null)
+				return true;
 			grid.scrollToPosition(position);
-			grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-			grid.layout(0, 0, 1080, 4000);
-			return grid.findViewHolderForAdapterPosition(position) != null;
+			return false;
 		}, 30000))
 			throw new AssertionError("tile " + title + " not laid out");
-		// the tile's inner layout takes the click
-		grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.layout).performClick();
+		// a finger's press and release on the grid where the tile's word shows
+		View word = grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_text);
+		int[] at = new int[2], from = new int[2];
+		word.getLocationOnScreen(at);
+		grid.getLocationOnScreen(from);
+		float x = at[0] - from[0] + word.getWidth() / 2f, y = at[1] - from[1] + word.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
 		step();
 	}
 
