@@ -40,6 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -319,22 +320,23 @@ public abstract class AppTestBase {
 		if (position < 0)
 			throw new AssertionError("no tile " + title);
 		RecyclerView grid = more.getView().findViewById(R.id.rvNumbers);
-		// the page's buttons fill a phone's screen above the grid: the grid gets the room that scrolling down would give it
-		grid.getLayoutParams().height = 4000;
-		grid.requestLayout();
-		if (!runUntil(() -> {
-			if (grid.findViewHolderForAdapterPosition(position) != null)
-				return true;
-			grid.scrollToPosition(position);
-			return false;
-		}, 30000))
+		if (!runUntil(() -> grid.findViewHolderForAdapterPosition(position) != null, 30000))
 			throw new AssertionError("tile " + title + " not laid out");
-		// a finger's press and release on the grid where the tile's word shows
+		// the page is scrolled till the tile's word shows (once Home's pager has come to the page), then a finger's press and release on the grid where it shows
 		View word = grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_text);
-		int[] at = new int[2], from = new int[2];
-		word.getLocationOnScreen(at);
-		grid.getLocationOnScreen(from);
-		float x = at[0] - from[0] + word.getWidth() / 2f, y = at[1] - from[1] + word.getHeight() / 2f;
+		Rect seen = new Rect();
+		if (!runUntil(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			// each frame's drawing moves a scroll on (Robolectric draws no frame)
+			for (View v = word; v.getParent() instanceof View; v = (View) v.getParent())
+				((View) v.getParent()).computeScroll();
+			word.requestRectangleOnScreen(new Rect(0, 0, word.getWidth(), word.getHeight()), true);
+			return word.getGlobalVisibleRect(seen);
+		}, 30000))
+			throw new AssertionError("tile " + title + " not on screen");
+		int[] from = new int[2];
+		grid.getLocationInWindow(from);
+		float x = seen.exactCenterX() - from[0], y = seen.exactCenterY() - from[1];
 		long t = SystemClock.uptimeMillis();
 		grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
