@@ -210,7 +210,7 @@ public class HomeEndpoints {
 		JsonObject u = c.user();
 		if (u == null)
 			return Reply.unauthorized();
-		LocalDate from = LocalDate.now().plusDays(fromDay), to = LocalDate.now().plusDays(toDay);
+		LocalDate today = LocalDate.now(), from = today.plusDays(fromDay), to = today.plusDays(toDay);
 		JsonArray out = new JsonArray();
 		for (JsonObject lead : leadsOf(st, u)) {
 			JsonObject l = withAppointment(lead);

@@ -314,6 +314,14 @@ public abstract class AppTestBase {
 		return false;
 	}
 
+	/** Lets the app run, with the main looper's clock moving on (a pager's scroll ends), until the condition holds. */
+	protected boolean clocked(BooleanSupplier done, long millis) {
+		return runUntil(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			return done.getAsBoolean();
+		}, millis);
+	}
+
 	/** Taps the tile of Home's More page with the title (R.array.home_titles), scrolled to it, where its word shows. */
 	protected void tapTile(HomeFragment more, String title) {
 		int position = Arrays.asList(more.getResources().getStringArray(R.array.home_titles)).indexOf(title);
@@ -325,8 +333,7 @@ public abstract class AppTestBase {
 		// the page is scrolled till the tile's word shows (once Home's pager has come to the page), then a finger's press and release on the grid where it shows
 		View word = grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_text);
 		Rect seen = new Rect();
-		if (!runUntil(() -> {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		if (!clocked(() -> {
 			// each frame's drawing moves a scroll on (Robolectric draws no frame)
 			for (View v = word; v.getParent() instanceof View; v = (View) v.getParent())
 				((View) v.getParent()).computeScroll();

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
@@ -47,10 +46,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * What the tests of the leads app's tools (Home's pages and what the More page opens) share:
@@ -86,14 +83,6 @@ public abstract class LeadsHomeTestBase extends AppTestBase {
 		home.linearLayoutMore.performClick();
 		assertTrue(runUntil(() -> page(home, 3) != null, WAIT));
 		return (HomeFragment) page(home, 3);
-	}
-
-	/** Lets the app run, with the main looper's clock moving on (a pager's scroll ends), until the condition holds. */
-	protected boolean clocked(BooleanSupplier done, long millis) {
-		return runUntil(() -> {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			return done.getAsBoolean();
-		}, millis);
 	}
 
 	/** Page n of the screen's pager (Home's, Add Lead's), once its view is made. */

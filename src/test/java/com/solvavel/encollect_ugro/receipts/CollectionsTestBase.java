@@ -40,8 +40,6 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * The collections screens as the signed-in agent1 reaches them from Home: the sign-in from the
@@ -144,14 +142,6 @@ public abstract class CollectionsTestBase extends AppTestBase {
 		assertTrue(runUntil(() -> openDialog() instanceof AlertDialog, WAIT));
 		((AlertDialog) openDialog()).getButton(which).performClick();
 		step();
-	}
-
-	/** Lets the app run, with the main looper's clock moving on, until the condition holds. */
-	boolean clocked(BooleanSupplier done, long millis) {
-		return runUntil(() -> {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			return done.getAsBoolean();
-		}, millis);
 	}
 
 	/** The stand-in's record of the list whose field has the value, or null. */
