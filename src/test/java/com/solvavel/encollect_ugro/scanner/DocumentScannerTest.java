@@ -179,6 +179,8 @@ public class DocumentScannerTest extends LeadsHomeTestBase {
 		String leadId = record("leads", "lastName", last).get("leadId").getAsString();
 		assertTrue(messages().toString(), clocked(() -> filedAs(leadId, "IDProof") > 0 && filedAs(leadId, "ResidenceProof") > 0, WAIT));
 		assertEquals("Standard", record("leads", "lastName", last).get("variantName").getAsString());
+		// Level 2 once the form has the stored lead back (the reply to its level-one status update)
+		assertTrue(clocked(() -> leadId.equals(RuntimeEnvironment.getApplication().getSharedPreferences("myleadsummary", 0).getString("leadid", "")), WAIT));
 		form.levelTwoButton.performClick();
 		assertTrue(messages().toString(), clocked(() -> shown("Lead(Level-1) details saved successfully."), WAIT));
 		clocked(() -> false, 2000);
