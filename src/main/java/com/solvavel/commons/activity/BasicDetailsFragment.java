@@ -95,6 +95,8 @@ public class BasicDetailsFragment extends Fragment
 			@Override
 			public void onClick(View v)
 			{
+				if (basicDetails == null)
+					return;
 				HomeFragment.profileDetails.setPrimaryMobileNumber(newMobileNumber.getText().toString());
 				ServerAPIWrapper.postToResendVerificationCode(getActivity(), basicDetails.getId());
 				startActivity(new Intent(getActivity(), UpdateMobileNumberActivity.class).putExtra("newMobileNumber", newMobileNumber.getText().toString()));
