@@ -467,7 +467,14 @@ public class ChangePasswordFragment extends Fragment implements OnTaskCompleted,
 		Properties properties = new Properties();
 		AssetManager assetManager = context.getAssets();
 		InputStream inputStream = assetManager.open("config.properties");
-		properties.load(inputStream);
+		try
+		{
+			properties.load(inputStream);
+		}
+		finally
+		{
+			inputStream.close();
+		}
 		return properties.getProperty(key);
 	}
 
