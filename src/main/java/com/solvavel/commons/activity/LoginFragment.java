@@ -160,7 +160,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted, OnFetchU
             , Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.SEND_SMS, Manifest.permission.CALL_PHONE};
     public static final int PERMISSION_CALLBACK_CONSTANT = 100;
-    public static final int REQUEST_PERMISSION_SETTING = 101;
+    public static final int REQUEST_PERMISSION_SETTING = 102;
     public static final String REG_ID = "regId";
     public static final int GET_UNIQUE_ID = 28210;
     public static final String FEATURE_NAME = "Login";
@@ -328,7 +328,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted, OnFetchU
                     }
                 });
                 builder.show();
-            } else if (!permissionStatus.getBoolean(permissionsRequired[0], false)) {
+            } else if (permissionStatus.getBoolean(permissionsRequired[0], false)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle("Need Multiple Permissions");
                 builder.setMessage("This app needs Camera and Location permissions.");
@@ -1154,7 +1154,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted, OnFetchU
                         SharedPreferences ProfileDetailsSharedPreferences = activity.getSharedPreferences("ProfileDetails", Context.MODE_PRIVATE);
                         ProfileDetailsSharedPreferences.edit().putString("profileDetails", gson.toJson(profileDetailsObj)).commit();
                         List<ResponsibilityInfos> listOfResposiblityInfo = profileDetailsObj.getResponsibilityInfos();
-                        if (listOfResposiblityInfo != null) {
+                        if (listOfResposiblityInfo != null && !listOfResposiblityInfo.isEmpty()) {
                             ResponsibilityInfos responsibilityInfo = listOfResposiblityInfo.get(0);
                             if (responsibilityInfo != null) {
                                 agentObj.setRole(responsibilityInfo.getDescription());
@@ -1168,6 +1168,8 @@ public class LoginFragment extends Fragment implements OnTaskCompleted, OnFetchU
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), FEATURE_NAME, "Unable to read profile details. Please try again.");
+                    return;
                 }
                 Intent homeActivity = new Intent(activity, Home.class);
                 homeActivity.putExtra("page", 0);
@@ -1199,7 +1201,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted, OnFetchU
             String result = "result device id " + serverResponse;
             if (statusCode == 200) {
 
-            } else if (statusCode == 400 | statusCode == 401) {
+            } else if (statusCode == 400) {
 
             } else if (statusCode == 0) {
                 UiHelper.showAlert(LoginFragment.this, activity, FEATURE_NAME, "Couldn't establish internet connection.");
@@ -1261,7 +1263,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted, OnFetchU
                         loggedSharedPreferences.edit().putString("language_key", sub.getCurrencySettings().getPrimaryLanguage()).commit();
                         loggedSharedPreferences.edit().putString("CURRENCY", sub.getCurrencySettings().getPrimaryCurrency()).commit();
                         loggedSharedPreferences.edit().putString("COUNTRY_CODE", sub.getCurrencySettings().getCountryCode()).commit();
-                        loggedSharedPreferences.edit().putString("secondaryLanguage", sub.getCurrencySettings().getSecondaryCurrency()).commit();
+                        loggedSharedPreferences.edit().putString("secondaryLanguage", sub.getCurrencySettings().getSecondaryLanguage()).commit();
                         String locale = Login.map.get(sub.getCurrencySettings().getPrimaryLanguage());
                         loggedSharedPreferences.edit().putString("language_key", locale).commit();
 
@@ -1365,7 +1367,11 @@ public class LoginFragment extends Fragment implements OnTaskCompleted, OnFetchU
         Properties properties = new Properties();
         AssetManager assetManager = context.getAssets();
         InputStream inputStream = assetManager.open("config.properties");
-        properties.load(inputStream);
+        try {
+            properties.load(inputStream);
+        } finally {
+            inputStream.close();
+        }
         value = properties.getProperty(key);
         return value;
     }
@@ -1741,8 +1747,8 @@ public class LoginFragment extends Fragment implements OnTaskCompleted, OnFetchU
     public void onFetchUserLocation(Location location) {
         JSONObject jsonBody = new JSONObject();
         try {
-            jsonBody.put("Latitude", latitude);
-            jsonBody.put("Longitude ", longitude);
+            jsonBody.put("Latitude", location.getLatitude());
+            jsonBody.put("Longitude", location.getLongitude());
         } catch (JSONException e) {
             e.printStackTrace();
         }
