@@ -289,28 +289,29 @@ public class OTPConfirmationActivity extends Activity implements OnTaskCompleted
 			} else {
 				if (statuscode == 500) {
 					CommonHelper.showCustomAlert(context, getLayoutInflater(), "OTP Confirmation",
-							"+statusCode+ Unknown Error. Contact Administrator. ");
+							"" + statuscode + " Unknown Error. Contact Administrator. ");
 
 				} else if (statuscode == 400) {
 					try {
-						// If the 400 body is not JSON with a "message" field, message keeps
-						// whatever it held before.
+						// If the 400 body is not JSON with a "message" field, a generic error
+						// message is shown.
 						JSONObject jsonObject = new JSONObject(result);
 						message = jsonObject.getString("message");
 					} catch (JSONException e) {
 						e.printStackTrace();
+						message = " Unknown Error. Contact Administrator. ";
 					}
 					invalidVerificationTextView.setVisibility(View.VISIBLE);
-					CommonHelper.showCustomAlert(context, getLayoutInflater(), "OTP Confirmation", "+statusCode+ " + message);
+					CommonHelper.showCustomAlert(context, getLayoutInflater(), "OTP Confirmation", "" + statuscode + " " + message);
 
 				} else if (statuscode == 401) {
-					CommonHelper.showCustomAlert(context, getLayoutInflater(), "OTP Confirmation", "+statusCode+ Access Denied. Un-Authorized user.");
+					CommonHelper.showCustomAlert(context, getLayoutInflater(), "OTP Confirmation", "" + statuscode + " Access Denied. Un-Authorized user.");
 
 				} else if (statuscode == 0) {
 					CommonHelper.showCustomAlert(context, getLayoutInflater(), "OTP Confirmation",
-							"+statusCode+ Couldn't establish internet connection.");
+							"" + statuscode + " Couldn't establish internet connection.");
 				} else {
-					CommonHelper.showCustomAlert(context, getLayoutInflater(), "OTP Confirmation", "+statusCode+  Unknown Error. Contact Administrator. ");
+					CommonHelper.showCustomAlert(context, getLayoutInflater(), "OTP Confirmation", "" + statuscode + "  Unknown Error. Contact Administrator. ");
 				}
 			}
 
