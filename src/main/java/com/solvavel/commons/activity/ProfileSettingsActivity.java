@@ -166,6 +166,9 @@ public class ProfileSettingsActivity extends FragmentActivity implements OnTaskC
                             CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "ProfileSettings", "Need internet connection to complete this action.");
                         }
                         return true;
+                    case MotionEvent.ACTION_CANCEL:
+                        myBankLogo.setAlpha((float) 1.0);
+                        return true;
 
                 }
                 return false;
