@@ -179,8 +179,8 @@ public ArrayList<DocumentDetails> documentDetailsList = new ArrayList<DocumentDe
  */
 private String createUserData(String username,String password){
 	StringBuilder sb=new StringBuilder();
-	sb.append("Username").append("=").append(username).append("&").append("password").append("=")
-	.append(password).append("&").append("grant_type").append("=").append("password");
+	sb.append("Username").append("=").append(Uri.encode(username)).append("&").append("password").append("=")
+	.append(Uri.encode(password)).append("&").append("grant_type").append("=").append("password");
 	return sb.toString();
 }
 
@@ -552,6 +552,7 @@ public void AuthorizeUser(final String username, final String password){
 					 	
 				    } catch (Exception e) {
 				        String errorMessage = "Error while capturing image "+ e.toString();
+				        CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG_FEATURE, errorMessage);
 
 				    }
 			}
@@ -833,9 +834,9 @@ private void captureImageFromCamera() {
 			profileIdentification.setProfileIdentificationDocTypeId(""+String.valueOf(idProofDocumentKeyValMap.get(idProofDocumentSelector)));
 			
 			List<profileIdentificationDocs> listIdentificationDocs = new ArrayList<profileIdentificationDocs>();
-			profileIdentificationDocs docs= new profileIdentificationDocs();
 			for(DocumentDetails details : documentDetailsList)
 			{
+				profileIdentificationDocs docs= new profileIdentificationDocs();
 				docs.setId("");
 				docs.setFileName(details.getName());
 				docs.setPath(details.getPath());
@@ -940,17 +941,17 @@ private void captureImageFromCamera() {
 			getResultOfPostedIdProofDocs(result , statusCode);
 		}else if(fromUrl.equals(CommonECollectURLs.POST_REGISTRATION_DATA))
 		{
-			SharedPreferences sharedpreferences= getSharedPreferences("AgentId", MODE_PRIVATE);
-			SharedPreferences.Editor edit = sharedpreferences.edit();
-			// The response is a JSON string, so its quotes are stripped. Example: "\"42\"" is
-			// stored as 42. The ID is written before the status code is checked.
-			String trimmedRegId = result.replace("\"", "");
-			edit.putString("ID", trimmedRegId);
-			edit.commit();
 			// The OTP flag is reset to 0 before the status code is checked.
 			UiHelper.storeFlag(this, "OTP", 0);
 			if(statusCode==201||statusCode==200)
 			{
+				SharedPreferences sharedpreferences= getSharedPreferences("AgentId", MODE_PRIVATE);
+				SharedPreferences.Editor edit = sharedpreferences.edit();
+				// The response is a JSON string, so its quotes are stripped. Example: "\"42\"" is
+				// stored as 42.
+				String trimmedRegId = result.replace("\"", "");
+				edit.putString("ID", trimmedRegId);
+				edit.commit();
 				
 				
 				Toast.makeText(RegistrationActivity.this, "Registration Successfully Done",Toast.LENGTH_SHORT).show();
@@ -1063,6 +1064,7 @@ private void captureImageFromCamera() {
 				
 				DocumentDetails documentDetails = null;
 				Gson gson = new Gson();
+				documentDetailsList.clear();
 				for(int i=0;i<jsonArray.length();i++)
 				{
 					JSONObject jsonObject = jsonArray.getJSONObject(i);
