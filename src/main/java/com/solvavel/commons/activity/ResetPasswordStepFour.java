@@ -274,7 +274,7 @@ public class ResetPasswordStepFour extends Activity implements OnTaskCompleted {
         } else if (statusCode == 400 || statusCode == 401) {
             // A 400 or 401 body is expected to be {"Errors":[...]}, and only the first message is
             // shown. An unparseable body or an empty array throws a JSONException, which is
-            // caught, so no alert appears.
+            // caught, and a generic error alert is shown instead.
             JSONObject errorObj = null;
             try {
                 errorObj = new JSONObject(result);
@@ -282,7 +282,7 @@ public class ResetPasswordStepFour extends Activity implements OnTaskCompleted {
                 String errorMesssage = errorArray.get(0).toString();
                 CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURE_NAME, errorMesssage);
             } catch (JSONException e) {
-
+                CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURE_NAME, UiHelper.concat("Error Code : ", statusCode, " ", " Unknown Error. Contact Administrator. "));
             }
         } else if (statusCode == 0) {
             CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURE_NAME, "Couldn't establish internet connection.");
