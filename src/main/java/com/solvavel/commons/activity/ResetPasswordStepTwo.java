@@ -348,7 +348,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 					defaultSharedPreferences.edit().putString("language_key", sub.getCurrencySettings().getPrimaryLanguage()).commit();
 					defaultSharedPreferences.edit().putString("CURRENCY", sub.getCurrencySettings().getPrimaryCurrency()).commit();
 					defaultSharedPreferences.edit().putString("COUNTRY_CODE", sub.getCurrencySettings().getCountryCode()).commit();
-					defaultSharedPreferences.edit().putString("secondaryLanguage", sub.getCurrencySettings().getSecondaryCurrency()).commit();
+					defaultSharedPreferences.edit().putString("secondaryLanguage", sub.getCurrencySettings().getSecondaryLanguage()).commit();
 					String languageKey = Login.map.get(sub.getCurrencySettings().getPrimaryLanguage());
 					defaultSharedPreferences.edit().putString("language_key", languageKey).commit();
 					ApplicationHelper.localeManager.setNewLocale(this, languageKey);
@@ -419,6 +419,8 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 					}
 				} catch (Exception je) {
 					je.printStackTrace();
+					CommonHelper.showCustomAlert(this, getLayoutInflater(), FEATURE_NAME, "Unable to read profile details. Please try again.");
+					return;
 				}
 
 				Intent home = new Intent(ResetPasswordStepTwo.this, Home.class);
@@ -575,6 +577,11 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 							FEATURE_NAME,
 							error_description);
 				} catch (JSONException e) {
+					CommonHelper.showCustomAlert(
+							getApplicationContext(), getLayoutInflater(),
+							FEATURE_NAME,
+							"Access Denied. Un-Authorized user.");
+					e.printStackTrace();
 				}
 
 			}
