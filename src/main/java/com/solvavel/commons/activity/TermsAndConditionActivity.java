@@ -183,13 +183,14 @@ public class TermsAndConditionActivity extends Activity implements
 								" Unknown Error. Contact Administrator. "),
 						Toast.LENGTH_SHORT).show();
 			} else if (statusCode == 400) {
-				// If the body is not JSON or lacks "message", the field keeps its previous value
-				// and that is shown.
+				// If the body is not JSON or lacks "message", a generic error message is shown.
 				try {
 					JSONObject json = new JSONObject(response);
 					message = json.getString("message");
 				} catch (JSONException e) {
 					e.printStackTrace();
+					message = UiHelper.buildErrorMessage("Error code : ", statusCode, " ",
+							" Unknown Error. Contact Administrator. ");
 				}
 				Toast.makeText(TermsAndConditionActivity.this, message,
 						Toast.LENGTH_SHORT).show();
