@@ -208,7 +208,7 @@ public class UpdateMobileNumberActivity extends Activity implements
 							"Access Denied. Un-Authorized user.");
 				}else{
 					// The error body must be JSON with a "message" field; otherwise the exception
-					// is printed and nothing is shown.
+					// is printed and an alert with the status code is shown.
 					JSONObject json;
 					try {
 						json = new JSONObject(response);
@@ -220,6 +220,9 @@ public class UpdateMobileNumberActivity extends Activity implements
 						showMessageView.setText(message);
 					} catch (JSONException e) {
 						e.printStackTrace();
+						CommonHelper.showCustomAlert(getApplicationContext(),
+								getLayoutInflater(), "Update Mobile Number",
+								ERROR_MESS + statusCode);
 					}
 				}
 			}
