@@ -37,6 +37,7 @@ public class AudioDownload extends AsyncTask<String /* URI */, File, File /*
 	 * arrives.
 	 */
 	public static int statusCode;
+	private int requestStatusCode;
 	public static final int CONNECTIONTIMEOUT = 60000;
 	public static final int SOCKETTIMEOUT = 60000;
 	public ProgressDialog progressDialog;
@@ -72,6 +73,7 @@ public class AudioDownload extends AsyncTask<String /* URI */, File, File /*
 		// unescaped form, and the callback receives that form.
 		params[0] = connectionURI.replaceAll(" ", "%20");
 		statusCode = 0;
+		requestStatusCode = 0;
 		try {
 
 			// file extension from the last three characters of the URI
@@ -109,6 +111,7 @@ public class AudioDownload extends AsyncTask<String /* URI */, File, File /*
 			// The status is recorded before the body is read, so the callback sees it even if
 			// saving fails. An error status still goes on to save the body.
 			statusCode = response.getStatusLine().getStatusCode();
+			requestStatusCode = statusCode;
 
 			// Read the response
 			HttpEntity entity = response.getEntity();
@@ -143,18 +146,23 @@ public class AudioDownload extends AsyncTask<String /* URI */, File, File /*
 				while ((bufferLength = is.read(buffer)) > 0) {
 					opstream.write(buffer, 0, bufferLength);
 				}
-				is.close();
-				opstream.close();
 
 				rootFile = file;
 			} catch (Exception e) {
 				e.printStackTrace();
-				rootFile = file;
+				rootFile = null;
+			} finally {
+				try {
+					is.close();
+				} finally {
+					opstream.close();
+				}
 			}
 
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
-		// Null if anything before the copy loop fails; otherwise the created file.
+		// Null if anything fails; otherwise the created file.
 		return rootFile;
 	}
 
@@ -166,7 +174,7 @@ public class AudioDownload extends AsyncTask<String /* URI */, File, File /*
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
 			callBackListener.onFileRequestCompleted(connectionURI, result,
-					statusCode);
+					requestStatusCode);
 
 		}
 	}
