@@ -23,6 +23,7 @@ public class GPSTracker {
 	public Location getLocation() {
 		try {
 			LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+			location = null;
 			if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 				location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 			}
