@@ -139,6 +139,7 @@ public class GetFromServer extends AsyncTask<String /* params */, String /* post
 
 			KeyStore trustStorestaging = KeyStore.getInstance("BKS");
 			trustStorestaging.load(rootInputStream, "password".toCharArray());
+			rootInputStream.close();
 
 			// Registry
 			SchemeRegistry schemeRegistry = new SchemeRegistry();
@@ -170,6 +171,7 @@ public class GetFromServer extends AsyncTask<String /* params */, String /* post
 
 				KeyStore trustStore = KeyStore.getInstance("BKS");
 				trustStore.load(rootInputStream, "password".toCharArray());
+				rootInputStream.close();
 
 				// Registry
 				SchemeRegistry schemeRegistry = new SchemeRegistry();
@@ -224,6 +226,7 @@ public class GetFromServer extends AsyncTask<String /* params */, String /* post
 			responseBody = EntityUtils.toString(response.getEntity());
 
 		} catch (Exception e) {
+			statusCode = 0;
 		}
 		
 		UiHelper.log(" Response received ", responseBody);
