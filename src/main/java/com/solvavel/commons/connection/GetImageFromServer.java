@@ -40,6 +40,7 @@ public class GetImageFromServer extends AsyncTask<String /* URI */, Bitmap, Bitm
 	public String connectionURI;
 	public Context context;
 	public Bitmap bitmap;
+	private int requestStatusCode;
 
 	public GetImageFromServer(Context context) {
 		// The context must implement OnFileRequestCompleted, or this cast throws
@@ -51,9 +52,11 @@ public class GetImageFromServer extends AsyncTask<String /* URI */, Bitmap, Bitm
 
 	@Override
 	public void onPreExecute() {		
-		progressDialog.setMessage(progressDaialgMessage);
-		progressDialog.setCancelable(false);
-		progressDialog.show();
+		if (progressDialog != null) {
+			progressDialog.setMessage(progressDaialgMessage);
+			progressDialog.setCancelable(false);
+			progressDialog.show();
+		}
 		
 	}
 
@@ -110,7 +113,8 @@ public class GetImageFromServer extends AsyncTask<String /* URI */, Bitmap, Bitm
 
 			HttpResponse response = httpclient.execute(httpget);
 
-			statusCode = response.getStatusLine().getStatusCode();
+			requestStatusCode = response.getStatusLine().getStatusCode();
+			statusCode = requestStatusCode;
 
 			// Read the response
 			HttpEntity entity = response.getEntity();
@@ -133,7 +137,7 @@ public class GetImageFromServer extends AsyncTask<String /* URI */, Bitmap, Bitm
 			progressDialog.dismiss();
 			// The bitmap field is the same object doInBackground returned as result.
 			callBackListener.onFileRequestCompleted(connectionURI, bitmap,
-					statusCode);
+					requestStatusCode);
 
 		}
 	}
