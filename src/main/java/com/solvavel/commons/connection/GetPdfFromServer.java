@@ -39,6 +39,7 @@ public class GetPdfFromServer extends AsyncTask<String /* URI */, File, File /*
 	 * arrives.
 	 */
 	public static int statusCode;
+	private int requestStatusCode;
 	public static final int CONNECTIONTIMEOUT = 60000;
 	public static final int SOCKETTIMEOUT = 60000;
 	public ProgressDialog progressDialog;
@@ -56,9 +57,11 @@ public class GetPdfFromServer extends AsyncTask<String /* URI */, File, File /*
 
 	@Override
 	public void onPreExecute() {		
-		progressDialog.setMessage(progressDaialgMessage);
-		progressDialog.setCancelable(false);
-		progressDialog.show();
+		if (progressDialog != null) {
+			progressDialog.setMessage(progressDaialgMessage);
+			progressDialog.setCancelable(false);
+			progressDialog.show();
+		}
 		
 	}
 
@@ -89,6 +92,7 @@ public class GetPdfFromServer extends AsyncTask<String /* URI */, File, File /*
 		// unescaped connectionURI.
 		params[0] = connectionURI.replaceAll(" ", "%20");
 		statusCode = 0;
+		requestStatusCode = 0;
 		try {
 
 			// file extension from the last three characters of the URI
@@ -126,6 +130,7 @@ public class GetPdfFromServer extends AsyncTask<String /* URI */, File, File /*
 			// The status is recorded before the body is read, so it reaches the callback even if
 			// saving fails. An error status still goes on to save the body.
 			statusCode = response.getStatusLine().getStatusCode();
+			requestStatusCode = statusCode;
 
 			// Read the response
 			HttpEntity entity = response.getEntity();
@@ -159,18 +164,21 @@ public class GetPdfFromServer extends AsyncTask<String /* URI */, File, File /*
 				while ((bufferLength = is.read(buffer)) > 0) {
 					opstream.write(buffer, 0, bufferLength);
 				}
-				is.close();
-				opstream.close();
-
 				rootFile = file;
 			} catch (Exception e) {
 				e.printStackTrace();
-				rootFile = file;
+				rootFile = null;
+			} finally {
+				try {
+					is.close();
+				} finally {
+					opstream.close();
+				}
 			}
 
 		} catch (Exception e) {
 		}
-		// Null if anything before the copy loop fails; otherwise the created file.
+		// Null if anything fails; otherwise the created file.
 		return rootFile;
 	}
 
@@ -182,7 +190,7 @@ public class GetPdfFromServer extends AsyncTask<String /* URI */, File, File /*
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
 			callBackListener.onFileRequestCompleted(connectionURI, result,
-					statusCode);
+					requestStatusCode);
 
 		}
 	}
