@@ -194,7 +194,11 @@ public class PostToServer extends AsyncTask<String, String, String> {
                 // SSLSocketFactory.
                 KeyStore ks = KeyStore.getInstance("BKS");
 
-                ks.load(stream, "password".toCharArray());
+                try {
+                    ks.load(stream, "password".toCharArray());
+                } finally {
+                    stream.close();
+                }
                 SchemeRegistry schemeRegistry = new SchemeRegistry();
                 schemeRegistry.register(new Scheme("https", new SSLSocketFactory(ks), 443));
                 ClientConnectionManager cm = new ThreadSafeClientConnManager(httpParams, schemeRegistry);
@@ -221,7 +225,11 @@ public class PostToServer extends AsyncTask<String, String, String> {
 
                 KeyStore ks = KeyStore.getInstance("BKS");
 
-                ks.load(stream, "password".toCharArray());
+                try {
+                    ks.load(stream, "password".toCharArray());
+                } finally {
+                    stream.close();
+                }
                 SchemeRegistry schemeRegistry = new SchemeRegistry();
                 schemeRegistry.register(new Scheme("https", new SSLSocketFactory(ks), 443));
                 ClientConnectionManager cm = new ThreadSafeClientConnManager(httpParams, schemeRegistry);
@@ -267,7 +275,7 @@ public class PostToServer extends AsyncTask<String, String, String> {
             }
 
             if (inputArgs[3] != null) {
-                StringEntity stringEntity = new StringEntity(inputArgs[3]);
+                StringEntity stringEntity = new StringEntity(inputArgs[3], "UTF-8");
                 httpPost.setEntity(stringEntity);
             }
 
@@ -303,20 +311,24 @@ public class PostToServer extends AsyncTask<String, String, String> {
             responseString = EntityUtils.toString(entity);
 
         } catch (Exception e) {
+        } finally {
+            if (httpclient != null) {
+                httpclient.getConnectionManager().shutdown();
+            }
         }
         return responseString;
     }
 
     @Override
     public void onPostExecute(String result) {
-        // With a context, the listener is called only while the activity is not finishing and the
-        // dialog is still showing; otherwise no callback is made.
+        // With a context, the listener is called only while the activity is not finishing;
+        // otherwise no callback is made.
         if (activityContext != null) {
             if (!((Activity) activityContext).isFinishing()) {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
-                    callBackListener.onTaskCompleted(connectionURI, result, statusCode);
                 }
+                callBackListener.onTaskCompleted(connectionURI, result, statusCode);
             }
         } else {
             // Detached-fragment path: there is no dialog, so the listener is called directly.
