@@ -100,6 +100,7 @@ public class PutToServer extends AsyncTask<String, String, String> {
     public String doInBackground(String... uriStringArray) {
         String responseString = "";
         statusCode = 0;
+        DefaultHttpClient httpClient = null;
 
         connectionURI = uriStringArray[0];
         // The unescaped URL goes back to the callback; only spaces are escaped, e.g. "a b" becomes
@@ -108,7 +109,7 @@ public class PutToServer extends AsyncTask<String, String, String> {
 
         try {
             // A plain client with default trust is always used; no keystore asset is loaded here.
-            DefaultHttpClient httpClient = new DefaultHttpClient();
+            httpClient = new DefaultHttpClient();
             BasicHttpParams params = new BasicHttpParams();
             // Set the default socket timeout (SO_TIMEOUT)
             // in milliseconds which is the timeout for waiting for data.
@@ -138,7 +139,7 @@ public class PutToServer extends AsyncTask<String, String, String> {
 
             // A file upload below replaces this payload, so the two are never sent together.
             if (uriStringArray[3] != null) {
-                StringEntity stringEntity = new StringEntity(uriStringArray[3]);
+                StringEntity stringEntity = new StringEntity(uriStringArray[3], "UTF-8");
                 httpPut.setEntity(stringEntity);
             }
 
@@ -172,6 +173,10 @@ public class PutToServer extends AsyncTask<String, String, String> {
             responseString = EntityUtils.toString(entity);
 
         } catch (Exception e) {
+        } finally {
+            if (httpClient != null) {
+                httpClient.getConnectionManager().shutdown();
+            }
         }
         return responseString;
     }
