@@ -123,8 +123,7 @@ public class CommonDAO extends BaseDAO {
      */
     public boolean deleteToken(User tokenDetails) {
         try {
-            deleteData(DataBaseHandler.USER_TABLE_NAME, DELETE_TOKEN, new String[]{tokenDetails.getUser_name().toLowerCase()});
-            return true;
+            return deleteData(DataBaseHandler.USER_TABLE_NAME, DELETE_TOKEN, new String[]{tokenDetails.getUser_name().toLowerCase()});
         } catch (Exception e) {
             return false;
         }
@@ -138,9 +137,10 @@ public class CommonDAO extends BaseDAO {
      */
     public User getAgentDetails() {
         User agent = null;
+        Cursor cursor = null;
         try {
             String countQuery = FETCH_TOKEN;
-            Cursor cursor = getDB().rawQuery(countQuery, null);
+            cursor = getDB().rawQuery(countQuery, null);
             if (null != cursor && cursor.moveToFirst()) {
                 agent = User.getInstance();
                 agent.setUser_name(cursor.getString(0));
@@ -154,6 +154,9 @@ public class CommonDAO extends BaseDAO {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (null != cursor)
+                cursor.close();
         }
         return agent;
     }
