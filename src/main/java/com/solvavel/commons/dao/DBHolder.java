@@ -28,6 +28,7 @@ public class DBHolder {
 	public boolean closeDB(){
 		if(null!=db){
 			db.close();
+			db=null;
 			return true;
 		}
 		return false;
