@@ -119,7 +119,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
      * This table has no key or uniqueness, so storing the same lead twice produces duplicate field
      * rows.
      */
-    public static final String CREATE_TABLE_FIELD_DATA = "CREATE TABLE "
+    public static final String CREATE_TABLE_FIELD_DATA = "CREATE TABLE IF NOT EXISTS "
             + FIELD_DATA_TABLE + "("
             + LEAD_ID + " TEXT, "
             + FIELD_NAME + " TEXT, "
@@ -133,7 +133,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
      * This table has no key. Each stored document is one row holding only its first file's path
      * and name.
      */
-    public static final String CREATE_TABLE_LEAD_DOCUMENTS = "CREATE TABLE "
+    public static final String CREATE_TABLE_LEAD_DOCUMENTS = "CREATE TABLE IF NOT EXISTS "
             + LEAD_DOCS + "("
             + LEAD_ID + " TEXT, "
             + PROFILE_IDENTIFICATION_TYPE_NAME + " TEXT, "
@@ -146,7 +146,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
      * This table has no key, so each stored registration id adds a row and readers take the last
      * one. The status column holds 0 or 1 as written by CommonDAO.
      */
-    public static final String GCM_DEVICE_REGISTRATION_TABLE = "CREATE TABLE "
+    public static final String GCM_DEVICE_REGISTRATION_TABLE = "CREATE TABLE IF NOT EXISTS "
             + GCM_DEVICE_REGISTRATION_TABLE_NAME + "("
             + GCM_DEVICE_ID + " TEXT, "
             + GCM_DEVICE_REGISTRATION_STATUS + " INTEGER"+ ");";
@@ -155,7 +155,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
      * CommonDAO reads this table by column position, so this column order is part of the contract:
      * name, token, expiry, role, full name, password.
      */
-    public static final String CREATE_TABLE_AGENT = "CREATE TABLE "
+    public static final String CREATE_TABLE_AGENT = "CREATE TABLE IF NOT EXISTS "
             + USER_TABLE_NAME + "("
             + USER_NAME + " TEXT, "
             + TOKEN + " TEXT, "
@@ -165,7 +165,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             + PASS_WORD + " TEXT "
             + ");";
 
-    public static final String CREATE_TABLE_RECEIPTS_ALLOCATED = "CREATE TABLE "
+    public static final String CREATE_TABLE_RECEIPTS_ALLOCATED = "CREATE TABLE IF NOT EXISTS "
             + RECEIPTS_TABLE_NAME + "("
             + RECEIPT_ID + " INTEGER PRIMARY KEY, "
             + RECEIPT_STATUS + " TEXT,"
@@ -174,7 +174,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             + "FOREIGN KEY(" + USER_NAME + ") REFERENCES " + USER_TABLE_NAME + "(" + USER_NAME + ")"
             + ");";
 
-    public static final String CREATE_TABLE_ACCOUNTS_ALLOCATED = "CREATE TABLE "
+    public static final String CREATE_TABLE_ACCOUNTS_ALLOCATED = "CREATE TABLE IF NOT EXISTS "
             + ACCOUNTS_TABLE_NAME + "("
             + ACCOUNT_ID + " INTEGER PRIMARY KEY, "
             + ACCOUNT_NUMBER + " TEXT,"
@@ -186,7 +186,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
     /**
      * ACCOUNT_NUMBER is the primary key here, so inserting the same account number twice fails.
      */
-    public static final String CREATE_TABLE_ACCOUNTDETAILS = "CREATE TABLE "
+    public static final String CREATE_TABLE_ACCOUNTDETAILS = "CREATE TABLE IF NOT EXISTS "
             + ACCOUNTDETAILS_TABLE_NAME + "("
             + ACCOUNT_NUMBER + " TEXT PRIMARY KEY, "
             + ACCOUNTDETAILS_CONTRACTID + " INTEGER, "
@@ -197,7 +197,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             + ACCOUNTDETAILS_EMIAMOUNT + " REAL"
             + ");";
 
-    public static final String CREATE_TABLE_RECEIPT_DETAILS = "CREATE TABLE "
+    public static final String CREATE_TABLE_RECEIPT_DETAILS = "CREATE TABLE IF NOT EXISTS "
             + RECEIPT_DETAILS + "("
             + RECEIPT_NUMBER + " TEXT PRIMARY KEY, "
             + RECEIPT_AMOUNT + " REAL, "
@@ -213,7 +213,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
      * AUTOINCREMENT prevents ids from being reused after rows are deleted. The denomination counts
      * are INTEGER, but DENOMINATION_OTHER is REAL.
      */
-    public static final String CREATE_TABLE_PAYMENT_DENOMINATIONS = "CREATE TABLE "
+    public static final String CREATE_TABLE_PAYMENT_DENOMINATIONS = "CREATE TABLE IF NOT EXISTS "
             + PAYMENT_DENOMINATIONS + "("
             + PAYMENT_DENOMINATION_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
             + PAYMENT_MODE + " TEXT, "
@@ -230,7 +230,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             + "FOREIGN KEY(" + RECEIPT_NUMBER + ") REFERENCES " + RECEIPTS_TABLE_NAME + "(" + RECEIPT_NUMBER + "))"
             + ";";
 
-    public static final String CREATE_TABLE_PAYMENT_DOCS = "CREATE TABLE "
+    public static final String CREATE_TABLE_PAYMENT_DOCS = "CREATE TABLE IF NOT EXISTS "
             + PAYMENT_DOCS + "("
             + PAYMENT_DOCS_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
             + PAYMENT_DOCS_PATH + " TEXT, "
@@ -241,7 +241,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             + "FOREIGN KEY(" + RECEIPT_NUMBER + ") REFERENCES " + RECEIPTS_TABLE_NAME + "(" + RECEIPT_NUMBER + ")"
             + ");";
 
-    public static final String CREATE_TABLE_OTHERCHARGES = "CREATE TABLE "
+    public static final String CREATE_TABLE_OTHERCHARGES = "CREATE TABLE IF NOT EXISTS "
             + OTHER_CHARGES + "("
             + OTHER_CHARGES_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
             + OVERDUE_AMOUNT + " REAL, "
