@@ -93,9 +93,9 @@ public class CommonHelper  implements LogoutCallBackInterface,Serializable {
     public static Date sqlDateToJavaDate(String date) {
         // Stays null when parsing fails, so callers must check for null.
         Date dt = null;
-        // hh is the 12-hour field; a value like "Mon Jan 05 03:04:05 +0530 2015" parses.
+        // HH is the 24-hour field; a value like "Mon Jan 05 13:04:05 +0530 2015" parses.
         SimpleDateFormat sdf = new SimpleDateFormat(
-                "E MMM dd hh:mm:ss Z yyyy");
+                "E MMM dd HH:mm:ss Z yyyy");
         try {
             dt = sdf.parse(date);
         } catch (Exception e) {
@@ -280,9 +280,12 @@ public class CommonHelper  implements LogoutCallBackInterface,Serializable {
             }
             FileOutputStream fo = new FileOutputStream(file);
             // Quality 100 is the JPEG maximum.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fo);
-            fo.flush();
-            fo.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fo);
+                fo.flush();
+            } finally {
+                fo.close();
+            }
             String fff = "cropped image saved to " + path;
         } catch (Exception e) {
             // Failures are swallowed; the caller is not told whether the file was written.
