@@ -10,7 +10,7 @@ public class CustomDateParser {
 
 
 	/**
-	 * Static and shared: if parsing fails, the previous call's result (or null) is returned.
+	 * Static and shared: if parsing fails, null is returned.
 	 */
 	public static  String outputDate;
 
@@ -28,6 +28,7 @@ public class CustomDateParser {
 			System.out.println(outputDate);
 		}
 		catch(Exception e){
+			outputDate=null;
 			e.printStackTrace();
 		}
 		return outputDate;
