@@ -117,7 +117,7 @@ public class EcollectHelper {
 		// A new formatter on each call, because SimpleDateFormat is not thread-safe. Any parse
 		// failure returns null.
 		SimpleDateFormat formatter = new SimpleDateFormat(
-				"E MMM dd hh:mm:ss Z yyyy");
+				"E MMM dd HH:mm:ss Z yyyy");
 		try {
 			date = formatter.parse(sqlToDate);
 
