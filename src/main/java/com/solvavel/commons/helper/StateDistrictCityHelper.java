@@ -65,9 +65,8 @@ public class StateDistrictCityHelper {
 
 			List<SDC> listSDCs = jsonObject.getVvki_in_civicrm().getCivicrm_cities();
 
-			// Sorts by state only. Collections.sort is stable, so rows within a state keep their
-			// file order, and a district's rows are grouped only if they are already adjacent in
-			// the file.
+			// Sorts by state, then district. Collections.sort is stable, so rows within a district
+			// keep their file order.
 			Collections.sort(listSDCs);
 
 			String stateName = "";
@@ -89,6 +88,7 @@ public class StateDistrictCityHelper {
 					stateAndDistrictMap.put(stateNumber, districts);
 					stateAndCityMap.put(stateNumber, stateCities);
 					stateName = sdc.getState();
+					districtName = "";
 					stateMap.put(stateNumber, stateName);
 					stateNumber++;
 
@@ -112,6 +112,14 @@ public class StateDistrictCityHelper {
 			// Only read failures are caught, and the maps keep whatever was added before the
 			// failure. JSON errors from Gson are unchecked and propagate.
 			UiHelper.logError("", e);
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (IOException e) {
+					UiHelper.logError("", e);
+				}
+			}
 		}
 	}
 
@@ -204,8 +212,9 @@ public class StateDistrictCityHelper {
 
 		@Override
 		public int compareTo(SDC sdc) {
-			// Compares state names only and is case-sensitive, while grouping above ignores case.
-			return this.getState().compareTo(sdc.getState());
+			// Compares state names, then district names, ignoring case like the grouping above.
+			int c = this.getState().compareToIgnoreCase(sdc.getState());
+			return c != 0 ? c : this.getDistrict().compareToIgnoreCase(sdc.getDistrict());
 		}
 	}
 
