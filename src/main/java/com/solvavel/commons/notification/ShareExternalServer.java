@@ -30,6 +30,7 @@ public class ShareExternalServer {
 	 */
 	public String shareRegIdWithAppServer(Context context, String regId) {
 		String result;
+		DefaultHttpClient httpClient = null;
 		try {
 			JSONObject jsonBody = new JSONObject();
 			jsonBody.put("id", "");
@@ -39,7 +40,7 @@ public class ShareExternalServer {
 			HttpParams httpParams = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(httpParams, CONNECTIONTIMEOUT);
 			HttpConnectionParams.setSoTimeout(httpParams, SOCKETTIMEOUT);
-			DefaultHttpClient httpClient = new DefaultHttpClient(httpParams);
+			httpClient = new DefaultHttpClient(httpParams);
 
 			HttpPost httpPost = new HttpPost(CommonECollectURLs.SEND_DEVICE_ID);
 			httpPost.setHeader("content-type", "application/json; charset=UTF-8");
@@ -61,6 +62,10 @@ public class ShareExternalServer {
 			}
 		} catch (Exception e) {
 			result = "Error occurred while sending the registration id: " + e.getMessage();
+		} finally {
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 		return result;
 	}
