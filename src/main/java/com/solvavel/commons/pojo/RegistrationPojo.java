@@ -132,13 +132,13 @@ public class RegistrationPojo {
 		builder.append(", remarks=");
 		builder.append(remarks);
 		builder.append(", accountPassword=");
-		builder.append(accountPassword);
+		builder.append(accountPassword == null ? null : "****");
 		builder.append(", agencyId=");
 		builder.append(agencyId);
 		builder.append(", id=");
 		builder.append(id);
 		builder.append(", confirmPassword=");
-		builder.append(confirmPassword);
+		builder.append(confirmPassword == null ? null : "****");
 		builder.append(", eMailID=");
 		builder.append(eMailID);
 		builder.append(", firstName=");
