@@ -108,7 +108,16 @@ public class DSDisplayCroppedImageActivity extends Activity {
 	}
 
 	private int dpToPx(int dp) {
-		return (Math.round(dp * (getApplicationContext().getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT)));
+		return (Math.round(dp * ((float) getApplicationContext().getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT)));
+	}
+
+	private Mat applyWaveParams() {
+		Mat m1 = DScanner.contrastAndBrighten(mMatForWaveParams, mWaveParams.mContrast, mWaveParams.mBrightness);
+		Mat m2 = DScanner.saturateImage(m1, SrcImageType.RGBA, mWaveParams.mSaturation);
+		if (m2 != m1 && m1 != mMatForWaveParams) {
+			m1.release();
+		}
+		return m2;
 	}
 
 	private Bitmap getBitMapToDisplay() {
@@ -321,7 +330,7 @@ public class DSDisplayCroppedImageActivity extends Activity {
 			@Override
 			public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
 				mWaveParams.mBrightness = progress;
-				Mat m2 = DScanner.contrastAndBrighten(mMatForWaveParams, mWaveParams.mContrast, mWaveParams.mBrightness);
+				Mat m2 = applyWaveParams();
 				setMatToDisplay(m2);
 				updateDisplay(mMatToDisplay);
 			}
@@ -339,7 +348,7 @@ public class DSDisplayCroppedImageActivity extends Activity {
 			@Override
 			public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
 				mWaveParams.mContrast = progress;
-				Mat m2 = DScanner.contrastAndBrighten(mMatForWaveParams, mWaveParams.mContrast, mWaveParams.mBrightness);
+				Mat m2 = applyWaveParams();
 				setMatToDisplay(m2);
 				updateDisplay(mMatToDisplay);
 			}
@@ -349,7 +358,7 @@ public class DSDisplayCroppedImageActivity extends Activity {
 			@Override
 			public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
 				mWaveParams.mSaturation = progress;
-				Mat m2 = DScanner.saturateImage(mMatForWaveParams, SrcImageType.RGBA, progress);
+				Mat m2 = applyWaveParams();
 				setMatToDisplay(m2);
 				updateDisplay(mMatToDisplay);
 			}
@@ -536,6 +545,9 @@ public class DSDisplayCroppedImageActivity extends Activity {
 			getImageFromHolder();
 			getImageParamsFromHolder(); // contrast etc.
 			mTxtVwImageCount.setText(String.valueOf(mWkngIdx + 1));
+			int savedContrast = mWaveParams.mContrast;
+			int savedBrightness = mWaveParams.mBrightness;
+			int savedSaturation = mWaveParams.mSaturation;
 			switch (mWaveParams.mColorMode) {
 				case AUTO:
 					mBtnAuto.callOnClick();
@@ -549,6 +561,11 @@ public class DSDisplayCroppedImageActivity extends Activity {
 				default:
 					break;
 			}
+			mWaveParams.mContrast = savedContrast;
+			mWaveParams.mBrightness = savedBrightness;
+			mWaveParams.mSaturation = savedSaturation;
+			setMatToDisplay(applyWaveParams());
+			updateDisplay(mMatToDisplay);
 		}
 		catch (Exception e) {
 		}
