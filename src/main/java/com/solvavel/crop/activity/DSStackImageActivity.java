@@ -118,12 +118,13 @@ public class DSStackImageActivity extends Activity {
             i = new Intent(getApplicationContext(), Class.forName(targetActivityName));
             // The receiving activity reads the saved PDF location under the "filePath" extra.
             i.putExtra(CROP_PDF_FILE_PATH, pdfFilePath);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             cleanUpActivity();
             finish();
         } catch (ClassNotFoundException e) {
             String errorMessage = "Target Activity " + targetActivityName + " not found..." + e.getMessage();
+            Toast.makeText(getApplicationContext(), errorMessage, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -198,6 +199,13 @@ public class DSStackImageActivity extends Activity {
                     } catch (final Exception e) {
                         Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                         String msg = e.getMessage();
+                        if (pdfDoc != null) {
+                            try {
+                                pdfDoc.close();
+                            } catch (Exception ignored) {
+                            }
+                        }
+                        return;
                     }
 
                     SharedPreferences.Editor sharedPrefsEditor = getApplicationContext().getSharedPreferences("ProofType",
