@@ -41,6 +41,7 @@ public class DScanner {
 
         final List<Mat> channels = new ArrayList<>();
         Core.split(image, channels);
+        image.release();
         System.out.println("Split into "+channels.size() +" colors");
         for (int ch = 0; ch < channels.size(); ch++)
             Imgproc.equalizeHist(channels.get(ch), channels.get(ch));
@@ -185,7 +186,9 @@ public class DScanner {
 
         Mat srcDeskew = new MatOfPoint2f(pts);
 
-        Rect originRect = Imgproc.boundingRect(new MatOfPoint(pts));
+        MatOfPoint boundPts = new MatOfPoint(pts);
+        Rect originRect = Imgproc.boundingRect(boundPts);
+        boundPts.release();
 
         // Scales the bounding box to fit the image and keeps its aspect ratio. For an image of
         // 1000x800 and a box of 500x200: min(800/200, 1000/500) = 2, so the output is 1000x400.
