@@ -50,7 +50,7 @@ public class HoughContourCombinedFinder extends HoughLineQuadFinder {
         String imgNameAlone = img.getName();
         // For example, "a/b/scan.png" with i=3 is written as "a/b/3-scan.png".
         String dbgNameAlone = "" + i + "-" + imgNameAlone;
-        String dgbName = path + File.separator + dbgNameAlone;
+        String dgbName = path == null ? dbgNameAlone : path + File.separator + dbgNameAlone;
         Imgcodecs.imwrite(dgbName, image);
     }
 
