@@ -132,11 +132,14 @@ public class HoughLineQuadFinder implements QuadFinder {
                                 approxOfIntersections.get(cMembers[l1]).add(pnt);
                             } else {
                                 // both are in two distinct group
-                                approxOfIntersections.get(cMembers[l1]).addAll(approxOfIntersections.get(cMembers[l2]));
+                                int oldGrp = cMembers[l2];
+                                approxOfIntersections.get(cMembers[l1]).addAll(approxOfIntersections.get(oldGrp));
+                                approxOfIntersections.get(cMembers[l1]).add(pnt);
                                 // The merged list is emptied rather than removed so that the other
                                 // indices stay valid. approxAndFilterQuads drops empty lists.
-                                approxOfIntersections.get(cMembers[l2]).clear();
-                                cMembers[l2] = cMembers[l1];
+                                approxOfIntersections.get(oldGrp).clear();
+                                for(int m=0;m<cMembers.length;m++)
+                                    if(cMembers[m] == oldGrp) cMembers[m] = cMembers[l1];
                             }
                         }
                     }
@@ -151,9 +154,9 @@ public class HoughLineQuadFinder implements QuadFinder {
 
     public List<OCVLine> toOCVLines(Mat houghLines){
         List<OCVLine> ocvLines = new ArrayList<>();
-        for (int x = 0; x < houghLines.cols(); x++) {
+        for (int x = 0; x < houghLines.total(); x++) {
             // Each element holds x1, y1, x2, y2 of one segment.
-            double[] vec = houghLines.get(0, x);
+            double[] vec = houghLines.cols() == 1 ? houghLines.get(x, 0) : houghLines.get(0, x);
             Point start = new Point(vec[0], vec[1]);
             Point end = new Point(vec[2], vec[3]);
 
