@@ -29,9 +29,9 @@ public class MultiThresholdQuadFinder implements QuadFinder{
                 edges.release();
             }else{
                 // Integer arithmetic: l=1 gives 46 and l=10 gives 255. Each level thresholds the
-                // previous level's output, not the original.
+                // original input, not the previous level's output.
                 double th = 255*(l+1)/LVL;
-                Imgproc.threshold(pp, pp, th, 255,0);
+                Imgproc.threshold(image, pp, th, 255,0);
             }
             List<List<Point>> cands =  qfcm.findCandidateQuads(pp, null);
             System.out.println(new StringBuilder().append(" For l=").append(l).append(" found ").append((cands == null ? 0 : cands.size())).append(" rects").toString());
