@@ -29,10 +29,10 @@ public class OCVLine {
             end = pnt; return;
         }
 
-        if(Math.round(pnt.y - start.y) > 0)   {
+        if(Math.round(pnt.y - start.y) < 0)   {
             start = pnt; return;
         }
-        if(Math.round(pnt.y - end.y) < 0)   {
+        if(Math.round(pnt.y - end.y) > 0)   {
             end = pnt; return;
         }
     }
