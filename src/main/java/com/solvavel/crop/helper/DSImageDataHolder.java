@@ -84,6 +84,7 @@ public class DSImageDataHolder {
         // the conversion has read it.
         Utils.bitmapToMat(mPrVwBitmap, original, false);
         setOriginal(rotateImageForOrienation(original, mOrientation));
+        original.release();
         mImgType = SrcImageType.RGBA;
         setPrViewBitmap(null);
     }
@@ -312,8 +313,12 @@ public class DSImageDataHolder {
             }
 
             if (hasSaturationChanged(saturation)) {
-                updatedWork = DScanner.saturateImage(updatedWork != null ? updatedWork : work, mImgType, saturation);
+                Mat saturated = DScanner.saturateImage(updatedWork != null ? updatedWork : work, mImgType, saturation);
+                if (updatedWork != null)
+                    updatedWork.release();
+                updatedWork = saturated;
             }
+            work.release();
             work = updatedWork;
 
         }
