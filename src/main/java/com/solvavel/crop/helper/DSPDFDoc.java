@@ -81,10 +81,10 @@ public class DSPDFDoc {
     public void addImageToDoc(String filename) throws Exception {
 
         File imgFile = new File(filename);
-        FileInputStream stream = new FileInputStream(imgFile);
-        Image img = new Image(mPdf, stream, 0);
-        addImageToPage(img);
-        stream.close();
+        try (FileInputStream stream = new FileInputStream(imgFile)) {
+            Image img = new Image(mPdf, stream, 0);
+            addImageToPage(img);
+        }
     }
 
     public void close() throws IOException {
