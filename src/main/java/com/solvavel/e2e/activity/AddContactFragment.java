@@ -841,6 +841,10 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
             // and survive the fragment being recreated.
             if (subProList != null) {
                 subProList.clear();
+                SubProduct placeholder = new SubProduct();
+                placeholder.setName("Select Sub Product");
+                placeholder.setId("");
+                subProList.add(placeholder);
                 subProList.addAll(Arrays.asList(sProductarr));
 
             } else {
@@ -1272,10 +1276,10 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
             public boolean onTouch(View arg0, MotionEvent arg1) {
                 switch (arg1.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        backButton.setAlpha(0.6f);
+                        cancelButton.setAlpha(0.6f);
                         return true;
                     case MotionEvent.ACTION_UP:
-                        backButton.setAlpha(1f);
+                        cancelButton.setAlpha(1f);
                         onBackFragment();
                         return true;
                 }
