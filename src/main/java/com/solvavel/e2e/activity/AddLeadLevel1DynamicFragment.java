@@ -527,6 +527,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
         }
         catch (ActivityNotFoundException e) {
             String error_msg = "Error while capturing image " + e.toString();
+            Toast.makeText(context, error_msg, Toast.LENGTH_LONG).show();
         }
 
     }
@@ -939,7 +940,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
 
                 if (!isFromSaveAsDraft) {
                     if (mainJson.has("AverageBankBalance")) {
-                        jsonObject.put("AverageBankBalance", mainJson.get("averageBankBalance"));
+                        jsonObject.put("AverageBankBalance", mainJson.get("AverageBankBalance"));
                     } else {
                         jsonObject.put("AverageBankBalance", "");
                     }
@@ -2422,7 +2423,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
             @Override
             public void onClick(View view) {
                 SubProduct sp1 = (SubProduct) subProductSpinner.getSelectedItem();
-                if (sp1 != null || !leadId.equals("")) {
+                if ((sp1 != null && !TextUtils.isEmpty(sp1.getId())) || !leadId.equals("")) {
                     // The form is saved into jsonObject before the upload screen starts so that
                     // level 1 entries are captured first.
                     jsonObject = SaveDataHelper.save(sharedpreferences, "Add Leads-1", context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList, productSpinner, subProductSpinner, null);
@@ -3166,7 +3167,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                                 try {
                                     // accumulate merges with an existing ProfileIdentifications
                                     // value into an array instead of replacing it.
-                                    jsonObject.accumulate("ProfileIdentifications", jsonArray);
+                                    jsonObject.accumulate("ProfileIdentifications", new JSONArray(gson.toJson(listDoc)));
                                 } catch (JSONException ignored) {
 
 
@@ -3497,7 +3498,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
         if (leadIDStatic.equalsIgnoreCase("")) {
             try {
                 jsonObject.put("WorkFlowName", workflowDynamic);
-                 jsonObject.put("NBFCLeadFIRDetailId",null);
+                 jsonObject.put("NBFCLeadFIRDetailId", JSONObject.NULL);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -3601,15 +3602,15 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
         super.onActivityCreated(savedInstanceState);
 
         // keep the camera uri in the bundle
-        if (mImageCaptureUri != null) {
+        if (mImageCaptureUri != null && savedInstanceState != null) {
             savedInstanceState.putString("cameraImageUri", mImageCaptureUri.toString());
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every result other than RESULT_OK returns here, before the request code is examined.
-        if (resultCode != Activity.RESULT_OK) {
+        // Every result other than RESULT_OK returns here, except the location settings result.
+        if (resultCode != Activity.RESULT_OK && requestCode != REQUEST_CHECK_SETTINGS) {
             return;
         }
         Bitmap bitmap;
@@ -3795,6 +3796,10 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else if (isProduct) {
+                loadCategoryProductData(response, error, resultCode);
+            } else if (isSubProduct) {
+                loadCategorySubProductData(response, error, resultCode);
             }
         } else if (response.equalsIgnoreCase(E2EConstants.POST_UPLOAD_DOC)) {
             postUploadDocs(response, error, resultCode);
@@ -3926,7 +3931,9 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
             } else if (resultCode == 400) {
                 try {
                     JSONObject value = new JSONObject(error);
-                    String errValue = value.getString("Error");
+                    String errValue = value.optString("Error", value.optString("message"));
+                    if(isVisible())
+                        UiHelper.showAlert(this, context, "Add Leads-1", errValue);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -4101,7 +4108,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                     if (reportValue != null) {
                         float intValue = Float.parseFloat(reportValue);
                         // Score bands: below 1.75 is red and blocks submit, 1.75 up to but not
-                        // including 2.5 is amber, and above 2.5 is green. For example, 1.8 gives
+                        // including 2.5 is amber, and 2.5 or above is green. For example, 1.8 gives
                         // amber with submit enabled, and 3.0 gives green.
                         if (intValue >= 0 && intValue < 1.75) {
                             firReport.setBackgroundColor(Color.RED);
@@ -4115,7 +4122,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                             firReport.setBackgroundColor(ContextCompat.getColor(context, R.color.fir_amber_color));
                             firstatus.add(0, true);
                             firsavedValue.add(0, intValue);
-                        } else if (intValue > 2.5) {
+                        } else if (intValue >= 2.5) {
                             SubmitButton.setEnabled(true);
                             firReport.setBackgroundColor(Color.GREEN);
                             firstatus.add(0, true);
