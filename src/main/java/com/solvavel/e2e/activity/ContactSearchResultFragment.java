@@ -247,7 +247,7 @@ public class ContactSearchResultFragment extends Fragment implements
                     for (int l = 0; l < postSearchContactJSONArray.length(); l++) {
                         Contact contactItem = googleJSON.fromJson(postSearchContactJSONArray.get(l).toString(), Contact.class);
                         try {
-                            if (contactItem != null || !contactItem.getFirstName().equals(""))
+                            if (contactItem != null && !contactItem.getFirstName().equals(""))
                                 searchContactListLocal.add(contactItem);
                         } catch (Exception e) {
                         }
@@ -258,11 +258,14 @@ public class ContactSearchResultFragment extends Fragment implements
                     // shows a toast.
                     if (searchContactListLocal.size() > 0) {
                         SearchContactFragment.contactstaticList = searchContactListLocal;
+                        mContactList.clear();
+                        mContactList.addAll(searchContactListLocal);
                         fillContactsListView();
                     } else {
                         Toast.makeText(getActivity(), "No data found!", Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e) {
+                    Toast.makeText(activity, "Unable to read search results.", Toast.LENGTH_LONG).show();
                 }
             } else {
                 UiHelper.showErrorAlert("\n", statusCode, activity, getActivity().getLayoutInflater(), TAG);
@@ -585,7 +588,7 @@ public class ContactSearchResultFragment extends Fragment implements
         if (isVisibleToUser) {
             contactList = SearchContactFragment.contactstaticList;
             if (contactList != null && contactList.size() > 0) {
-                if (mContactList != null) {
+                if (mContactList != null && mContactsListView != null) {
                     mContactList.clear();
                     mContactList.addAll(contactList);
                     fillContactsListView();
