@@ -26,7 +26,9 @@ import com.solvavel.e2e.utils.AppUtils;
 import com.solvavel.encollect_ugro.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.achartengine.ChartFactory;
 import org.achartengine.GraphicalView;
@@ -325,7 +327,7 @@ public class EMICalculatorPaymentScreen extends Activity{
     private double decimalPoints(double emiVal){
         DecimalFormat df = null;
         try {
-            df = new DecimalFormat("##.00");
+            df = new DecimalFormat("##.00", new DecimalFormatSymbols(Locale.US));
         }catch (Exception e){
             e.printStackTrace();
         }
