@@ -168,6 +168,14 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
     }
 
     @Override
+    protected void onDestroy() {
+        if (context == this) {
+            context = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onTaskCompleted(String url, String jsonData, int statusCode) {
 
         // A 401 is handled here for every request before the URL is looked at, so none of the
@@ -253,7 +261,9 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
             }
             // Only the message text "Condition satisfied" (any letter case) opens the result
             // screen; any other message is shown as a toast and the user stays here.
-            if (loanResult.getMessage().equalsIgnoreCase("Condition satisfied")) {
+            if (loanResult == null || loanResult.getMessage() == null) {
+                CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, UiHelper.errorMessage("Error Code ",statusCode, " Unknown Error. Contact Administrator. "));
+            } else if (loanResult.getMessage().equalsIgnoreCase("Condition satisfied")) {
                 intent = new Intent(this, LoanEligibilityResultActivity.class);
                 startActivity(intent);
             } else {
@@ -331,10 +341,10 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
                 // The spinner shows the wrapped adapter, so its rows are offset from the list
                 // indices.
                 NothingSelectedSpinnerAdapter nothingSelectedSpinnerAdapter = new NothingSelectedSpinnerAdapter(adapter, R.layout.emptylayout, -1, this);
-                subProductSpinner.setAdapter(nothingSelectedSpinnerAdapter);
+                EditContactDetailsFragment.subProductSpinner.setAdapter(nothingSelectedSpinnerAdapter);
                 // The wrapping adapter adds an empty row at the top, so shift by one
                 if (selectedItemPosition != -1) {
-                    subProductSpinner.setSelection(selectedItemPosition + 1);
+                    EditContactDetailsFragment.subProductSpinner.setSelection(selectedItemPosition + 1);
                 }
             } catch (Exception e) {
             }
