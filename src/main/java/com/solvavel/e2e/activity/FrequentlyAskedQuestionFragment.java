@@ -293,6 +293,7 @@ public class FrequentlyAskedQuestionFragment extends Fragment implements BundleC
                         // fetches the full FAQ list again when online.
                         mFrequentlyAskedQuestionSearchET.setText("");
                         mFrequentlyAskedQuestionList.clear();
+                        fillFrequentlyAskedQuestionListView();
                         boolean isOnline = E2EHelper.isOnline(activity);
                         if (isOnline) {
                             ServerAPIWrapper.getViewFaqs(activity,  currentFragmentContext);
