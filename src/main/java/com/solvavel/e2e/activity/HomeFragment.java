@@ -285,11 +285,15 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
         startGPSService();
         mFetchUserLocation = this;
 
-        // A single catch covers all three calls, so an exception in welcomeUserNameSet also skips
-        // both listener setups. For example, an empty full name leaves every button without its
-        // touch handler.
+        // welcomeUserNameSet has its own catch, so an exception there does not skip the listener
+        // setups.
         try {
             welcomeUserNameSet();
+        }catch (Exception e){
+
+            e.printStackTrace();
+        }
+        try {
             onTouchButtonsListners();
             clickListener();
         }catch (Exception e){
@@ -332,8 +336,8 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
 
         try {
             // Clear the cached receipt and account lists
-            ((ApplicationHelper)getContext()).getMyReceiptList().clear();
-            ((ApplicationHelper)getContext()).getMySearchAccountList().clear();
+            ((ApplicationHelper)getActivity().getApplication()).getMyReceiptList().clear();
+            ((ApplicationHelper)getActivity().getApplication()).getMySearchAccountList().clear();
         } catch (Exception e) {
 
         }
@@ -398,10 +402,11 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     private void getValuesFromSharedPref() {
         Gson gson = new Gson();
         try {
-            agentObj = gson.fromJson(activity.getSharedPreferences("TokenDetails", 0).getString("tokenDetails", ""), User.class);
-            // Dereferencing the parsed user sends a null parse into the empty catch. By then
-            // agentObj has already been assigned the parse result.
-            agentObj.toString();
+            User tokenUser = gson.fromJson(activity.getSharedPreferences("TokenDetails", 0).getString("tokenDetails", ""), User.class);
+            // A null parse keeps the user that was loaded from the DAO.
+            if (tokenUser != null) {
+                agentObj = tokenUser;
+            }
         } catch (Exception e) {
 
         }
@@ -1916,7 +1921,8 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                         // or "BIBP" fetches the user list first, and its response opens the trip
                         // screen. Any other role writes an empty JSON array, so the trip screen
                         // reads no agents.
-                        if(profileDetails.getResponsibilityInfos().get(0).getRole().endsWith("BIHP") || profileDetails.getResponsibilityInfos().get(0).getRole().endsWith("BIBP")) {
+                        if(profileDetails != null && profileDetails.getResponsibilityInfos() != null && !profileDetails.getResponsibilityInfos().isEmpty()
+                                && (profileDetails.getResponsibilityInfos().get(0).getRole().endsWith("BIHP") || profileDetails.getResponsibilityInfos().get(0).getRole().endsWith("BIBP"))) {
                             ServerAPIWrapper.getUserDetails(activity, "BankToFrontEndInternalFOS", currentFragmentContext);
                         }else {
                             SharedPreferences sharedPreferences = activity.getSharedPreferences("userAgentList", 0);
@@ -2547,6 +2553,9 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 Map<String, List<String>> countryStateMap = new HashMap<>();
 
                 // "Select" is added to the plain name lists each time a city response is handled.
+                ValidationHelper.countryList.clear();
+                ValidationHelper.cityList.clear();
+                ValidationHelper.stateList.clear();
                 ValidationHelper.countryList.add("Select");
                 ValidationHelper.cityList.add("Select");
                 ValidationHelper.stateList.add("Select");
@@ -2555,7 +2564,10 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 GenericSpinnerData genericSpinnerData = new GenericSpinnerData();
                 genericSpinnerData.setId("");
                 genericSpinnerData.setName("Select");
-                // The with-id placeholders are added only when the country list starts empty.
+                // The with-id lists are emptied first, so their placeholders are added once.
+                ValidationHelper.countryListWithId.clear();
+                ValidationHelper.cityListWithId.clear();
+                ValidationHelper.stateListWithId.clear();
                 if (ValidationHelper.countryListWithId.isEmpty()) {
                     ValidationHelper.countryListWithId.add(genericSpinnerData);
                     ValidationHelper.cityListWithId.add(genericSpinnerData);
