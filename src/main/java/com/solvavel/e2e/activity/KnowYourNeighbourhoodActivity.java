@@ -273,21 +273,26 @@ public class KnowYourNeighbourhoodActivity extends Activity implements OnMapRead
 				mMap.getUiSettings().setZoomControlsEnabled(true);
 				mMap.getUiSettings().setZoomGesturesEnabled(true);
 
-				// Pairs the i-th row with the i-th stored point, so both lists must keep the same
-				// order. An index past latLngList's end throws, and the catch below ends marker
-				// drawing.
+				// Each row's marker is placed at that row's own coordinates, so its title and
+				// position always come from the same row. A row whose coordinates do not parse
+				// is skipped.
 				int l = geoLocationLeadPojoListMain.size();
 				try {
 					for (int i = 0; i < l; i++) {
 						String g = geoLocationLeadPojoListMain.get(i)
 								.getCustomId();
-						// A null custom id throws here and also ends marker drawing. "current
-						// position" gets a blue marker and every other id a red one.
-						if (g.equalsIgnoreCase("current position")) {
+						LatLng rowPoint = convertStringtoLatLngObject1(
+								geoLocationLeadPojoListMain.get(i).getLatitude(),
+								geoLocationLeadPojoListMain.get(i).getLongitude());
+						if (rowPoint == null) {
+							continue;
+						}
+						// "current position" gets a blue marker and every other id, including a
+						// null one, a red one.
+						if ("current position".equalsIgnoreCase(g)) {
 							mMap.addMarker(new MarkerOptions()
 									.position(
-											latLngList
-													.get(i))
+											rowPoint)
 									.title("Point " + g)
 									.snippet("")
 									.icon(BitmapDescriptorFactory
@@ -297,8 +302,7 @@ public class KnowYourNeighbourhoodActivity extends Activity implements OnMapRead
 						} else {
 							mMap.addMarker(new MarkerOptions()
 									.position(
-											latLngList
-													.get(i))
+											rowPoint)
 									.title("Point " + g)
 									.snippet("")
 									.icon(BitmapDescriptorFactory
@@ -307,7 +311,7 @@ public class KnowYourNeighbourhoodActivity extends Activity implements OnMapRead
 							);
 
 						}
-						if (latLngList.size() >= 1) {
+						if (latLngList != null && i < latLngList.size()) {
 							LatLng previous = latLngList.get(i);
 							LatLng current = latLngList.get(i);						
 
@@ -316,7 +320,7 @@ public class KnowYourNeighbourhoodActivity extends Activity implements OnMapRead
 					
 
 					// mark positions that occur more than once in the stored list
-					for (int i = 0; i < l; i++) {
+					for (int i = 0; i < latLngList.size(); i++) {
 						System.out
 								.println("\nMarkerHere are the duplicate elements from list : "
 										+ findDuplicates(latLngList));
