@@ -210,15 +210,15 @@ public class LoanEligibilityActivity extends Activity implements OnTaskCompleted
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				if (!textView1.getText().toString().equals("")) {
-					// Text is mapped back onto the bar without the 25000 offset. A value of 25000
-					// or less puts the bar at 0, and values up to 1000000 become the progress
-					// itself. The text must be digits only, since Integer.valueOf throws on
-					// anything else.
+					// Text is mapped back onto the bar by removing the 25000 offset. A value of
+					// 25000 or less puts the bar at 0, and values up to 1000000 become the
+					// progress less 25000. The text must be digits only, since Integer.valueOf
+					// throws on anything else.
 					int value = Integer.valueOf(textView1.getText().toString());
 					if (value <= 25000) {
 						seekBar1.setProgress(0);
 					} else if (value <= 1000000) {
-						seekBar1.setProgress(value);
+						seekBar1.setProgress(value - 25000);
 					} else {
 						seekBar1.setProgress(1000000);
 						// Writing the capped value re-enters this watcher with 1000000. That takes
@@ -321,7 +321,7 @@ public class LoanEligibilityActivity extends Activity implements OnTaskCompleted
 					if (value <= 6) {
 						seekBar4.setProgress(0);
 					} else if (value <= 240) {
-						seekBar4.setProgress(value);
+						seekBar4.setProgress(value - 6);
 					} else {
 						seekBar4.setProgress(240);
 						textView4.setText(String.valueOf(240));
@@ -357,7 +357,7 @@ public class LoanEligibilityActivity extends Activity implements OnTaskCompleted
 					if (value <= 21) {
 						seekBar5.setProgress(0);
 					} else if (value <= 60) {
-						seekBar5.setProgress(value);
+						seekBar5.setProgress(value - 21);
 					} else {
 						seekBar5.setProgress(60);
 						textView5.setText(String.valueOf(60));
@@ -415,12 +415,11 @@ public class LoanEligibilityActivity extends Activity implements OnTaskCompleted
 			int value = seekBar.getProgress();
 			value = value + 25000;
 			// The bar's progress is offset by 25000 before display and capped at 1000000. Progress
-			// 500000 shows 525000. Any progress of 25000 or less shows the floor 25000, so
-			// progress 20000 shows 25000 rather than 45000.
+			// 500000 shows 525000. Progress 0 shows the floor 25000.
 			if (value >= 1000000) {
 				textView1.setText(String.valueOf(1000000));
 			} else {
-				if (seekBar.getProgress() <= 25000) {
+				if (seekBar.getProgress() <= 0) {
 					textView1.setText(String.valueOf(25000));
 				} else {
 					textView1.setText(String.valueOf(value));
@@ -492,13 +491,13 @@ public class LoanEligibilityActivity extends Activity implements OnTaskCompleted
 			public void onStopTrackingTouch(SeekBar seekBar) {
 				int value= seekBar.getProgress();
 				// This uses the same offset scheme as income: progress plus 6, capped at 240.
-				// Progress 100 shows 106, and progress of 6 or less shows 6.
+				// Progress 100 shows 106, and progress 0 shows 6.
 				value=value+6;
 				if(value>=240){
 					textView4.setText(String.valueOf(240));
 				}
 				else {
-					if(seekBar.getProgress()<=6){
+					if(seekBar.getProgress()<=0){
 						textView4.setText(String.valueOf(6));
 					}
 					else {
@@ -527,13 +526,13 @@ public class LoanEligibilityActivity extends Activity implements OnTaskCompleted
 			public void onStopTrackingTouch(SeekBar seekBar) {
 				int value= seekBar.getProgress();
 				// The age shown is progress plus 21, capped at 60. Progress 30 shows 51, progress
-				// of 39 or more shows 60, and progress of 21 or less shows 21.
+				// of 39 or more shows 60, and progress 0 shows 21.
 				value=value+21;
 				if(value>=60){
 					textView5.setText(String.valueOf(60));
 				}
 				else {
-					if(seekBar.getProgress()<=21){
+					if(seekBar.getProgress()<=0){
 						textView5.setText(String.valueOf(21));
 					}
 					else {
@@ -679,7 +678,10 @@ public class LoanEligibilityActivity extends Activity implements OnTaskCompleted
 						
 						// Only the message "Condition satisfied", in any letter case, opens the
 						// result screen. Any other message is shown as a toast.
-						if(loanResultPojo.getMessage().equalsIgnoreCase("Condition satisfied")){
+						if(loanResultPojo == null){
+							CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "Couldn't read the loan eligibility result.");
+						}
+						else if(loanResultPojo.getMessage().equalsIgnoreCase("Condition satisfied")){
 							intent = new Intent(LoanEligibilityActivity.this, LoanEligibilityResultActivity.class);
 							startActivity(intent);
 						}
@@ -718,8 +720,8 @@ public class LoanEligibilityActivity extends Activity implements OnTaskCompleted
 	 * LOAD DATA FROM VIEW INTO FIELDS
 	 */
 	private void getValuesFromView() {
-		// Each search gets a fresh pojo, but the fields read below are not cleared first. A null
-		// spinner selection, an unchecked radio group or an unparsable age leaves the value from
+		// Each search gets a fresh pojo, but most fields read below are not cleared first. A null
+		// product selection, an unchecked radio group or an unparsable age leaves the value from
 		// the previous search in place.
 		loanEligibility = new LoanEligibility();
 		
@@ -727,6 +729,7 @@ public class LoanEligibilityActivity extends Activity implements OnTaskCompleted
 		if (product != null) {
 			productName =  product.getProductName();
 		}
+		subProsuctName = null;
 		SubProduct subProduct = (SubProduct) subProductSpinner.getSelectedItem();
 		if (subProduct != null) {
 			subProsuctName =  subProduct.getSubProductName();
