@@ -36,6 +36,7 @@ public class LocatebranchMainActivity extends Activity
 	public RelativeLayout ByLocationLayout;
 	public RelativeLayout NearMeLayout;
 	public static Handler exitHandler;
+	private Handler ownExitHandler;
 	public Button back;
 	public Button save;
 	public Button dashboard;
@@ -76,6 +77,7 @@ public class LocatebranchMainActivity extends Activity
 
 		};
 		
+		ownExitHandler = exitHandler;
 		initializeAllViews();
 
 		clickListener();
@@ -299,6 +301,18 @@ public class LocatebranchMainActivity extends Activity
 	{
 		
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		if (ownExitHandler != null) {
+			ownExitHandler.removeCallbacksAndMessages(null);
+			if (exitHandler == ownExitHandler) {
+				exitHandler = null;
+			}
+		}
+		super.onDestroy();
 	}
 
 	@Override
