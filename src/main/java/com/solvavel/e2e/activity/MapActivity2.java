@@ -258,6 +258,7 @@ public class MapActivity2 extends Activity  implements OnTaskCompleted,OnMapRead
 			map.animateCamera(CameraUpdateFactory.zoomTo(10));
 			m.showInfoWindow();
 		} catch (Exception e) {
+			Toast.makeText(MapActivity2.this, "Location details are not available", Toast.LENGTH_LONG).show();
 
 		} 
 	}
