@@ -171,6 +171,7 @@ public class MyAppointmentActivity extends Activity implements View.OnClickListe
 
                                 }else {
                                     CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "MyleadsUploadDocsActivity", "No Data found");
+                                    return;
                                 }
 
                         // Reads mapLatLongList, which createLatitudeLongutiduData fills, so it has
@@ -224,7 +225,7 @@ public class MyAppointmentActivity extends Activity implements View.OnClickListe
                         GeoLocationResultPojo geoLocationLeadsPojo = new GeoLocationResultPojo();
                         // A location is mapped only when its longitude is not "0", "0.0" or the
                         // literal text "null". Latitude is not checked on its own.
-                        if (applicantDetails.getLatitude() != null || applicantDetails.getLongitude() != null) {
+                        if (applicantDetails.getLatitude() != null && applicantDetails.getLongitude() != null) {
                             if (!applicantDetails.getLongitude().equals("0") && !applicantDetails.getLongitude().equals("0.0")
                                     && !applicantDetails.getLongitude().equals("null")) {
                                 geoLocationLeadsPojo.setLatitude(applicantDetails.getLatitude());
@@ -267,7 +268,7 @@ public class MyAppointmentActivity extends Activity implements View.OnClickListe
                         GeoLocationResultPojo geoLocationLeadsPojo = new GeoLocationResultPojo();
                         // Same coordinate rule as for today's appointments. These locations join
                         // the same route list.
-                        if (applicantDetails.getLatitude() != null || applicantDetails.getLongitude() != null) {
+                        if (applicantDetails.getLatitude() != null && applicantDetails.getLongitude() != null) {
                             if (!applicantDetails.getLongitude().equals("0") && !applicantDetails.getLongitude().equals("0.0")
                                     && !applicantDetails.getLongitude().equals("null")) {
                                 geoLocationLeadsPojo.setLatitude(applicantDetails.getLatitude());
