@@ -305,6 +305,9 @@ public class MyAppointmentResultActivity extends Activity implements
 						}
 					} catch (Exception e) {
 						// unparsable search response
+						CommonHelper.showCustomAlert(getApplicationContext(),
+								getLayoutInflater(), "",
+								"Unable to read search results. Please try again.");
 					}
 
 				} else {
