@@ -349,7 +349,7 @@ public class MyAppointmentsActivity extends Activity implements
 							pojo.setAppointmentFrom(DateHelper
 									.dateFormaterInMyAppointments(appointmentFrom));
 						} else {
-							pojo.setAppointmentTo("");
+							pojo.setAppointmentFrom("");
 						}
 						if (appointmentTo != null && !appointmentTo.isEmpty()) {
 							isDefaultSearch = false;
@@ -390,8 +390,7 @@ public class MyAppointmentsActivity extends Activity implements
 						String strCurrentDateNew = simpleDateFormat
 								.format(calendar.getTime());
 						pojo.setAppointmentFrom(DateHelper
-								.dateFormaterInMyAppointments(DateHelper
-										.dateFormaterInMyAppointments(strCurrentDateNew)));
+								.dateFormaterInMyAppointments(strCurrentDateNew));
 						pojo.setAppointmentTo(DateHelper
 								.dateFormaterInMyAppointments(simpleDateFormat
 										.format(calendar.getTime())));
@@ -673,7 +672,7 @@ public class MyAppointmentsActivity extends Activity implements
 							pojo.setAppointmentFrom(DateHelper
 									.dateFormaterInMyAppointments(appointmentFrom));
 						} else {
-							pojo.setAppointmentTo("");
+							pojo.setAppointmentFrom("");
 						}
 						if (appointmentTo != null && !appointmentTo.isEmpty()) {
 							isDefaultSearch = false;
@@ -705,8 +704,7 @@ public class MyAppointmentsActivity extends Activity implements
 						String strCurrentDateNew = simpleDateFormat
 								.format(calendar.getTime());
 						pojo.setAppointmentFrom(DateHelper
-								.dateFormaterInMyAppointments(DateHelper
-										.dateFormaterInMyAppointments(strCurrentDateNew)));
+								.dateFormaterInMyAppointments(strCurrentDateNew));
 						pojo.setAppointmentTo(DateHelper
 								.dateFormaterInMyAppointments(simpleDateFormat
 										.format(calendar.getTime())));
