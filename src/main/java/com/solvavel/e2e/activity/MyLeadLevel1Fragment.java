@@ -254,8 +254,8 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                     DialogInterface dialog,
                     int which
             ) {
-                activity.getSharedPreferences("LevelData", 0).edit().clear();
-                activity.getSharedPreferences(LEVEL_ID, 0).edit().clear();
+                activity.getSharedPreferences("LevelData", 0).edit().clear().commit();
+                activity.getSharedPreferences(LEVEL_ID, 0).edit().clear().commit();
                 Intent intent = new Intent(context, Home.class);
                 clearDocuments();
                 startActivity(intent);
@@ -1063,6 +1063,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                 PreviewDocMain documentMain = gson.fromJson(response, PreviewDocMain.class);
 
 
+                documentPojos1.clear();
                 documentPojos1.addAll(documentsList);
 
 
@@ -1142,28 +1143,28 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                 // see callUpdateLeadStatusApi.
                 callUpdateLeadStatusApi();
                 ServerAPIWrapper.getLeadById(context, leadId, currentFragmentContext);
-                if (levelName.equals("level2")) {
+                if ("level2".equals(levelName)) {
 
                     if (isVisible()) {
                         UiHelper.showSuccess(this, context, TAG, "Lead(Level-1) details saved successfully.");
                     }
                     ((MyLeads) getActivity()).setPage(1);
 
-                } else if (levelName.equals("level3")) {
+                } else if ("level3".equals(levelName)) {
 
                     if (isVisible()) {
                         UiHelper.showSuccess(this, context, TAG, "Lead(Level-1) details saved successfully.");
                     }
                     ((MyLeads) getActivity()).setPage(2);
 
-                } else if (levelName.equals("leadSummary")) {
+                } else if ("leadSummary".equals(levelName)) {
                     if (isVisible()) {
                         UiHelper.showSuccess(this, context, TAG, "Lead(Level-1) details saved successfully.");
                     }
                     Intent intent = new Intent(context, MyleadsSummaryActivity.class);
                     startActivity(intent);
                     getActivity().finish();
-                } else if (levelName.equals("updateAppStatus")) {
+                } else if ("updateAppStatus".equals(levelName)) {
                     Intent intent = new Intent(context, MyleadsSummaryActivity.class);
                     startActivity(intent);
                     getActivity().finish();
@@ -1818,7 +1819,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                 }
                 if (jsonObject.has("CampaignSource")) {
                     if (jsonObject.getString("CampaignSource").equals("")) {
-                        jsonObject.put("jsonObject", JSONObject.NULL);
+                        jsonObject.put("CampaignSource", JSONObject.NULL);
                     }
                 }
 
@@ -1950,9 +1951,11 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                 }
 
 
-                // This replaces the branchId set above with the nested "region" value. A lead
-                // without "region" throws here and skips every mapping step after this one.
-                jsonObject.put("branchId", jsonObjectN.get("region"));
+                // This replaces the branchId set above with the nested "region" value when the
+                // lead has one.
+                if (jsonObjectN.has("region")) {
+                    jsonObject.put("branchId", jsonObjectN.get("region"));
+                }
 
                 if (jsonObject.has("city")) {
                     jsonObject.put("city", jsonObjectN.get("city"));
@@ -2128,12 +2131,12 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                         // identification id with the document's type name.
                         if (documentsType.getIdentificationId()
                                 .equals(documentPojo.getProfileIdentificationTypeName())) {
+                            List<File> filelist = new ArrayList<>();
                             for (com.solvavel.e2e.uploadDoc.DocumentPojo file : documentsType.getListOfFiles()) {
-                                // Each file with a non-blank path replaces the file list. Only the
-                                // last such file of a matching type is attached.
+                                // Each file with a non-blank path is added to the file list of
+                                // the matching type.
                                 if (!file.getFilePath().trim().isEmpty()) {
                                     File f1 = new File(file.getFilePath());
-                                    List<File> filelist = new ArrayList<>();
                                     filelist.add(f1);
                                     documentPojo.setFile(filelist);
                                 }
@@ -2249,8 +2252,9 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
                     createJsonObject();
                     if (listDoc != null && listDoc.size() > 0) {
-                        String json = listDoc.toString();
+                        String json = new Gson().toJson(listDoc);
                         try {
+                            jsonArray = new JSONArray(json);
                             jsonObject.put("profileIdentifications", jsonArray);
                         } catch (JSONException e) {
                         }
@@ -2318,25 +2322,25 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                         UiHelper.statusMessage("", statusCode, "Couldn't establish internet connection."));
             }
         } else if (statusCode == 200 || statusCode == 201) {
-            if (levelName.equals("level2")) {
+            if ("level2".equals(levelName)) {
 
                 if (isVisible()) {
                     UiHelper.showSuccess(this, context, TAG, "Lead(Level-1) details saved successfully.");
                 }
                 ((MyLeads) getActivity()).setPage(1);
 
-            } else if (levelName.equals("level3")) {
+            } else if ("level3".equals(levelName)) {
                 if (isVisible()) {
                     UiHelper.showSuccess(this, context, TAG, "Lead(Level-1) details saved successfully.");
                 }
                 ((MyLeads) getActivity()).setPage(2);
-            } else if (levelName.equals("leadSummary")) {
+            } else if ("leadSummary".equals(levelName)) {
                 if (isVisible()) {
                     UiHelper.showSuccess(this, context, TAG, "Lead(Level-1) details saved successfully.");
                 }
                 Intent intent = new Intent(context, MyleadsSummaryActivity.class);
                 startActivity(intent);
-            } else if (levelName.equals("updateAppStatus")) {
+            } else if ("updateAppStatus".equals(levelName)) {
                 Intent intent = new Intent(context, MyleadsSummaryActivity.class);
                 startActivity(intent);
             }
