@@ -472,6 +472,7 @@ public class MyLeadListActivity extends Activity implements
 					JSONObject obj = null;
 					try {
 						obj = new JSONObject(jsonString);
+						subProductId = obj.optString("subproductId", null);
 						// If either field is missing, the JSONException is only logged and
 						// navigation below still happens.
 						MyleadsSummaryActivity.selectedLeadData.setSubProductName(obj.getString("subProductName"));
