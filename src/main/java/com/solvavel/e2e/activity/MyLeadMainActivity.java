@@ -272,6 +272,14 @@ public class MyLeadMainActivity extends Activity implements OnTaskCompleted {
 									.show();
 						}
 					} catch (Exception e) {
+						CommonHelper
+								.showCustomAlert(
+										getApplicationContext(),
+										getLayoutInflater(),
+										TAG,
+										UiHelper.buildMessage("",
+												responseCode,
+												" Unknown Error. Contact Administrator. "));
 					}
 
 				} else {
