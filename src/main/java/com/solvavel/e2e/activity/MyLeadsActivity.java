@@ -409,7 +409,8 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 			criteria.setOperation("Equals");
 			criterialIst1.add(criteria);
 		}
-		if (this.leadStatus != null && !this.leadStatus.equals("")) {
+		if (this.leadStatus != null && !this.leadStatus.equals("")
+				&& !this.leadStatus.equals("All")) {
 			Criteria criteria = new Criteria();
 			criteria.setField("LeadStatus");
 			criteria.setFieldData(this.leadStatus);
@@ -418,7 +419,8 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 		}
 
 		if (this.leadDocumentStatus != null
-				&& !this.leadDocumentStatus.equals("")) {
+				&& !this.leadDocumentStatus.equals("")
+				&& !this.leadDocumentStatus.equals("All")) {
 			Criteria criteria = new Criteria();
 			criteria.setField("DocumentStatus");
 			criteria.setFieldData(this.leadDocumentStatus);
@@ -717,6 +719,7 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 						// value.
 						if (ls != null) {
 							product = ls.getId();
+							subProduct = "";
 							// The loan value row is shown only for a product named "Secured Car
 							// Loan", in any letter case. Every other product hides it.
 							if (ls.getName() != null
@@ -865,8 +868,9 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 			SubProduct[] subProductList = (SubProduct[]) unnamed.UiHelper
 					.fromJson(response, SubProduct[].class);
 			// The placeholder with name "Select SubProduct" and id "" is inserted only when the
-			// list is first created. Later replies are added after the existing entries.
+			// list is first created. Later replies replace the entries after the placeholder.
 			if (subProList != null) {
+				subProList.subList(1, subProList.size()).clear();
 				subProList.addAll(Arrays.asList(subProductList));
 			} else {
 				SubProduct pro = new SubProduct();
