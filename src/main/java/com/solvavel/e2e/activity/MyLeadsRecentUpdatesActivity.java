@@ -64,6 +64,7 @@ public class MyLeadsRecentUpdatesActivity extends Activity implements
 
 	public Context context;
 	public List<RecentUpdate> recentUpdatesList = new ArrayList<RecentUpdate>();
+	private List<RecentUpdate> shownUpdatesList = new ArrayList<RecentUpdate>();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -256,6 +257,7 @@ public class MyLeadsRecentUpdatesActivity extends Activity implements
 	/* setDataToAdapter method is used to show the data of Recent Updates in the list view...*/
 	private void setDataToAdapter(List<RecentUpdate> recentUpdatesList) {
 
+		shownUpdatesList = recentUpdatesList;
 		RecentUpdatesAdapter adapter = new RecentUpdatesAdapter(context, recentUpdatesList);
 		recentUpdatesLV.setAdapter(adapter);
 	}
@@ -372,7 +374,7 @@ public class MyLeadsRecentUpdatesActivity extends Activity implements
 			// not in the list.
 			int index = recentUpdatesLV.getPositionForView(v);
 			if (index != ListView.INVALID_POSITION) {
-				final RecentUpdate recentUpdate = (RecentUpdate) recentUpdatesList
+				final RecentUpdate recentUpdate = (RecentUpdate) shownUpdatesList
 						.get(index);
 				switch (v.getId()) {
 
