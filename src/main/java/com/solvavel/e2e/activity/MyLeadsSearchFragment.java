@@ -570,8 +570,8 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				Options selectedBranch_ = (Options) spinnerBranch.getSelectedItem();
 				if (selectedBranch_ != null) {
-					selectedBranch_.getId();
-					selectedBranch_.getValue();
+					branchIDSting = selectedBranch_.getId();
+					branchNameSting = selectedBranch_.getValue();
 				}
 			}
 			@Override
