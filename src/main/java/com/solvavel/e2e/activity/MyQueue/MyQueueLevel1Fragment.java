@@ -1045,7 +1045,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     if (jsonObject.has("CampaignSource")) {
                        String campaignSource = jsonObject.getString("CampaignSource");
                       if(campaignSource.equals("")){
-                       jsonObject.put("jsonObject",JSONObject.NULL);
+                       jsonObject.put("CampaignSource",JSONObject.NULL);
                       }
                     }
 
@@ -1170,9 +1170,10 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     } else {
                         jsonObject.put("ServiceType", "");
                     }
-                    // get throws when "region" is missing, and every step after this in the block
-                    // is then skipped.
-                    jsonObject.put("branchId", leadData.get("region"));
+                    // branchId is replaced with the region only when "region" is present.
+                    if (leadData.has("region")) {
+                        jsonObject.put("branchId", leadData.get("region"));
+                    }
 
                     if(jsonObject.has("ApplicationStatus")){
                         jsonObject.put("city", leadData.get("city"));
@@ -1413,13 +1414,14 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     Gson gson = new Gson();
                     // The preview response is also cached under "listOfDocuments" in the same
                     // shape that getListOfDocumentsFromPrefs reads. documentPojos is then rebuilt
-                    // from every profile collected so far.
+                    // from the profiles of this response.
                     previewDoc = gson.fromJson(status, PreviewDocMain.class);
                     new ArrayList<>();
                     List<PreviewDocProfile> listOfdocPojo = new ArrayList<>();
                     listOfdocPojo = previewDoc.getProfileIdentifications();
                     PreviewDocMain dprevewDoc;
                     dprevewDoc = gson.fromJson(status, PreviewDocMain.class);
+                    documentPojos1.clear();
                     documentPojos1.addAll(listOfdocPojo);
 
                     if (!documentPojos1.isEmpty() ) {
@@ -1483,9 +1485,11 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.clear();
+                    editor.commit();
                     sharedPreferences = activity.getSharedPreferences(LEVEL_ID, 0);
                     editor = sharedPreferences.edit();
                     editor.clear();
+                    editor.commit();
                     clearDocuments();
                     E2EConstants.LEVEL_INDICATOR = 2;
                     parentLayout.removeAllViewsInLayout();
@@ -1493,8 +1497,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     ServerAPIWrapper.getLeadById(context, leadId, currentFragmentContext);
                     if (!MyQueueSummaryActivity.checkCreditCardProduct()) {
                         ServerAPIWrapper.postCurrentStatus(activity, constructJson(), currentFragmentContext);
-                    }
-                        if ("level2".equals(levelName)) {
+                    } else if ("level2".equals(levelName)) {
                             ((MyQueue) getActivity()).setPage(1);
                         } else if ("level3".equals(levelName)) {
                             ((MyQueue) getActivity()).setPage(2);
@@ -1503,7 +1506,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                             // The activity is finished after opening the summary, so back does not
                             // return to this form.
                             getActivity().finish();
-                        } else if ("updateAppStatus".equals(levelName)) {
+                        } else if ("updateappstatus".equals(levelName)) {
                             startActivity(new Intent(context, MyQueueSummaryActivity.class));
                             getActivity().finish();
                         }
@@ -1567,9 +1570,13 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
         } else if (tag.contains(EcollectConstants.CURRENT_APP_STATUS)) {
             // The response is read as an array, and its last element decides the next status.
             // Empty or unreadable bodies send an empty NextWorkFlowStatusPojo. The status update
-            // is sent whatever the response code was.
+            // is sent only for a successful response; otherwise an error is shown.
             Gson gson = new Gson();
             NextWorkFlowStatusPojo nextWorkFlowStatusPojo = new NextWorkFlowStatusPojo();
+            if (responseCode != 200 && responseCode != 201) {
+                CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, UiHelper.buildMessage("", responseCode, " Unknown Error. Contact Administrator. "));
+                return;
+            }
             try {
                 JSONArray obj_Arr = new JSONArray(status);
                 for (int i = 0; i < obj_Arr.length(); i++) {
@@ -1838,7 +1845,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
     public com.solvavel.e2e.pojo.PreviewDocMain previewDoc = null;
 
     /**
-     * Collects profiles from every preview response and from the cached list, and documentPojos is
+     * Holds the profiles of the latest preview response, or of the cached list, and documentPojos is
      * rebuilt from it.
      */
     public ArrayList<PreviewDocProfile> documentPojos1 = new ArrayList<>();
@@ -1903,6 +1910,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                         if (listDoc != null && listDoc.size() > 0) {
                             String data = listDoc.toString();
                             try {
+                                jsonArray = new JSONArray(new Gson().toJson(listDoc));
                                 jsonObject.put("profileIdentifications", jsonArray);
                             } catch (JSONException e) {
                             }
@@ -1930,8 +1938,8 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
     }
     /**
      * This attaches local files to documentPojos by matching the type's identification id against
-     * the pojo's type name. Each non-blank path replaces the pojo's file list. For paths ["a.jpg",
-     * "", "b.jpg"] the list ends as [b.jpg]. An exception stops the matching and keeps the files
+     * the pojo's type name. Each non-blank path is added to the pojo's file list. For paths ["a.jpg",
+     * "", "b.jpg"] the list ends as [a.jpg, b.jpg]. An exception stops the matching and keeps the files
      * attached so far.
      */
     public void getListOfDocument() {
@@ -1940,10 +1948,10 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 for (DocumentsType docType : UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE) {
                     for (DocumentPojo pojo : documentPojos) {
                         if (docType.getIdentificationId().equals(pojo.getProfileIdentificationTypeName())) {
+                            List<File> list = new ArrayList<File>();
                             for (com.solvavel.e2e.uploadDoc.DocumentPojo pojo1 : docType.getListOfFiles()) {
                                 if (!pojo1.getFilePath().trim().isEmpty()) {
                                     File file = new File(pojo1.getFilePath());
-                                    List<File> list = new ArrayList<File>();
                                     list.add(file);
                                     pojo.setFile(list);
                                 }
@@ -1973,9 +1981,11 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                         sharedPreferences = activity.getSharedPreferences("LevelData", 0);
                         edit = sharedPreferences.edit();
                         edit.clear();
+                        edit.commit();
                         sharedPreferences = activity.getSharedPreferences(LEVEL_ID, 0);
                         edit = sharedPreferences.edit();
                         edit.clear();
+                        edit.commit();
 
                         Intent intent = new Intent(context, Home.class);
                         clearDocuments();
@@ -2037,9 +2047,10 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             new ArrayList<>();
             List<PreviewDocProfile> listOfdocPojo = previewDoc.getProfileIdentifications();
 
-            // Profiles are appended to documentPojos1, and documentPojos is then rebuilt from all
+            // Profiles replace documentPojos1, and documentPojos is then rebuilt from all
             // of documentPojos1. No files are attached here; getListOfDocument attaches them
             // later.
+            documentPojos1.clear();
             documentPojos1.addAll(listOfdocPojo);
 
             if (!documentPojos1.isEmpty() ) {
