@@ -1876,11 +1876,12 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
 
     /**
      * Seeds the queue with one file-less entry per upload-media field, taking the name and id from
-     * the field's label. Entries are appended to what is already there.
+     * the field's label. Entries left from an earlier view are cleared first.
      */
     private void getListOfDocumentsFromPrefs() {
 
         try {
+            documentPojos.clear();
             List<CustomField> customFieldUploadMedia = UmeedLevelSeparateHelper.customFieldUploadMedia;
             for (int i = 0; i < customFieldUploadMedia.size(); i++) {
 
@@ -3052,7 +3053,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
             prefsEditor.putString("applicant'sApplicationNo", applicationNumber);
 
 
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
