@@ -366,7 +366,8 @@ public class MyQueueListActivity extends Activity implements OnTaskCompleted {
 					// If either key is missing, getString throws and the rest of this block is
 					// skipped. Navigation below still happens.
 					MyQueueSummaryActivity.selectedLeadData.setSubProductName(jobject.getString("subProductName"));
-					MyQueueSummaryActivity.selectedLeadData.setSubproductId(jobject.getString("subproductId"));
+					subProductId = jobject.getString("subproductId");
+					MyQueueSummaryActivity.selectedLeadData.setSubproductId(subProductId);
 
 				} catch (Exception e) {
 
