@@ -816,6 +816,9 @@ public class MyQueueMainActivity extends Activity implements OnTaskCompleted {
                             // was loaded earlier. The response is handled by loadCategoryData
                             // through the GET_CATEGORY_ID_BY_PARENT_ID branch.
                             if (position > 0) {
+                                loadSubProductData(null);
+                                subProduct = "";
+                                selectedSubProduct = null;
                                 ServerAPIWrapper
                                         .getCategoryItemByParentId(
                                                 MyQueueMainActivity.this,
@@ -841,7 +844,7 @@ public class MyQueueMainActivity extends Activity implements OnTaskCompleted {
                                 .getSelectedItem();
 
                         if (branch != null) {
-                            // Only this spinner feeds branchIDSting into the search request.
+                            // This spinner and the advance filter branch spinner feed branchIDSting into the search request.
                             MyQueueMainActivity.this.branchIDSting = branch.getId();
                             MyQueueMainActivity.this.branchNameSting = branch.getValue();
                         }
@@ -956,8 +959,8 @@ public class MyQueueMainActivity extends Activity implements OnTaskCompleted {
                                 .getSelectedItem();
 
                         if (branch != null) {
-                            String branchValue = branch.getId();
-                            String branchNameSting1 = branch.getValue();
+                            MyQueueMainActivity.this.branchIDSting = branch.getId();
+                            MyQueueMainActivity.this.branchNameSting = branch.getValue();
                         }
                     }
 
@@ -1220,7 +1223,7 @@ public class MyQueueMainActivity extends Activity implements OnTaskCompleted {
         leadSearchRequest.setSubproductId(!TextUtils.isEmpty(subProduct) && !subProduct.equalsIgnoreCase("Please select") ? subProduct : "");
         leadSearchRequest.setRegionId("");
         leadSearchRequest.setCampaignName(editTextCampaignName.getText() + "");
-        leadSearchRequest.setCustomerName(editTextApplicantName.getText() + "");
+        leadSearchRequest.setCustomerName(!TextUtils.isEmpty(customerName.getText()) ? customerName.getText() + "" : editTextApplicantName.getText() + "");
         leadSearchRequest.setApplicationStatus(!TextUtils.isEmpty(mApplicationStatus) && !mApplicationStatus.equalsIgnoreCase("Please select") ? mApplicationStatus : "");
         leadSearchRequest.setBranchId(!TextUtils.isEmpty(branchIDSting) && !branchIDSting.equalsIgnoreCase("Please select") ? branchIDSting : "");
         leadSearchRequest.setIqamaNumber(editTextCitizenId.getText() + "");
