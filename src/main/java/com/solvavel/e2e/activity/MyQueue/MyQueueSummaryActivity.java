@@ -106,7 +106,7 @@ public class MyQueueSummaryActivity extends Activity implements OnTaskCompleted,
 		if(productEt == null)
 			return false;
 
-		if(productEt.getText().toString().toLowerCase().equalsIgnoreCase("basic") && subproductId.toLowerCase().equalsIgnoreCase("card"))
+		if(productEt.getText().toString().toLowerCase().equalsIgnoreCase("basic") && subproductId != null && subproductId.toLowerCase().equalsIgnoreCase("card"))
 		{
 			return true;
 		}else
