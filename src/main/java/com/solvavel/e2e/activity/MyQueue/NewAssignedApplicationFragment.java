@@ -493,7 +493,7 @@ public class NewAssignedApplicationFragment extends Fragment implements OnTaskCo
         super.setUserVisibleHint(isVisibleToUser);
         // The list is rebuilt from stored preferences each time this page becomes visible; with
         // nothing stored, only a toast is shown.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && activity != null) {
             SearchMyLead leadArr[] = (SearchMyLead[]) UiHelper.fromJson(activity.getSharedPreferences("MyLeadList", Context.MODE_PRIVATE)
                     .getString("MyLeadList", ""), SearchMyLead[].class);
             if (leadArr != null && leadArr.length > 0) {
