@@ -720,6 +720,7 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
         } else {
             String errorMsg = "\n"
                     + statusCode;
+            UiHelper.showStatusAlert("\n", statusCode, getApplicationContext(), getLayoutInflater(), TAG);
         }
     }
 
