@@ -339,8 +339,7 @@ public class MyleadsUploadDocsActivity extends Activity implements OnTaskComplet
 			public void onClick(View arg0) {
 
 				// LEVEL_INDICATOR picks the return screen. Levels 4, 5 and 6 open AddLead on page
-				// 0, 1 and 2. Level 8 starts the summary and then falls through, so Home is
-				// started as well and ends up on top. Any other level opens Home.
+				// 0, 1 and 2. Level 8 opens the summary. Any other level opens Home.
 				switch (E2EHelper.LEVEL_INDICATOR) {
 
 				case 4:
@@ -421,7 +420,7 @@ public class MyleadsUploadDocsActivity extends Activity implements OnTaskComplet
 					Intent task = new Intent(MyleadsUploadDocsActivity.this,
 							MyleadsSummaryActivity.class);
 					startActivity(task);
-					// falls through to the dashboard as well
+					break;
 
 				default:
 
