@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import androidx.annotation.Nullable;
@@ -291,8 +292,8 @@ public class PerformanceActivity extends Activity implements  View.OnClickListen
     @Override
     public void onTaskCompleted(String apiName, String response, int statusCode) {
 
-        // Each branch rebuilds its list from a JSON array response. Any exception is ignored,
-        // leaving whatever was added before it.
+        // Each branch rebuilds its list from a JSON array response. In the till-date branch any
+        // exception is ignored, leaving whatever was added before it; the others show a message.
         if(apiName.equals(EcollectConstants.GET_MYPERFORMANCE_TILLDATE)){
 
             // The month request is sent before parsing, so it goes out even if this response fails
@@ -353,8 +354,8 @@ public class PerformanceActivity extends Activity implements  View.OnClickListen
 
             }
             catch (Exception e) {
-
-
+                e.printStackTrace();
+                Toast.makeText(this, "Unable to load performance details", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -394,8 +395,8 @@ public class PerformanceActivity extends Activity implements  View.OnClickListen
 
             }
             catch (Exception e) {
-
-
+                e.printStackTrace();
+                Toast.makeText(this, "Unable to load queue details", Toast.LENGTH_SHORT).show();
             }
         }
 
