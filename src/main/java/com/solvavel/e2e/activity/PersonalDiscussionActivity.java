@@ -450,6 +450,7 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
 		} catch (ActivityNotFoundException e) {
 			String errorMessage = "Error while capturing image ";
 			errorMessage += e.toString();
+			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, errorMessage);
 
 		}
 	}
@@ -463,6 +464,7 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
 		} catch (ActivityNotFoundException e) {
 			String errorMessage = "Error while capturing image ";
 			errorMessage += e.toString();
+			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, errorMessage);
 
 		}
 	}
@@ -494,11 +496,11 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
 									saveToInternalStorage(thumbnail, imagenameforUpload1);
 									captureImageBool = false;
 
-									// Request 1 clears the queue before adding, so only this one
-									// file is queued for upload.
+									// Request 1 drops only its own earlier file before adding, so
+									// this slot's file is queued once.
 									if (listOfUploadedDocsFile != null) {
 										if (!listOfUploadedDocsFile.isEmpty()) {
-											listOfUploadedDocsFile.clear();
+											listOfUploadedDocsFile.remove(uploadDocImageFile);
 										}
 										listOfUploadedDocsFile.add(uploadDocImageFile);
 									}
@@ -535,9 +537,10 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
 									saveToInternalStorage(thumbnail, imagenameforUpload2);
 									captureImageBool2 = false;
 
-									// Request 9 appends instead of clearing, so it can sit in the
+									// Request 9 drops only its own earlier file, so it can sit in the
 									// queue next to the request 1 file.
 									if (listOfUploadedDocsFile != null) {
+										listOfUploadedDocsFile.remove(uploadDocImageFile);
 										listOfUploadedDocsFile.add(uploadDocImageFile);
 									}
 								}
@@ -630,6 +633,9 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
 				startActivity(pdIntent);
 				finish();
 
+			} else {
+				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG,
+						statusCode + " Unknown Error. Contact Administrator. ");
 			}
 		} else if (task.contains(E2EConstants.GET_PD_TAB_DETAILS)) {
 			if (statusCode == HttpURLConnection.HTTP_OK) {
