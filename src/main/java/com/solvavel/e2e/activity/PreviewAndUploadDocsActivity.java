@@ -777,11 +777,21 @@ public class PreviewAndUploadDocsActivity extends Activity implements
 				}
 
 			} catch (Exception ex) {
+				CommonHelper
+						.showCustomAlert(getApplicationContext(),
+								getLayoutInflater(),
+								TAG,
+								UiHelper
+										.buildMessage(
+												"",
+												httpCode,
+												" Unknown Error. Contact Administrator. "));
+				return;
 			}
 			try {
-				// The queue head is removed even when the reply could not be parsed. In that case
-				// no further upload is started, so the chain stops with the remaining documents
-				// still queued.
+				// The queue head is removed once the reply has parsed. If the reply held no file
+				// entry, no further upload is started, so the chain stops with the remaining
+				// documents still queued.
 				DocumentPojo document = documentPojos.get(0);
 				documentPojos.remove(0);
 				if (fileDetail != null) {
@@ -913,6 +923,7 @@ public class PreviewAndUploadDocsActivity extends Activity implements
 	 */
 	private void convertToJsonForUploadDocument() {
 		System.out.println("convertToJsonForUploadDocument" + previewDoc);
+		jsonArray = new JSONArray();
 		if (previewDoc != null) {
 			for (PreviewDocProfile profileIdentifications : previewDoc
 					.getProfileIdentifications()) {
