@@ -293,9 +293,6 @@ public class PreviewDocumentActivityNew extends Activity implements OnTaskComple
 			public void onClick(View arg0) {
 				E2EHelper.printInfoLog("homeButton onClickListner", Thread
 						.currentThread().getStackTrace()[2]);
-				// Cleared as soon as the button is pressed, before the user answers, so choosing
-				// No still discards the selected document types.
-				UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
 				new AlertDialog.Builder(PreviewDocumentActivityNew.this)
 						.setTitle("Confirmation")
 						.setMessage(
@@ -305,6 +302,9 @@ public class PreviewDocumentActivityNew extends Activity implements OnTaskComple
 									public void onClick(DialogInterface dialog,
 														int whichButton) {
 
+										// Cleared only once the user confirms, so choosing No keeps
+										// the selected document types.
+										UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
 										Intent in = new Intent(PreviewDocumentActivityNew.this,
 												Home.class);
 										startActivity(in);
@@ -701,9 +701,10 @@ public class PreviewDocumentActivityNew extends Activity implements OnTaskComple
 				// while jsonObject has not been filled before.
 				if(documentPojos.isEmpty())
 				{
-					if(listDoc!=null&&listDoc.size()>0)
+					if(listDoc!=null&&listDoc.size()>0&&leadPojo!=null)
 					{
 						try {
+							jsonArray = new JSONArray(new Gson().toJson(listDoc));
 							jsonObject.accumulate("Id", leadPojo.getId());
 							jsonObject.accumulate("ProductId", leadPojo.getProductId());
 							jsonObject.accumulate("SubProductId", leadPojo.getSubProductId());
@@ -712,15 +713,15 @@ public class PreviewDocumentActivityNew extends Activity implements OnTaskComple
 
 						}
 					}
-					// Sent whether or not listDoc had entries; with none, jsonObject goes out
-					// without the lead fields.
+					// Sent whether or not listDoc had entries and leadPojo was loaded; otherwise
+					// jsonObject goes out without the lead fields.
 					callToServerForOtp();
+					clearDocuments();
+					// callOnClick reuses the back button's level-based navigation.
+					backButton.callOnClick();
 				}
 
 			}
-			clearDocuments();
-			// callOnClick reuses the back button's level-based navigation.
-			backButton.callOnClick();
 		}
 		
 	}
