@@ -342,13 +342,15 @@ public class ProductProgramActivity extends Activity implements BundleConstants,
                     mProductProgramList.add(programPojo);
                 }
 
-                // On an empty array only the toast is shown; the list view keeps its current
-                // adapter, so rows from the previous search stay on screen.
+                // On an empty array the list view's adapter is removed and a toast is shown, so
+                // rows from the previous search do not stay on screen.
                 if (null != mProductProgramList && mProductProgramList.size() > 0) {
 
                     fillProductProgramListView();
 
                 } else {
+                    mProductProgramAdapter = null;
+                    mProductProgramListView.setAdapter(null);
                     UiHelper.showToast((Activity) this, "Sorry, No Program found", Toast.LENGTH_SHORT);
                 }
             } else if (errorCode == 500) {
