@@ -49,6 +49,7 @@ public class RegisterNewDeviceFragment extends Fragment implements OnTaskComplet
     public ImageView myBankLogo;
     public Fragment currentFragmentContext;
     public Activity activity;
+    private String pendingUserName;
 
     public static final String FEATURE_NAME = "Register New Device";
 
@@ -169,6 +170,7 @@ public class RegisterNewDeviceFragment extends Fragment implements OnTaskComplet
                     String jsonMsg = createJson(UserNameEmail);
                     boolean internetFlag = CommonHelper.isOnline(activity);
                     if (internetFlag) {
+                        pendingUserName = UserNameEmail;
                         ServerAPIWrapper.sendUserNameToServerToRegisterDevice(activity, jsonMsg, currentFragmentContext);
 
                     } else {
@@ -218,19 +220,18 @@ public class RegisterNewDeviceFragment extends Fragment implements OnTaskComplet
     public void onTaskCompleted(String requestType, String responseMsg, int responseStatus) {
         String error_description = "";
         JSONObject jObject;
-        // On 200 the OTP screen receives the field text under "userEmail". It is read untrimmed at
-        // response time, so it is whatever the field holds now.
+        // On 200 the OTP screen receives the trimmed user name that was sent, under "userEmail".
         if (responseStatus == 200) {
             Intent registerOtpIntent = new Intent(activity, RegisterNewDeviceOTP.class);
             Bundle bundle = new Bundle();
-            bundle.putString("userEmail", userNameEmailId.getText().toString());
+            bundle.putString("userEmail", pendingUserName);
             registerOtpIntent.putExtras(bundle);
             startActivity(registerOtpIntent);
 
         } else if (responseStatus == 400 || responseStatus == 401) {
             // Error bodies are tried in turn: modelState[""], then modelState["model.Email"], then
             // top-level "message". Each array entry shows its own alert. If none of these parse,
-            // nothing is shown.
+            // a generic alert with the code is shown.
             try {
                 jObject = new JSONObject(responseMsg);
                 JSONArray jArray = jObject.getJSONObject("modelState").getJSONArray("");
@@ -255,6 +256,8 @@ public class RegisterNewDeviceFragment extends Fragment implements OnTaskComplet
                         String prefixedDescription = "error_description " + error_description;
                         CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), FEATURE_NAME, error_description);
                     } catch (Exception e) {
+                        String message = UiHelper.buildMessage("Error Code : ", responseStatus, " ", " Unknown Error. Contact Administrator. ");
+                        CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), FEATURE_NAME, message);
                     }
                 }
             }
