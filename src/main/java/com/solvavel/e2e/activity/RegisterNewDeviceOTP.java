@@ -242,10 +242,10 @@ public class RegisterNewDeviceOTP extends Activity implements OnTaskCompleted {
 	@Override
 	public void onTaskCompleted(String url, String data, int statusCode) {
 
-		// Analytics runs on any 200 before the URL is checked, so a successful OTP resend is also
+		// Analytics runs on a 200 from the OTP submit only, so a successful OTP resend is not
 		// logged as "Registered User". With no username extra the content type reads "Registered
 		// User null".
-		if (statusCode == 200) {
+		if (statusCode == 200 && url.endsWith(E2EConstants.POST_REGISTER_NEW_DEVICE_OTP_IMEI)) {
 			Bundle bundle = new Bundle();
 			bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "10012");
 			bundle.putString(FirebaseAnalytics.Param.ITEM_NAME,
@@ -271,7 +271,7 @@ public class RegisterNewDeviceOTP extends Activity implements OnTaskCompleted {
 				JSONArray errorResponseJsonArray;
 				// Errors are read first from modelState's array. If that throws (no modelState, no
 				// such key, or a body that is not JSON), "model.Email" is tried, and if that fails
-				// too nothing is shown. Each array entry gets its own alert.
+				// too a generic error is shown. Each array entry gets its own alert.
 				try {
 					JSONObject json = new JSONObject(data);
 					errorResponseJsonArray = json.getJSONObject("modelState")
@@ -297,6 +297,10 @@ public class RegisterNewDeviceOTP extends Activity implements OnTaskCompleted {
 						}
 
 					} catch (Exception e1) {
+						CommonHelper.showCustomAlert(getApplicationContext(),
+								getLayoutInflater(), FEATURE_NAME,
+								UiHelper.formatMessage("Error Code : ", statusCode, " ",
+										" Unknown Error. Contact Administrator. "));
 					}
 
 				}
