@@ -507,6 +507,7 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
                 Options geSpinnerData = (Options) branchHubSpinner.getSelectedItem();
                 if (geSpinnerData != null) {
                     mBranchIDSting = geSpinnerData.getId();
+                    branchHubID = mBranchIDSting;
 
                 }
             }
@@ -558,9 +559,7 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
             } else if (requestName.contains(E2EConstants.GET_AREA_BY_PINCODE)) {
                 getAreaByPinCode(requestName, data, statusCode);
             } else if (requestName.contains(E2EConstants.GET_CATEGORY_ID_BY_PARENT_ID)) {
-                if (statusCode == 200 || statusCode == 201) {
-                    loadCategoryData(requestName, data, statusCode);
-                }
+                loadCategoryData(requestName, data, statusCode);
             } else if (requestName.contains(E2EConstants.BRANCH_HUB)) {
                 getBranchHub(requestName, data, statusCode);
             } else if (requestName.contains(E2EConstants.DELETE_CONTACT)) {
@@ -655,7 +654,7 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
                 for (int i = 0; i < jsonAarry.length(); i++) {
                     contact1 = gson.fromJson(jsonAarry.get(i).toString(), Contact.class);
                     try {
-                        if (null != contact1 || !contact1.getFirstName().equals("")) {
+                        if (null != contact1 && !contact1.getFirstName().equals("")) {
                             newcontactList.add(contact1);
                         }
                     } catch (Exception e) {
