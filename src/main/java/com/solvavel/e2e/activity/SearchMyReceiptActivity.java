@@ -36,6 +36,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -122,12 +123,12 @@ public class SearchMyReceiptActivity extends Activity implements
 						try {
 
 							if (monthName != null) {
-								// "MMMM" parses a full month name in the default locale. For
+								// "MMMM" parses a full English month name. For
 								// example, "March" gives Calendar.MONTH 2, so monthNum becomes
 								// "3". On ParseException monthName is already updated but monthNum
 								// keeps its previous value.
 								SimpleDateFormat sdf = new SimpleDateFormat(
-										"MMMM");
+										"MMMM", Locale.ENGLISH);
 								Date date = sdf.parse(monthName);
 								Calendar cal = Calendar.getInstance();
 								cal.setTime(date);
@@ -391,9 +392,9 @@ public class SearchMyReceiptActivity extends Activity implements
 					.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			monthSpinner.setAdapter(monthAdapter);
 
-			// The current month is formatted in the default locale. If that name is not in
-			// monthList, indexOf gives -1. Any exception here is swallowed.
-			SimpleDateFormat sdf = new SimpleDateFormat("MMMM");
+			// The current month is formatted in English, as monthList holds it. Any exception
+			// here is swallowed.
+			SimpleDateFormat sdf = new SimpleDateFormat("MMMM", Locale.ENGLISH);
 			String currentDate = sdf.format(Calendar.getInstance().getTime());
 			
 			int monthPosition = monthList.indexOf(currentDate);
