@@ -76,11 +76,10 @@ public class NeighbourhoodAndLocationsTest extends LeadsHomeTestBase {
 	}
 
 	@Test
-	public void aSearchWithoutAUserFindsNoOne() throws Exception {
+	public void aSearchWithoutAUserShowsTheFormsMessage() throws Exception {
 		SelectUserLocationActivity select = searchUsersBy("User id");
 		select.btnSearch.performClick();
-		assertTrue(messages().toString(), runUntil(() -> select.tvNoResult.getVisibility() == View.VISIBLE && select.tvNoResult.getText().length() > 0, WAIT));
-		assertEquals("Sorry! No result Found", select.tvNoResult.getText().toString());
+		assertTrue(messages().toString(), runUntil(() -> shown("Please add user Id"), WAIT));
 		assertTrue(top() instanceof SelectUserLocationActivity);
 	}
 

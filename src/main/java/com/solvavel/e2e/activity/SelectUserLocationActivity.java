@@ -160,6 +160,9 @@ public class SelectUserLocationActivity extends Activity implements OnTaskComple
         // Releases the binding made in startGPSService(). A service that was only bound with
         // BIND_AUTO_CREATE stops when its last client unbinds.
         unbindService(mConnection);
+        if (assignToSpinner != null && assignToSpinner.getContext() == this) {
+            assignToSpinner = null;
+        }
     }
 
     @Override
@@ -517,7 +520,7 @@ public class SelectUserLocationActivity extends Activity implements OnTaskComple
 
                             // Sends the id chosen in the assignee spinner, not the text typed into
                             // etxUserId.
-                            if (TextUtils.isEmpty(assignToSpinnerString)){
+                            if (TextUtils.isEmpty(assignToSpinnerString.trim())){
                                 Toast.makeText(this, "Please add user Id", Toast.LENGTH_LONG).show();
                             } else {
                                 obj.put("UserId", assignToSpinnerString);
@@ -569,7 +572,7 @@ public class SelectUserLocationActivity extends Activity implements OnTaskComple
     }
 
     private void waitingForLocaionDialog(boolean value) {
-        if (progressDialog == null || !progressDialog.isShowing() || value) {
+        if (value && (progressDialog == null || !progressDialog.isShowing())) {
             progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("Please wait..");
             progressDialog.setCancelable(false);
