@@ -120,7 +120,8 @@ public class TitleVerificationActivity extends Activity implements OnTaskComplet
 	public void onTaskCompleted(String requestName, String response, int statusCode) {
 		if (requestName.equals(E2EConstants.GET_VALUATION_TAB_DETAILS)) {
 			if (statusCode == 200 || statusCode == 201) {
-				setDataToViews(new Gson().fromJson(new Gson().fromJson(response, JsonObject.class).get("titleVerification"), AddTitleVeri.class));
+				AddTitleVeri stored = new Gson().fromJson(new Gson().fromJson(response, JsonObject.class).get("titleVerification"), AddTitleVeri.class);
+				if (stored != null) setDataToViews(stored);
 			}
 		}
 		if (requestName.equals(E2EConstants.ADD_TITLE_VERIFICATION)) {
