@@ -261,6 +261,20 @@ public class UpdateApplicationStatusActivity extends Activity implements OnTaskC
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (applicationStatusSpinner != null && applicationStatusSpinner.getContext() == this)
+		{
+			applicationStatusSpinner = null;
+			changetoAppStatus = null;
+			timeinhrs = null;
+			timeinmins = null;
+			assignToSpinner = null;
+			userNameSpinner = null;
+		}
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)  {
 		// The back key is always consumed. The confirmation dialog decides whether to leave, and
 		// if showing it fails the key does nothing.
@@ -766,6 +780,11 @@ public class UpdateApplicationStatusActivity extends Activity implements OnTaskC
 			remarksIfAnyStr = tempEditable.toString();		
 
 		}
+		if (changetoAppStatus.getSelectedItem() == null)
+		{
+			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "Update Feedback", "Please select the next application status.");
+			return false;
+		}
 		return true;
 	}
 
@@ -803,9 +822,12 @@ public class UpdateApplicationStatusActivity extends Activity implements OnTaskC
 
 		updateFeedbackBtn.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				// Refreshes the cached field strings before sending. validate() always returns
-				// true, so its result is not checked.
-				validate();
+				// Refreshes the cached field strings before sending. Nothing is sent when
+				// validate() finds no next status selected.
+				if (!validate())
+				{
+					return;
+				}
 				try
 				{
 					sendFeedBack();
