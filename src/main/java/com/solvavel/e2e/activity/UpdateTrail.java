@@ -324,6 +324,8 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 						sendFeedBack();
 					}
 				} catch (Exception e) {
+					CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG,
+							"Could not submit the trail. Please try again.");
 				}
 			}
 		});
@@ -570,8 +572,8 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 		// when none was picked.
 		accountFeedback_.setRemarks(remarksET.getText().toString());
 		accountFeedback_.setAssigneeId(assignToSpinnerString);
-		accountFeedback_.setDispositionCode(dispositionString);
-		accountFeedback_.setDispositionGroup(changetodispositioncodeETString);
+		accountFeedback_.setDispositionCode(changetodispositioncodeETString);
+		accountFeedback_.setDispositionGroup(dispositionString);
 		accountFeedback_.setLeadId(MyleadsSummaryActivity.myLeadID);
 		accountFeedback_.setLatitude(latitude);
 		accountFeedback_.setLongitude(longitude);
@@ -586,10 +588,13 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 		} catch (Exception e) {
 		}
 
-		// The feedback is posted only when online and serialised. Offline it is dropped without a
-		// message. The reply is handled in onTaskCompleted under TRAIL_SUBMIT.
+		// The feedback is posted only when online and serialised. Offline an alert is shown and
+		// nothing is posted. The reply is handled in onTaskCompleted under TRAIL_SUBMIT.
 		if (CommonHelper.isOnline(this) && (bodyJson != null) && !bodyJson.equals("")) {
 			ServerAPIWrapper.postFeedback(this, bodyJson);
+		} else if (!CommonHelper.isOnline(this)) {
+			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG,
+					"Need internet connection to complete this action.");
 		}
 	}
 
@@ -684,8 +689,9 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 
 			return false;
 		} else {
-			// Rejects counts above 30. See getNumberOfDays for the sign of the count.
-			int dayDifference = getNumberOfDays(nextactiondateEtString);
+			// Rejects counts above 30. getNumberOfDays counts from the date to today, so the sign
+			// is flipped to count days ahead.
+			int dayDifference = -getNumberOfDays(nextactiondateEtString);
 			if (dayDifference > 30) {
 				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG,
 						"Next action date cannot be more than 30 days.");
@@ -745,6 +751,19 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 	@Override
 	public void onStop() {
 		super.onStop();
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (timeinhrs == findViewById(R.id.timeinhrs)) {
+			timeinhrs = null;
+			timeinmins = null;
+			dispositiongroup = null;
+			changetodispositioncodeET = null;
+			assignToSpinner = null;
+			userNameSpinner = null;
+		}
 	}
 
 	@Override
@@ -1276,7 +1295,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 	}
 
 	/**
-	 * The loop bounds are exclusive, so hours hold "1".."24" and minutes hold "1".."60" after the
+	 * The loop bounds are exclusive, so hours hold "0".."23" and minutes hold "0".."59" after the
 	 * "MM" header, all unpadded. userNameList holds one fixed entry.
 	 */
 	private void loadTimeSpinnerData() {
@@ -1285,11 +1304,11 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 		timeInmins = UiHelper.createListWithHeader(timeInHrs, "HH");
 		timeInmins.add("MM");
 
-		for (int i = 1; i < 25; i++) {
+		for (int i = 0; i < 24; i++) {
 			String getIntValue = String.valueOf(i);
 			timeInHrs.add(getIntValue);
 		}
-		for (int j = 1; j < 61; j++) {
+		for (int j = 0; j < 60; j++) {
 			String getIntValue2 = String.valueOf(j);
 			timeInmins.add(getIntValue2);
 		}
