@@ -498,7 +498,7 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
                             Bitmap bMap = null;
                             // Both branches write under the same file name, so the File queued for
                             // upload always holds the newest picture. The flag alternates. A true
-                            // flag clears the queue and queues the file, while a false one only
+                            // flag queues the file unless it is already queued, while a false one only
                             // overwrites the file and keeps the directory path in cameraImagePath.
                             if(!captureImageBool){
                                 bMap = imageBitmap;
@@ -511,10 +511,9 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
                                 saveToInternalStorage(bMap,imagenameforUpload1);
                                 captureImageBool = false;
                                 if(listOfUploadedDocsFile != null){
-                                    if(!listOfUploadedDocsFile.isEmpty()){
-                                        listOfUploadedDocsFile.clear();
+                                    if(!listOfUploadedDocsFile.contains(uploadDocImageFile)){
+                                        listOfUploadedDocsFile.add(uploadDocImageFile);
                                     }
-                                    listOfUploadedDocsFile.add(uploadDocImageFile);
                                 }
                             }
                         } catch (Exception e) {
@@ -553,7 +552,9 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
                                     // The second photo goes into the same queue as the first one,
                                     // without clearing it, and uploadDocImageFile now points at
                                     // the ValuationUpload2 file.
-                                    listOfUploadedDocsFile.add(uploadDocImageFile);
+                                    if(!listOfUploadedDocsFile.contains(uploadDocImageFile)){
+                                        listOfUploadedDocsFile.add(uploadDocImageFile);
+                                    }
                                 }
                             }
                         } catch (Exception e) {
@@ -719,12 +720,15 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
             listDoc = new ArrayList<>();
             if(listOfUploadedDocsFile != null && listOfUploadedDocsFile.size()>0){
                 try{
-                    JSONObject object = new org.json.JSONArray(response).getJSONObject(0);
+                    org.json.JSONArray uploadedArray = new org.json.JSONArray(response);
 
-                    // The reply's first entry must carry name and path. If either is missing the
-                    // exception is swallowed, listDoc stays empty and no metadata is posted, but
-                    // the valuation still is.
-                    setDataForUploadDoucment(object.getString("name"),object.getString("path"),"ValuationDocument",1);
+                    // Each entry of the reply must carry name and path. If either is missing the
+                    // exception is swallowed, and no metadata is built for that entry or the ones
+                    // after it, but the valuation is still posted.
+                    for(int i = 0; i < uploadedArray.length(); i++){
+                        JSONObject object = uploadedArray.getJSONObject(i);
+                        setDataForUploadDoucment(object.getString("name"),object.getString("path"),"ValuationDocument",1);
+                    }
                 }catch(Exception e){
 
                 }
