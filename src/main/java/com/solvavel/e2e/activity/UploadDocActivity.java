@@ -682,8 +682,8 @@ public class UploadDocActivity extends Activity implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		// LEAD_IMAGE is static, so it outlives this instance. Once it is set, every resume
-		// rebuilds the layout and, when online, uploads payeeImage again.
+		// LEAD_IMAGE is static, so it outlives this instance. Until a successful upload clears it,
+		// every resume rebuilds the layout and, when online, uploads payeeImage again.
 		if (LEAD_IMAGE != null) {
 			parentLayout.removeAllViews();
 			LayoutInflater inflater = (LayoutInflater) this
@@ -768,6 +768,7 @@ public class UploadDocActivity extends Activity implements
 					e.printStackTrace();
 				}
 				setDocumentObjects(uploadedDocument);
+				LEAD_IMAGE = null;
 				E2EHelper.printInfoLog("List of captured documents are "
 						+ E2EHelper.LIST_OF_LEAD_DOCUMENTS, Thread
 						.currentThread().getStackTrace()[2]);
