@@ -278,7 +278,7 @@ public class UploadDocumentsListActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		try {
-			backButton.callOnClick();
+			goToActivity(context, UploadDocumentsSearchActivity.class);
 		} catch (Exception e) {
 		}
 	}
