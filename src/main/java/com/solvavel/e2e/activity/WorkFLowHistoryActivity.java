@@ -2,6 +2,7 @@ package com.solvavel.e2e.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.solvavel.e2e.adaptors.WorkflowHistoryAdapter;
@@ -37,6 +38,8 @@ public class WorkFLowHistoryActivity extends TrailHistoryActivity {
 			}
 			trailHistoryListView.setAdapter(new WorkflowHistoryAdapter(this, workflowHistory));
 		} catch (Exception e) {
+			e.printStackTrace();
+			Toast.makeText(this, "Unable to load workflow history", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
