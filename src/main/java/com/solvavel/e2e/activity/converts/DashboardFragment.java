@@ -623,11 +623,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             }
         }
 
-        // While recentLeadSelected is set, the very next reply of any tag ends the method here, so
-        // none of the handlers below run for it. The flag is cleared first, so only that one reply
-        // is affected. If an unrelated reply arrives first, it consumes the flag, and the lead
-        // reply then reaches the GET_LEAD_BY_ID check below when its tag contains that constant.
-        if (recentLeadSelected) {
+        // While recentLeadSelected is set, the recent-lead reply ends the method here, so none of
+        // the handlers below run for it. The flag is cleared first, so only that one reply is
+        // affected. Unrelated replies leave the flag set and go on to their own handlers below.
+        if (recentLeadSelected && tag.contains(E2EConstants.GET_LEAD_BY_ID_FROM_DASHBOARD_RECENT_LEADS)) {
             recentLeadSelected = false;
             if (tag.contains(E2EConstants.GET_LEAD_BY_ID_FROM_DASHBOARD_RECENT_LEADS)) {
                 if (statusCode == 0) {
@@ -739,7 +738,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                         ApplicantDetails obj = gson.fromJson(jsonObject.toString(), ApplicantDetails.class);
                         upcomingApplicantList.add(obj);
                         GeoLocationResultPojo obj1 = new GeoLocationResultPojo();
-                        if ((obj.getLatitude() != null || obj.getLongitude() != null) && !obj.getLongitude().equals("0") && !obj.getLongitude().equals("0.0") && !obj.getLongitude().equals("null")) {
+                        if ((obj.getLatitude() != null && obj.getLongitude() != null) && !obj.getLongitude().equals("0") && !obj.getLongitude().equals("0.0") && !obj.getLongitude().equals("null")) {
                             obj1.setLatitude(obj.getLatitude());
                             obj1.setLongitude(obj.getLongitude());
                             obj1.setCreatedDate(obj.getAppointmentDate());
@@ -1050,6 +1049,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             if (mListOfAssignLead != null && mListOfAssignLead.size() > 0) {
                 String applicationId = mListOfAssignLead.get(position).getLeadId();
                 if (!TextUtils.isEmpty(applicationId)) {
+                    isLeadMatched = false;
                     for (int i = 0; i < myLeadData.length; i++) {
                         if (!TextUtils.isEmpty(myLeadData[i].getLeadId()) && (applicationId.equalsIgnoreCase(myLeadData[i].getLeadId()))) {
                             // The document list, LevelData and the upload flags are reset before
@@ -1743,7 +1743,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     for (SalesCenter state : salesCenterList) {
                         Options genOptions = new Options();
                         genOptions.setId(state.getId());
-                        genOptions.setLabel(state.getId());
+                        genOptions.setLabel(state.getBranchName());
                         genOptions.setValue(state.getBranchName());
                         genDefault.add(genOptions);
                     }
