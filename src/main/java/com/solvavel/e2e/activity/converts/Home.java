@@ -285,6 +285,8 @@ public class Home extends FragmentActivity implements View.OnClickListener, OnTa
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (syncButton != null && syncButton == findViewById(R.id.notif_count))
+            syncButton = null;
         try {
             if (broadcastNetwork != null)
                 unregisterReceiver(broadcastNetwork);
