@@ -1,6 +1,7 @@
 package com.solvavel.e2e.activity.converts.adapters;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -12,7 +13,7 @@ import com.solvavel.e2e.activity.AddLeadLevel3DynamicFragment;
 
 /**
  * Three-step lead form pager. Steps 2 and 3 are built anew on every getItem call. Step 1 is
- * created once so getLevel1 returns the instance this adapter hands out.
+ * created once, and replaced by the instance the pager attaches, so getLevel1 returns the one shown.
  */
 public class AddLeadAdapter  extends FragmentPagerAdapter {
 
@@ -45,6 +46,15 @@ public class AddLeadAdapter  extends FragmentPagerAdapter {
     }
     public AddLeadLevel1DynamicFragment getLevel1(){
         return addLeadLevel1DynamicFragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (position == 0 && item instanceof AddLeadLevel1DynamicFragment) {
+            addLeadLevel1DynamicFragment = (AddLeadLevel1DynamicFragment) item;
+        }
+        return item;
     }
 
     @Override
