@@ -1,6 +1,7 @@
 package com.solvavel.e2e.activity.converts.adapters;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -16,8 +17,8 @@ public class EditContactAdapter extends FragmentPagerAdapter {
     public LoanEligibilityFragment fragment2;
 
     /**
-     * Both pages are created once here, so getFragment1 and getFragment2 return the same objects
-     * that getItem supplies.
+     * Both pages are created once here; instantiateItem keeps the fields pointing at the fragments
+     * the pager actually shows, including ones restored by the FragmentManager.
      */
     public EditContactAdapter(FragmentManager fm,Context context) {
         super(fm);
@@ -33,6 +34,17 @@ public class EditContactAdapter extends FragmentPagerAdapter {
 
     public LoanEligibilityFragment getFragment2() {
         return fragment2;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (position == 0 && item instanceof EditContactDetailsFragment) {
+            fragment1 = (EditContactDetailsFragment) item;
+        } else if (position == 1 && item instanceof LoanEligibilityFragment) {
+            fragment2 = (LoanEligibilityFragment) item;
+        }
+        return item;
     }
 
     @Override
