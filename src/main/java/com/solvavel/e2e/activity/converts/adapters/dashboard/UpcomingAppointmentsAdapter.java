@@ -145,7 +145,7 @@ public class UpcomingAppointmentsAdapter extends BaseAdapter {
 			}
 			
 			// The listener is attached when either coordinate is present, but a click needs both
-			// to be parseable by Double.valueOf, and the listener has no catch.
+			// to be parseable by Double.valueOf, and otherwise does nothing.
 			if (!TextUtils.isEmpty(applicant.getLatitude())
 					|| !TextUtils.isEmpty(applicant.getLongitude())) {
 				
@@ -155,10 +155,14 @@ public class UpcomingAppointmentsAdapter extends BaseAdapter {
 					public void onClick(View v) {
 						// Double.valueOf re-renders each coordinate, so "12.90", "77.6" and the
 						// name Ann give ...q=loc:12.9,77.6 (Ann).
-						String uri = "http://maps.google.com/maps?q=loc:"+ Double.valueOf(applicant.getLatitude()) + "," + Double.valueOf(applicant.getLongitude()) + " ("+applicant.getFirstName()+")";
-						Intent intent = new Intent(android.content.Intent.ACTION_VIEW, 
-								Uri.parse(uri));
-						mContext.startActivity(intent);
+						try {
+							String uri = "http://maps.google.com/maps?q=loc:"+ Double.valueOf(applicant.getLatitude()) + "," + Double.valueOf(applicant.getLongitude()) + " ("+applicant.getFirstName()+")";
+							Intent intent = new Intent(android.content.Intent.ACTION_VIEW, 
+									Uri.parse(uri));
+							mContext.startActivity(intent);
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
 					}
 				});
 				
