@@ -101,11 +101,11 @@ public class ApplicantAdapter extends BaseAdapter{
 		}
 		ApplicantDetails model = (ApplicantDetails)getItem(position);
 		ApplicantMonthDetails applicantMonthModel = null;
-		// The last matching month entry wins. An exception, such as a null status, stops the
-		// search and keeps whatever was found so far.
+		// The last matching month entry wins. Entries with a null status are skipped; any other
+		// exception stops the search and keeps whatever was found so far.
 		try{
 			for (ApplicantMonthDetails applicantMonthDetails : mApplicantmonthList) {
-				if(applicantMonthDetails.getApplicationStatus().equalsIgnoreCase(model.getApplicationStatus())){
+				if(applicantMonthDetails.getApplicationStatus()!=null && applicantMonthDetails.getApplicationStatus().equalsIgnoreCase(model.getApplicationStatus())){
 					applicantMonthModel=applicantMonthDetails;
 				}
 			}
