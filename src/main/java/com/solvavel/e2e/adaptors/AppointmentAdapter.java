@@ -105,6 +105,7 @@ public class AppointmentAdapter extends BaseAdapter{
 			
 			
 			
+			viewHolder.callView.setOnClickListener(null);
 			if(!TextUtils.isEmpty(applicant.getMobileNumber())){
 				viewHolder.mobileNumber.setText(applicant.getMobileNumber());
 				// ACTION_DIAL opens the dialer with the number filled in and places no call by
@@ -132,8 +133,9 @@ public class AppointmentAdapter extends BaseAdapter{
 			else{
 				viewHolder.mobileNumber.setText(" ");
 			}
-			// The map button is wired when either coordinate is present.
-			if(!TextUtils.isEmpty(applicant.getLatitude()) || !TextUtils.isEmpty(applicant.getLongitude())){
+			// The map button is wired when both coordinates are present.
+			viewHolder.locationView.setOnClickListener(null);
+			if(!TextUtils.isEmpty(applicant.getLatitude()) && !TextUtils.isEmpty(applicant.getLongitude())){
 				viewHolder.locationView.setOnClickListener(new View.OnClickListener() {
 					@Override
 				    public void onClick(View view) {
