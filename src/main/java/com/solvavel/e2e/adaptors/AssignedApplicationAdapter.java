@@ -124,17 +124,23 @@ public class AssignedApplicationAdapter extends BaseAdapter {
 					viewHolder.appName.setText(model.getApplicationName()
 							.substring(0, 22) + "...");
 				}
+			} else {
+				viewHolder.appName.setText("");
 			}
 			if (model.getApplicationNumber() != null
 					&& !model.getApplicationNumber().equals("")
 					&& !model.getApplicationNumber().equals("null")) {
 				viewHolder.mAppNumber.setText(model.getApplicationNumber());
+			} else {
+				viewHolder.mAppNumber.setText("");
 			}
 
 			if (model.getApplicationStatus() != null
 					&& !model.getApplicationStatus().equals("")
 					&& !model.getApplicationStatus().equals("null")) {
 				viewHolder.appStatus.setText(model.getApplicationStatus());
+			} else {
+				viewHolder.appStatus.setText("");
 			}
 		}
 		// Even positions get rounded_corner and odd ones rounded_corner_odd, so row backgrounds
