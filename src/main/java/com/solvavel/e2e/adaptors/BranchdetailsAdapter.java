@@ -89,7 +89,7 @@ public class BranchdetailsAdapter extends BaseAdapter implements AdapterView.OnI
                         String latStr = String.valueOf(getItem(position).getLat());
                         String lngStr = String.valueOf(getItem(position).getLng());
                         try {
-                            String locationString = "http://maps.google.com/maps?" + "q=loc:" + latStr + "," + lngStr + " (" + getItem(position).getAddress() + ")";
+                            String locationString = "http://maps.google.com/maps?" + "q=loc:" + latStr + "," + lngStr + " (" + Uri.encode(getItem(position).getAddress()) + ")";
                             Intent locIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(locationString));
                             // If no activity can handle the intent, the exception is swallowed and
                             // the tap does nothing.
@@ -133,9 +133,10 @@ public class BranchdetailsAdapter extends BaseAdapter implements AdapterView.OnI
                         holder.branchnametextview1.setText(nameString);
                     }
                 } catch (Exception ex) {
-                    // After a failure here the name view keeps its previous text, which on a
-                    // recycled row belongs to another item.
+                    // After a failure here the name view is cleared, so a recycled row does not
+                    // show another item's name.
                     ex.printStackTrace();
+                    holder.branchnametextview1.setText("");
 
                 }
             } else {
