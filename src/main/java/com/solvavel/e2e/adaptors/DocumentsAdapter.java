@@ -98,6 +98,9 @@ public class DocumentsAdapter extends BaseAdapter {
 			public void onClick(View v) {
 
 				System.out.println("Document Name : " + position);
+				if (pojo == null || data.get(position) == null) {
+					return;
+				}
 				// Read from the list at click time, while pojo was captured at bind time. The two
 				// match only while the list is unchanged.
 				title = data.get(position).getProfileIdentificationTypeName();
