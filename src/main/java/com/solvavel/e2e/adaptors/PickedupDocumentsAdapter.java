@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ public class PickedupDocumentsAdapter extends ArrayAdapter<PickedDocumentsPojo.P
 
     public Context context;
     public List<PickedDocumentsPojo.ProfileIdentifications> list = new ArrayList<>();
+    private final SparseBooleanArray checkedStates = new SparseBooleanArray();
 
     public PickedupDocumentsAdapter(@NonNull Context context, @LayoutRes int resource, @NonNull List<PickedDocumentsPojo.ProfileIdentifications> objects) {
         super(context, resource, objects);
@@ -72,11 +74,15 @@ public class PickedupDocumentsAdapter extends ArrayAdapter<PickedDocumentsPojo.P
             }
         });
 
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(checkedStates.get(position));
+        imageButton.setVisibility(checkedStates.get(position, true) ? View.VISIBLE : View.GONE);
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                // Visibility changes only when the box is toggled. Until then the button keeps the
-                // layout's visibility or the state of a reused row.
+                // Visibility changes when the box is toggled; until then the button shows as
+                // in the layout. The state is stored per position and restored on every bind.
+                checkedStates.put(position, b);
                 if (b) imageButton.setVisibility(View.VISIBLE);
                 else imageButton.setVisibility(View.GONE);
             }
