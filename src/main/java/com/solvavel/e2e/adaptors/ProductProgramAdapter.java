@@ -98,10 +98,12 @@ public class ProductProgramAdapter extends BaseAdapter {
                         .append(productProgramPojoObject.getDescription()).toString());
             }
 
-            // Null or empty sub product names are skipped, so the field is not written for them.
+            // Null or empty sub product names clear the field.
             if (!TextUtils.isEmpty(productProgramPojoObject.getSubProductName())) {
                 mViewHolder.mSubProductNameTV.setText(UiHelper.text("Sub Product Name : ")
                         .append(firstLetterCaps(productProgramPojoObject.getSubProductName())).toString());
+            } else {
+                mViewHolder.mSubProductNameTV.setText("");
             }
             mViewHolder.mValidityPeriodFromTV.setText(DateHelper.dateFormaterInClinet(productProgramPojoObject.getValidFrom()));
             mViewHolder.mValidityPeriodToTV.setText(DateHelper.dateFormaterInClinet(productProgramPojoObject.getValidTo()));
