@@ -87,17 +87,20 @@ public class RecentUpdatesAdapter extends BaseAdapter {
 		
 		if(recentUpdate != null){
 			
-			// A null name, an empty name, or the literal text "null" leaves the field as the
-			// layout or the recycled row already had it.
+			// A null name, an empty name, or the literal text "null" clears the field.
 			if((recentUpdate.getFirstName() != null) && (!recentUpdate.getFirstName().equals("")) && (!recentUpdate.getFirstName().equals("null"))){
 				
 				viewHolder.leadNameTV.setText(recentUpdate.getFirstName());
+			} else {
+				viewHolder.leadNameTV.setText("");
 			}
 			
 			// Product uses the same rule as the name: null, "" and "null" are not shown.
 			if((recentUpdate.getProduct() != null) && (!recentUpdate.getProduct().equals("")) && (!recentUpdate.getProduct().equals("null"))){
 				
 				viewHolder.productNameTV.setText(recentUpdate.getProduct());
+			} else {
+				viewHolder.productNameTV.setText("");
 			}
 			
 			viewHolder.phoneIV = (ImageView) row.findViewById(R.id.phoneIV);
