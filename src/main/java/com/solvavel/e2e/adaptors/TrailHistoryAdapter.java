@@ -57,7 +57,7 @@ public class TrailHistoryAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // Any exception while inflating or binding the row makes getView return null.
+        // Any exception while inflating or binding the row is logged and a plain view is returned.
         try {
             TrialHistory obj = trailHistroyList.get(position);
             // A recycled row already carries its ViewHolder in its tag, so inflation and view
@@ -76,8 +76,8 @@ public class TrailHistoryAdapter extends BaseAdapter {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            holder.dispositionCodeTV.setText(getItem(position).getDispositionGroup());
-            holder.dispositionGroupCodeTV.setText(getItem(position).getDispositionCode());
+            holder.dispositionCodeTV.setText(getItem(position).getDispositionCode());
+            holder.dispositionGroupCodeTV.setText(getItem(position).getDispositionGroup());
             // The raw date set here is replaced below by a formatted value, a blank, or empty
             // text.
             holder.nextActionDateTV.setText(getItem(position).getPtpDate());
@@ -111,7 +111,8 @@ public class TrailHistoryAdapter extends BaseAdapter {
                 holder.nextActionDateTV.setText("");
             }
         } catch (Exception e) {
-            return null;
+            e.printStackTrace();
+            return convertView != null ? convertView : new View(context);
         }
 
         return convertView;
