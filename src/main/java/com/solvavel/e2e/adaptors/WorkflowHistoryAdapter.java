@@ -56,7 +56,7 @@ public class WorkflowHistoryAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // Any exception during inflation or binding makes getView return null.
+        // Any exception during inflation or binding is logged and a plain view is returned.
         try {
             TrialHistory obj = workFlowHistroy.get(position);
             // New rows inflate once and cache their views in a holder stored in the tag; recycled
@@ -81,7 +81,8 @@ public class WorkflowHistoryAdapter extends BaseAdapter {
             // String concatenation shows a null remark as the text "null".
             holder.remarksTV1.setText("" + obj.getRemarks());
         } catch (Exception e) {
-            return null;
+            e.printStackTrace();
+            return convertView != null ? convertView : new View(context);
         }
 
         return convertView;
