@@ -94,6 +94,8 @@ public class GetBranchLocationFromServer extends AsyncTask<String, String, Strin
 			u = new URL(strUrl);
 			urlConnection = (HttpURLConnection) u.openConnection();
 			urlConnection.connect();
+			// Read before the body, so an HTTP error status is kept even when no body can be read.
+			statusCode = urlConnection.getResponseCode();
 			iStream = urlConnection.getInputStream();
 
 			BufferedReader br = new BufferedReader(new InputStreamReader(iStream));
@@ -106,8 +108,6 @@ public class GetBranchLocationFromServer extends AsyncTask<String, String, Strin
 				// between them.
 				sb.append(line);
 			}
-			// Read after the body. The code stays 0 if reading fails before this point.
-			statusCode = urlConnection.getResponseCode();
 			jsonSource = sb.toString();
 			br.close();
 
@@ -118,8 +118,8 @@ public class GetBranchLocationFromServer extends AsyncTask<String, String, Strin
 		}
 		finally
 		{
-			iStream.close();
-			urlConnection.disconnect();
+			if (iStream != null) iStream.close();
+			if (urlConnection != null) urlConnection.disconnect();
 		}
 		return jsonSource;
 	}
