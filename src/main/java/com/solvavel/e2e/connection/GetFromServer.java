@@ -28,9 +28,10 @@ public class GetFromServer extends AsyncTask<String, String, String> {
 	public ProgressDialog progressDialog;
 	/**
 	 * Static, so it is shared by every instance. A task running at the same time can overwrite it
-	 * before onPostExecute reads it.
+	 * before another reader sees it; onPostExecute uses this task's own copy.
 	 */
 	public static int statusCode;
+	private int taskStatusCode;
 	public String connectionURI;
 	public OnTaskCompleted callBackListener;
 	public final String progressDaialgMessage = "Please wait..";
@@ -59,8 +60,8 @@ public class GetFromServer extends AsyncTask<String, String, String> {
 		connectionURI = connectionURL[0];
 		// Reset so that a failed request reports 0 rather than an earlier task's code.
 		statusCode =0;
+		DefaultHttpClient client = new DefaultHttpClient();
 		try{
-			DefaultHttpClient client = new DefaultHttpClient();
 			String msg = "Got url for get "+connectionURL[0];
 
 			String authToken="token  "+connectionURL[1];
@@ -81,7 +82,7 @@ public class GetFromServer extends AsyncTask<String, String, String> {
 			get.addHeader("TenantId", tanentValue);
 
 			HttpResponse response = client.execute(get);
-			statusCode = response.getStatusLine().getStatusCode() ;
+			taskStatusCode = statusCode = response.getStatusLine().getStatusCode() ;
 			msg = "Response Code "+response.getStatusLine().getStatusCode();
 			responseString=  EntityUtils.toString(response.getEntity());
 			msg = " Response received after posting "+ response;
@@ -96,6 +97,9 @@ public class GetFromServer extends AsyncTask<String, String, String> {
 		catch(IOException e){
 			
 		}
+		finally{
+			client.getConnectionManager().shutdown();
+		}
 		
 		UiHelper.log(" Response received ", responseString);
 		// A protocol or I/O failure returns "" with statusCode left at 0.
@@ -107,7 +111,7 @@ public class GetFromServer extends AsyncTask<String, String, String> {
 		if(progressDialog !=null && progressDialog.isShowing()){
 			progressDialog.dismiss();
 			// Delivered only while the dialog is still showing.
-			callBackListener.onTaskCompleted(connectionURI, result, statusCode);
+			callBackListener.onTaskCompleted(connectionURI, result, taskStatusCode);
 		}
 		
 	}
