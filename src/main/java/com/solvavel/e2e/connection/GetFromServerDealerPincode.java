@@ -65,11 +65,11 @@ public  class GetFromServerDealerPincode extends AsyncTask<String, String, Strin
         url[0]=connectionURLPost;
         // Reset so that any failure reports 0.
         statusCode = 0;
+        DefaultHttpClient client = new DefaultHttpClient();
         try
         {
             String msg = "Getting from the API "+connectionURI ;
 
-            DefaultHttpClient client = new DefaultHttpClient();
             // Connection and socket timeouts of 60sec
             HttpParams params = new BasicHttpParams();
             // Both limits are in milliseconds: 60000 ms = 60 s. The socket timeout bounds each
@@ -99,6 +99,10 @@ public  class GetFromServerDealerPincode extends AsyncTask<String, String, Strin
 
         catch(Exception e)
         {
+        }
+        finally
+        {
+            client.getConnectionManager().shutdown();
         }
 
         // Any failure inside the try returns "" with status 0.
