@@ -66,11 +66,11 @@ public class GetFromServerOfficePincode extends AsyncTask<String, String, String
         url[0]=connectionURLPost;
         // Reset so that any failure reports 0.
         statusCode = 0;
+        DefaultHttpClient client = new DefaultHttpClient();
         try
         {
             String msg = "Getting from the API "+connectionURI ;
 
-            DefaultHttpClient client = new DefaultHttpClient();
             // Connection and socket timeouts of 60sec
             HttpParams params = new BasicHttpParams();
             // Both limits are in milliseconds: 60000 ms = 60 s. The socket timeout bounds each
@@ -110,6 +110,10 @@ public class GetFromServerOfficePincode extends AsyncTask<String, String, String
 
         catch(Exception e)
         {
+        }
+        finally
+        {
+            client.getConnectionManager().shutdown();
         }
 
         // Any failure inside the try returns "" with status 0.
