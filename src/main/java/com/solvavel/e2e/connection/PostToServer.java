@@ -110,8 +110,11 @@ public class PostToServer extends AsyncTask<String, String, String> implements H
             // Index 2 skips getStackTrace and this method, so the log points at the calling frame.
             E2EHelper.printDebugLog(UiHelper.buildMessage("Starting post for ", MODULE), Thread.currentThread().getStackTrace()[2]);
             try {
-                // This client sets no timeouts, unlike PostLevel1 and PostLevel2.
-                DefaultHttpClient httpClient = new DefaultHttpClient();
+                // Uses the same timeouts as PostLevel1 and PostLevel2.
+                HttpParams httpParameters = new BasicHttpParams();
+                HttpConnectionParams.setConnectionTimeout(httpParameters, 10 * 1000);
+                HttpConnectionParams.setSoTimeout(httpParameters, 60 * 1000);
+                DefaultHttpClient httpClient = new DefaultHttpClient(httpParameters);
                 HttpPost httpPost = new HttpPost(params[0]);
 
                 if (params[1] != null) {
@@ -216,8 +219,8 @@ public class PostToServer extends AsyncTask<String, String, String> implements H
             // Only params[0] is used. Headers and body come from E2EHelper, and params[1] to
             // params[3] are ignored.
             httpPost.setHeader(AUTHORIZATION, "Bearer " + E2EHelper.TOKEN);
-            StringEntity entityString = new StringEntity(buidRequestAddLevelOne().toString());
-            entityString.setContentEncoding(new BasicHeader(HTTP.CONTENT_TYPE, "application/json"));
+            StringEntity entityString = new StringEntity(buidRequestAddLevelOne().toString(), HTTP.UTF_8);
+            entityString.setContentType(new BasicHeader(HTTP.CONTENT_TYPE, "application/json"));
             httpPost.setEntity(entityString);
             HttpResponse httpResponse = httpClient.execute(httpPost);
             statusCode = httpResponse.getStatusLine().getStatusCode();
@@ -260,7 +263,7 @@ public class PostToServer extends AsyncTask<String, String, String> implements H
             // params[3] are ignored.
             httpPost.setHeader(AUTHORIZATION, "Bearer " + E2EHelper.TOKEN);
             StringEntity entityString = new StringEntity(buidRequestAddLevelTwo().toString());
-            entityString.setContentEncoding(new BasicHeader(HTTP.CONTENT_TYPE, "application/json"));
+            entityString.setContentType(new BasicHeader(HTTP.CONTENT_TYPE, "application/json"));
             httpPost.setEntity(entityString);
             HttpResponse httpResponse = httpClient.execute(httpPost);
             statusCode = httpResponse.getStatusLine().getStatusCode();
@@ -417,8 +420,11 @@ public class PostToServer extends AsyncTask<String, String, String> implements H
         String result = "";
         HttpResponse httpResponse;
         try {
-            // This client sets no timeouts, unlike PostLevel1 and PostLevel2.
-            DefaultHttpClient httpClient = new DefaultHttpClient();
+            // Uses the same timeouts as PostLevel1 and PostLevel2.
+            HttpParams httpParameters = new BasicHttpParams();
+            HttpConnectionParams.setConnectionTimeout(httpParameters, 10 * 1000);
+            HttpConnectionParams.setSoTimeout(httpParameters, 60 * 1000);
+            DefaultHttpClient httpClient = new DefaultHttpClient(httpParameters);
             HttpPost httpPost = new HttpPost(params[0]);
             if (params[1] != null) {
                 httpPost.setHeader(CONTENT_TYPE, params[1]);
