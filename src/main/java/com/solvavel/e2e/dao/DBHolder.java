@@ -38,6 +38,7 @@ public final class DBHolder {
   public boolean closeDB() {
     if (db != null) {
       db.close();
+      db = null;
       return true;
     }
     return false;
