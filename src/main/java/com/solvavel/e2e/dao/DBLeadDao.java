@@ -212,6 +212,7 @@ public class DBLeadDao extends BaseDAO {
                 cv = fillFieldsFromUploadField(cv, uploadField);
                 getDB().insert("uploadField", null, cv);
             }
+            return true;
         } catch (Exception e) {
             E2EHelper.printErrorLog(" error while Storing dynamic fields", Thread
                     .currentThread().getStackTrace()[2]);
@@ -399,12 +400,15 @@ public class DBLeadDao extends BaseDAO {
             if (cursor.moveToFirst()) {
                 leadData = getLeadData(cursor);
             }
+            cursor.close();
             cursor = getDB().rawQuery(" SELECT * FROM uploadField  WHERE " +
                     "leadDetailsId = " + leadDetailsId + " ;", null);
 
-            // Only the first matching uploadField row is read.
+            // Every matching uploadField row is read.
             if (cursor.moveToFirst()) {
-                uploadField.add(getUploadDetails(cursor));
+                do {
+                    uploadField.add(getUploadDetails(cursor));
+                } while (cursor.moveToNext());
             }
             leadData.setFields(uploadField);
             return leadData;
@@ -467,6 +471,9 @@ public class DBLeadDao extends BaseDAO {
                     identiList = new ArrayList<>();
                     uploadDoc = getUploadDocuments(cursor1);
 
+                    if (cursor2 != null) {
+                        cursor2.close();
+                    }
                     cursor2 = getDB().rawQuery(" SELECT * FROM IdentificationDocType  WHERE " +
                             "leadDetailsId = " + leadDetailsId + " AND uploadDocId = " +
                             uploadDoc.getUploadDocId() + " ;", null);
