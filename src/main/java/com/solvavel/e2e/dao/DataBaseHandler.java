@@ -400,28 +400,28 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	public void onCreate(SQLiteDatabase db) {
 		// creating required tables
 		E2EHelper.printDebugLog("Table creation started.", Thread.currentThread().getStackTrace()[2]);
-		db.execSQL(UPLOAD_FIELD_TABLE);
-		db.execSQL(LEAD_DATA_TABLE);
-		db.execSQL(STATIC_FIELD_TABLE);
-		db.execSQL(UPLOAD_DOCUMENT_TABLE);
-		db.execSQL(IDENTIFICATION_DOC_TABLE);
-		db.execSQL(INCETIVE_SCHEMES_TABLE);
-		db.execSQL(GCM_DEVICE_REGISTRATION_TABLE);
+		db.execSQL(ifMissing(UPLOAD_FIELD_TABLE));
+		db.execSQL(ifMissing(LEAD_DATA_TABLE));
+		db.execSQL(ifMissing(STATIC_FIELD_TABLE));
+		db.execSQL(ifMissing(UPLOAD_DOCUMENT_TABLE));
+		db.execSQL(ifMissing(IDENTIFICATION_DOC_TABLE));
+		db.execSQL(ifMissing(INCETIVE_SCHEMES_TABLE));
+		db.execSQL(ifMissing(GCM_DEVICE_REGISTRATION_TABLE));
 		// UserInfo is created before ReceiptsAllocated, and ReceiptsAllocated before the four
 		// payment tables, so each table comes after the one its FOREIGN KEY names. SQLite enforces
 		// those clauses only when foreign keys are switched on for the connection, and this class
 		// does not switch them on.
-		db.execSQL(CREATE_TABLE_AGENT);
-		db.execSQL(CREATE_TABLE_RECEIPTS_ALLOCATED);
-		db.execSQL(CREATE_TABLE_ACCOUNTS_APPLICATION_DETAILS);
-		db.execSQL(CREATE_TABLE_ACCOUNTDETAILS);
-		db.execSQL(CREATE_TABLE_RECEIPT_DETAILS);
-		db.execSQL(CREATE_TABLE_PAYMENT_DENOMINATIONS);
-		db.execSQL(CREATE_TABLE_PAYMENT_DOCS);
-		db.execSQL(CREATE_TABLE_OTHERCHARGES);
-		db.execSQL(CREATE_TABLE_PAYMENTBASIC);
-		db.execSQL(MAX_LIMITS);
-		db.execSQL(ISSUED_RECEIPTS_PER_DAY);
+		db.execSQL(ifMissing(CREATE_TABLE_AGENT));
+		db.execSQL(ifMissing(CREATE_TABLE_RECEIPTS_ALLOCATED));
+		db.execSQL(ifMissing(CREATE_TABLE_ACCOUNTS_APPLICATION_DETAILS));
+		db.execSQL(ifMissing(CREATE_TABLE_ACCOUNTDETAILS));
+		db.execSQL(ifMissing(CREATE_TABLE_RECEIPT_DETAILS));
+		db.execSQL(ifMissing(CREATE_TABLE_PAYMENT_DENOMINATIONS));
+		db.execSQL(ifMissing(CREATE_TABLE_PAYMENT_DOCS));
+		db.execSQL(ifMissing(CREATE_TABLE_OTHERCHARGES));
+		db.execSQL(ifMissing(CREATE_TABLE_PAYMENTBASIC));
+		db.execSQL(ifMissing(MAX_LIMITS));
+		db.execSQL(ifMissing(ISSUED_RECEIPTS_PER_DAY));
 		
 		E2EHelper.printDebugLog("All tables successfully created!", Thread.currentThread().getStackTrace()[2]); 
 	}
@@ -435,26 +435,30 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		
-		db.execSQL(UPLOAD_FIELD_TABLE);
-		db.execSQL(LEAD_DATA_TABLE);
-		db.execSQL(STATIC_FIELD_TABLE);
-		db.execSQL(UPLOAD_DOCUMENT_TABLE);
-		db.execSQL(IDENTIFICATION_DOC_TABLE);
-		db.execSQL(INCETIVE_SCHEMES_TABLE);
-		db.execSQL(GCM_DEVICE_REGISTRATION_TABLE);
-		db.execSQL(CREATE_TABLE_LEAD_DATA);
-		db.execSQL(CREATE_TABLE_LEAD_DOCUMENTS);
-		db.execSQL(CREATE_TABLE_AGENT);
-		db.execSQL(CREATE_TABLE_RECEIPTS_ALLOCATED);
-		db.execSQL(CREATE_TABLE_ACCOUNTS_APPLICATION_DETAILS);			
-		db.execSQL(CREATE_TABLE_ACCOUNTDETAILS);
-		db.execSQL(CREATE_TABLE_RECEIPT_DETAILS);
-		db.execSQL(CREATE_TABLE_PAYMENT_DENOMINATIONS);
-		db.execSQL(CREATE_TABLE_PAYMENT_DOCS);
-		db.execSQL(CREATE_TABLE_OTHERCHARGES);
-		db.execSQL(CREATE_TABLE_PAYMENTBASIC);
-		db.execSQL(MAX_LIMITS);
-		db.execSQL(ISSUED_RECEIPTS_PER_DAY);
+		db.execSQL(ifMissing(UPLOAD_FIELD_TABLE));
+		db.execSQL(ifMissing(LEAD_DATA_TABLE));
+		db.execSQL(ifMissing(STATIC_FIELD_TABLE));
+		db.execSQL(ifMissing(UPLOAD_DOCUMENT_TABLE));
+		db.execSQL(ifMissing(IDENTIFICATION_DOC_TABLE));
+		db.execSQL(ifMissing(INCETIVE_SCHEMES_TABLE));
+		db.execSQL(ifMissing(GCM_DEVICE_REGISTRATION_TABLE));
+		db.execSQL(ifMissing(CREATE_TABLE_LEAD_DATA));
+		db.execSQL(ifMissing(CREATE_TABLE_LEAD_DOCUMENTS));
+		db.execSQL(ifMissing(CREATE_TABLE_AGENT));
+		db.execSQL(ifMissing(CREATE_TABLE_RECEIPTS_ALLOCATED));
+		db.execSQL(ifMissing(CREATE_TABLE_ACCOUNTS_APPLICATION_DETAILS));			
+		db.execSQL(ifMissing(CREATE_TABLE_ACCOUNTDETAILS));
+		db.execSQL(ifMissing(CREATE_TABLE_RECEIPT_DETAILS));
+		db.execSQL(ifMissing(CREATE_TABLE_PAYMENT_DENOMINATIONS));
+		db.execSQL(ifMissing(CREATE_TABLE_PAYMENT_DOCS));
+		db.execSQL(ifMissing(CREATE_TABLE_OTHERCHARGES));
+		db.execSQL(ifMissing(CREATE_TABLE_PAYMENTBASIC));
+		db.execSQL(ifMissing(MAX_LIMITS));
+		db.execSQL(ifMissing(ISSUED_RECEIPTS_PER_DAY));
 		onCreate(db);
+	}
+
+	private static String ifMissing(String createTable) {
+		return createTable.replaceFirst("CREATE TABLE ", "CREATE TABLE IF NOT EXISTS ");
 	}
 }
