@@ -215,6 +215,7 @@ public class EcollectDAO extends BaseDAO {
     public boolean storeReceiptNumbersAllocated(List<Receipt> receipts, String agentUserName) {
         boolean status = false;
         try {
+            status = !receipts.isEmpty();
             for (Receipt receipt : receipts) {
                 ContentValues values = new ContentValues();
                 values.put(DataBaseHandler.RECEIPT_ID, receipt.getReceiptID());
@@ -222,7 +223,7 @@ public class EcollectDAO extends BaseDAO {
                 values.put(DataBaseHandler.RECEIPT_STATUS, receipt.getStatus() != null
                         ? receipt.getStatus().toString() : ReceiptStatus.NOT_USED.toString());
                 values.put(DataBaseHandler.USER_NAME, agentUserName.toLowerCase());
-                status = insertData(DataBaseHandler.RECEIPTS_TABLE_NAME, values);
+                status = insertData(DataBaseHandler.RECEIPTS_TABLE_NAME, values) && status;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -254,13 +255,14 @@ public class EcollectDAO extends BaseDAO {
     public boolean storeAccountNumbersAllocated(List<AccountAllocated> accounts, String agentUserName) {
         boolean status = false;
         try {
+            status = !accounts.isEmpty();
             for (AccountAllocated account : accounts) {
                 ContentValues values = new ContentValues();
                 values.put(DataBaseHandler.ACCOUNT_ID, account.getId());
                 values.put(DataBaseHandler.ACCOUNT_NUMBER, account.getAccountNo());
                 values.put(DataBaseHandler.ACCOUNT_CUSTOMERNAME, account.getFullName());
                 values.put(DataBaseHandler.USER_NAME, agentUserName);
-                status = insertData(DataBaseHandler.ACCOUNTS_TABLE_NAME, values);
+                status = insertData(DataBaseHandler.ACCOUNTS_TABLE_NAME, values) && status;
             }
         } catch (Exception e) {
             e.printStackTrace();
