@@ -73,6 +73,7 @@ public class AssignedApplicationFragment extends DialogFragment implements View.
                 // size, or get() throws.
                 String leadIdCurrent = mListOfAssignLead.get(position).getLeadId();
                 if (!TextUtils.isEmpty(leadIdCurrent)) {
+                    isLeadMatched = false;
                     for (int i = 0; i < myLeadData.length; i++) {
                         if (!TextUtils.isEmpty(myLeadData[i].getLeadId())) {
                             // Ids are compared ignoring case, and the first matching SearchMyLead
