@@ -684,8 +684,8 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
                 SharedPreferences citySp = getActivity().getSharedPreferences("prefcitylist", Context.MODE_PRIVATE);
                 String cityJson = citySp.getString("citylist", "");
                 // No city list cached by onTaskCompleted: the list is built from the "city"
-                // dropdown options instead. If neither exists, cityJson stays "", cities is not
-                // filled, and the city loop throws into the outer catch.
+                // dropdown options instead. If neither exists, cityJson stays "", and cities is
+                // set to an empty list.
                 if (cityJson.length() == 0) {
 
 
@@ -708,6 +708,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
                 Gson gson = new Gson();
                 cities = gson.fromJson(cityJson, new TypeToken<List<City>>() {
                 }.getType());
+                if (cities == null) cities = new ArrayList<>();
                 int cityPosition = -1;
                 // City ids are compared with the contact's stateId, the same field changeTextColor
                 // fills from the selected city. The first match wins.
@@ -893,8 +894,8 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Both selectedCity and mStateName are filled from the chosen city;
                 // changeTextColor reads them as state id and state name.
-                if (position > 0) {
-                    City citySelected = (City) citySpinner.getItemAtPosition(position);
+                City citySelected = (City) citySpinner.getItemAtPosition(position);
+                if (citySelected != null && !TextUtils.isEmpty(citySelected.getId())) {
                     selectedCity = citySelected.getId();
                     mStateName = citySelected.getName();
                 }
@@ -1052,8 +1053,11 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
 
                         return true;
                     case MotionEvent.ACTION_UP:
-
+                        saveBtn.setAlpha(1f);
                         ((EditContactActivity) activity).saveContact();
+                        return true;
+                    case MotionEvent.ACTION_CANCEL:
+                        saveBtn.setAlpha(1f);
                         return true;
 
                 }
@@ -1074,6 +1078,12 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
 
             subProductSpinner.setAdapter(dataAdapter);
             subProductSpinner.setPopupBackgroundResource(R.drawable.styledspinnerdropdown);
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i).getId().equalsIgnoreCase(mContactPojo.getSubProductId())) {
+                    subProductSpinner.setSelection(i);
+                    break;
+                }
+            }
 
         } catch (Exception e) {
         }
@@ -1320,6 +1330,12 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
                         editor.putString("citylist", response).commit();
                         AddContactCityAdapter adapter = new AddContactCityAdapter(getActivity(), perfectCities);
                         citySpinner.setAdapter(adapter);
+                        for (int i = 1; i < perfectCities.size(); i++) {
+                            if (perfectCities.get(i).getId().equalsIgnoreCase(mContactPojo.getStateId())) {
+                                citySpinner.setSelection(i);
+                                break;
+                            }
+                        }
                     } catch (Exception e) {
                     }
                     break;
@@ -1372,7 +1388,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
 
     private void setNationalityAdapter() {
 
-        Options[] products = new Options[100];
+        Options[] products = new Options[0];
         ArrayList<Options> placeholderOptionList = new ArrayList<>();
         Options x = new Options();
         x.setValue("Please Select");
@@ -1444,7 +1460,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
 
     private void setSalesCenterAdapter() {
 
-        Options[] products = new Options[100];
+        Options[] products = new Options[0];
         ArrayList<Options> placeholderOptionList = new ArrayList<>();
         Options x = new Options();
         x.setValue("Please Select");
