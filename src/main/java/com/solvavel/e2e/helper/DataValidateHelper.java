@@ -135,8 +135,8 @@ public class DataValidateHelper {
 							if (input instanceof EditText) {
 								String value = ((EditText) input).getText()
 										.toString().trim();
-								// Empty values skip every check below, so emptiness is left to the
-								// required-field methods.
+								// Empty values skip every check below except the gender check, so
+								// emptiness is otherwise left to the required-field methods.
 								if (!value.equals("")) {
 									if (value.length() < field.getMinLength()) {
 										lable.setTextColor(Color.RED);
@@ -232,7 +232,7 @@ public class DataValidateHelper {
 									
 								
 								
-								if (!value.equals("")  && field.getLabelId().equalsIgnoreCase("gender"))
+								if (value.equals("") && field.isRequired() && field.getLabelId().equalsIgnoreCase("gender"))
 								{
 									lable.setTextColor(Color.RED);
 									CommonHelper.showCustomAlert(
