@@ -123,10 +123,11 @@ public class DateComparisionHelper {
 	}
     }
 
-    // this method clears the end date when the start date is not after it.
+    // this method clears the end date when the start date is after it.
     public static void validateDates() {
 	try {
-	    if (startCalender.compareTo(endCalendar) <= 0) {
+	    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+	    if (sdf.format(startCalender.getTime()).compareTo(sdf.format(endCalendar.getTime())) > 0) {
 		endDateET.setText("");
 	    }
 	} catch (Exception e) {
@@ -152,6 +153,7 @@ public class DateComparisionHelper {
 	    // The end date can only be picked once a start date is shown.
 	    if (!startDateET.getText().toString().equals("")) {
 		dateET = endDateET;
+		flag = false;
 		// An empty end field opens the picker on the chosen start date.
 		if (endDateET.getText().toString().equals("")) {
 		    endCalendar.set(Calendar.YEAR, mYear);
