@@ -59,6 +59,7 @@ public class DateComparisionHelperForAppointments {
 			// seeded with the chosen start date, keeping the current time of day.
 			if (!startDateET.getText().toString().equals("")) {
 				dateET = endDateET;
+				flag = false;
 				if (endDateET.getText().toString().equals("")) {
 					endCalendar.set(mYear, mMonth, mDay);
 				}
@@ -147,10 +148,11 @@ public class DateComparisionHelperForAppointments {
 					endDateCalender.get(Calendar.MONTH), endDateCalender
 							.get(Calendar.DAY_OF_MONTH));
 
-			// The minimum is read before the moves below. Those moves change the caller's calendar
-			// itself, so startCalender stays five days later after this call.
+			// The minimum is read before the moves below. Those moves act on a copy, so the
+			// caller's calendar is left as it was.
 			datePickerDialog.getDatePicker().setMinDate(
 					endDateCalender2.getTimeInMillis());
+			endDateCalender2 = (Calendar) endDateCalender2.clone();
 			endDateCalender2.set(Calendar.YEAR,
 					endDateCalender2.get(Calendar.YEAR));
 
@@ -221,9 +223,10 @@ public class DateComparisionHelperForAppointments {
 	 */
 	public static void validateDates() {
 		try {
-			// compareTo works on milliseconds, so time of day counts. The end text is cleared
-			// whenever start is on or before end.
-			if (startCalender.compareTo(endCalendar) <= 0) {
+			// Only the days are compared, not the time of day. The end text is cleared
+			// whenever start is after end.
+			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+			if (simpleDateFormat.format(startCalender.getTime()).compareTo(simpleDateFormat.format(endCalendar.getTime())) > 0) {
 				endDateET.setText("");
 			}
 		} catch (Exception e) {
