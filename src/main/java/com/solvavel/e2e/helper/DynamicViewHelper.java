@@ -132,6 +132,11 @@ public class DynamicViewHelper
                                     }
                                     customContainer.addField(linearLayoutCustom);
                                 } else {
+                                    if(customContainer==null) {
+                                        customContainer=new CustomContainer(myContext);
+                                        customContainer.setOrientation(LinearLayout.VERTICAL);
+                                        customContainer.setStationName("", 16);
+                                    }
                                     customContainer.findViewWithTag(labelTextView.getTag());
                                     if(labelTextView.getParent()!=null)
                                     {
