@@ -41,7 +41,7 @@ public class GetMasterFieldsHelper {
                 // The first entry without an "AREA" string ends the loop. The areas collected
                 // before it are still returned.
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    postVein_m = (JSONObject) jsonArray.get(i);
+                    postVein_m = jsonArray.getJSONObject(i);
                     areaArray.add(postVein_m.getString("AREA"));
                 }
             } catch (JSONException e) {
