@@ -253,17 +253,17 @@ public class IssueReceiptHelper {
 		if (bonusCharges.equals("")) {
 			CommonHelper.showCustomAlert(context, inflater, 
 					"IssueReceipt", "Bonus Charges should not be empty");
-			CommonHelper.focusEditText(penaltyInterestsEditText);
+			CommonHelper.focusEditText(bonusChargesEditText);
 			return false;
 		} else if (penaltyInterests.equals("")) {
 			CommonHelper.showCustomAlert(context, inflater, 
 					"IssueReceipt", "Penalty Interests should not be empty");
-			CommonHelper.focusEditText(foreclosureAmountEditText);
+			CommonHelper.focusEditText(penaltyInterestsEditText);
 			return false;
 		} else if (foreclosureAmount.equals("")) {
 			CommonHelper.showCustomAlert(context, inflater, 
 					"IssueReceipt", "Foreclosure amount should not be empty");
-			CommonHelper.focusEditText(grandTotalEditText);
+			CommonHelper.focusEditText(foreclosureAmountEditText);
 			return false;
 		}else if(grandTotal==0){
 			CommonHelper.showCustomAlert(context, inflater, 
