@@ -136,8 +136,10 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 					String labelName = ValidationHelper.masterListForLabelIdLabelNameMap.get(labelId);
 					customField.setLabelName(labelName);
 					customField.setGroupId(master.gettFlexFieldGroupId());
-					textViewList.add(LevelSeparateHelper.getTextView(customField));
-					viewsList.add(LevelSeparateHelper.getObject(customField));
+					TextView textView = LevelSeparateHelper.getTextView(customField);
+					Object view = LevelSeparateHelper.getObject(customField);
+					textViewList.add(textView);
+					viewsList.add(view);
 					customFieldLevel.add(customField);
 					customField.getLabelId().equalsIgnoreCase("branchPreferenceId");
 				} catch(Exception exception){
@@ -189,7 +191,7 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 		} else if (customField.getInputType().equalsIgnoreCase(EMAIL)) {
 			autoCompleteTextView.setId(id++ * GET_UNIQUE_ID);
 			autoCompleteTextView
-					.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+					.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 		} else if (customField.getInputType().equalsIgnoreCase(TEXT)) {
 			autoCompleteTextView.setId(id++ * GET_UNIQUE_ID);
 			autoCompleteTextView.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -235,7 +237,7 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 			editText.setInputType(InputType.TYPE_CLASS_NUMBER);
 		} else if (customField.getInputType().equalsIgnoreCase(EMAIL)) {
 			editText.setId(id++ * GET_UNIQUE_ID);
-			editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+			editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 		} else if (customField.getInputType().equalsIgnoreCase(TEXT)) {
 			editText.setId(id++ * GET_UNIQUE_ID);
 			editText.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -513,9 +515,13 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 			public void onNothingSelected(AdapterView<?> arg0) {}
 		});
 		}
+		final OnItemSelectedListener previousListener = spinner.getOnItemSelectedListener();
 		spinner.setOnItemSelectedListener(new OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> adapterView, View view, int position, long idOfSelectedItem) {
+				if(previousListener != null){
+					previousListener.onItemSelected(adapterView, view, position, idOfSelectedItem);
+				}
 				// Selecting a machine type, manufacturer or dealer triggers a request keyed by the
 				// chosen item's id, which loads the next level of the chain.
 				if(position > 0){
@@ -660,7 +666,9 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 							aa.notifyDataSetChanged();
 						}else {
 							// A child with no adapter gets one holding only "Select".
-							anotherSpinner.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, new String[]{"Select"}));
+							ArrayAdapter<String> selectAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, new ArrayList<String>());
+							selectAdapter.add("Select");
+							anotherSpinner.setAdapter(selectAdapter);
 						}
 					}
 			}
