@@ -23,10 +23,13 @@ public class LocationHelper {
 	private static final long MIN_TIME_BETWEEN_UPDATES = 30 * 1000;
 	private static final float MIN_DISTANCE_BETWEEN_UPDATES = 10;
 
+	private static LocationManager activeLocationManager;
+	private static LocationListener activeLocationListener;
+
 	/**
 	 * Asks every enabled provider for location updates on the calling thread's looper. The last
 	 * known fix, when there is one, is delivered at once. Without the location permission nothing
-	 * is delivered.
+	 * is delivered. Updates asked for by an earlier call are removed first.
 	 */
 	public static void startLocationService(Context context, final OnFetchUserLocation onFetchUserLocation) {
 		LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -50,6 +53,11 @@ public class LocationHelper {
 			public void onProviderDisabled(String provider) {
 			}
 		};
+		if (activeLocationManager != null && activeLocationListener != null) {
+			activeLocationManager.removeUpdates(activeLocationListener);
+		}
+		activeLocationManager = locationManager;
+		activeLocationListener = locationListener;
 		try {
 			Location lastKnownLocation = null;
 			for (String provider : locationManager.getProviders(true)) {
