@@ -424,7 +424,7 @@ public class SaveDataHelper {
     public static JSONObject saveJsontoJson(JSONObject itemData, JSONObject nextButtonPostData) {
         try {
             if (itemData.has("ApplicationNumber")) {
-                if (itemData.get("ApplicationNumber") == null)
+                if (itemData.isNull("ApplicationNumber"))
                     itemData.remove("ApplicationNumber");
             }
             // PrintedOn and DateOfApplicationDate are always removed when present, whatever their
@@ -434,46 +434,46 @@ public class SaveDataHelper {
             if (itemData.has("DateOfApplicationDate"))
                 itemData.remove("DateOfApplicationDate");
             if (itemData.has("FIRScore"))
-                if (itemData.get("FIRScore") == null)
+                if (itemData.isNull("FIRScore"))
                     itemData.remove("FIRScore");
             if (itemData.has("yBorrowerAge"))
-                if (itemData.get("yBorrowerAge") == null)
+                if (itemData.isNull("yBorrowerAge"))
                     itemData.remove("yBorrowerAge");
             if (itemData.has("yEarningFamilyMemberCount"))
-                if (itemData.get("yEarningFamilyMemberCount") == null)
+                if (itemData.isNull("yEarningFamilyMemberCount"))
                     itemData.remove("yEarningFamilyMemberCount");
             if (itemData.has("yDependentCount"))
-                if (itemData.get("yDependentCount") == null)
+                if (itemData.isNull("yDependentCount"))
                     itemData.remove("yDependentCount");
             if (itemData.has("yIncomeType"))
-                if (itemData.get("yIncomeType") == null)
+                if (itemData.isNull("yIncomeType"))
                     itemData.remove("yIncomeType");
             if (itemData.has("yMonthlyFamilyIncome"))
-                if (itemData.get("yMonthlyFamilyIncome") == null)
+                if (itemData.isNull("yMonthlyFamilyIncome"))
                     itemData.remove("yMonthlyFamilyIncome");
             if (itemData.has("yRunningLoan"))
-                if (itemData.get("yRunningLoan") == null)
+                if (itemData.isNull("yRunningLoan"))
                     itemData.remove("yRunningLoan");
             if (itemData.has("yBusinessPlace"))
-                if (itemData.get("yBusinessPlace") == null)
+                if (itemData.isNull("yBusinessPlace"))
                     itemData.remove("yBusinessPlace");
             if (itemData.has("yBusinessExperience"))
-                if (itemData.get("yBusinessExperience") == null)
+                if (itemData.isNull("yBusinessExperience"))
                     itemData.remove("yBusinessExperience");
             if (itemData.has("yOtherIncomeSource"))
-                if (itemData.get("yOtherIncomeSource") == null)
+                if (itemData.isNull("yOtherIncomeSource"))
                     itemData.remove("yOtherIncomeSource");
             if (itemData.has("yOtherIncomeSource"))
-                if (itemData.get("yOtherIncomeSource") == null)
+                if (itemData.isNull("yOtherIncomeSource"))
                     itemData.remove("yOtherIncomeSource");
             if (itemData.has("yPropertyUsage"))
-                if (itemData.get("yPropertyUsage") == null)
+                if (itemData.isNull("yPropertyUsage"))
                     itemData.remove("yPropertyUsage");
             if (itemData.has("ySeasonalBusiness"))
-                if (itemData.get("ySeasonalBusiness") == null)
+                if (itemData.isNull("ySeasonalBusiness"))
                     itemData.remove("ySeasonalBusiness");
             if (itemData.has("yCustomerType"))
-                if (itemData.get("yCustomerType") == null)
+                if (itemData.isNull("yCustomerType"))
                     itemData.remove("yCustomerType");
 
         } catch (
