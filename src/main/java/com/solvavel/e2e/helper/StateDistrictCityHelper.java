@@ -97,7 +97,8 @@ public class StateDistrictCityHelper {
 
 		@Override
 		public int compareTo(StateDistrictCity another) {
-			return this.getState().compareTo(another.getState());
+			int c = this.getState().compareToIgnoreCase(another.getState());
+			return c != 0 ? c : this.getDistrict().compareToIgnoreCase(another.getDistrict());
 		}
 	}
 
@@ -123,9 +124,10 @@ public class StateDistrictCityHelper {
 	}
 
 	public static void readJson(Context context) {
+		BufferedReader streamReader = null;
 		try {
 			InputStream inStream = context.getAssets().open("state_district_city.json");
-			BufferedReader streamReader = new BufferedReader(new InputStreamReader(inStream));
+			streamReader = new BufferedReader(new InputStreamReader(inStream));
 			StringBuilder responseStrBuilder = new StringBuilder();
 			String inputStr;
 			while ((inputStr = streamReader.readLine()) != null)
@@ -134,8 +136,7 @@ public class StateDistrictCityHelper {
 			StateDistrictCityList list = gson.fromJson(responseStrBuilder.toString(), StateDistrictCityObject.class)
 					.getVvki_in_civicrm();
 			List<StateDistrictCity> ret = list.getCivicrm_cities();
-			// Sorting groups rows by state but does not group districts. A district that is split
-			// by another district within its state gets a second index.
+			// Sorting groups rows by state and, within each state, by district.
 			Collections.sort(ret);
 
 			String prev_state = "", prev_district = "";
@@ -158,9 +159,9 @@ public class StateDistrictCityHelper {
 				}
 
 				String district = sdc.getDistrict();
-				// Compared only with the previous row's district. It is not reset when the state
-				// changes.
-				if (!prev_district.equalsIgnoreCase(district)) {
+				// Compared with the previous row's district. A new state always opens a new
+				// district.
+				if (districtList.isEmpty() || !prev_district.equalsIgnoreCase(district)) {
 					cityList = new ArrayList<String>();
 					districtAndCityMap.put(districtCount, cityList);
 					districtMap.put(districtCount, district);
@@ -175,6 +176,14 @@ public class StateDistrictCityHelper {
 		} catch (IOException ioe) {
 			UiHelper.logError("", ioe);
 			return;
+		} finally {
+			if (streamReader != null) {
+				try {
+					streamReader.close();
+				} catch (IOException e) {
+					UiHelper.logError("", e);
+				}
+			}
 		}
 	}
 }
