@@ -3,6 +3,7 @@ package com.solvavel.e2e.helper;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.util.Log;
 import android.util.TypedValue;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -89,7 +90,9 @@ public class UmeedDynamicViewHelper {
 					field.setBackgroundResource(R.drawable.styled_spinnerlayout);
 					linearLayout.addView(field);
 				}
-			} catch (Exception umeedException) {}
+			} catch (Exception umeedException) {
+				Log.e(logTag, "Could not add custom field view at index " + i, umeedException);
+			}
 		}
 		return;
 	}
