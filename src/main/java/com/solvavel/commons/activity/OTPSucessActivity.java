@@ -81,6 +81,10 @@ public class OTPSucessActivity extends Activity {
 					myBankLogo.setAlpha((float) 0.6);
 					break;
 
+				case MotionEvent.ACTION_CANCEL:
+					myBankLogo.setAlpha((float) 1);
+					break;
+
 				default:
 					return false;
 				}
