@@ -192,7 +192,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             }
 
             if (params[3] != null)
-                httpPost.setEntity(new StringEntity(params[3]));
+                httpPost.setEntity(new StringEntity(params[3], HTTP.UTF_8));
 
             // When files are queued, the multipart entity replaces any string body set above, so
             // one request never carries both. A file whose extension is "pdf" (any case) goes
