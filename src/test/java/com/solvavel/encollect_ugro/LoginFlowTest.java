@@ -65,6 +65,14 @@ public class LoginFlowTest extends AppTestBase {
 	}
 
 	@Test
+	public void firstStartWithoutPermissionsAsksForThem() {
+		shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(new LoginFragment().permissionsRequired);
+		Login login = launch(Login.class);
+		assertNotNull(messages().toString(), shadowOf(login).getLastRequestedPermission());
+		assertEquals(LoginFragment.PERMISSION_CALLBACK_CONSTANT, shadowOf(login).getLastRequestedPermission().requestCode);
+	}
+
+	@Test
 	public void signInGoesToTheBaseUrlTheDialogSets() {
 		launch(MainActivity.class);
 		LoginFragment f = (LoginFragment) waitFor(Login.class, WAIT).adapter.getItem(0);
