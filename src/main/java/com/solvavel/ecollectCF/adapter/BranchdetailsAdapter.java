@@ -107,7 +107,7 @@ public class BranchdetailsAdapter extends BaseAdapter implements AdapterView.OnI
 				    	try{
 				    	String getGeofenceaddress="";
 				    	getGeofenceaddress=String.valueOf(getItem(pos).getAddress());
-				    	String uri = "http://maps.google.com/maps?q=loc:"+getlatitude+","+getLongitude + " (" + getGeofenceaddress + ")";
+				    	String uri = "http://maps.google.com/maps?q=loc:"+getlatitude+","+getLongitude + " (" + Uri.encode(getGeofenceaddress) + ")";
 				    	Intent intent_geofence = new Intent(android.content.Intent.ACTION_VIEW,Uri.parse(uri));
 						context.startActivity(intent_geofence);
 				        }catch(Exception e){
@@ -135,7 +135,7 @@ public class BranchdetailsAdapter extends BaseAdapter implements AdapterView.OnI
 							sp=addressStr.split(",", addressStr.length());
 						// "bylocation" and "pincode" show the fourth field from the end, any other
 						// type the second. For "a,b,c,d,e" that is "b" or "d". Fewer fields than
-						// needed throws, which is caught and printed, leaving the old text.
+						// needed throws, which is caught and printed, clearing the name.
 						if(BranchdetailsActivity.type.equalsIgnoreCase("bylocation")){
 							String branchlocation="";
 							if(sp!=null)
@@ -162,6 +162,7 @@ public class BranchdetailsAdapter extends BaseAdapter implements AdapterView.OnI
 						
 					}catch(Exception e){
 						e.printStackTrace();
+						holder.branchnametextview1.setText("");
 					}
 				}
 			}catch(Exception e){
