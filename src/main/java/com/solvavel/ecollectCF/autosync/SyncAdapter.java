@@ -132,8 +132,8 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         HttpResponse response = null;
         String result = "";
         statusCode = 0;
+        DefaultHttpClient client = new DefaultHttpClient();
         try {
-            DefaultHttpClient client = new DefaultHttpClient();
             BasicHttpParams basicHttpParams = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(basicHttpParams, CONNECTIONTIMEOUT);
             client.setParams(basicHttpParams);
@@ -158,6 +158,8 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             result = EntityUtils.toString(response.getEntity());
         } catch (Exception e) {
 
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         UiHelper.log(" Response received ", result);
         return result;
@@ -171,8 +173,8 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         HttpResponse response = null;
         String result = "";
         statusCode = 0;
+        DefaultHttpClient client = new DefaultHttpClient();
         try {
-            DefaultHttpClient client = new DefaultHttpClient();
             BasicHttpParams basicHttpParams = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(basicHttpParams, CONNECTIONTIMEOUT);
             client.setParams(basicHttpParams);
@@ -226,6 +228,8 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             e.printStackTrace();
         } catch (Exception e) {
 
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         // The queue is emptied after every call, success or failure. The next request sends no
         // files unless the queue is refilled.
@@ -241,8 +245,8 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         HttpResponse response = null;
         String result = "";
         statusCode = 0;
+        DefaultHttpClient client = new DefaultHttpClient();
         try {
-            DefaultHttpClient client = new DefaultHttpClient();
             BasicHttpParams basicHttpParams = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(basicHttpParams, CONNECTIONTIMEOUT);
             client.setParams(basicHttpParams);
@@ -293,6 +297,8 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             e.printStackTrace();
         } catch (Exception e) {
 
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         listOfDocsToBeUploaded = new ArrayList<>();
         return result;
