@@ -111,6 +111,25 @@ public class AppointmentsTest extends LeadsHomeTestBase {
 		assertTrue(rowOf(result.appointmentListView, name) >= 0);
 	}
 
+	@Test
+	public void anAppointmentWithALatitudeButNoLongitudeLeavesTheAppRunningWhenItsMapIconIsTapped() throws Exception {
+		String name = addLead("Gokhale", 0);
+		// the same lead under another id and name, its longitude missing
+		JsonObject lead = record("leads", "lastName", name.substring("Nitin ".length()));
+		lead.addProperty("leadId", lead.get("leadId").getAsString() + "-NL");
+		lead.addProperty("lastName", lead.get("lastName").getAsString() + "Nolng");
+		lead.remove("longitude");
+		addRecord("leads", lead);
+		HomeFragment more = more(openHome());
+		tap(more.myAppointments);
+		MyAppointmentActivity appointments = waitFor(MyAppointmentActivity.class, WAIT);
+		assertNotNull(appointments);
+		assertTrue(runUntil(() -> rowOf(appointments.mMyAppointmentListView, name + "Nolng") >= 0, WAIT));
+		View row = appointments.mMyAppointmentListView.getAdapter().getView(rowOf(appointments.mMyAppointmentListView, name + "Nolng"), null, appointments.mMyAppointmentListView);
+		row.findViewById(R.id.location).performClick();
+		assertTrue(top() == appointments);
+	}
+
 	/** A lead of the user's with an appointment the given days from today; its applicant's name. */
 	static String addLead(String lastName, int inDays) {
 		String suffix = unique();
