@@ -59,4 +59,32 @@ public class DashboardTest extends LeadsHomeTestBase {
 		assertNotNull(messages().toString(), waitFor(MyleadsSummaryActivity.class, WAIT));
 		assertEquals("L-DSH-" + suffix, org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("myleadsummary", 0).getString("leadid", ""));
 	}
+
+	@Test
+	public void anUpcomingAppointmentWithALatitudeButNoLongitudeIsListed() throws Exception {
+		String suffix = unique();
+		JsonObject lead = new JsonObject();
+		lead.addProperty("leadId", "L-DSH-" + suffix);
+		lead.addProperty("applicationNumber", "DSH" + suffix.toUpperCase());
+		lead.addProperty("firstName", "Imran");
+		lead.addProperty("lastName", "Shaikh" + suffix);
+		lead.addProperty("mobileNumber", "9811122244");
+		lead.addProperty("applicationStatus", "Assigned");
+		lead.addProperty("productId", "39ee80a4ab83005cf5225142a679597e");
+		lead.addProperty("productName", "Credit Card");
+		lead.addProperty("subproductId", "39ee80a5685e624246840bbeb7abd882");
+		lead.addProperty("subProductName", "Platinum Card");
+		lead.addProperty("createdBy", "supervisor1");
+		lead.addProperty("assignedTo", "agent1@demo.example");
+		lead.addProperty("branchId", "br-01");
+		lead.addProperty("appointmentDate", LocalDate.now().plusDays(3) + "T12:00:00");
+		lead.addProperty("latitude", "18.53");
+		lead.addProperty("createdDate", LocalDate.now() + "T08:00:00");
+		addRecord("leads", lead);
+
+		Home home = openHome();
+		assertTrue(runUntil(() -> page(home, 0) != null, WAIT));
+		DashboardFragment dashboard = (DashboardFragment) page(home, 0);
+		assertTrue(messages().toString(), runUntil(() -> rowOf(dashboard.upcomingAppointments, "Imran") >= 0, WAIT));
+	}
 }
