@@ -2421,9 +2421,10 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
                     lead.put("maritalStatus", lead.get("maritalStatus").toString().toLowerCase());
                 }
 
-                // Overwrites the branchId set above with the lead's region. If region is absent,
-                // lead.get throws and the assembly ends here.
-                jsonObject.put("branchId", lead.get("region"));
+                // Overwrites the branchId set above with the lead's region when the lead has one.
+                if (lead.has("region")) {
+                    jsonObject.put("branchId", lead.get("region"));
+                }
 
                 if (checkIfKeyExists(lead, "Age")) {
                     jsonObject.put("Age", lead.get("Age"));
