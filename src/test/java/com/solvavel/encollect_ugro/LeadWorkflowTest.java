@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -340,6 +341,24 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 	}
 
 	@Test
+	public void aRecentUpdatesSearchResultsPhoneIconDialsThatLead() throws Exception {
+		String last = "Bhat" + unique();
+		storeUpdatedLead(last, "9800000001", "2000-01-01T10:00:00");
+		storeUpdatedLead("Rao" + unique(), "9800000002", "2000-01-02T10:00:00");
+		openHome();
+		MyLeadMainActivity main = (MyLeadMainActivity) launch(new Intent(RuntimeEnvironment.getApplication(), MyLeadMainActivity.class));
+		main.recentUpdateBtn.performClick();
+		MyLeadsRecentUpdatesActivity recent = waitFor(MyLeadsRecentUpdatesActivity.class, WAIT);
+		assertNotNull(messages().toString(), recent);
+		recent.searchET.setText(last);
+		recent.saveButton.performClick();
+		assertTrue(runUntil(() -> recent.recentUpdatesLV.getCount() == 1 && recent.recentUpdatesLV.getChildAt(0) != null, WAIT));
+		recent.onTouch(recent.recentUpdatesLV.getChildAt(0).findViewById(R.id.phoneIV), MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		assertTrue(messages().toString(), runUntil(() -> otherApps.stream().anyMatch(i -> Intent.ACTION_DIAL.equals(i.getAction())), WAIT));
+		assertEquals("tel:9800000001", otherApps.get(otherApps.size() - 1).getData().toString());
+	}
+
+	@Test
 	public void aQueueLeadsValuationAndTitleVerificationAreStoredAndReopenWithTheirOwnValues() throws Exception {
 		String id = addLead("Gupta");
 		Home home = waitFor(Home.class, WAIT);
@@ -445,6 +464,13 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 				.put("leadData", new JSONObject().put("dateOfBirth", "1990-01-01T00:00:00").put("gender", "Female"));
 		server().store.add("leads", lead.toString());
 		return "T-" + n;
+	}
+
+	/** Stores a lead of agent1's with one update, last modified then. */
+	static void storeUpdatedLead(String last, String phone, String modified) throws Exception {
+		server().store.add("leads", new JSONObject().put("leadId", "T-RU-" + last).put("firstName", "Asha").put("lastName", last)
+				.put("mobileNumber", phone).put("productName", "Personal Loan").put("createdBy", "agent1@demo.example")
+				.put("lastModifiedDate", modified).put("history", new JSONArray().put(new JSONObject())).toString());
 	}
 
 	/** The stored lead's field. */
