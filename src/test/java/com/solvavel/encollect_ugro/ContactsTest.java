@@ -16,6 +16,7 @@ import com.solvavel.e2e.activity.LoanEligibilityResultActivity;
 import com.solvavel.e2e.activity.SearchContactFragment;
 import com.solvavel.e2e.activity.converts.Contact;
 import com.solvavel.e2e.activity.converts.Home;
+import com.solvavel.e2e.adaptors.SubProductSpinnerAdapter;
 import com.solvavel.e2e.fragment.EditContactDetailsFragment;
 import com.solvavel.e2e.fragment.LoanEligibilityFragment;
 
@@ -137,6 +138,22 @@ public class ContactsTest extends LeadsHomeTestBase {
 		assertNull(record("contacts", "mobile", "98200"));
 	}
 
+	@Test
+	public void anEditedContactKeepsItsSubProduct() throws Exception {
+		Contact contacts = openContacts();
+		SearchContactFragment search = (SearchContactFragment) child(contacts, 1);
+		chooseProduct(search.productSpinner, search.subproductSpinner);
+		EditContactActivity edit = openStoredContact("sp-pl-se");
+		EditContactDetailsFragment details = edit.editContactDetailsFragment;
+		String id = EditContactActivity.mContactPojo.getId();
+		// the product's sub-products have come and the spinner is bound to them
+		assertTrue(runUntil(() -> details.subProductSpinner.getAdapter() instanceof SubProductSpinnerAdapter, WAIT));
+		step();
+		tap(edit.saveButton);
+		assertTrue(messages().toString(), runUntil(() -> shown("Contact details updated successfully"), WAIT));
+		assertEquals("sp-pl-se", record("contacts", "id", id).get("subProductId").getAsString());
+	}
+
 	/**
 	 * Home's Contacts tab, as on a device used before. The add and search forms read the product
 	 * list that the tab stores (GET_PRODUCTS) when their page is made, which is when Home opens: an
@@ -175,6 +192,10 @@ public class ContactsTest extends LeadsHomeTestBase {
 	 * results open one: VIEW_CONTACT's reply stored and passed to EditContactActivity.
 	 */
 	EditContactActivity openStoredContact() throws Exception {
+		return openStoredContact("sp-pl-sal");
+	}
+
+	EditContactActivity openStoredContact(String subProductId) throws Exception {
 		String id = "ct-test-" + unique();
 		JsonObject c = new JsonObject();
 		c.addProperty("id", id);
@@ -183,7 +204,7 @@ public class ContactsTest extends LeadsHomeTestBase {
 		c.addProperty("lastName", "Gokhale");
 		c.addProperty("mobile", "9820000077");
 		c.addProperty("productId", "p-pl");
-		c.addProperty("subProductId", "sp-pl-sal");
+		c.addProperty("subProductId", subProductId);
 		addRecord("contacts", c);
 		String view = get("VIEW_CONTACT/" + id);
 		RuntimeEnvironment.getApplication().getSharedPreferences("prefsContactModule", 0).edit().putString("selectedContactFromList", view).commit();
