@@ -54,7 +54,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
     public static final String RECEIPT_STATUS = "status";
 
     //Receipt Allocated
-    public static final String CREATE_TABLE_RECEIPTS_ALLOCATED = "CREATE TABLE "
+    public static final String CREATE_TABLE_RECEIPTS_ALLOCATED = "CREATE TABLE IF NOT EXISTS "
             + RECEIPTS_TABLE_NAME + "(" + RECEIPT_ID + TEXT_TYPE
             + " PRIMARY KEY, " + RECEIPT_STATUS + TEXT_TYPE + "," + RECEIPT_NUMBER + TEXT_TYPE
             + ", " + USER_NAME + TEXT_TYPE + ", FOREIGN KEY(" + USER_NAME + ") REFERENCES "
@@ -88,7 +88,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
      * AccountID is INTEGER PRIMARY KEY, which aliases the rowid. An insert without an ID gets the
      * largest existing one plus one, and a non-integer value is rejected.
      */
-    public static final String CREATE_TABLE_ACCOUNTS_ALLOCATED = "CREATE TABLE "
+    public static final String CREATE_TABLE_ACCOUNTS_ALLOCATED = "CREATE TABLE IF NOT EXISTS "
             + ACCOUNTS_TABLE_NAME + "(" + ACCOUNT_ID + " INTEGER PRIMARY KEY, " + ACCOUNT_NUMBER + TEXT_TYPE + ","
             + ACCOUNT_CUSTOMERNAME + TEXT_TYPE + ", " + USER_NAME + TEXT_TYPE + ", FOREIGN KEY(" + USER_NAME + ") REFERENCES "
             + USER_TABLE_NAME + "(" + USER_NAME + ")" + ");";
@@ -101,7 +101,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
      * UserInfo has no primary key or unique column, so inserting the same AgentUserName twice
      * keeps two rows. The FOREIGN KEY clauses in other tables point at this column.
      */
-    public static final String CREATE_TABLE_AGENT = "CREATE TABLE "
+    public static final String CREATE_TABLE_AGENT = "CREATE TABLE IF NOT EXISTS "
             + USER_TABLE_NAME + "(" + USER_NAME + TEXT_TYPE + ", "
             + TOKEN + TEXT_TYPE + ", " + TOKEN_EXPIRY + TEXT_TYPE + ", " + ROLE + TEXT_TYPE + " );";
 
@@ -114,7 +114,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
      * SQLite parses DECIMAL(7,3) but enforces neither precision nor scale. The column gets NUMERIC
      * affinity, so 12345.6789 is stored as given, not cut to seven digits with three decimals.
      */
-    public static final String MAX_LIMITS = "CREATE TABLE " + MAX_LIMITS_TABLE_NAME
+    public static final String MAX_LIMITS = "CREATE TABLE IF NOT EXISTS " + MAX_LIMITS_TABLE_NAME
             + "(" + USER_ID + TEXT_TYPE + " PRIMARY KEY, " +
             MAX_RECEIPTS + INTEGER_TYPE + ", " +
             MAX_AMOUNT + DECIMAL_TYPE
@@ -122,7 +122,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
     /**
      * This table has no key, so one user can hold several rows for the same date.
      */
-    public static final String ISSUED_RECEIPTS_PER_DAY = "CREATE TABLE " + DAILY_ISSUE_RECEIPTS
+    public static final String ISSUED_RECEIPTS_PER_DAY = "CREATE TABLE IF NOT EXISTS " + DAILY_ISSUE_RECEIPTS
             + "(" + USER_ID + TEXT_TYPE + ", " +
             DATE + TEXT_TYPE + ", " +
             TOTAL_RECEIPTS + INTEGER_TYPE + ", " +
@@ -218,7 +218,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
     public final String TAG = "DatabaseHandler";
     //Queries
 
-    public static final String CREATE_TABLE_RECEIPT_DETAILS = "CREATE TABLE "
+    public static final String CREATE_TABLE_RECEIPT_DETAILS = "CREATE TABLE IF NOT EXISTS "
             + RECEIPT_DETAILS + "("
             + RECEIPT_NUMBER + TEXT_TYPE + " PRIMARY KEY, "
             + RECEIPT_AMOUNT + TEXT_TYPE + ", "
@@ -262,7 +262,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
      * the last one in sqlite_sequence. Denomination rows link to a receipt only through
      * ReceiptNumber.
      */
-    public static final String CREATE_TABLE_PAYMENT_DENOMINATIONS = "CREATE TABLE " +
+    public static final String CREATE_TABLE_PAYMENT_DENOMINATIONS = "CREATE TABLE IF NOT EXISTS " +
             PAYMENT_DENOMINATIONS + "(" +
             PAYMENT_DENOMINATION_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " +
             PAYMENT_MODE + TEXT_TYPE + ", " +
@@ -286,7 +286,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             + RECEIPTS_TABLE_NAME + "(" + RECEIPT_NUMBER + ")" +
             ");";
 
-    public static final String CREATE_TABLE_PAYMENT_DOCS = "CREATE TABLE " +
+    public static final String CREATE_TABLE_PAYMENT_DOCS = "CREATE TABLE IF NOT EXISTS " +
             PAYMENT_DOCS + "(" +
             PAYMENT_DOCS_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " +
             PAYMENT_DOCS_PATH + TEXT_TYPE + ", " +
@@ -297,7 +297,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             "FOREIGN KEY(" + RECEIPT_NUMBER + ") REFERENCES " + RECEIPTS_TABLE_NAME + "(" + RECEIPT_NUMBER + ")" +
             ");";
 
-    public static final String CREATE_TABLE_OTHERCHARGES = "CREATE TABLE " +
+    public static final String CREATE_TABLE_OTHERCHARGES = "CREATE TABLE IF NOT EXISTS " +
             OTHER_CHARGES + "(" +
             OTHER_CHARGES_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " +
             OVERDUE_AMOUNT + " REAL" + ", " +
@@ -313,7 +313,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
     /**
      * Feedback rows point to AccountsAllocated by AccountNumber, not by AccountID.
      */
-    public static final String CREATE_TABLE_FEEDBACK = "CREATE TABLE " +
+    public static final String CREATE_TABLE_FEEDBACK = "CREATE TABLE IF NOT EXISTS " +
             FEED_BACK_TABLE_NAME + "(" +
             FEED_BACK_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " +
             CUSTOMER_MET + TEXT_TYPE + ", " +
@@ -337,7 +337,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
      * Every column is TEXT, so amounts compare as strings in SQL: "900" sorts after "1000" unless
      * cast.
      */
-    public static final String CREATE_TABLE_ACCOUNTDETAILS = "CREATE TABLE " +
+    public static final String CREATE_TABLE_ACCOUNTDETAILS = "CREATE TABLE IF NOT EXISTS " +
             ACCOUNTDETAILS_TABLE_NAME + "(" +
             ACCOUNT_NUMBER + TEXT_TYPE + ", " +
             ACCOUNTDETAILS_EMAIL + TEXT_TYPE + ", " +
@@ -364,7 +364,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
      * insert for that user conflicts.
      */
     public static final String CREATE_TABLE_LOGIN_DATE =
-            "CREATE TABLE " +
+            "CREATE TABLE IF NOT EXISTS " +
                     LOGIN_TABLE + "(" +
                     USER_NAME + TEXT_TYPE + " PRIMARY KEY, " +
                     LOGIN_DATE + TEXT_TYPE + " );";
@@ -373,7 +373,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
      * to different users.
      */
     public static final String CREATE_TABLE_PTP =
-            "CREATE TABLE " +
+            "CREATE TABLE IF NOT EXISTS " +
                     PTP_TABLE + "(" +
                     PTP_TIME + TEXT_TYPE + " PRIMARY KEY , " +
                     USER_NAME + TEXT_TYPE + " , " +
