@@ -201,6 +201,24 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 	}
 
 	@Test
+	public void aQueueSearchByTheCustomerNameListsThatLeadOnly() throws Exception {
+		String last = "Pillai" + unique();
+		storeLead("Suresh", last, "Assigned", "supervisor1", "agent1@demo.example");
+		storeLead("Suresh", "Rao" + unique(), "Assigned", "supervisor1", "agent1@demo.example");
+		MyQueueMainActivity queue = openQueue(openHome());
+		choose(queue.productSpinner, "Personal Loan");
+		assertTrue(clocked(() -> queue.subproductidspinner.getCount() > 1, WAIT));
+		choose(queue.subproductidspinner, "Salaried");
+		queue.customerName.setText("Suresh " + last);
+		tap(queue.searchBtn);
+		MyQueueListActivity list = waitFor(MyQueueListActivity.class, WAIT);
+		assertNotNull(messages().toString(), list);
+		assertTrue(runUntil(() -> list.leadsListView.getCount() > 0, WAIT));
+		assertEquals(rows(list.leadsListView).toString(), 1, list.leadsListView.getCount());
+		assertTrue(rows(list.leadsListView).toString(), rows(list.leadsListView).get(0).contains(last));
+	}
+
+	@Test
 	public void anUpdateActionFromTheLeadsSummaryIsStored() throws Exception {
 		String id = addLead("Shetty");
 		Home home = waitFor(Home.class, WAIT);
