@@ -284,6 +284,28 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 	}
 
 	@Test
+	public void bothPhotosOfTheDiscussionAreUploadedByItsSubmit() throws Exception {
+		addLead("Rao");
+		queueSummary(waitFor(Home.class, WAIT), "Rao").personalTab.performClick();
+		PersonalDiscussionActivity discussion = waitFor(PersonalDiscussionActivity.class, WAIT);
+		assertNotNull(messages().toString(), discussion);
+		int before = count("uploads");
+		// its first media button, then its second: a photo each
+		for (View media : new View[] {discussion.pdMedia1, discussion.pdMedia2}) {
+			media.performClick();
+			Intent camera = shadowOf(discussion).getNextStartedActivityForResult().intent;
+			shadowOf(discussion).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+		}
+		discussion.updatePersonalDiscussionButton.performClick();
+		assertTrue(messages().toString(), runUntil(() -> count("uploads") > before, WAIT));
+		List<String> sent = new ArrayList<>();
+		JSONArray uploads = new JSONArray(server().store.json("uploads"));
+		for (int i = before; i < uploads.length(); i++)
+			sent.add(uploads.getJSONObject(i).getString("originalName"));
+		assertTrue(sent.toString(), sent.contains("upload1") && sent.contains("upload2"));
+	}
+
+	@Test
 	public void aDocumentStatusFromTheQueueSummaryShowsInItsTrailHistory() throws Exception {
 		String id = addLead("Bhatt");
 		storeLead("Ravi", "Deshpande", "LevelOneSubmitted", "agent1@demo.example", "agent1@demo.example");
