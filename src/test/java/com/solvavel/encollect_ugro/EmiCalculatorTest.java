@@ -13,6 +13,7 @@ import com.solvavel.e2e.activity.EMIGraphDisplayActivity;
 import org.junit.Test;
 
 import java.util.List;
+import java.util.Locale;
 
 /** The EMI calculator of Home's More page: the EMI, the monthly schedule and the graph of what the loan costs. */
 public class EmiCalculatorTest extends LeadsHomeTestBase {
@@ -46,6 +47,28 @@ public class EmiCalculatorTest extends LeadsHomeTestBase {
 				interest = i;
 		assertTrue(interest >= 0);
 		assertEquals(6618.55, graph.mSeries.getValue(interest), 0.1);
+	}
+
+	@Test
+	public void theScheduleIsComputedOnADeviceWhoseLocaleWritesADecimalComma() throws Exception {
+		more(openHome()).emiButton.performClick();
+		EMICalculatorScreenActivity emi = waitFor(EMICalculatorScreenActivity.class, WAIT);
+		assertNotNull(emi);
+		Locale before = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			emi.loanAmountEditext.setText("100000");
+			emi.roiEditTextEditext.setText("12");
+			emi.loanPeriodEditext.setText("12");
+			emi.calculateEmiButton.performClick();
+			EMICalculatorPaymentScreen payment = waitFor(EMICalculatorPaymentScreen.class, WAIT);
+			assertNotNull(messages().toString(), payment);
+			List<String> schedule = rows(payment.monthlyBreakup);
+			assertEquals(12, schedule.size());
+			assertEquals("7885 92115 1000 1 8885", schedule.get(0));
+		} finally {
+			Locale.setDefault(before);
+		}
 	}
 
 	@Test
