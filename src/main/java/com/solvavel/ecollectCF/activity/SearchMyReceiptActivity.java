@@ -47,6 +47,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -203,10 +204,9 @@ public class SearchMyReceiptActivity extends Activity implements OnTaskCompleted
 
 				try {
 					if (monthName != null) {
-						// Parsing uses the device's default locale while monthList holds English
-						// names, so in another locale the parse can fail and monthNum keeps its
-						// previous value, which may still be null.
-						Date date = new SimpleDateFormat("MMMM").parse(monthName);
+						// monthList holds English names, so they are parsed in English. If the
+						// parse fails, monthNum keeps its previous value, which may still be null.
+						Date date = new SimpleDateFormat("MMMM", Locale.ENGLISH).parse(monthName);
 						Calendar cal = Calendar.getInstance();
 						cal.setTime(date);
 
@@ -426,13 +426,12 @@ public class SearchMyReceiptActivity extends Activity implements OnTaskCompleted
 			monthSpinner.setAdapter(monthAdapter);
 
 			/************************** For set present month *******************/
-			SimpleDateFormat sdf = new SimpleDateFormat("MMMM");
+			SimpleDateFormat sdf = new SimpleDateFormat("MMMM", Locale.ENGLISH);
 			Date d = Calendar.getInstance().getTime();
 			String department = sdf.format(d);
 
 			
-			// The current month is formatted in the default locale; if that name is not in the
-			// English monthList, indexOf returns -1.
+			// The current month is formatted in English, as monthList holds it.
 			monthSpinner
 					.setSelection((monthList.indexOf(department)));
 		} catch (Exception e) {
