@@ -56,6 +56,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.achartengine.ChartFactory;
 import org.achartengine.GraphicalView;
@@ -323,9 +324,8 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 				// Month number in string format, e.g. 1, 2, 3
 				try {
 					if (monthName != null) {
-						// Parsing uses the default locale, so the English names in monthList only
-						// parse where that locale reads them.
-						Date date = new SimpleDateFormat("MMMM").parse(monthName);
+						// monthList holds English names, so they are parsed in English.
+						Date date = new SimpleDateFormat("MMMM", Locale.ENGLISH).parse(monthName);
 						Calendar cal = Calendar.getInstance();
 						cal.setTime(date);
 						// Calendar.MONTH is zero based, so "March" parses to 2 and is stored as
@@ -836,9 +836,7 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 		views_graph();
 
 		Calendar cal = Calendar.getInstance(); // creates calendar
-		String strMonth = new SimpleDateFormat("MMMM").format(cal.getTime());
-		// indexOf gives -1 when the formatted name does not match monthList spelling exactly, as
-		// can happen in a non-English locale.
+		String strMonth = new SimpleDateFormat("MMMM", Locale.ENGLISH).format(cal.getTime());
 		monthSpinner.setSelection(monthList.indexOf(strMonth));
 
 		// productGroupList
