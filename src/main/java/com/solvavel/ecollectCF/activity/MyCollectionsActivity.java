@@ -46,6 +46,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -269,11 +270,11 @@ public class MyCollectionsActivity extends Activity implements OnTaskCompleted {
 					int position, long id) {
 				monthName = (String) parent.getItemAtPosition(position);
 				try {
-					// Parsing uses the device default locale. If it throws, monthNum keeps its
-					// previous value. Example: "March" gives Calendar.MONTH 2, so monthNum is "3".
+					// monthList holds English names, so they are parsed in English. If it throws,
+					// monthNum keeps its previous value. Example: "March" gives Calendar.MONTH 2, so monthNum is "3".
 					if (monthName != null) {
 						SimpleDateFormat inFormat = new SimpleDateFormat(
-								"MMMM");
+								"MMMM", Locale.ENGLISH);
 						Date date = inFormat.parse(monthName);
 						Calendar cal = Calendar.getInstance();
 						cal.setTime(date);
@@ -428,7 +429,7 @@ public class MyCollectionsActivity extends Activity implements OnTaskCompleted {
 		monthSpinner.setAdapter(dataAdapter1);
 		// Preselects the current month by looking its formatted name up in monthList.
 		Calendar cal = Calendar.getInstance();
-		SimpleDateFormat month_date = new SimpleDateFormat("MMMM");
+		SimpleDateFormat month_date = new SimpleDateFormat("MMMM", Locale.ENGLISH);
 		String month_name = month_date.format(cal.getTime());
 		monthSpinner.setSelection(monthList.indexOf(month_name));
 
