@@ -498,9 +498,6 @@ public class UploadDocumentsE2EActivity extends Activity implements
 
 				E2EHelper.printInfoLog("homeButton onClickListner", Thread
 						.currentThread().getStackTrace()[2]);
-				// The selected files are cleared before the dialog appears, so choosing No still
-				// leaves LIST_OF_DOCUMENT_TYPE empty.
-				UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
 				new AlertDialog.Builder(UploadDocumentsE2EActivity.this)
 						.setTitle("Confirmation")
 						.setMessage("Do you want to go to dashboard?")
@@ -508,6 +505,7 @@ public class UploadDocumentsE2EActivity extends Activity implements
 								new DialogInterface.OnClickListener() {
 									public void onClick(DialogInterface dialog,
 											int which) {
+										UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
 										Intent i = new Intent(
 												UploadDocumentsE2EActivity.this,
 												Home.class);
