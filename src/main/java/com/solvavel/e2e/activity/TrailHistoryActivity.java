@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import com.google.gson.Gson;
@@ -269,6 +270,8 @@ public class TrailHistoryActivity extends Activity implements OnTaskCompleted {
 			}
 			fillDataInAdapter(trialHisList);
 		} catch (Exception e) {
+			e.printStackTrace();
+			Toast.makeText(this, "Unable to load trail history", Toast.LENGTH_SHORT).show();
 		}
 	}
 
