@@ -352,6 +352,33 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 	}
 
 	@Test
+	public void aTrailIsStoredWithTheChosenGroupAndCode() throws Exception {
+		String id = addLead("Pawar");
+		UpdateTrail form = updateTrail(waitFor(Home.class, WAIT), "Pawar");
+		choose(form.dispositiongroup, "Contacted");
+		choose(form.changetodispositioncodeET, "Interested");
+		form.nextactiondateEt.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.ROOT).format(new Date()));
+		form.updateFeedbackBtn.performClick();
+		assertTrue(messages().toString(), runUntil(() -> shown("Trail updated Successfully!"), WAIT));
+		JSONArray trail = new JSONArray(field(id, "trail"));
+		JSONObject last = trail.getJSONObject(trail.length() - 1);
+		assertEquals("Contacted", last.getString("dispositionGroup"));
+		assertEquals("INT", last.getString("dispositionCode"));
+	}
+
+	@Test
+	public void aNextActionDateFortyDaysAheadShowsTheFormsMessage() throws Exception {
+		addLead("Sawant");
+		UpdateTrail form = updateTrail(waitFor(Home.class, WAIT), "Sawant");
+		choose(form.dispositiongroup, "Contacted");
+		choose(form.changetodispositioncodeET, "Call Back");
+		form.nextactiondateEt.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.ROOT).format(new Date(System.currentTimeMillis() + 40L * 24 * 3600 * 1000)));
+		form.updateFeedbackBtn.performClick();
+		assertTrue(messages().toString(), runUntil(() -> shown("Next action date cannot be more than 30 days."), WAIT));
+		assertTrue(top() instanceof UpdateTrail);
+	}
+
+	@Test
 	public void aLeadSearchWithoutItsProductShowsTheFormsMessage() throws Exception {
 		Home home = openHome();
 		home.linearLayoutLeads.performClick();
