@@ -1744,9 +1744,12 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
             File f = new File(path);
             FileOutputStream out = new FileOutputStream(f);
             // getLocalBitmapUri overwrites this file again when sharing.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
