@@ -808,9 +808,7 @@ public class EcollectDAO extends BaseDAO {
 			String[] whereArgs = { String.valueOf(user.getUser_name()
 					.toLowerCase()) };
 
-			deleteData("UserInfo", whereClause, whereArgs);
-
-			result = true;
+			result = deleteData("UserInfo", whereClause, whereArgs);
 		} catch (Exception e) {
 		}
 		return result;
