@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
@@ -18,6 +21,7 @@ import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.ecollectCF.activity.RouteMappingActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -128,6 +132,27 @@ public class AppointmentsTest extends LeadsHomeTestBase {
 		View row = appointments.mMyAppointmentListView.getAdapter().getView(rowOf(appointments.mMyAppointmentListView, name + "Nolng"), null, appointments.mMyAppointmentListView);
 		row.findViewById(R.id.location).performClick();
 		assertTrue(top() == appointments);
+	}
+
+	@Test
+	public void aValidToDateStaysWhenTheFromDateIsPickedAgain() throws Exception {
+		openHome();
+		MyAppointmentsActivity search = launch(MyAppointmentsActivity.class);
+		LocalDate today = LocalDate.now();
+		pick(search.appointmentsFromEditText, today.minusDays(3));
+		pick(search.appointmentsToEditText, today.minusDays(1));
+		pick(search.appointmentsFromEditText, today.minusDays(2));
+		assertEquals(today.minusDays(2).toString(), search.appointmentsFromEditText.getText().toString());
+		assertEquals(today.minusDays(1).toString(), search.appointmentsToEditText.getText().toString());
+	}
+
+	/** Taps the date field and sets the day in the picker it opens. */
+	void pick(EditText field, LocalDate day) {
+		field.performClick();
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		step();
 	}
 
 	/** A lead of the user's with an appointment the given days from today; its applicant's name. */
