@@ -407,14 +407,20 @@ public class InsuranceLevelOne extends Activity
         {
             //Do Nothing
         }
-        bitmap.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream);
         try
         {
-            fileOutputStream.close();
+            bitmap.compress(Bitmap.CompressFormat.JPEG,100,fileOutputStream);
         }
-        catch(IOException e)
+        finally
         {
-            //Do Nothing
+            try
+            {
+                fileOutputStream.close();
+            }
+            catch(IOException e)
+            {
+                //Do Nothing
+            }
         }
     }
 
