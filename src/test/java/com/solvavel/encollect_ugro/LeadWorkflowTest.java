@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -200,6 +201,24 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 	}
 
 	@Test
+	public void aQueueSearchByTheCustomerNameListsThatLeadOnly() throws Exception {
+		String last = "Pillai" + unique();
+		storeLead("Suresh", last, "Assigned", "supervisor1", "agent1@demo.example");
+		storeLead("Suresh", "Rao" + unique(), "Assigned", "supervisor1", "agent1@demo.example");
+		MyQueueMainActivity queue = openQueue(openHome());
+		choose(queue.productSpinner, "Personal Loan");
+		assertTrue(clocked(() -> queue.subproductidspinner.getCount() > 1, WAIT));
+		choose(queue.subproductidspinner, "Salaried");
+		queue.customerName.setText("Suresh " + last);
+		tap(queue.searchBtn);
+		MyQueueListActivity list = waitFor(MyQueueListActivity.class, WAIT);
+		assertNotNull(messages().toString(), list);
+		assertTrue(runUntil(() -> list.leadsListView.getCount() > 0, WAIT));
+		assertEquals(rows(list.leadsListView).toString(), 1, list.leadsListView.getCount());
+		assertTrue(rows(list.leadsListView).toString(), rows(list.leadsListView).get(0).contains(last));
+	}
+
+	@Test
 	public void anUpdateActionFromTheLeadsSummaryIsStored() throws Exception {
 		String id = addLead("Shetty");
 		Home home = waitFor(Home.class, WAIT);
@@ -265,6 +284,28 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 	}
 
 	@Test
+	public void bothPhotosOfTheDiscussionAreUploadedByItsSubmit() throws Exception {
+		addLead("Rao");
+		queueSummary(waitFor(Home.class, WAIT), "Rao").personalTab.performClick();
+		PersonalDiscussionActivity discussion = waitFor(PersonalDiscussionActivity.class, WAIT);
+		assertNotNull(messages().toString(), discussion);
+		int before = count("uploads");
+		// its first media button, then its second: a photo each
+		for (View media : new View[] {discussion.pdMedia1, discussion.pdMedia2}) {
+			media.performClick();
+			Intent camera = shadowOf(discussion).getNextStartedActivityForResult().intent;
+			shadowOf(discussion).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+		}
+		discussion.updatePersonalDiscussionButton.performClick();
+		assertTrue(messages().toString(), runUntil(() -> count("uploads") > before, WAIT));
+		List<String> sent = new ArrayList<>();
+		JSONArray uploads = new JSONArray(server().store.json("uploads"));
+		for (int i = before; i < uploads.length(); i++)
+			sent.add(uploads.getJSONObject(i).getString("originalName"));
+		assertTrue(sent.toString(), sent.contains("upload1") && sent.contains("upload2"));
+	}
+
+	@Test
 	public void aDocumentStatusFromTheQueueSummaryShowsInItsTrailHistory() throws Exception {
 		String id = addLead("Bhatt");
 		storeLead("Ravi", "Deshpande", "LevelOneSubmitted", "agent1@demo.example", "agent1@demo.example");
@@ -311,6 +352,33 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 	}
 
 	@Test
+	public void aTrailIsStoredWithTheChosenGroupAndCode() throws Exception {
+		String id = addLead("Pawar");
+		UpdateTrail form = updateTrail(waitFor(Home.class, WAIT), "Pawar");
+		choose(form.dispositiongroup, "Contacted");
+		choose(form.changetodispositioncodeET, "Interested");
+		form.nextactiondateEt.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.ROOT).format(new Date()));
+		form.updateFeedbackBtn.performClick();
+		assertTrue(messages().toString(), runUntil(() -> shown("Trail updated Successfully!"), WAIT));
+		JSONArray trail = new JSONArray(field(id, "trail"));
+		JSONObject last = trail.getJSONObject(trail.length() - 1);
+		assertEquals("Contacted", last.getString("dispositionGroup"));
+		assertEquals("INT", last.getString("dispositionCode"));
+	}
+
+	@Test
+	public void aNextActionDateFortyDaysAheadShowsTheFormsMessage() throws Exception {
+		addLead("Sawant");
+		UpdateTrail form = updateTrail(waitFor(Home.class, WAIT), "Sawant");
+		choose(form.dispositiongroup, "Contacted");
+		choose(form.changetodispositioncodeET, "Call Back");
+		form.nextactiondateEt.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.ROOT).format(new Date(System.currentTimeMillis() + 40L * 24 * 3600 * 1000)));
+		form.updateFeedbackBtn.performClick();
+		assertTrue(messages().toString(), runUntil(() -> shown("Next action date cannot be more than 30 days."), WAIT));
+		assertTrue(top() instanceof UpdateTrail);
+	}
+
+	@Test
 	public void aLeadSearchWithoutItsProductShowsTheFormsMessage() throws Exception {
 		Home home = openHome();
 		home.linearLayoutLeads.performClick();
@@ -337,6 +405,24 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		MyLeadsRecentUpdatesActivity recent = (MyLeadsRecentUpdatesActivity) launch(new Intent(RuntimeEnvironment.getApplication(), MyLeadsRecentUpdatesActivity.class));
 		recent.saveButton.performClick();
 		assertTrue(messages().toString(), runUntil(() -> shown("Please enter lead name/product name"), WAIT));
+	}
+
+	@Test
+	public void aRecentUpdatesSearchResultsPhoneIconDialsThatLead() throws Exception {
+		String last = "Bhat" + unique();
+		storeUpdatedLead(last, "9800000001", "2000-01-01T10:00:00");
+		storeUpdatedLead("Rao" + unique(), "9800000002", "2000-01-02T10:00:00");
+		openHome();
+		MyLeadMainActivity main = (MyLeadMainActivity) launch(new Intent(RuntimeEnvironment.getApplication(), MyLeadMainActivity.class));
+		main.recentUpdateBtn.performClick();
+		MyLeadsRecentUpdatesActivity recent = waitFor(MyLeadsRecentUpdatesActivity.class, WAIT);
+		assertNotNull(messages().toString(), recent);
+		recent.searchET.setText(last);
+		recent.saveButton.performClick();
+		assertTrue(runUntil(() -> recent.recentUpdatesLV.getCount() == 1 && recent.recentUpdatesLV.getChildAt(0) != null, WAIT));
+		recent.onTouch(recent.recentUpdatesLV.getChildAt(0).findViewById(R.id.phoneIV), MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		assertTrue(messages().toString(), runUntil(() -> otherApps.stream().anyMatch(i -> Intent.ACTION_DIAL.equals(i.getAction())), WAIT));
+		assertEquals("tel:9800000001", otherApps.get(otherApps.size() - 1).getData().toString());
 	}
 
 	@Test
@@ -445,6 +531,13 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 				.put("leadData", new JSONObject().put("dateOfBirth", "1990-01-01T00:00:00").put("gender", "Female"));
 		server().store.add("leads", lead.toString());
 		return "T-" + n;
+	}
+
+	/** Stores a lead of agent1's with one update, last modified then. */
+	static void storeUpdatedLead(String last, String phone, String modified) throws Exception {
+		server().store.add("leads", new JSONObject().put("leadId", "T-RU-" + last).put("firstName", "Asha").put("lastName", last)
+				.put("mobileNumber", phone).put("productName", "Personal Loan").put("createdBy", "agent1@demo.example")
+				.put("lastModifiedDate", modified).put("history", new JSONArray().put(new JSONObject())).toString());
 	}
 
 	/** The stored lead's field. */
