@@ -153,7 +153,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	
 	
 	// Table Create Statements
-    public static final String UPLOAD_FIELD_TABLE = "CREATE TABLE " + UPLOAD_FIELD_TABLE_NAME
+    public static final String UPLOAD_FIELD_TABLE = "CREATE TABLE IF NOT EXISTS " + UPLOAD_FIELD_TABLE_NAME
             + "("
             + LEAD_DETAILS_ID+ INTEGER_TYPE + ", "
             + PROFILE_CUSTOM_FIELD_TYPE_ID + INTEGER_TYPE + ", "
@@ -161,7 +161,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             + PROFILE_CUSTOM_FIELD_SELECTED_ID+ INTEGER_TYPE
      		+ ");";
     
-    public static final String LEAD_DATA_TABLE = "CREATE TABLE " + LEAD_DATA_TABLE_NAME
+    public static final String LEAD_DATA_TABLE = "CREATE TABLE IF NOT EXISTS " + LEAD_DATA_TABLE_NAME
             + "("
             + LEAD_DETAILS_ID+ INTEGER_TYPE + ", "
             + PROFILE_ID + INTEGER_TYPE + ", "
@@ -173,7 +173,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
      * even after its row is deleted. phoneNumber has INTEGER affinity, so the text "0987" is
      * stored as 987.
      */
-    public static final String STATIC_FIELD_TABLE = "CREATE TABLE " + STATIC_FIELDS_TABLE_NAME
+    public static final String STATIC_FIELD_TABLE = "CREATE TABLE IF NOT EXISTS " + STATIC_FIELDS_TABLE_NAME
             + "("
             + LEAD_DETAILS_ID+ " INTEGER PRIMARY KEY AUTOINCREMENT, "
             + FIRST_NAME + TEXT_TYPE + ", "
@@ -189,14 +189,14 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             + BUDGET_INSTALLMENT+ TEXT_TYPE
      		+ ");";
     
-    public static final String UPLOAD_DOCUMENT_TABLE = "CREATE TABLE " + UPLOAD_DOCUMENT_TABLE_NAME
+    public static final String UPLOAD_DOCUMENT_TABLE = "CREATE TABLE IF NOT EXISTS " + UPLOAD_DOCUMENT_TABLE_NAME
             + "("
             + LEAD_DETAILS_ID+ INTEGER_TYPE + ", "
             + UPLOAD_DOC_ID + INTEGER_TYPE + ", "
             + IDENTIFICATION_TYPE+ TEXT_TYPE
      		+ ");";
     
-    public static final String IDENTIFICATION_DOC_TABLE = "CREATE TABLE " + IDENTIFICATION_DOC_TABLE_NAME
+    public static final String IDENTIFICATION_DOC_TABLE = "CREATE TABLE IF NOT EXISTS " + IDENTIFICATION_DOC_TABLE_NAME
             + "("
             + LEAD_DETAILS_ID+ INTEGER_TYPE + ", "
             + UPLOAD_DOC_ID + INTEGER_TYPE + ", "
@@ -210,7 +210,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
     /**
      * incentiveId is generated, and AUTOINCREMENT never reuses a deleted value.
      */
-    public static final String INCETIVE_SCHEMES_TABLE = "CREATE TABLE " + INCETIVE_SCHEMES_TABLE_NAME
+    public static final String INCETIVE_SCHEMES_TABLE = "CREATE TABLE IF NOT EXISTS " + INCETIVE_SCHEMES_TABLE_NAME
             + "("
             + INCENTIVE_ID+ " INTEGER PRIMARY KEY AUTOINCREMENT, "
             + PRODUCT_NAME + TEXT_TYPE + ", "
@@ -221,18 +221,18 @@ public class DataBaseHandler extends SQLiteOpenHelper {
     /**
      * This table has no key, so the same registationId can be stored more than once.
      */
-    public static final String GCM_DEVICE_REGISTRATION_TABLE = "CREATE TABLE " + GCM_DEVICE_REGISTRATION_TABLE_NAME + "("
+    public static final String GCM_DEVICE_REGISTRATION_TABLE = "CREATE TABLE IF NOT EXISTS " + GCM_DEVICE_REGISTRATION_TABLE_NAME + "("
   		  + GCM_DEVICE_ID +  TEXT_TYPE + ", " 
         + GCM_DEVICE_REGISTRATION_STATUS + INTEGER_TYPE 
            + ");"; 
     
-    public static final String CREATE_TABLE_LEAD_DATA = "CREATE TABLE " + LEAD_DATA_TABLE_NAME + "("
+    public static final String CREATE_TABLE_LEAD_DATA = "CREATE TABLE IF NOT EXISTS " + LEAD_DATA_TABLE_NAME + "("
     		  + LEAD_ID + TEXT_TYPE + ", " 
     		  + LABEL_ID + TEXT_TYPE + ", " 
     		  + VALUE + TEXT_TYPE 
             + ");"; 
     
-    public static final String CREATE_TABLE_LEAD_DOCUMENTS = "CREATE TABLE " + LEAD_DOCS + "("
+    public static final String CREATE_TABLE_LEAD_DOCUMENTS = "CREATE TABLE IF NOT EXISTS " + LEAD_DOCS + "("
     		  + LEAD_ID + TEXT_TYPE + ", " 
     		  + PROFILE_IDENTIFICATION_TYPE_NAME + TEXT_TYPE + ", " 
     		  + PROFILE_IDENTIFICATION_TYPE_ID + TEXT_TYPE + ", " 
@@ -243,14 +243,14 @@ public class DataBaseHandler extends SQLiteOpenHelper {
     /**
      * AccountNumber is the primary key, so there is one row per account number.
      */
-    public static final String CREATE_TABLE_ACCOUNTS_APPLICATION_DETAILS = "CREATE TABLE "
+    public static final String CREATE_TABLE_ACCOUNTS_APPLICATION_DETAILS = "CREATE TABLE IF NOT EXISTS "
     + ACCOUNT_NUMBER_APPLICATION_TABLE + "(" + ACCOUNT_NUMBER_ID	+ " TEXT PRIMARY KEY, " + ACCOUNT_CUSTOMERNAME + TEXT_TYPE
     + ", " + ACCOUNT_MOBILE_NUMBER + TEXT_TYPE + "," + ACCOUNT_EMAIL_ID + TEXT_TYPE + ");"; 
     
     /**
      * This table has no key, so several rows with the same AgentUserName can coexist.
      */
-    public static final String CREATE_TABLE_AGENT = "CREATE TABLE " + USER_TABLE_NAME + "("
+    public static final String CREATE_TABLE_AGENT = "CREATE TABLE IF NOT EXISTS " + USER_TABLE_NAME + "("
     		  + USER_NAME + TEXT_TYPE + ", "
           + TOKEN + TEXT_TYPE + ", " 
           + TOKEN_EXPIRY + TEXT_TYPE + ", " 
@@ -263,7 +263,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
    * ReceiptID is the primary key, and inserting a duplicate ReceiptID fails. AgentUserName names a
    * row in UserInfo.
    */
-  public static final String CREATE_TABLE_RECEIPTS_ALLOCATED= "CREATE TABLE " + RECEIPTS_TABLE_NAME + "("
+  public static final String CREATE_TABLE_RECEIPTS_ALLOCATED= "CREATE TABLE IF NOT EXISTS " + RECEIPTS_TABLE_NAME + "("
   		  		  + RECEIPT_ID  + " TEXT PRIMARY KEY, "
           + RECEIPT_STATUS + TEXT_TYPE + ", " 
           + RECEIPT_NUMBER + TEXT_TYPE + ", "
@@ -276,7 +276,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
   * AccountNumber is the primary key here too. PTPAmount and EMIAmount are REAL, while ContractID
   * has INTEGER affinity.
   */
- public static final String CREATE_TABLE_ACCOUNTDETAILS = "CREATE TABLE "	+ ACCOUNTDETAILS_TABLE_NAME 
+ public static final String CREATE_TABLE_ACCOUNTDETAILS = "CREATE TABLE IF NOT EXISTS "	+ ACCOUNTDETAILS_TABLE_NAME 
 		+ "(" + ACCOUNT_NUMBER + " TEXT PRIMARY KEY, "
 		+ ACCOUNTDETAILS_CONTRACTID + " INTEGER, " 
 		+ ACCOUNTDETAILS_EMAIL + " TEXT, "		
@@ -290,7 +290,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
   * ReceiptNumber is the primary key, so one row is kept per receipt number. AmountPaid is TEXT, so
   * SQL ordering compares characters: "100" sorts before "20".
   */
- public static final String CREATE_TABLE_RECEIPT_DETAILS = "CREATE TABLE "	+ RECEIPT_DETAILS 
+ public static final String CREATE_TABLE_RECEIPT_DETAILS = "CREATE TABLE IF NOT EXISTS "	+ RECEIPT_DETAILS 
 		+ "(" + RECEIPT_NUMBER + " TEXT PRIMARY KEY, "
 		+ RECEIPT_AMOUNT + " TEXT, " 
 		+ RECEIPT_RELATIONWITHCUSTOMER + " TEXT, "
@@ -305,7 +305,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
   * The denomination counts are TEXT. Arithmetic in SQL converts them to numbers, but ORDER BY and
   * comparisons treat them as text. The ID is AUTOINCREMENT and is never reused.
   */
- public static final String CREATE_TABLE_PAYMENT_DENOMINATIONS = "CREATE TABLE "+ PAYMENT_DENOMINATIONS 
+ public static final String CREATE_TABLE_PAYMENT_DENOMINATIONS = "CREATE TABLE IF NOT EXISTS "+ PAYMENT_DENOMINATIONS 
 			+ "(" + PAYMENT_DENOMINATION_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " 
 			 + PAYMENT_MODE + " TEXT, "
 			 + BANK_NAME + " TEXT, " 
@@ -326,7 +326,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
   * FileSize is TEXT, so it does not sort by numeric size. PaymentDocsID is generated and never
   * reused.
   */
- public static final String CREATE_TABLE_PAYMENT_DOCS = "CREATE TABLE "+ PAYMENT_DOCS 
+ public static final String CREATE_TABLE_PAYMENT_DOCS = "CREATE TABLE IF NOT EXISTS "+ PAYMENT_DOCS 
 			+ "(" + PAYMENT_DOCS_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " 
 			+ PAYMENT_DOCS_PATH + " TEXT, "
 			+ PAYMENT_DOCS_FILENAME + " TEXT, " 
@@ -340,7 +340,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
   * The three charge amounts are REAL, so they hold binary floating-point values rather than exact
   * decimals. OtherChargesID is never reused.
   */
- public static final String CREATE_TABLE_OTHERCHARGES = "CREATE TABLE "
+ public static final String CREATE_TABLE_OTHERCHARGES = "CREATE TABLE IF NOT EXISTS "
 			+ OTHER_CHARGES 
 			+ "(" 
 			+ OTHER_CHARGES_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " 
@@ -353,7 +353,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
  /**
   * isNewEmail and isNEWMobile are INTEGER columns. PaymentID is generated and never reused.
   */
- public static final String CREATE_TABLE_PAYMENTBASIC= "CREATE TABLE "+ PAYMENT_BASIC 
+ public static final String CREATE_TABLE_PAYMENTBASIC= "CREATE TABLE IF NOT EXISTS "+ PAYMENT_BASIC 
 			+ "(" + PAYMENT_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " 
 			+ CUSTOMER_NAME + " TEXT, "
 			+ PAN_NO + " TEXT, "
@@ -370,7 +370,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
   * same userId fails. SQLite gives DECIMAL the NUMERIC affinity and does not enforce (7,3), so a
   * value such as 12345.6789 is stored as given.
   */
- public static final String MAX_LIMITS = "CREATE TABLE "
+ public static final String MAX_LIMITS = "CREATE TABLE IF NOT EXISTS "
 			+ MAX_LIMITS_TABLE_NAME + "(" + USER_ID + " TEXT PRIMARY KEY, "
 			+ MAX_RECEIPTS + INTEGER_TYPE + ", " + MAX_AMOUNT + DECIMAL_TYPE
 			+ "(7,3)" + ");";
@@ -379,7 +379,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
   * This table has no key, so nothing here prevents two rows for the same userId and date. The date
   * is TEXT, so comparisons and ORDER BY work on the characters, not on calendar order.
   */
- public static final String ISSUED_RECEIPTS_PER_DAY = "CREATE TABLE "
+ public static final String ISSUED_RECEIPTS_PER_DAY = "CREATE TABLE IF NOT EXISTS "
 			+ DAILY_ISSUE_RECEIPTS + "(" + USER_ID + " TEXT, " + DATE
 			+ TEXT_TYPE + ", " + TOTAL_RECEIPTS + INTEGER_TYPE + ", " + TOTAL_AMOUNT + DECIMAL_TYPE
 			+ "(7,3)" + ");";
@@ -400,28 +400,28 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	public void onCreate(SQLiteDatabase db) {
 		// creating required tables
 		E2EHelper.printDebugLog("Table creation started.", Thread.currentThread().getStackTrace()[2]);
-		db.execSQL(ifMissing(UPLOAD_FIELD_TABLE));
-		db.execSQL(ifMissing(LEAD_DATA_TABLE));
-		db.execSQL(ifMissing(STATIC_FIELD_TABLE));
-		db.execSQL(ifMissing(UPLOAD_DOCUMENT_TABLE));
-		db.execSQL(ifMissing(IDENTIFICATION_DOC_TABLE));
-		db.execSQL(ifMissing(INCETIVE_SCHEMES_TABLE));
-		db.execSQL(ifMissing(GCM_DEVICE_REGISTRATION_TABLE));
+		db.execSQL(UPLOAD_FIELD_TABLE);
+		db.execSQL(LEAD_DATA_TABLE);
+		db.execSQL(STATIC_FIELD_TABLE);
+		db.execSQL(UPLOAD_DOCUMENT_TABLE);
+		db.execSQL(IDENTIFICATION_DOC_TABLE);
+		db.execSQL(INCETIVE_SCHEMES_TABLE);
+		db.execSQL(GCM_DEVICE_REGISTRATION_TABLE);
 		// UserInfo is created before ReceiptsAllocated, and ReceiptsAllocated before the four
 		// payment tables, so each table comes after the one its FOREIGN KEY names. SQLite enforces
 		// those clauses only when foreign keys are switched on for the connection, and this class
 		// does not switch them on.
-		db.execSQL(ifMissing(CREATE_TABLE_AGENT));
-		db.execSQL(ifMissing(CREATE_TABLE_RECEIPTS_ALLOCATED));
-		db.execSQL(ifMissing(CREATE_TABLE_ACCOUNTS_APPLICATION_DETAILS));
-		db.execSQL(ifMissing(CREATE_TABLE_ACCOUNTDETAILS));
-		db.execSQL(ifMissing(CREATE_TABLE_RECEIPT_DETAILS));
-		db.execSQL(ifMissing(CREATE_TABLE_PAYMENT_DENOMINATIONS));
-		db.execSQL(ifMissing(CREATE_TABLE_PAYMENT_DOCS));
-		db.execSQL(ifMissing(CREATE_TABLE_OTHERCHARGES));
-		db.execSQL(ifMissing(CREATE_TABLE_PAYMENTBASIC));
-		db.execSQL(ifMissing(MAX_LIMITS));
-		db.execSQL(ifMissing(ISSUED_RECEIPTS_PER_DAY));
+		db.execSQL(CREATE_TABLE_AGENT);
+		db.execSQL(CREATE_TABLE_RECEIPTS_ALLOCATED);
+		db.execSQL(CREATE_TABLE_ACCOUNTS_APPLICATION_DETAILS);
+		db.execSQL(CREATE_TABLE_ACCOUNTDETAILS);
+		db.execSQL(CREATE_TABLE_RECEIPT_DETAILS);
+		db.execSQL(CREATE_TABLE_PAYMENT_DENOMINATIONS);
+		db.execSQL(CREATE_TABLE_PAYMENT_DOCS);
+		db.execSQL(CREATE_TABLE_OTHERCHARGES);
+		db.execSQL(CREATE_TABLE_PAYMENTBASIC);
+		db.execSQL(MAX_LIMITS);
+		db.execSQL(ISSUED_RECEIPTS_PER_DAY);
 		
 		E2EHelper.printDebugLog("All tables successfully created!", Thread.currentThread().getStackTrace()[2]); 
 	}
@@ -435,30 +435,26 @@ public class DataBaseHandler extends SQLiteOpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		
-		db.execSQL(ifMissing(UPLOAD_FIELD_TABLE));
-		db.execSQL(ifMissing(LEAD_DATA_TABLE));
-		db.execSQL(ifMissing(STATIC_FIELD_TABLE));
-		db.execSQL(ifMissing(UPLOAD_DOCUMENT_TABLE));
-		db.execSQL(ifMissing(IDENTIFICATION_DOC_TABLE));
-		db.execSQL(ifMissing(INCETIVE_SCHEMES_TABLE));
-		db.execSQL(ifMissing(GCM_DEVICE_REGISTRATION_TABLE));
-		db.execSQL(ifMissing(CREATE_TABLE_LEAD_DATA));
-		db.execSQL(ifMissing(CREATE_TABLE_LEAD_DOCUMENTS));
-		db.execSQL(ifMissing(CREATE_TABLE_AGENT));
-		db.execSQL(ifMissing(CREATE_TABLE_RECEIPTS_ALLOCATED));
-		db.execSQL(ifMissing(CREATE_TABLE_ACCOUNTS_APPLICATION_DETAILS));			
-		db.execSQL(ifMissing(CREATE_TABLE_ACCOUNTDETAILS));
-		db.execSQL(ifMissing(CREATE_TABLE_RECEIPT_DETAILS));
-		db.execSQL(ifMissing(CREATE_TABLE_PAYMENT_DENOMINATIONS));
-		db.execSQL(ifMissing(CREATE_TABLE_PAYMENT_DOCS));
-		db.execSQL(ifMissing(CREATE_TABLE_OTHERCHARGES));
-		db.execSQL(ifMissing(CREATE_TABLE_PAYMENTBASIC));
-		db.execSQL(ifMissing(MAX_LIMITS));
-		db.execSQL(ifMissing(ISSUED_RECEIPTS_PER_DAY));
+		db.execSQL(UPLOAD_FIELD_TABLE);
+		db.execSQL(LEAD_DATA_TABLE);
+		db.execSQL(STATIC_FIELD_TABLE);
+		db.execSQL(UPLOAD_DOCUMENT_TABLE);
+		db.execSQL(IDENTIFICATION_DOC_TABLE);
+		db.execSQL(INCETIVE_SCHEMES_TABLE);
+		db.execSQL(GCM_DEVICE_REGISTRATION_TABLE);
+		db.execSQL(CREATE_TABLE_LEAD_DATA);
+		db.execSQL(CREATE_TABLE_LEAD_DOCUMENTS);
+		db.execSQL(CREATE_TABLE_AGENT);
+		db.execSQL(CREATE_TABLE_RECEIPTS_ALLOCATED);
+		db.execSQL(CREATE_TABLE_ACCOUNTS_APPLICATION_DETAILS);			
+		db.execSQL(CREATE_TABLE_ACCOUNTDETAILS);
+		db.execSQL(CREATE_TABLE_RECEIPT_DETAILS);
+		db.execSQL(CREATE_TABLE_PAYMENT_DENOMINATIONS);
+		db.execSQL(CREATE_TABLE_PAYMENT_DOCS);
+		db.execSQL(CREATE_TABLE_OTHERCHARGES);
+		db.execSQL(CREATE_TABLE_PAYMENTBASIC);
+		db.execSQL(MAX_LIMITS);
+		db.execSQL(ISSUED_RECEIPTS_PER_DAY);
 		onCreate(db);
-	}
-
-	private static String ifMissing(String createTable) {
-		return createTable.replaceFirst("CREATE TABLE ", "CREATE TABLE IF NOT EXISTS ");
 	}
 }
