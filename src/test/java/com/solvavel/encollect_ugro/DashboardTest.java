@@ -24,25 +24,7 @@ public class DashboardTest extends LeadsHomeTestBase {
 	@Test
 	public void theDashboardListsAssignedRecentAndUpcomingLeadsAndOpensARecentOne() throws Exception {
 		String suffix = unique();
-		JsonObject lead = new JsonObject();
-		lead.addProperty("leadId", "L-DSH-" + suffix);
-		lead.addProperty("applicationNumber", "DSH" + suffix.toUpperCase());
-		lead.addProperty("firstName", "Farhan");
-		lead.addProperty("lastName", "Qureshi" + suffix);
-		lead.addProperty("mobileNumber", "9811122233");
-		lead.addProperty("applicationStatus", "Assigned");
-		lead.addProperty("productId", "39ee80a4ab83005cf5225142a679597e");
-		lead.addProperty("productName", "Credit Card");
-		lead.addProperty("subproductId", "39ee80a5685e624246840bbeb7abd882");
-		lead.addProperty("subProductName", "Platinum Card");
-		lead.addProperty("createdBy", "supervisor1");
-		lead.addProperty("assignedTo", "agent1@demo.example");
-		lead.addProperty("branchId", "br-01");
-		lead.addProperty("appointmentDate", LocalDate.now().plusDays(3) + "T12:00:00");
-		lead.addProperty("latitude", "18.53");
-		lead.addProperty("longitude", "73.84");
-		lead.addProperty("createdDate", LocalDate.now() + "T08:00:00");
-		addRecord("leads", lead);
+		addRecord("leads", assignedLead(suffix, "Farhan", "Qureshi", "9811122233"));
 		String name = "Farhan Qureshi" + suffix;
 
 		Home home = openHome();
@@ -62,13 +44,24 @@ public class DashboardTest extends LeadsHomeTestBase {
 
 	@Test
 	public void anUpcomingAppointmentWithALatitudeButNoLongitudeIsListed() throws Exception {
-		String suffix = unique();
+		JsonObject lead = assignedLead(unique(), "Imran", "Shaikh", "9811122244");
+		lead.remove("longitude");
+		addRecord("leads", lead);
+
+		Home home = openHome();
+		assertTrue(runUntil(() -> page(home, 0) != null, WAIT));
+		DashboardFragment dashboard = (DashboardFragment) page(home, 0);
+		assertTrue(messages().toString(), runUntil(() -> rowOf(dashboard.upcomingAppointments, "Imran") >= 0, WAIT));
+	}
+
+	/** A Credit Card lead assigned to agent1, made today, with an appointment in three days at a place. */
+	static JsonObject assignedLead(String suffix, String first, String last, String mobile) {
 		JsonObject lead = new JsonObject();
 		lead.addProperty("leadId", "L-DSH-" + suffix);
 		lead.addProperty("applicationNumber", "DSH" + suffix.toUpperCase());
-		lead.addProperty("firstName", "Imran");
-		lead.addProperty("lastName", "Shaikh" + suffix);
-		lead.addProperty("mobileNumber", "9811122244");
+		lead.addProperty("firstName", first);
+		lead.addProperty("lastName", last + suffix);
+		lead.addProperty("mobileNumber", mobile);
 		lead.addProperty("applicationStatus", "Assigned");
 		lead.addProperty("productId", "39ee80a4ab83005cf5225142a679597e");
 		lead.addProperty("productName", "Credit Card");
@@ -79,12 +72,8 @@ public class DashboardTest extends LeadsHomeTestBase {
 		lead.addProperty("branchId", "br-01");
 		lead.addProperty("appointmentDate", LocalDate.now().plusDays(3) + "T12:00:00");
 		lead.addProperty("latitude", "18.53");
+		lead.addProperty("longitude", "73.84");
 		lead.addProperty("createdDate", LocalDate.now() + "T08:00:00");
-		addRecord("leads", lead);
-
-		Home home = openHome();
-		assertTrue(runUntil(() -> page(home, 0) != null, WAIT));
-		DashboardFragment dashboard = (DashboardFragment) page(home, 0);
-		assertTrue(messages().toString(), runUntil(() -> rowOf(dashboard.upcomingAppointments, "Imran") >= 0, WAIT));
+		return lead;
 	}
 }

@@ -23,12 +23,7 @@ public class EmiCalculatorTest extends LeadsHomeTestBase {
 		more(openHome()).emiButton.performClick();
 		EMICalculatorScreenActivity emi = waitFor(EMICalculatorScreenActivity.class, WAIT);
 		assertNotNull(emi);
-		emi.loanAmountEditext.setText("100000");
-		emi.roiEditTextEditext.setText("12");
-		emi.loanPeriodEditext.setText("12");
-		emi.calculateEmiButton.performClick();
-		EMICalculatorPaymentScreen payment = waitFor(EMICalculatorPaymentScreen.class, WAIT);
-		assertNotNull(messages().toString(), payment);
+		EMICalculatorPaymentScreen payment = calculate(emi);
 		// 100,000 at 1% a month over 12 months
 		String emiShown = ((EditText) payment.findViewById(R.id.emi_val)).getText().toString();
 		assertTrue(emiShown, emiShown.startsWith("8884.87"));
@@ -57,13 +52,7 @@ public class EmiCalculatorTest extends LeadsHomeTestBase {
 		Locale before = Locale.getDefault();
 		Locale.setDefault(Locale.GERMANY);
 		try {
-			emi.loanAmountEditext.setText("100000");
-			emi.roiEditTextEditext.setText("12");
-			emi.loanPeriodEditext.setText("12");
-			emi.calculateEmiButton.performClick();
-			EMICalculatorPaymentScreen payment = waitFor(EMICalculatorPaymentScreen.class, WAIT);
-			assertNotNull(messages().toString(), payment);
-			List<String> schedule = rows(payment.monthlyBreakup);
+			List<String> schedule = rows(calculate(emi).monthlyBreakup);
 			assertEquals(12, schedule.size());
 			assertEquals("7885 92115 1000 1 8885", schedule.get(0));
 		} finally {
@@ -80,5 +69,16 @@ public class EmiCalculatorTest extends LeadsHomeTestBase {
 		emi.calculateEmiButton.performClick();
 		assertTrue(messages().toString(), runUntil(() -> shown("Please enter Loan amount"), WAIT));
 		assertTrue(top() instanceof EMICalculatorScreenActivity);
+	}
+
+	/** 100,000 at 12% a year over 12 months, calculated: the schedule's screen. */
+	EMICalculatorPaymentScreen calculate(EMICalculatorScreenActivity emi) {
+		emi.loanAmountEditext.setText("100000");
+		emi.roiEditTextEditext.setText("12");
+		emi.loanPeriodEditext.setText("12");
+		emi.calculateEmiButton.performClick();
+		EMICalculatorPaymentScreen payment = waitFor(EMICalculatorPaymentScreen.class, WAIT);
+		assertNotNull(messages().toString(), payment);
+		return payment;
 	}
 }

@@ -63,6 +63,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.Function;
 
 /**
  * My leads, my queue and the workflow updates, on a lead made through Add Lead's screens or on
@@ -205,15 +206,7 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		String last = "Pillai" + unique();
 		storeLead("Suresh", last, "Assigned", "supervisor1", "agent1@demo.example");
 		storeLead("Suresh", "Rao" + unique(), "Assigned", "supervisor1", "agent1@demo.example");
-		MyQueueMainActivity queue = openQueue(openHome());
-		choose(queue.productSpinner, "Personal Loan");
-		assertTrue(clocked(() -> queue.subproductidspinner.getCount() > 1, WAIT));
-		choose(queue.subproductidspinner, "Salaried");
-		queue.customerName.setText("Suresh " + last);
-		tap(queue.searchBtn);
-		MyQueueListActivity list = waitFor(MyQueueListActivity.class, WAIT);
-		assertNotNull(messages().toString(), list);
-		assertTrue(runUntil(() -> list.leadsListView.getCount() > 0, WAIT));
+		MyQueueListActivity list = queueList(openHome(), queue -> queue.customerName, "Suresh " + last);
 		assertEquals(rows(list.leadsListView).toString(), 1, list.leadsListView.getCount());
 		assertTrue(rows(list.leadsListView).toString(), rows(list.leadsListView).get(0).contains(last));
 	}
@@ -490,20 +483,26 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 
 	/** The lead's summary as My Queue opens it: searched by product and applicant name, its row tapped. */
 	MyQueueSummaryActivity queueSummary(Home home, String last) {
-		MyQueueMainActivity queue = openQueue(home);
-		choose(queue.productSpinner, "Personal Loan");
-		assertTrue(clocked(() -> queue.subproductidspinner.getCount() > 1, WAIT));
-		choose(queue.subproductidspinner, "Salaried");
-		queue.editTextApplicantName.setText("Ravi " + last);
-		tap(queue.searchBtn);
-		MyQueueListActivity list = waitFor(MyQueueListActivity.class, WAIT);
-		assertNotNull(messages().toString(), list);
-		assertTrue(runUntil(() -> list.leadsListView.getCount() > 0, WAIT));
+		MyQueueListActivity list = queueList(home, queue -> queue.editTextApplicantName, "Ravi " + last);
 		list.leadsListView.performItemClick(list.leadsListView.getChildAt(0), 0, 0);
 		MyQueueSummaryActivity summary = waitFor(MyQueueSummaryActivity.class, WAIT);
 		assertNotNull(messages().toString(), summary);
 		assertTrue(runUntil(() -> summary.leadSummary != null, WAIT));
 		return summary;
+	}
+
+	/** My Queue's Personal Loan, Salaried leads, searched with the text in the chosen field: the list, once it has a row. */
+	MyQueueListActivity queueList(Home home, Function<MyQueueMainActivity, EditText> field, String text) {
+		MyQueueMainActivity queue = openQueue(home);
+		choose(queue.productSpinner, "Personal Loan");
+		assertTrue(clocked(() -> queue.subproductidspinner.getCount() > 1, WAIT));
+		choose(queue.subproductidspinner, "Salaried");
+		field.apply(queue).setText(text);
+		tap(queue.searchBtn);
+		MyQueueListActivity list = waitFor(MyQueueListActivity.class, WAIT);
+		assertNotNull(messages().toString(), list);
+		assertTrue(runUntil(() -> list.leadsListView.getCount() > 0, WAIT));
+		return list;
 	}
 
 	/** My Queue, from the tile of Home's More page; its product list loaded. */
