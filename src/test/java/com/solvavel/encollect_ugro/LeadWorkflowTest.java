@@ -156,7 +156,7 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 
 	@Test
 	public void aTrailUpdateShowsInTheTrailHistory() throws Exception {
-		addLead("Kulkarni");
+		String id = addLead("Kulkarni");
 		UpdateTrail form = updateTrail(waitFor(Home.class, WAIT), "Kulkarni");
 		choose(form.dispositiongroup, "Contacted");
 		choose(form.changetodispositioncodeET, "Interested");
@@ -166,6 +166,10 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		Home home = waitFor(Home.class, WAIT);
 		assertNotNull(messages().toString(), home);
 		assertTrue(messages().toString(), shown("Trail updated Successfully!"));
+		JSONArray stored = new JSONArray(field(id, "trail"));
+		JSONObject last = stored.getJSONObject(stored.length() - 1);
+		assertEquals("Contacted", last.getString("dispositionGroup"));
+		assertEquals("INT", last.getString("dispositionCode"));
 
 		leadsSummary(home, "Kulkarni").trailHistoryButton.performClick();
 		TrailHistoryActivity trail = waitFor(TrailHistoryActivity.class, WAIT);
@@ -342,21 +346,6 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		form.updateFeedbackBtn.performClick();
 		assertTrue(messages().toString(), runUntil(() -> shown("Please select Next Action Date"), WAIT));
 		assertTrue(top() instanceof UpdateTrail);
-	}
-
-	@Test
-	public void aTrailIsStoredWithTheChosenGroupAndCode() throws Exception {
-		String id = addLead("Pawar");
-		UpdateTrail form = updateTrail(waitFor(Home.class, WAIT), "Pawar");
-		choose(form.dispositiongroup, "Contacted");
-		choose(form.changetodispositioncodeET, "Interested");
-		form.nextactiondateEt.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.ROOT).format(new Date()));
-		form.updateFeedbackBtn.performClick();
-		assertTrue(messages().toString(), runUntil(() -> shown("Trail updated Successfully!"), WAIT));
-		JSONArray trail = new JSONArray(field(id, "trail"));
-		JSONObject last = trail.getJSONObject(trail.length() - 1);
-		assertEquals("Contacted", last.getString("dispositionGroup"));
-		assertEquals("INT", last.getString("dispositionCode"));
 	}
 
 	@Test
