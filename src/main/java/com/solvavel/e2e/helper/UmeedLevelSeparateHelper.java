@@ -195,14 +195,14 @@ public class UmeedLevelSeparateHelper implements OnTaskCompleted {
 		}
 	}
 	/**
-	 * Calls the pincode lookup whenever the field text is non-empty and Skip is false.
+	 * Calls the pincode lookup when the field text is longer than five characters and Skip is false.
 	 * parentLayout must hold an EditText with this tag, and any exception is swallowed.
 	 */
 	public static void getAreaByPinCodeAPI(Context context,String tag,boolean Skip)  {
 		try {
 			String pincode = ((EditText)parentLayout.findViewWithTag(tag)).getText().toString();
 			if(!Skip) {
-				if (!pincode.equalsIgnoreCase("") || pincode.length() > 5) {
+				if (!pincode.equalsIgnoreCase("") && pincode.length() > 5) {
 					ServerAPIWrapper.getAreaBasedOnPinCode(context, pincode);
 				}
 			}
@@ -220,7 +220,7 @@ public class UmeedLevelSeparateHelper implements OnTaskCompleted {
 				autoCompleteTextView.setInputType(InputType.TYPE_CLASS_NUMBER);
 			} else if(customField.getFieldType().contains(EMAIL)) {
 				autoCompleteTextView.setId(id++ * GET_UNIQUE_ID);
-				autoCompleteTextView.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+				autoCompleteTextView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 			}  else if(customField.getFieldType().contains(TEXT)) {
 				autoCompleteTextView.setId(id++ * GET_UNIQUE_ID);
 				autoCompleteTextView.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -379,9 +379,10 @@ public class UmeedLevelSeparateHelper implements OnTaskCompleted {
  */
 public static EditText getEditText(CustomField customField, Fields fields) {
 	LayoutInflater inflater;
-		// Keys in currencyKey use the standard layout unless they are firstName or lastName. All
-		// other keys use the standard layout, or the disabled layout for applicationSourceCode.
-		if(!currencyKey.contains(fields.getKey())) {
+		// Keys in currencyKey use the standard layout, and firstName and lastName the validation
+		// layout. All other keys use the standard layout, or the disabled layout for applicationSourceCode.
+		if(!currencyKey.contains(fields.getKey()) && !fields.getKey().equalsIgnoreCase("firstName")
+				&& !fields.getKey().equalsIgnoreCase("lastName")) {
 
 			inflater = (LayoutInflater)context.
 					getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -433,7 +434,7 @@ public static EditText getEditText(CustomField customField, Fields fields) {
 	// these branches changes the id and input type of many fields.
 	if(fields.getKey().toLowerCase().contains(EMAIL)){
 		editText.setId(id++ * GET_UNIQUE_ID);
-		editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 	}else if(fields.getKey().toLowerCase().contains(PINCODE))
 	{
 		editText.setId(id++ * GET_UNIQUE_ID);
@@ -455,7 +456,7 @@ public static EditText getEditText(CustomField customField, Fields fields) {
 	else if(fields.getKey().toLowerCase().contains(ADDRESS))
 	{
 		editText.setId(id++ * GET_UNIQUE_ID);
-		editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+		editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 	}else if(fields.getKey().toLowerCase().contains(TOTAL_WORK_EXPERIENCE))
 	{
 		editText.setId(id++ * GET_UNIQUE_ID);
@@ -475,7 +476,7 @@ public static EditText getEditText(CustomField customField, Fields fields) {
 	else if(fields.getKey().toLowerCase().contains(CO_APP_UID_NUMBER.toLowerCase()))
 	{
 		editText.setId(id++ * GET_UNIQUE_ID);
-		editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+		editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 	}
 	else if(fields.getKey().toLowerCase().contains(INCOME_CONTRIBUTION.toLowerCase()))
 	{
@@ -504,7 +505,7 @@ public static EditText getEditText(CustomField customField, Fields fields) {
 			View view = inflater.inflate(R.layout.edit_text_layout_alphanumeric_style, null);
 			editText  = (CustomEditText)view.findViewById(R.id.sampleEditText);
 			editText.setId(id++ * GET_UNIQUE_ID);
-	}else if(fields.getKey().toLowerCase().contains(DATEPICKER)||
+	}else if(fields.getKey().toLowerCase().contains(DATEPICKER.toLowerCase())||
 			fields.getKey().equalsIgnoreCase("dateOfVisit")||
 			fields.getKey().equalsIgnoreCase("Date Of Birth")||
 			fields.getKey().equalsIgnoreCase("dateOfBirth")||
@@ -964,21 +965,29 @@ public static EditText getEditText(CustomField customField, Fields fields) {
 	public static void segregateData(String masterName, CustomField customField, Fields fields){
 
 		if(masterName.equalsIgnoreCase("level 1") || masterName.equalsIgnoreCase("level1")){
-			textViewList.add(getTextView(customField));
-			viewsList.add(getObject(customField,fields));
+			TextView label = getTextView(customField);
+			Object view = getObject(customField,fields);
+			textViewList.add(label);
+			viewsList.add(view);
 			customFieldLevel.add(customField);
 
 		}else if(masterName.equalsIgnoreCase("level 2") || masterName.equalsIgnoreCase("level2")){
-			textViewListLevel2.add(getTextView(customField));
-			viewsListLevel2.add(getObject(customField,fields));
+			TextView label = getTextView(customField);
+			Object view = getObject(customField,fields);
+			textViewListLevel2.add(label);
+			viewsListLevel2.add(view);
 			customFieldLevel2.add(customField);
 		}else if(masterName.equalsIgnoreCase("Level 3") || masterName.equalsIgnoreCase("Field Verification")){
-			textViewListLevel3.add(getTextView(customField));
-			viewsListLevel3.add(getObject(customField,fields));
+			TextView label = getTextView(customField);
+			Object view = getObject(customField,fields);
+			textViewListLevel3.add(label);
+			viewsListLevel3.add(view);
 			customFieldLevel3.add(customField);
 		}else if(masterName.equalsIgnoreCase("Upload Media")){
-			textViewListUploadMedia.add(getTextView(customField));
-			viewsListUploadMedia.add(getObject(customField,fields));
+			TextView label = getTextView(customField);
+			Object view = getObject(customField,fields);
+			textViewListUploadMedia.add(label);
+			viewsListUploadMedia.add(view);
 			customFieldUploadMedia.add(customField);
 		}
 
@@ -1673,7 +1682,7 @@ public static Object getObject(CustomField customField, Fields fields) {
 						childSpinner.setSelection(0);
 						childSpinnerAdapter.notifyDataSetChanged();
 					} else {
-						childSpinner.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, new String[]{"Select"}));
+						childSpinner.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, new ArrayList<String>(Arrays.asList("Select"))));
 					}
 				}
 			}
