@@ -1160,9 +1160,9 @@ public class UmeedValidationHelper {
         // with Select and Associate.
         ArrayList<String> noofDependents=UiHelper.createLabelledSpinnerItems(masterListForLabelIdLabelNameMap,"guarantorName",
                 "Guarantor Name","Select","Associate");
-        tenureOfLoans.add("Partner");
-        tenureOfLoans.add("Mentor");
-        tenureOfLoans.add("Spouse");
+        noofDependents.add("Partner");
+        noofDependents.add("Mentor");
+        noofDependents.add("Spouse");
         UiHelper.appendItems(noofDependents,"Son","Daughter","Mother","Father");
         guarantorRelationShipListWithId=UiHelper.appendLastItems(noofDependents,"Sister","Brother");
         for (String guarantor:noofDependents){
@@ -1615,6 +1615,10 @@ public class UmeedValidationHelper {
         // The final name closes the list. The returned list backs both bankName and
         // coApplicant1BankName.
         bankNameListWithId=UiHelper.appendLastItem(bankNames,"THE MALAD SAHAKARI BANK LTD");
+        for (String bankName:bankNames){
+            GenericSpinnerData bankNameData=  UiHelper.createSpinnerData("",bankName);
+            bankNameListWithId.add(bankNameData);
+        }
 
         // spinnerField is reused as a scratch variable. The object already stored under
         // officeZipCode stays in the map, because reassigning the variable does not touch it.
@@ -1650,6 +1654,7 @@ public class UmeedValidationHelper {
         masterListForLabelIdLabelNameMap.put("bankAccountType","Bank Account Type");
 
         // co-applicant mobile number
+        bankAccount=new CustomField();
         bankAccount.setId(id++*2790);
 
        UiHelper.configureFieldWithMessage(bankAccount,EDITTEXT, 10,10,
@@ -3391,7 +3396,7 @@ public class UmeedValidationHelper {
 
         // Neither this field nor the next gets a setId call, so the counter is not advanced for
         // them.
-        UiHelper.configureFieldWithMessage(dealerContactPerson,EDITTEXT,50,10,
+        UiHelper.configureFieldWithMessage(dealerContactPerson,EDITTEXT,10,10,
                 "Mobile number should be 10 digits only");
         UiHelper.applyThirdRules(dealerContactPerson,NUMBER,true,false);
 
@@ -3617,7 +3622,7 @@ public class UmeedValidationHelper {
         customFieldsValidationMap.put("mortgagePropertyCity",mortgagePropertyLandMark);
 
         CustomField mortgatgePropertyCity=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
-                 "mortgagePropertyCity","Dealer City");
+                 "mortgagePropertyCity","Mortgage Property City");
 
         mortgatgePropertyCity.setId(id++*2790);
         // Exactly six characters.
@@ -4127,10 +4132,10 @@ public class UmeedValidationHelper {
         
          relationWithFirstReferenceWithId=new ArrayList<>();
         ArrayList<String> relationWithFirstReferences=new ArrayList<>();
-        guarantorBusinessTpes.add("Select");
-        guarantorBusinessTpes.add("Friend");
-        guarantorBusinessTpes.add("Relative");
-        guarantorBusinessTpes.add("Office Colleague");
+        relationWithFirstReferences.add("Select");
+        relationWithFirstReferences.add("Friend");
+        relationWithFirstReferences.add("Relative");
+        relationWithFirstReferences.add("Office Colleague");
 
         for (String propertyTypes:relationWithFirstReferences){
             GenericSpinnerData propertyTypeData=  UiHelper.createSpinnerData("",propertyTypes);
