@@ -1337,6 +1337,10 @@ public class ValidationHelper {
 		addOptions(arrayListForOfficeNameList, "SAHEBRAO DESHMUKH COOPERATIVE BANK LIMITED", "SOLAPUR JANATA SAHAKARI BANK LIMITED", "JANASEVA SAHAKARI BANK BORIVLI LIMITED", "RAJGURUNAGAR SAHAKARI BANK LIMITED");
 		addOptions(arrayListForOfficeNameList, "NAGAR URBAN CO OPERATIVE BANK", "AKOLA JANATA COMMERCIAL COOPERATIVE BANK", "BHARATIYA MAHILA BANK LIMITED", "THE ZOROASTRIAN COOPERATIVE BANK LIMITED");
 		bankNameListWithId = addOptionAndNewList(arrayListForOfficeNameList, "THE MALAD SAHAKARI BANK LTD");
+		for (String bankName : arrayListForOfficeNameList) {
+			GenericSpinnerData opt = newOption("", bankName);
+			bankNameListWithId.add(opt);
+		}
 
 		customField = createSpinnerField(spinnerMap, "bankName", bankNameListWithId);
 		customField.setId(id++ * 2790);
@@ -1363,6 +1367,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("bankAccountType", customField);
 		masterListForLabelIdLabelNameMap.put("bankAccountType", "Bank Account Type");
 
+		customField = new CustomField();
 		customField.setId(id++ * 2790);
 		configureWithMinMessage(customField, EDITTEXT, 10, 10, "Mobile number should be 10 digits only");
 		applyRequiredRules(customField, NUMBER, true, false, true);
@@ -2562,7 +2567,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("dealerContactPerson", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "dealerContactPerson", "Dealer Contact Person");
-		configureWithMinMessage(customField, EDITTEXT, 50, 10, "Mobile number should be 10 digits only");
+		configureWithMinMessage(customField, EDITTEXT, 10, 10, "Mobile number should be 10 digits only");
 		applyRules(customField, NUMBER, true, false);
 		customFieldsValidationMap.put("dealerContactPersonMobileNumber", customField);
 
@@ -2700,7 +2705,7 @@ public class ValidationHelper {
 		spinnerMap.put("mortgagePropertyCity", cityListWithId);
 		customFieldsValidationMap.put("mortgagePropertyCity", customField);
 
-		customField = createField(masterListForLabelIdLabelNameMap, "mortgagePropertyCity", "Dealer City");
+		customField = createField(masterListForLabelIdLabelNameMap, "mortgagePropertyCity", "Mortgage Property City");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 6, 6);
 		customField.setInputType(NUMBER);
@@ -3040,10 +3045,10 @@ public class ValidationHelper {
 
 		relationWithFirstReferenceWithId = new ArrayList<>();
 		ArrayList<String> relationWithFirstReferenceList = new ArrayList<>();
-		guarantorBusinessTypeList.add("Select");
-		guarantorBusinessTypeList.add("Friend");
-		guarantorBusinessTypeList.add("Relative");
-		guarantorBusinessTypeList.add("Office Colleague");
+		relationWithFirstReferenceList.add("Select");
+		relationWithFirstReferenceList.add("Friend");
+		relationWithFirstReferenceList.add("Relative");
+		relationWithFirstReferenceList.add("Office Colleague");
 		for (String relation : relationWithFirstReferenceList) {
 			GenericSpinnerData spinnerData1 = UiHelper.newOption("", relation);
 			relationWithFirstReferenceWithId.add(spinnerData1);
