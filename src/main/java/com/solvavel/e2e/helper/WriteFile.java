@@ -25,9 +25,12 @@ public class WriteFile {
 		try {
 			// BufferedWriter for performance, true to set append to file flag
 			BufferedWriter buf = new BufferedWriter(new FileWriter(logFile, true));
-			buf.append(text);
-			buf.newLine();
-			buf.close();
+			try {
+				buf.append(text);
+				buf.newLine();
+			} finally {
+				buf.close();
+			}
 		} catch (IOException e) {}
 	}
 
@@ -54,7 +57,9 @@ public class WriteFile {
 				bufferedWriter.write(outputLine);
 				noOfLines--;
 			}
-		} catch (IOException ioe) {} finally {
+		} catch (IOException ioe) {
+			throw new RuntimeException(ioe);
+		} finally {
 			try {
 				if (bufferedWriter != null) {
 					// Closing the BufferedWriter also closes the FileWriter. The second close has
@@ -79,7 +84,9 @@ public class WriteFile {
 		try {
 			fileWriter = new FileWriter(file);
 			fileWriter.write(text);
-		} catch (IOException ioe) {} finally {
+		} catch (IOException ioe) {
+			throw new RuntimeException(ioe);
+		} finally {
 			try {
 				if (fileWriter != null) {
 					fileWriter.close();
@@ -98,7 +105,9 @@ public class WriteFile {
 			// Encodes with the platform default charset.
 			byte[] bytes = text.getBytes();
 			os.write(bytes, 0, bytes.length);
-		} catch (IOException ioe) {} finally {
+		} catch (IOException ioe) {
+			throw new RuntimeException(ioe);
+		} finally {
 			if (os != null) {
 				try {
 					os.close();
