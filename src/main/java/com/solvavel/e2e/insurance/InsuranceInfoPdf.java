@@ -45,7 +45,7 @@ public class InsuranceInfoPdf {
 		int year = cal.get(Calendar.YEAR);
 		int month = cal.get(Calendar.MONTH);
 		int day = cal.get(Calendar.DAY_OF_MONTH);
-		int hour = cal.get(Calendar.HOUR);
+		int hour = cal.get(Calendar.HOUR_OF_DAY);
 		int min = cal.get(Calendar.MINUTE);
 		int sec = cal.get(Calendar.SECOND);
 		String timeStamp = year + "_" + (month + 1) + "_" + day + "_" + hour
@@ -408,15 +408,24 @@ public class InsuranceInfoPdf {
 		} catch (IOException ioException) {
 
 			String x1 = "ioException:" + ioException;
+			CommonHelper.showToast(context, "PDF creation failed");
 
 		} catch (Exception e) {
-
+			CommonHelper.showToast(context, "PDF creation failed");
 		}
 
 		finally {
 			try {
-				pdf.close();
-				fos.close();
+				if (pdf != null) {
+					pdf.close();
+				}
+			} catch (Exception e) {
+				CommonHelper.showToast(context, "PDF creation failed");
+			}
+			try {
+				if (fos != null) {
+					fos.close();
+				}
 			} catch (Exception e) {
 
 			}
@@ -425,8 +434,8 @@ public class InsuranceInfoPdf {
 	}
 
 	public void addImageToPdf(PDF pdf, Page page) {
+		FileInputStream fis = null;
 		try {
-			FileInputStream fis = null;
 			Image img = null;
 			fis = new FileInputStream(Insurance_Helper.FILE_PATH_PROFILE_IMAGE);
 			img = new Image(pdf, fis, 0);
@@ -436,6 +445,13 @@ public class InsuranceInfoPdf {
 
 		} catch (Exception e) {
 
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 
