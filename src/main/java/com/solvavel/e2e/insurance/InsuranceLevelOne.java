@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
+import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -157,7 +159,8 @@ public class InsuranceLevelOne extends Activity
     /**
      * Asks an external crop activity for a square 256x256 picture, returned inline in the result's
      * "data" extra under REQUEST_IMAGE_CROP. If no activity handles the action,
-     * startActivityForResult throws, and the try in onActivityResult catches it.
+     * startActivityForResult throws, and onActivityResult uses the captured picture, scaled to
+     * 256x256, instead.
      */
     private void cropImage(Uri picUri)
     {
@@ -822,6 +825,10 @@ public class InsuranceLevelOne extends Activity
             {
                 //Do Nothing
             }
+            catch(OutOfMemoryError e3)
+            {
+                //Do Nothing
+            }
             finally
             {
                 try
@@ -878,7 +885,27 @@ public class InsuranceLevelOne extends Activity
                         // Rotation must run before cropping, because cropImage reads the same file
                         // through contentUri and the crop should see the upright picture.
                         rotatePhoto();
-                        cropImage(contentUri);
+                        try
+                        {
+                            cropImage(contentUri);
+                        }
+                        catch(ActivityNotFoundException e)
+                        {
+                            bitmap = getBitmap();
+                            if(bitmap != null)
+                            {
+                                bitmap = ThumbnailUtils.extractThumbnail(bitmap,256,256,ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
+                                addLeadImageView.setImageBitmap(bitmap);
+                                Insurance_Helper.LEADIMAGE = bitmap;
+                                saveBitmap(bitmap);
+                                Insurance_Helper.FILE_PATH_PROFILE_IMAGE = mCurrentPhotoPath;
+                                mCurrentPhotoPath = null;
+                            }
+                            else
+                            {
+                                CommonHelper.showCustomAlert(getApplicationContext(),getLayoutInflater(), FEATURE_NAME,"Unable to load the captured image");
+                            }
+                        }
                     }
                     // Returns whether or not the capture succeeded, so a cancelled capture never
                     // reaches the crop branch.
@@ -1017,7 +1044,8 @@ public class InsuranceLevelOne extends Activity
             {
                 source=getBitmap();
                 source=rotate(source,rotationRequired);
-                saveBitmap(source);
+                if(source!=null)
+                    saveBitmap(source);
             }
         }
         catch(IOException e)
