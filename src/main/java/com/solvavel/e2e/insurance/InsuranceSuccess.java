@@ -56,6 +56,7 @@ public class InsuranceSuccess extends Activity {
 	public CustomTextView weight;
 	public InsuranceLevelOnePojo insuranceLevelOnePojo = null;
 	public InsuranceLevelTwoPojo insuranceLevelTwoPojo = null;
+	private final Handler pdfHandler = new Handler();
 		
 			
 	@Override
@@ -75,6 +76,15 @@ public class InsuranceSuccess extends Activity {
 		getBundleData();
 		// create the pdf file.
 		createLoadingDialogForPdf();
+	}
+
+	@Override
+	protected void onDestroy() {
+		pdfHandler.removeCallbacksAndMessages(null);
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
+		super.onDestroy();
 	}
 
 		
@@ -249,7 +259,7 @@ public class InsuranceSuccess extends Activity {
 		dialog.show();
 		// A no-argument Handler posts to the current thread's looper, here the main thread. The
 		// PDF is written only if the dialog is still showing after 6000 ms.
-		new Handler().postDelayed(new Runnable() {
+		pdfHandler.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
