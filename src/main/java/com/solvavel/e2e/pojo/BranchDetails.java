@@ -10,8 +10,7 @@ public class BranchDetails implements Parcelable{
 	public String fax;
 
 	/**
-	 * lat, lng and id are not written by writeToParcel, so a parcel round trip returns 0.0, 0.0
-	 * and null for them.
+	 * lat, lng and id are written by writeToParcel after the string fields.
 	 */
 	public double lat;
 	public double lng;
@@ -121,7 +120,7 @@ public class BranchDetails implements Parcelable{
 
 	@Override
 	public String toString() {
-		// This covers only the four parcelled string fields.
+		// This covers only the branchName, Address, phonenumber and fax fields.
 		return "BRANCHDETAILS [BranchName=" + branchName + ", BranchAdress="
 				+ Address + ", Telephone=" + phonenumber + ", Fax=" + fax
 				+ "]";
@@ -135,6 +134,9 @@ public class BranchDetails implements Parcelable{
 		dest.writeString(Address);
 		dest.writeString(phonenumber);
 		dest.writeString(fax);
+		dest.writeDouble(lat);
+		dest.writeDouble(lng);
+		dest.writeString(id);
 	}
 
 	/**
@@ -155,13 +157,16 @@ public class BranchDetails implements Parcelable{
 
 	/**
 	 * Values are read in the order writeToParcel wrote them: branchName, Address, phonenumber,
-	 * fax.
+	 * fax, lat, lng, id.
 	 */
 	public BranchDetails(Parcel in) {
 		branchName = in.readString();
 		Address = in.readString();
 		phonenumber = in.readString();
 		fax = in.readString();
+		lat = in.readDouble();
+		lng = in.readDouble();
+		id = in.readString();
 	}
 
 	public BranchDetails(String branchName, String address,
