@@ -94,14 +94,13 @@ public class Product {
 	public void setSubProducts(List<SubProduct> subProducts) {
 		this.subProducts = subProducts;
 	}
-	// The detailed description is built but the plain name is what gets shown.
+	// The detailed description is built and returned.
 	@Override
 	public String toString() {
 		String description = "Product [id=" + id + ", subProducts=" + subProducts + ", productName=" + productName
 				+ ", productGroupType=" + productGroupType + ", $id=" + $id + "]";
-		// Neither constructor sets name, so this returns null unless setName was called. It can
-		// also return null after a constructor that only filled productName.
-		return name;
+		// Neither constructor sets name, so it is not part of this description.
+		return description;
 	}
 	/**
 	 * Fills only id, subProducts, productName and $id. The code, name and audit fields stay null.
