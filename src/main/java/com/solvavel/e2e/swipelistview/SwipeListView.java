@@ -134,6 +134,9 @@ public class SwipeListView extends ListView {
 			startTouch(ev);
 		} else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && startSwipeIfHorizontal(ev)) {
 			return true;
+		} else if (ev.getActionMasked() == MotionEvent.ACTION_UP
+				|| ev.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+			removeCallbacks(longPressOpen);
 		}
 		return super.onInterceptTouchEvent(ev);
 	}
@@ -217,7 +220,7 @@ public class SwipeListView extends ListView {
 
 	private void finishSwipe(float dx) {
 		boolean toLeft = dx < 0;
-		boolean far = Math.abs(dx) > frontView.getWidth() / 3f;
+		boolean far = allowed(toLeft) && Math.abs(dx) > frontView.getWidth() / 3f;
 		switch (actionFor(toLeft)) {
 			case SWIPE_ACTION_REVEAL:
 				if (far && frontView != openedFront) {
