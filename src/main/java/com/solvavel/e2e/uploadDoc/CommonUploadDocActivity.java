@@ -721,6 +721,9 @@ public class CommonUploadDocActivity extends Activity implements OnClickListener
             case R.id.imgGallery:
                 selectImageFromGallery();
                 break;
+            case R.id.imgDelete:
+                deleteImage();
+                break;
         }
 
     }
