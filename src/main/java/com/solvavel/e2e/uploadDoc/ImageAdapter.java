@@ -87,9 +87,8 @@ public class ImageAdapter extends BaseAdapter {
 					documents.get(position).setDelDoc(true);
 				}
 				
-				// flagSelectedDoc is one static flag, so successive long clicks alternate between
-				// these branches whichever item is pressed.
-				if (!flagSelectedDoc) {
+				// Select or deselect according to the pressed item's own state.
+				if (documents.get(position).isDelDoc()) {
 
 					flagSelectedDoc = true;
 					deleteButton.setAlpha(1);
@@ -99,11 +98,11 @@ public class ImageAdapter extends BaseAdapter {
 
 				} else {
 
-					flagSelectedDoc = false;
-					deleteButton.setAlpha(0);
 					parentLayout.setAlpha(1);
 					checked[position] = false;
 					selectedDocuments.remove(documents.get(position));
+					flagSelectedDoc = !selectedDocuments.isEmpty();
+					deleteButton.setAlpha(flagSelectedDoc ? 1 : 0);
 				}
 
 				notifyDataSetChanged();
@@ -129,9 +128,9 @@ public class ImageAdapter extends BaseAdapter {
 		}
 		
 		TextView docName = (TextView) view.findViewById(R.id.doc_name);
-		// Drops the last four characters, e.g. "report.pdf" shows as "report"; falls back to the
+		// Drops the extension, e.g. "report.pdf" shows as "report"; falls back to the
 		// path, then to an empty string.
-		docName.setText(documents.get(position).getFileName() != null ? documents.get(position).getFileName().substring(0, documents.get(position).getFileName().length() - 4) : documents.get(position).getFilePath() != null ? documents.get(position).getFilePath().substring(0, documents.get(position).getFilePath().length() - 4) : "");
+		docName.setText(documents.get(position).getFileName() != null ? stripExtension(documents.get(position).getFileName()) : documents.get(position).getFilePath() != null ? stripExtension(documents.get(position).getFilePath()) : "");
 		TextView docDate = (TextView) view.findViewById(R.id.doc_date);
 		docDate.setText(documents.get(position).getDateLastModified());
 		
@@ -160,6 +159,11 @@ public class ImageAdapter extends BaseAdapter {
 
 	}
 	
+	private static String stripExtension(String name) {
+		int dot = name.lastIndexOf('.');
+		return dot > name.lastIndexOf('/') + 1 ? name.substring(0, dot) : name;
+	}
+
 	/**
 	 * Removes the given documents, clears the shared selection, resets the selection flag and
 	 * resizes checked to the new count.
