@@ -114,6 +114,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
     public Button viewLastThreePaymentBtn, viewLastThreeFeedbackBtn, viewlastThreebuttons, issueReceiptBtn, homeBtn, nextBtn, saveBtn, resetBtn, locationBtn, updateFeedback, creditBureauDetails;
     public EditText settlementStausEditText;
     public static Handler exitHandler;
+    private Handler ownExitHandler;
     public ToggleButton logOut;
     public AccountDetails accountDetailsData;
     public ImageView myBankLogo;
@@ -199,9 +200,9 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
                 String posAmt = df.format(pos);
                 df.format(tos);
 
-                // ptpAmount is parsed before any amount field is set. If it is missing, none of
-                // PTP, EMI, POS or TOS is shown.
-                String ptpAmt = df.format(Double.parseDouble(jsonobj.getString("ptpAmount")));
+                // ptpAmount is parsed before any amount field is set. A missing or null one shows
+                // 0.0; a non-numeric one leaves none of PTP, EMI, POS or TOS shown.
+                String ptpAmt = jsonobj.isNull("ptpAmount") ? "0.0" : df.format(Double.parseDouble(jsonobj.getString("ptpAmount")));
                 pptAccDeatilsTextView.setText(ptpAmt);
 
                 emiAccDeatilsTextView.setText(emi);
@@ -374,12 +375,12 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
             Double ptpAmt = accountDetailsData.getPtpAmount();
             // With #,##0.00, 1234.5 becomes "1,234.50" and 0.5 becomes "0.50".
             final DecimalFormat df = new DecimalFormat("#,##0.00");
-            // All four amounts are formatted before any of them is shown. A null Double, or a null
+            // All four amounts are formatted before any of them is shown. A null EMI, or a null
             // or non-numeric POS or TOS string, throws and leaves all four fields unchanged.
             String emi = df.format(emiamt);
             String posAmt = df.format(Double.valueOf(pos));
             String tosAmt = df.format(Double.valueOf(tos));
-            String ptpAmount = df.format(ptpAmt);
+            String ptpAmount = ptpAmt != null ? df.format(ptpAmt) : "0.0";
             if (ptpAmt != null) {
                 pptAccDeatilsTextView.setText(ptpAmount);
             } else {
@@ -510,7 +511,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
                                 } else {
                                     sendTextMsgOnWhatsAppVideo(phoneNumber);
                                 }
-                            } else if (rbVideocall.isChecked()) {
+                            } else if (rbVideocall.isChecked() || rbsendVideocalllink.isChecked()) {
                                 String json = getVideoCallJson();
                                 com.solvavel.e2e.connection.ServerAPIWrapper.sendVideoSms(AccountDetailsActivity.this, json);
                             } else if (!rbsendVideocalllink.isChecked() && ikontelCall.isChecked()) {
@@ -626,7 +627,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
                     Toast.makeText(AccountDetailsActivity.this, "Address is not available", Toast.LENGTH_SHORT).show();
                 } else {
                     final Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse("http://maps.google.co.in/maps?q=" + accountDetailsData.getAddress()));
+                    intent.setData(Uri.parse("http://maps.google.co.in/maps?q=" + Uri.encode(accountDetailsData.getAddress())));
                     // The map view starts only when some app can handle it. A device without one
                     // does nothing instead of throwing ActivityNotFoundException.
                     if (intent.resolveActivity(getPackageManager()) != null) {
@@ -1533,8 +1534,8 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
     private boolean validateOTP(EditText mobileNumberET, EditText emailId, EditText camount) {
         // Rules: the mobile number is non-empty, at least 10 characters long and does not start
         // with 0. The e-mail must pass EmailValidationHelper. The amount must be non-empty and
-        // above zero, so "0.00" fails and "1" passes. An empty or non-positive amount fails
-        // without any message.
+        // above zero, so "0.00" fails and "1" passes. An empty, non-numeric or non-positive amount
+        // fails without any message.
         String mobileNumber = mobileNumberET.getText().toString();
         if (mobileNumber.equalsIgnoreCase("")) {
             Toast.makeText(AccountDetailsActivity.this, "Please Enter Mobile Number", Toast.LENGTH_LONG).show();
@@ -1551,8 +1552,12 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
         if (camount.getText().toString().isEmpty())
             return false;
         else {
-            if (Double.parseDouble(camount.getText().toString()) <= 0)
+            try {
+                if (Double.parseDouble(camount.getText().toString()) <= 0)
+                    return false;
+            } catch (NumberFormatException e) {
                 return false;
+            }
 
         }
         return true;
@@ -1792,8 +1797,8 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
                     WindowManager.LayoutParams.FLAG_SECURE);
         }
         // The handler is static so other screens can post what 0 to finish the current instance.
-        // Each onCreate replaces it with the newest instance's handler.
-        exitHandler = new Handler() {
+        // Each onCreate replaces it with the newest instance's handler, and onDestroy clears it.
+        exitHandler = ownExitHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -1848,7 +1853,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
     @Override
     public void onPause() {
         super.onPause();
-        // The counter is started on both pause and resume, and onUserInteraction cancels it on
+        // The counter is started on both pause and resume, and onUserInteraction restarts it on
         // every touch or key.
         EcollectHelper.COUNTER_CLASS.start();
     }
@@ -1862,6 +1867,17 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ownExitHandler != null) {
+            ownExitHandler.removeCallbacksAndMessages(null);
+            if (exitHandler == ownExitHandler)
+                exitHandler = null;
+            ownExitHandler = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -2016,6 +2032,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
     @Override
     public void onUserInteraction() {
         EcollectHelper.COUNTER_CLASS.cancel();
+        EcollectHelper.COUNTER_CLASS.start();
     }
 
     /**
