@@ -118,6 +118,7 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted
 	public void onUserInteraction()
 	{
 		EcollectHelper.COUNTER_CLASS.cancel();
+		EcollectHelper.COUNTER_CLASS.start();
 		}
 	
 	private void clickListener()
@@ -329,7 +330,7 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted
 							String state=(String) bundle.getString("stateSelect");
 							String city=(String) bundle.getString("citySelect");
 							String area=(String) bundle.getString("areaSelect");
-							url=EcollectConstants.GOOGLE_MAPS_API+"maps/api/place/textsearch/json?query=acme lending bank branches in"+area+" "+city+" "+state+"&key=YOUR_API_KEY";	
+							url=EcollectConstants.GOOGLE_MAPS_API+"maps/api/place/textsearch/json?query=acme lending bank branches in "+area+" "+city+" "+state+"&key=YOUR_API_KEY";	
 						}
 					}
 					// If the mode matched none of the cases, url keeps its previous value,
@@ -403,6 +404,17 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted
 				}
 			}
 		} );
+	}
+
+	@Override
+	protected void onActivityResult( int requestCode, int resultCode, Intent data )
+	{
+		super.onActivityResult( requestCode, resultCode, data );
+		if( requestCode == REQUEST_CHECK_SETTINGS && resultCode == RESULT_OK && mGpsService != null )
+		{
+			mGpsService.requestLocationUpdates();
+			getGPSLocationObject();
+		}
 	}
 
 	private void Adddatatolist()
@@ -531,7 +543,7 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted
 	public void onPause()
 	{
 		super.onPause();
-		// onUserInteraction cancels this counter on every touch or key, and it is restarted
+		// onUserInteraction restarts this counter on every touch or key, as it is restarted
 		// whenever the screen pauses or resumes.
 		EcollectHelper.COUNTER_CLASS.start();
 	}
