@@ -342,7 +342,7 @@ catch (Exception e){
                     // Either part missing counts as no record, whichever button was pressed.
                     if (collectionBatch == null ||collectionDetails == null) {
                         createButton= false;
-                        viewButton= true;
+                        viewButton= false;
                         CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURENAME, "No record foud, please make sure you have selected atleast one record.");
 
                     } else if (createButton && !viewButton) {
@@ -371,6 +371,9 @@ catch (Exception e){
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    createButton= false;
+                    viewButton= false;
+                    CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURENAME, "Unknown Error. Contact Administrator. ");
                 }
             }
             else if (responseCode == 401) {
