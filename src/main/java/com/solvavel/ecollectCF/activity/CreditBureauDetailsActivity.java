@@ -53,9 +53,10 @@ public class CreditBureauDetailsActivity extends Activity{
 		StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
 		StrictMode.setVmPolicy(builder.build());
 
-		// The handler is static, so it always refers to the most recently created instance. A
-		// message with what 0 finishes that instance; any other value does nothing.
-		exitHandler = new Handler() {
+		// The handler is static, so it refers to the most recently created instance until that
+		// instance is destroyed. A message with what 0 finishes that instance; any other value
+		// does nothing.
+		exitHandler = ownExitHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
@@ -79,6 +80,18 @@ public class CreditBureauDetailsActivity extends Activity{
 
 
 	public static Handler exitHandler;
+	private Handler ownExitHandler;
+
+	@Override
+	protected void onDestroy() {
+		if (ownExitHandler != null) {
+			ownExitHandler.removeCallbacksAndMessages(null);
+			if (exitHandler == ownExitHandler)
+				exitHandler = null;
+			ownExitHandler = null;
+		}
+		super.onDestroy();
+	}
 
 	/**
 	 * Only a Yes button is set, so dismissing the dialog keeps the user on this screen.
