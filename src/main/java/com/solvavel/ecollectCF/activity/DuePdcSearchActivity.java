@@ -253,15 +253,14 @@ public class DuePdcSearchActivity extends Activity {
 	}
 
 	/**
-	 * Returns false only when a month field differs from the current month; any other failure,
-	 * including datePicker still being null because no picker was opened, lands in the catch,
-	 * clears dateDiff and still returns true.
+	 * Returns false when a month field differs from the current month, when the to-date is before
+	 * the from-date, or when any other failure lands in the catch, which also clears dateDiff.
 	 */
 	private boolean validate() {
 		try {
 			// datePicker holds the time at which a picker was last opened, not the picked date, so
-			// this is the month current at that moment.
-			int curMonth = datePicker.get(Calendar.MONTH);
+			// this is the month current at that moment, or the current month if no picker was opened.
+			int curMonth = (datePicker != null ? datePicker : Calendar.getInstance()).get(Calendar.MONTH);
 			// Expects three dash-separated fields with the month second and the day third.
 			String[] fromdateArr = fromDateVal.split("-");
 			String[] datetoArr = toDateVal.split("-");
@@ -277,6 +276,9 @@ public class DuePdcSearchActivity extends Activity {
 			}
 			int fromDtVal = Integer.valueOf(fromdateArr[2]);
 			int toDtVal = Integer.valueOf(datetoArr[2]);
+			if (toDtVal < fromDtVal) {
+				return false;
+			}
 
 			// Only day numbers are compared, since both dates are already in the same month: days
 			// 1 and 5 give 4 and are rejected, days 1 and 4 give 3 and pass.
@@ -288,6 +290,7 @@ public class DuePdcSearchActivity extends Activity {
 		} catch (Exception e) {
 			e.printStackTrace();
 			dateDiff = false;
+			return false;
 		}
 		return true;
 	}
