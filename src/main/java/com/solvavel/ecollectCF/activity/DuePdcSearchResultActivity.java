@@ -304,9 +304,10 @@ public class DuePdcSearchResultActivity extends Activity  implements OnTaskCompl
 	@Override
 	public void onUserInteraction()
 	{
-	   // Every key or touch event cancels EcollectHelper.COUNTER_CLASS. It is started again only
-	   // in onPause and onResume.
+	   // Every key or touch event cancels EcollectHelper.COUNTER_CLASS and starts it again from
+	   // the beginning.
 	   EcollectHelper.COUNTER_CLASS.cancel();
+	   EcollectHelper.COUNTER_CLASS.start();
 	}
 	
 	
@@ -368,11 +369,13 @@ public class DuePdcSearchResultActivity extends Activity  implements OnTaskCompl
 			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 			String tp1Day = tp1.getInstrumentDate();
 			String tp2Day = tp2.getInstrumentDate();
+			if (tp1Day == null) tp1Day = "";
+			if (tp2Day == null) tp2Day = "";
 			try {
 				// Dates are parsed with the pattern below. SimpleDateFormat.parse reads only a
 				// matching prefix, so trailing text such as fractional seconds is ignored. A value
 				// that does not start with the pattern throws ParseException, and the raw strings
-				// are then compared in reverse order.
+				// are then compared in ascending order.
 				if (tp1Day != null && !tp1Day.equalsIgnoreCase("")) {
 					if (!tp2Day.equalsIgnoreCase("")) {
 
@@ -386,9 +389,9 @@ public class DuePdcSearchResultActivity extends Activity  implements OnTaskCompl
 
 
 					} else {
-						// An entry without a date compares as -1 against a dated one, whichever
-						// side it is on. Two undated entries compare equal.
-						result = -1;
+						// An entry without a date sorts before a dated one. Two undated
+						// entries compare equal.
+						result = 1;
 
 					}
 				} else {
@@ -402,7 +405,7 @@ public class DuePdcSearchResultActivity extends Activity  implements OnTaskCompl
 
 			} catch (ParseException e) {
 				e.printStackTrace();
-				result= tp2Day.compareTo(tp1Day);
+				result= tp1Day.compareTo(tp2Day);
 			}
 
 			return result;
@@ -419,10 +422,12 @@ public class DuePdcSearchResultActivity extends Activity  implements OnTaskCompl
 			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 			String tp1Day = tp1.getInstrumentDate();
 			String tp2Day = tp2.getInstrumentDate();
+			if (tp1Day == null) tp1Day = "";
+			if (tp2Day == null) tp2Day = "";
 
 			try {
 				// This mirrors the ascending comparator, but dated pairs are compared with their
-				// order swapped.
+				// order swapped and entries without a date sort last.
 				if (tp1Day != null && !tp1Day.equalsIgnoreCase("")) {
 					if (tp2Day.equalsIgnoreCase("") && tp1Day.equalsIgnoreCase("")) {
 						result = 0;
@@ -439,7 +444,7 @@ public class DuePdcSearchResultActivity extends Activity  implements OnTaskCompl
 
 				} else {
 					if (!tp2Day.equalsIgnoreCase("")) {
-						result = -1;
+						result = 1;
 
 					} else {
 						result = 0;
