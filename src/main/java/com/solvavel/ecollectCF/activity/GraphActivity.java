@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.StrictMode;
+import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -180,7 +181,7 @@ public class GraphActivity extends Activity {
 
 
     /**
-     * Builds the chart shown by onCreate. Any exception while building is swallowed, and the
+     * Builds the chart shown by onCreate. Any exception while building is logged, and the
      * container is then left without a new chart.
      */
     private void openChart_new(MyCollectionsDetails myCollections) {
@@ -260,8 +261,9 @@ public class GraphActivity extends Activity {
             mRenderer.setBarSpacing(5);
 
             for (z = 0; z < flows.size(); z++) {
-                // Labels go at index + 1, so three flows get labels at x 1, 2 and 3.
-                mRenderer.addXTextLabel(z + 1, flows.get(z));
+                // Labels go at the same spaced positions as the bars, so three flows get labels
+                // at x 10, 20 and 30.
+                mRenderer.addXTextLabel(positions.get(z), flows.get(z));
 
             }
             mRenderer.setYLabelsAlign(Paint.Align.LEFT,5);
@@ -278,6 +280,7 @@ public class GraphActivity extends Activity {
             chartLinearParent.addView(gph2,0);
 
         } catch(Exception e) {
+            Log.e("GraphActivity", "Unable to build chart", e);
         }
     }
 
