@@ -128,6 +128,10 @@ public class IssueReceiptActivity extends Activity implements OnTaskCompleted {
     public ReceiptDetails receiptDetails;
     public File payerImageFile;
     public boolean receiptIssued;
+    /**
+     * Set while an online receipt is being sent, so the same receipt is not sent twice.
+     */
+    private boolean receiptPosting;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -603,7 +607,7 @@ public class IssueReceiptActivity extends Activity implements OnTaskCompleted {
     }
 
     private void submitReceipt() {
-        if (receiptIssued || !validate()) {
+        if (receiptIssued || receiptPosting || !validate()) {
             return;
         }
         AlertDialog.Builder builder = IssueReceiptHelper.defaultDialog(this,
@@ -612,8 +616,12 @@ public class IssueReceiptActivity extends Activity implements OnTaskCompleted {
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                if (receiptIssued || receiptPosting) {
+                    return;
+                }
                 receiptDetails = buildReceiptDetails();
                 if (CommonHelper.isOnline(getApplicationContext())) {
+                    receiptPosting = true;
                     if (payerImageFile != null) {
                         ServerAPIWrapper.postPayerImage(IssueReceiptActivity.this, payerImageFile);
                     } else {
@@ -748,6 +756,7 @@ public class IssueReceiptActivity extends Activity implements OnTaskCompleted {
                 }
                 postReceipt();
             } else {
+                receiptPosting = false;
                 showServerError(statusCode);
             }
         } else if (url.contains(EcollectConstants.POSTRECEIPT)) {
@@ -755,6 +764,7 @@ public class IssueReceiptActivity extends Activity implements OnTaskCompleted {
                 dao.deleteReceiptNumbersAllocated(receiptNumber);
                 receiptIssued("Receipt " + receiptNumber + " issued successfully.");
             } else {
+                receiptPosting = false;
                 showServerError(statusCode);
             }
         } else if (url.contains(EcollectConstants.SEND_SMS) || url.contains(EcollectConstants.SEND_EMAIL)) {
@@ -931,6 +941,7 @@ public class IssueReceiptActivity extends Activity implements OnTaskCompleted {
     @Override
     public void onUserInteraction() {
         EcollectHelper.COUNTER_CLASS.cancel();
+        EcollectHelper.COUNTER_CLASS.start();
     }
 
     @Override
