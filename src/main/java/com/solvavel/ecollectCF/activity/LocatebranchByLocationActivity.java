@@ -46,9 +46,10 @@ public class LocatebranchByLocationActivity extends Activity {
     public static final String ERROR_MESS = "Error code : ";
     /**
      * Static so another screen can post a message with what == 0 to close this activity. Each
-     * onCreate replaces it.
+     * onCreate replaces it, and onDestroy clears it.
      */
     public static Handler exitHandler;
+    private Handler ownExitHandler;
 
     public ToggleButton logOut; // Logout field
     public Button back, save, dashboard, reset, next, Locate; // Button fields
@@ -226,10 +227,10 @@ public class LocatebranchByLocationActivity extends Activity {
                 public void onItemSelected(AdapterView<?> parent, View view,
                                            int pos, long id) {
                     // Position 0 is skipped, so picking it leaves SelectedState unchanged.
-                    // Choosing a state rebuilds the city list, but SelectedCity keeps any earlier
-                    // pick.
+                    // Choosing a state rebuilds the city list and clears SelectedCity.
                     if (pos > 0) {
                         SelectedState = (String) parent.getItemAtPosition(pos);
+                        SelectedCity = "";
                         populateCity(SelectedState);
                     }
                 }
@@ -252,7 +253,7 @@ public class LocatebranchByLocationActivity extends Activity {
 
                 @Override
                 public void onNothingSelected(AdapterView<?> parent) {
-                    selectedCity = "";
+                    SelectedCity = "";
                 }
             });
 
@@ -335,7 +336,7 @@ public class LocatebranchByLocationActivity extends Activity {
         }
 
         // handling exit call
-        exitHandler = new Handler() {
+        exitHandler = ownExitHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -357,7 +358,7 @@ public class LocatebranchByLocationActivity extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        // The counter starts on both pause and resume, and onUserInteraction cancels it on every
+        // The counter starts on both pause and resume, and onUserInteraction restarts it on every
         // touch or key.
         EcollectHelper.COUNTER_CLASS.start();
     }
@@ -398,6 +399,17 @@ public class LocatebranchByLocationActivity extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (ownExitHandler != null) {
+            ownExitHandler.removeCallbacksAndMessages(null);
+            if (exitHandler == ownExitHandler)
+                exitHandler = null;
+            ownExitHandler = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         EcollectHelper.COUNTER_CLASS.start();
@@ -406,6 +418,7 @@ public class LocatebranchByLocationActivity extends Activity {
     @Override
     public void onUserInteraction() {
         EcollectHelper.COUNTER_CLASS.cancel();
+        EcollectHelper.COUNTER_CLASS.start();
     }
 
     @Override
