@@ -38,6 +38,7 @@ public class LocatebyPincodeActivity extends Activity
 	 * with the newest instance.
 	 */
 	public static Handler exitHandler;
+	private Handler ownExitHandler;
 	public static final String FEATURENAME = "Locate Branch by Pincode";
 	public static final String ERROR_MESS = "Error code : ";
 	public final String TAG = "LocatebyPincodeActivity";
@@ -57,9 +58,8 @@ public class LocatebyPincodeActivity extends Activity
 	@Override
 	public void onResume() {
 		super.onResume();
-		// EcollectHelper.COUNTER_CLASS is started in onResume and onPause and cancelled in
-		// onUserInteraction. After any touch or key it stays stopped until the next pause or
-		// resume.
+		// EcollectHelper.COUNTER_CLASS is started in onResume and onPause and restarted in
+		// onUserInteraction on any touch or key.
 		EcollectHelper.COUNTER_CLASS.start();
 	}
 
@@ -76,7 +76,7 @@ public class LocatebyPincodeActivity extends Activity
 		StrictMode.setVmPolicy(builder1.build());
 
 		/** Finishes this screen when a message with what == 0 arrives */
-		exitHandler = new Handler() {
+		exitHandler = ownExitHandler = new Handler() {
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
 				if (msg.what == 0)
@@ -230,6 +230,7 @@ public class LocatebyPincodeActivity extends Activity
 	@Override
 	public void onUserInteraction() {
 		EcollectHelper.COUNTER_CLASS.cancel();
+		EcollectHelper.COUNTER_CLASS.start();
 	}
 
 	@Override
@@ -252,6 +253,17 @@ public class LocatebyPincodeActivity extends Activity
 	@Override
 	public void onStop() {
 		super.onStop();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (ownExitHandler != null) {
+			ownExitHandler.removeCallbacksAndMessages(null);
+		}
+		if (exitHandler == ownExitHandler) {
+			exitHandler = null;
+		}
 	}
 
 }
