@@ -87,6 +87,7 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
      * offset of the first record on the current page.
      */
     public int skip = 0, take = 0, totalrecordsAddition = 0;
+    private int shownSkip = 0;
     public CustomTextView toolbarText;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -407,6 +408,8 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
                     } else {
                         CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURE_NAME, "Need internet connection to complete this action.");
                     }
+                } else {
+                    CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURE_NAME, "Need internet connection to complete this action.");
                 }
             }
         });
@@ -476,6 +479,10 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
                     skip = skip - 1;
                     nextListBtn.setEnabled(false);
                     prevListBtn.setEnabled(true);
+                } else if (!CommonHelper.isOnline(MyAccountActivity.this)) {
+                    totalrecordsAddition = totalrecordsAddition - take;
+                    skip = skip - 1;
+                    CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURE_NAME, "Couldn't establish internet connection.");
                 } else {
                     prevListBtn.setEnabled(true);
                     apiCallTopTenAccounts();
@@ -493,7 +500,9 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
                     // Going back needs at least one full page behind the current one, so the
                     // running offset must be 10 or more. From skip 2 and offset 20, one tap
                     // fetches skip 1 and leaves the offset at 10.
-                    if (skip >= 0 && totalrecordsAddition >= 10) {
+                    if (skip >= 0 && totalrecordsAddition >= 10 && !CommonHelper.isOnline(MyAccountActivity.this)) {
+                        CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURE_NAME, "Couldn't establish internet connection.");
+                    } else if (skip >= 0 && totalrecordsAddition >= 10) {
                         skip = skip - 1;
                         // Only skip feeds the request, so lowering the running offset after the
                         // call does not change which page is fetched.
@@ -543,7 +552,7 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
                     totalNoOfRecords = pagination.getCount();
                     totalaccounts.setText("Total Accounts : "+String.valueOf(totalNoOfRecords));
                     //total records no of pages
-                    int divisionResult = totalNoOfRecords / 10;
+                    int divisionResult = (totalNoOfRecords - 1) / 10;
                     //check data
                     if(listTopAccounts.isEmpty()){
                         // An empty page hides the header, both counters and both paging buttons,
@@ -568,16 +577,18 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
                         //total pagination records n
                         totalRecordTV.setText(String.valueOf(skip + 1) + " of " + String.valueOf(divisionResult + 1));
                     }
+                    shownSkip = skip;
                 } catch (Exception e) {
                 }
             } else if (statusCode == 400 || statusCode == 401) {
                 CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURE_NAME, "Couldn't establish internet connection.");
             } else if (statusCode == 0) {
                 CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURE_NAME, "Couldn't establish internet connection.");
-                CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURE_NAME, "Couldn't establish internet connection.");
             } else {
                 CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURE_NAME, "Error Code : " + statusCode + " " + " Unknown Error. Contact Administrator. ");
             }
+            skip = shownSkip;
+            totalrecordsAddition = shownSkip * take;
         }
     }
 
@@ -624,9 +635,10 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
 
     @Override
     public void onUserInteraction() {
-        // This replaces the empty default. Once cancelled, the counter stays stopped until the
-        // next onPause or onResume starts it again.
+        // This replaces the empty default. Each interaction restarts the counter, as onPause and
+        // onResume do.
         EcollectHelper.COUNTER_CLASS.cancel();
+        EcollectHelper.COUNTER_CLASS.start();
     }
 
     private void apiCallMyAccounts() {
@@ -741,7 +753,7 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
             try {
                 int i;
                 if (nextdate != null && !nextdate.equalsIgnoreCase("")) {
-                    if (prevdate.equalsIgnoreCase("")) {
+                    if (isEmpty(prevdate)) {
                         i = -1;
                     } else if (prevdate.equalsIgnoreCase("") && nextdate.equalsIgnoreCase("")) {
                         i = 0;
@@ -751,10 +763,10 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
                         // The arguments are swapped here, so later dates come first.
                         i = date2.compareTo(date);
                     }
-                } else if (prevdate.equalsIgnoreCase("")) {
+                } else if (isEmpty(prevdate)) {
                     i = 0;
                 } else {
-                    i = -1;
+                    i = 1;
                 }
                 return i;
             } catch (ParseException pe) {
@@ -774,8 +786,8 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
             try {
                 int i;
                 if (nextdate != null && !nextdate.equalsIgnoreCase("")) {
-                    if (prevdate.equalsIgnoreCase("")) {
-                        i = -1;
+                    if (isEmpty(prevdate)) {
+                        i = 1;
                     } else if (prevdate.equalsIgnoreCase("") && nextdate.equalsIgnoreCase("")) {
                         i = 0;
                     } else {
@@ -784,7 +796,7 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
                         // Parsed dates are compared in natural order, earliest first.
                         i = nextDate_1.compareTo(prevDate_1);
                     }
-                } else if (prevdate.equalsIgnoreCase("")) {
+                } else if (isEmpty(prevdate)) {
                     i = 0;
                 } else {
                     i = -1;
@@ -792,7 +804,7 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
                 return i;
             } catch (ParseException pe) {
                 pe.printStackTrace();
-                return prevdate.compareTo(nextdate);
+                return nextdate.compareTo(prevdate);
             }
 
         }
