@@ -42,6 +42,10 @@ public class MyAccountsMainActivity extends Activity implements OnTaskCompleted 
 	@Override
 	public void onResume() {
 		super.onResume();
+		myacounts.setAlpha(1f);
+		attemptedAccounts.setAlpha(1f);
+		unattemptedAccounts.setAlpha(1f);
+		paidAccounts.setAlpha(1f);
 		EcollectHelper.COUNTER_CLASS.start();
 	}
 
