@@ -144,11 +144,11 @@ public class MyDepositSlipResultActivity extends Activity implements OnTaskCompl
 
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        reset.setAlpha(0.6f);
+                        back.setAlpha(0.6f);
                         return true;
 
                     case MotionEvent.ACTION_UP:
-                        reset.setAlpha(1.0f);
+                        back.setAlpha(1.0f);
 
                         onBackPressed();
                         return true;
@@ -335,16 +335,16 @@ public class MyDepositSlipResultActivity extends Activity implements OnTaskCompl
                 String secondStr = second.getDateOfDeposit();
 
                 if (firstStr == null || firstStr.equalsIgnoreCase("")) {
-                    if (secondStr.equalsIgnoreCase("")) {
+                    if (secondStr == null || secondStr.equalsIgnoreCase("")) {
                         x = 0;
 
                     } else {
 
                         return x;
                     }
-                } else if (secondStr.equalsIgnoreCase("")) {
+                } else if (secondStr == null || secondStr.equalsIgnoreCase("")) {
 
-                    return x;
+                    return 1;
                 } else if (secondStr.equalsIgnoreCase("")
                         && firstStr.equalsIgnoreCase("")) {
 
@@ -387,16 +387,16 @@ public class MyDepositSlipResultActivity extends Activity implements OnTaskCompl
                 String secondStr = second.getDateOfDeposit();
 
                 if (firstStr == null || firstStr.equalsIgnoreCase("")) {
-                    if (secondStr.equalsIgnoreCase("")) {
+                    if (secondStr == null || secondStr.equalsIgnoreCase("")) {
                         x = 0;
 
                     } else {
 
                         return x;
                     }
-                } else if (secondStr.equalsIgnoreCase("")) {
+                } else if (secondStr == null || secondStr.equalsIgnoreCase("")) {
 
-                    return x;
+                    return 1;
                 } else if (secondStr.equalsIgnoreCase("")
                         && firstStr.equalsIgnoreCase("")) {
 
@@ -410,8 +410,8 @@ public class MyDepositSlipResultActivity extends Activity implements OnTaskCompl
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
-                x = second.getDateOfDeposit().compareTo(
-                        first.getDateOfDeposit());
+                x = first.getDateOfDeposit().compareTo(
+                        second.getDateOfDeposit());
             }
 
             return x;
@@ -544,8 +544,8 @@ public class MyDepositSlipResultActivity extends Activity implements OnTaskCompl
 
     @Override
     public void onUserInteraction() {
-        // Every touch or key event cancels the shared counter. It is started again only in onPause
-        // and onResume.
+        // Every touch or key event restarts the shared counter, as onPause and onResume do.
         EcollectHelper.COUNTER_CLASS.cancel();
+        EcollectHelper.COUNTER_CLASS.start();
     }
 }
