@@ -314,10 +314,10 @@ public class  MyDepositSlipsActivity extends Activity implements OnTaskCompleted
 			public boolean onTouch(View v, MotionEvent event) {
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN: 
-					depositSlipFromDateET.setAlpha(0.6F);
+					depositSlipToDateET.setAlpha(0.6F);
 					return true;
 				case MotionEvent.ACTION_UP:
-					depositSlipFromDateET.setAlpha(1.0F);
+					depositSlipToDateET.setAlpha(1.0F);
 					toDatePickerTapped();
 					return true;
 				}
@@ -461,16 +461,17 @@ public class  MyDepositSlipsActivity extends Activity implements OnTaskCompleted
 		try{
 			toDateVal = IssueReceiptHelper.converDateFormat1(depositSlipToDateET.getText().toString());
 			fromDateVal = IssueReceiptHelper.converDateFormat1(depositSlipFromDateET.getText().toString());
-			// Calendar.MONTH is zero-based, hence the +1 before it is compared with the parsed
-			// month below. datePicker is null until a picker has been opened, and the exception
-			// that follows is caught below.
+			// Calendar.MONTH is zero-based. datePicker is null until a picker has been opened, and
+			// the exception that follows is caught below.
 			int day1 = datePicker.get(Calendar.MONTH);
 			String frmDateArray[] = fromDateVal.split("-");
 			String tDateArray[] = toDateVal.split("-");
-			// Only the month numbers are compared, never the years. Index 1 of the converted text
-			// is taken as the month and index 2 as the day. A to month of 5 and a from month of 2
-			// gives 3, which rejects the search.
-			if(Integer.valueOf(tDateArray[1]) - Integer.valueOf(frmDateArray[1]) > 2){
+			// Months are counted across years. Index 0 of the converted text is taken as the year,
+			// index 1 as the month and index 2 as the day. A to month of 5 and a from month of 2
+			// in the same year gives 3, which rejects the search.
+			int monthsApart = (Integer.valueOf(tDateArray[0]) - Integer.valueOf(frmDateArray[0])) * 12
+					+ Integer.valueOf(tDateArray[1]) - Integer.valueOf(frmDateArray[1]);
+			if(monthsApart > 2){
 				return false;
 			}else{
 				int intFrmDate = Integer.valueOf(frmDateArray[2]);
@@ -480,12 +481,15 @@ public class  MyDepositSlipsActivity extends Activity implements OnTaskCompleted
 					*In case of month ends i.e., 30 or 31 
 					* so we need to add actual maximum for the same.  
 				 */
-				if(day1 + 1 != Integer.valueOf(frmDateArray[1])){
-					// The days added are the length of the month held in datePicker, which is set
-					// by whichever picker was opened last. Example: from day 30 and to day 1 with
-					// a 31-day month gives 1 + 31 - 30 = 2. That is not over 2, so dateDiff stays
-					// false.
-					intToDate = intToDate + datePicker.getActualMaximum(Calendar.DAY_OF_MONTH);
+				Calendar monthCal = Calendar.getInstance();
+				monthCal.clear();
+				monthCal.set(Integer.valueOf(frmDateArray[0]), Integer.valueOf(frmDateArray[1]) - 1, 1);
+				for(int i = 0; i < monthsApart; i++){
+					// The days added are the lengths of the months from the from month up to the
+					// to month. Example: from day 30 and to day 1 of the next month with a 31-day
+					// month gives 1 + 31 - 30 = 2. That is not over 2, so dateDiff stays false.
+					intToDate = intToDate + monthCal.getActualMaximum(Calendar.DAY_OF_MONTH);
+					monthCal.add(Calendar.MONTH, 1);
 				}
 				if(intToDate - intFrmDate > 2){
 					dateDiff = true;
@@ -568,8 +572,8 @@ public class  MyDepositSlipsActivity extends Activity implements OnTaskCompleted
     * Displays the to date fields.
     */
    public void toDatePickerTapped(){
-	        // This replaces the calendar set by the from picker. Whenever the to picker was opened
-	        // last, validate() measures months against today's month.
+	        // This replaces the calendar set by the from picker. validate() takes month lengths
+	        // from the entered dates.
 	        datePicker = Calendar.getInstance();
 	        year = datePicker.get(Calendar.YEAR);
 	        month = datePicker.get(Calendar.MONTH);
@@ -627,9 +631,9 @@ public class  MyDepositSlipsActivity extends Activity implements OnTaskCompleted
 	 */
 	@Override
 	public void onUserInteraction() {
-		// Any touch or key on this screen cancels EcollectHelper.COUNTER_CLASS. onPause and
-		// onResume start it again.
+		// Any touch or key on this screen restarts EcollectHelper.COUNTER_CLASS.
 		EcollectHelper.COUNTER_CLASS.cancel();
+		EcollectHelper.COUNTER_CLASS.start();
 	}
 	
 	@Override
