@@ -2,6 +2,7 @@ package com.solvavel.ecollectCF.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -116,6 +117,8 @@ public class OfflineStatus extends Activity {
             offlineadapter = new OfflineAdapter(this.getApplicationContext(),listReceiptDtls);
             offlineList.setAdapter(offlineadapter);
         } catch (Exception e) {
+            Log.e(TAG, "Failed to load offline receipts", e);
+            CommonHelper.showCustomAlert(getApplicationContext(), this.getLayoutInflater(), FEATURE_NAME, "Couldn't load offline receipts.");
         }
     }
 
@@ -242,7 +245,7 @@ public class OfflineStatus extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        // The shared counter is started on both pause and resume, and onUserInteraction cancels it
+        // The shared counter is started on both pause and resume, and onUserInteraction restarts it
         // on every touch or key.
         EcollectHelper.COUNTER_CLASS.start();
     }
@@ -256,5 +259,6 @@ public class OfflineStatus extends Activity {
     @Override
     public void onUserInteraction() {
         EcollectHelper.COUNTER_CLASS.cancel();
+        EcollectHelper.COUNTER_CLASS.start();
     }
 }
