@@ -131,10 +131,10 @@ public class PtpDateFilterActivity extends Activity implements OnTaskCompleted {
             public boolean onTouch(View view, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        fromDate.setAlpha(0.6f);
+                        toDate.setAlpha(0.6f);
                         return true;
                     case MotionEvent.ACTION_UP:
-                        fromDate.setAlpha(1.0f);
+                        toDate.setAlpha(1.0f);
                         toDatePickerTapped();
                         return true;
                     case MotionEvent.ACTION_CANCEL:
@@ -149,10 +149,10 @@ public class PtpDateFilterActivity extends Activity implements OnTaskCompleted {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        fromDate.setAlpha(0.6f);
+                        submitBtn.setAlpha(0.6f);
                         return true;
                     case MotionEvent.ACTION_UP:
-                        fromDate.setAlpha(1.0f);
+                        submitBtn.setAlpha(1.0f);
                         if (validateemptyfields()) {
                             if (validate()) {
                                 if (!dateDiff) {
@@ -286,6 +286,7 @@ public class PtpDateFilterActivity extends Activity implements OnTaskCompleted {
         } catch (Exception e) {
             e.printStackTrace();
             dateDiff = false;
+            return false;
         }
 
 
