@@ -119,6 +119,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 	 * with a handler bound to the newest instance.
 	 */
 	public static Handler exitHandler;
+	private Handler ownExitHandler;
 	public final String TAG = "RequestSettlementActivity";
 	public final String ERROR_MESS = "Error code : ";
 	public final String TAG_FEACHER = "Request Settlement";
@@ -175,6 +176,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 
 			}
 		};
+		ownExitHandler = exitHandler;
 
 		// Views must be bound first: loadSpinners fills countrycode and setActionToViews attaches
 		// listeners to the bound views.
@@ -896,7 +898,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 			if (getStatusCode == 401) {
 				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "Access Denied. Un-Authorized user.");
 			} else {
-				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "Access Denied. Un-Authorized user.");
+				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, ERROR_MESS+getStatusCode+ " Unknown Error. Contact Administrator. ");
 			}
 
 		}
@@ -952,8 +954,9 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 		else {
 			try {
 
-				// Same handling as other statuses in processUpdatefeedbackResponse: a non-empty
-				// body must carry "message", and an empty one shows the code with a generic text.
+				// Like other statuses in processUpdatefeedbackResponse, a non-empty body must carry
+				// "message" and an empty one shows the code with a generic text. A body that
+				// cannot be read also shows the code with the generic text.
 				if(!output.equals("")) {
 
 					JSONObject jsn =  new JSONObject(output);
@@ -966,6 +969,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, ERROR_MESS+getStatusCode+ " Unknown Error. Contact Administrator. ");
 			}
 		}
 	}
@@ -989,7 +993,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 	@Override
 	public void onResume(){
 		super.onResume();
-		// Starts the inactivity counter whenever the screen comes forward. Any touch cancels it
+		// Starts the inactivity counter whenever the screen comes forward. Any touch restarts it
 		// through onUserInteraction.
 		EcollectHelper.COUNTER_CLASS.start();
 	}
@@ -1008,9 +1012,18 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (exitHandler == ownExitHandler) {
+			exitHandler = null;
+		}
+	}
+
+	@Override
 	public void onUserInteraction() {
-		// Any user interaction cancels the inactivity counter
+		// Any user interaction restarts the inactivity counter
 		EcollectHelper.COUNTER_CLASS.cancel();
+		EcollectHelper.COUNTER_CLASS.start();
 	}
 
 	private void loadSpinners() {
@@ -1057,7 +1070,9 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 			public void onClick(View v) {
 				// The count grows first, then the row with that number is shown. Starting from 1,
 				// the first click shows row 2 and the tenth row appears when the count reaches 10.
-				childcount++;
+				if(childcount < 10) {
+					childcount++;
+				}
 				if(childcount <= 10 && childcount > 1)
 				{
 					childLinearLayoutMain.setVisibility(View.VISIBLE);
@@ -1250,9 +1265,9 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 					logOut.setBackgroundResource(com.solvavel.crop.R.drawable.logout_active);
 					Intent intent = new Intent(RequestSettlementActivity.this, LoginFragment.class);
 					startActivity(intent);
-					// Finishes this screen through exitHandler after the login screen has been
-					// started.
-					exitHandler.sendEmptyMessage(0);  
+					// Finishes this screen through its own exit handler after the login screen
+					// has been started.
+					ownExitHandler.sendEmptyMessage(0);  
 				}
 
 			}
