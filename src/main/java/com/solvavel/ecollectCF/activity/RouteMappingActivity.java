@@ -585,8 +585,8 @@ public class RouteMappingActivity extends Activity implements OnMapReadyCallback
                             .snippet(geoLocationLeadPojoList.get(i).getCreatedDate())
                             .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED)));
                     if (latLngList.size() >= 1) {
-                        LatLng origin = latLngList.get(i);
-                        LatLng dest = latLngList.get(i);
+                        LatLng origin = latLngList.get(0);
+                        LatLng dest = latLngList.get(latLngList.size() - 1);
                         // Getting URL to the Google Directions API
                         String url = getDirectionsUrl(origin, dest);
                         DownloadTask downloadTask = new DownloadTask(RouteMappingActivity.this);
