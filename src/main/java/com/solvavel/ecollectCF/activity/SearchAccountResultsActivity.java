@@ -66,8 +66,6 @@ public class SearchAccountResultsActivity extends Activity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
 
-        initializeDisplayElements();
-        setActionToViews();
         try {
             // A missing extras bundle or key makes this line throw. The catch then also skips the
             // list fetch below, so resultList stays null.
@@ -79,6 +77,8 @@ public class SearchAccountResultsActivity extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        initializeDisplayElements();
+        setActionToViews();
         // This replaces the shared static analytics instance with one obtained for this screen.
         ApplicationHelper.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         ApplicationHelper.mFirebaseAnalytics.setCurrentScreen(this, "Search Account Result", null);
@@ -212,10 +212,10 @@ public class SearchAccountResultsActivity extends Activity {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        reset.setAlpha(0.6f);
+                        back.setAlpha(0.6f);
                         return true;
                     case MotionEvent.ACTION_UP:
-                        reset.setAlpha(1.0f);
+                        back.setAlpha(1.0f);
                         onBackPressed();
                         return true;
                 }
@@ -246,8 +246,9 @@ public class SearchAccountResultsActivity extends Activity {
 
     @Override
     public void onUserInteraction() {
-        // Any touch or key on this screen cancels the shared counter.
+        // Any touch or key on this screen restarts the shared counter.
         EcollectHelper.COUNTER_CLASS.cancel();
+        EcollectHelper.COUNTER_CLASS.start();
     }
 
     @Override
