@@ -395,12 +395,11 @@ public class SearchMyReceiptResultActivity extends Activity
 	        
 	        try
 	        {
-	            // A null or empty first date returns -1 unless the second date is empty too. A
-	            // null second date makes equalsIgnoreCase throw, which the catch does not handle,
-	            // so the click handler's catch prints it instead.
+	            // A null or empty first date returns -1 unless the second date is null or empty
+	            // too. A filled first date against a null or empty second date returns 1.
 	            if(date1 == null || date1.equalsIgnoreCase(""))
 	            {
-	            	if(date2.equalsIgnoreCase(""))
+	            	if(date2 == null || date2.equalsIgnoreCase(""))
 	            	{
 	            		diff = 0;
 	            	}
@@ -411,9 +410,9 @@ public class SearchMyReceiptResultActivity extends Activity
 	            }
 	            else
 	            {
-	            	if(date2.equalsIgnoreCase(""))
+	            	if(date2 == null || date2.equalsIgnoreCase(""))
 	            	{
-	            		diff = -1;
+	            		diff = 1;
 	            	}
 	            	else
 	            	{
@@ -457,20 +456,22 @@ public class SearchMyReceiptResultActivity extends Activity
 	        
 	        try
 	        {
+	            // Null or empty dates go last: an empty first date returns 1 and a filled first
+	            // date against an empty second date returns -1.
 	            if(date1 == null || date1.equalsIgnoreCase(""))
 	            {
-	            	if(date2.equalsIgnoreCase(""))
+	            	if(date2 == null || date2.equalsIgnoreCase(""))
 	            	{
 	            		diff = 0;
 	            	}
 	            	else
 	            	{
-	            		diff = -1;
+	            		diff = 1;
 	            	}
 	            }
 	            else
 	            {
-	            	if(date2.equalsIgnoreCase(""))
+	            	if(date2 == null || date2.equalsIgnoreCase(""))
 	            	{
 	            		diff = -1;
 	            	}
@@ -574,6 +575,7 @@ public class SearchMyReceiptResultActivity extends Activity
 	{
 		// This runs before every touch or key event is dispatched to the screen.
 		EcollectHelper.COUNTER_CLASS.cancel();
+		EcollectHelper.COUNTER_CLASS.start();
 	}
 
 	//onResume method which is used to resumes the activity
@@ -589,8 +591,7 @@ public class SearchMyReceiptResultActivity extends Activity
 			displayResultList();
 		}
 
-		// The counter is started on both resume and pause and cancelled on every user interaction.
-		// After the first touch it stays stopped until the next pause or resume.
+		// The counter is started on both resume and pause and restarted on every user interaction.
 		EcollectHelper.COUNTER_CLASS.start();
 	}
 
