@@ -568,8 +568,8 @@ public class TodaysPtpActivity extends Activity implements OnTaskCompleted {
 		// On the first resume the list is still null, so nothing is bound until the server
 		// response calls setTodaysPtpList.
 		setTodaysPtpList();
-		// The counter is started on both resume and pause. onUserInteraction cancels it on every
-		// touch, and nothing shown here restarts it until the next resume or pause.
+		// The counter is started on both resume and pause. onUserInteraction restarts it on every
+		// touch.
 		EcollectHelper.COUNTER_CLASS.start();
 	}
 
@@ -728,18 +728,18 @@ public class TodaysPtpActivity extends Activity implements OnTaskCompleted {
 
 				if (todaysPtpDate1 != null
 						&& !todaysPtpDate1.equalsIgnoreCase("")) {
-					if (!todaysPtpDate2.equalsIgnoreCase("")) {
+					if (todaysPtpDate2 != null && !todaysPtpDate2.equalsIgnoreCase("")) {
 						return formatter.parse(todaysPtpDate1)
 								.compareTo(formatter.parse(todaysPtpDate2));
 					}
-					return flag;
-				} else if (!todaysPtpDate2.equalsIgnoreCase("")) {
+					return 1;
+				} else if (todaysPtpDate2 != null && !todaysPtpDate2.equalsIgnoreCase("")) {
 					return flag;
 				}
 				flag = 0;
 			} catch (ParseException e) {
 				e.printStackTrace();
-				flag = todaysPtpDate2.compareTo(todaysPtpDate1);
+				flag = todaysPtpDate1.compareTo(todaysPtpDate2);
 			}
 
 			return flag;
@@ -760,15 +760,15 @@ public class TodaysPtpActivity extends Activity implements OnTaskCompleted {
 
 				if (todaysPtpDate1 != null
 						&& !todaysPtpDate1.equalsIgnoreCase("")) {
-					if (!todaysPtpDate2.equalsIgnoreCase("")) {
+					if (todaysPtpDate2 != null && !todaysPtpDate2.equalsIgnoreCase("")) {
 						Date todaysPtptDate = formatter
 								.parse(todaysPtpDate1);
 						return formatter
 								.parse(todaysPtpDate2)
 								.compareTo(todaysPtptDate);
 					}
-					return flag;
-				} else if (!todaysPtpDate2.equalsIgnoreCase("")) {
+					return 1;
+				} else if (todaysPtpDate2 != null && !todaysPtpDate2.equalsIgnoreCase("")) {
 					return flag;
 				}
 				flag = 0;
@@ -784,6 +784,7 @@ public class TodaysPtpActivity extends Activity implements OnTaskCompleted {
 	@Override
 	public void onUserInteraction() {
 		EcollectHelper.COUNTER_CLASS.cancel();
+		EcollectHelper.COUNTER_CLASS.start();
 	}
 
 	/**
@@ -791,7 +792,7 @@ public class TodaysPtpActivity extends Activity implements OnTaskCompleted {
 	 * commit() writes synchronously before the map screen is started. If no points have been built
 	 * yet, mapLatLongList is null and the size call throws outside the try. The caller then
 	 * catches it, shows "No data found", and the map is not opened. mapLatLongList is not cleared
-	 * between presses, so an empty response stores the points from an earlier press again.
+	 * between presses; an empty response returns before this method is called.
 	 */
 	private void storeGeoLocationInShrepref() {
 		// latitude and longitude list
@@ -891,12 +892,13 @@ public class TodaysPtpActivity extends Activity implements OnTaskCompleted {
 	 * send geoLocationLeadPojoList to activity
 	 */
 	private void sendLocationListToActivity() {
-		// With an empty list the alert is shown, but the method still goes on to store the points
-		// and start the map.
+		// With an empty list the alert is shown and the method returns without storing points or
+		// starting the map.
 		if (geoLocationLeadPojoList.size() >= 1) {
 			createLatitudeLongutiduData(geoLocationLeadPojoList);
 		} else {
 			CommonHelper.showCustomAlert(getApplicationContext(),getLayoutInflater(), TAG,"No Data found");
+			return;
 		}
 		//store that list in shared preference
 		storeGeoLocationInShrepref();
