@@ -490,7 +490,7 @@ public class TopTenAccountActivity extends Activity implements
     @Override
     public void onPause() {
         super.onPause();
-        // The counter is started whenever the screen pauses or resumes, and it is cancelled by any
+        // The counter is started whenever the screen pauses or resumes, and it is restarted by any
         // user interaction.
         EcollectHelper.COUNTER_CLASS.start();
     }
@@ -537,6 +537,9 @@ public class TopTenAccountActivity extends Activity implements
                     }
                     setTopTenAccount();
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURE_NAME,
+                            "Unknown Error. Contact Administrator.");
                 }
             } else if (responseCode == 400 || responseCode == 401) {
             } else if (responseCode == 0){
@@ -552,9 +555,9 @@ public class TopTenAccountActivity extends Activity implements
 
     @Override
     public void onUserInteraction() {
-        // Any touch or key press cancels the counter. It is started again only on the next pause
-        // or resume.
+        // Any touch or key press restarts the counter, as the next pause or resume does.
         EcollectHelper.COUNTER_CLASS.cancel();
+        EcollectHelper.COUNTER_CLASS.start();
     }
 
     /***
