@@ -901,6 +901,9 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
                 // real group.
                 if (position > 0) {
                     SubProduct subProductPojo = (SubProduct) parent.getItemAtPosition(position);
+                    // A code picked under another group does not belong to the new one.
+                    if (!subProductPojo.getName().equals(dispositionCodeGroup))
+                        dispositionCode = null;
                     dispositionCodeGroup = subProductPojo.getName();
                     if (dispositionCodeGroup.equalsIgnoreCase("Please Select"))
                         dispositionCodeGroup = "";
@@ -2454,12 +2457,13 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
     public void onUserInteraction() {
         //Reset the timer on user interaction...
         EcollectHelper.COUNTER_CLASS.cancel();
+        EcollectHelper.COUNTER_CLASS.start();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // The timer restarts on every resume, and onUserInteraction() cancels it on each touch or
+        // The timer restarts on every resume, and onUserInteraction() restarts it on each touch or
         // key.
         EcollectHelper.COUNTER_CLASS.start();
         // Binds again on each resume, since onStop() unbinds.
@@ -2585,9 +2589,10 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
             }
             try {
                 emailStr = emailid.getText().toString();
-                if (emailStr != null) {
+                if (emailStr != null && !emailStr.trim().equals("") && !validate(emailStr)) {
                     // The email is checked against the pattern here.
-                    validate(emailStr);
+                    CommonHelper.showCustomAlert(this, getLayoutInflater(), TAG, "Please enter valid email id");
+                    return false;
                 }
             } catch (Exception e) {
                 emailStr = "";
