@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.os.StrictMode;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -51,6 +52,7 @@ public class ViewLastThreeFeedBackActivity extends Activity {
      * finishes that instance.
      */
     public static Handler exitHandler;
+    private Handler ownExitHandler;
     public ListView feedbackListView;
     public ImageView myBankLogo;
     public List<Feedback> feedbackListDescOrder= new ArrayList<>();
@@ -88,6 +90,7 @@ public class ViewLastThreeFeedBackActivity extends Activity {
                 }
             }
         };
+        ownExitHandler=exitHandler;
 
         // If the intent has no extras, getExtras returns null. The exception is only logged, and
         // accountNumber and feedbackList stay null.
@@ -116,13 +119,26 @@ public class ViewLastThreeFeedBackActivity extends Activity {
 
     @Override
     public void onUserInteraction() {
-        // Any touch or key press cancels the shared counter. onResume and onPause start it again.
+        // Any touch or key press restarts the shared counter, as onResume and onPause do.
         EcollectHelper.COUNTER_CLASS.cancel();
+        EcollectHelper.COUNTER_CLASS.start();
     }
 
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ownExitHandler != null) {
+            ownExitHandler.removeCallbacksAndMessages(null);
+            if (exitHandler == ownExitHandler) {
+                exitHandler = null;
+            }
+            ownExitHandler = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -149,7 +165,8 @@ public class ViewLastThreeFeedBackActivity extends Activity {
         return super.onKeyDown(keyCode, event);
     }
     /**
-     * Any failure building the adapter is swallowed, leaving the list view without an adapter.
+     * Any failure building the adapter is logged and shown in an alert, leaving the list view
+     * without an adapter.
      */
     private void fillDataInAdapter() {
         LastThreeFeedBackAdapter lastThreeFeedBackAdapter = null;
@@ -157,7 +174,8 @@ public class ViewLastThreeFeedBackActivity extends Activity {
             lastThreeFeedBackAdapter = new LastThreeFeedBackAdapter(this, feedbackList);
             feedbackListView.setAdapter(lastThreeFeedBackAdapter);
         }catch (Exception e){
-
+            Log.e(TAG, "Could not build the feedback list adapter", e);
+            CommonHelper.showCustomAlert(getApplicationContext(),getLayoutInflater(),TAG, "Unable to show the last feedbacks.");
         }
     }
     /*
