@@ -42,9 +42,10 @@ public class ViewLastThreeNotes extends Activity {
             saveBtn,
             resetBtn;
     /**
-     * Static, so it holds the handler of the latest instance. A message with what 0 finishes it.
+     * Static, so it holds the handler of the latest live instance. A message with what 0 finishes it.
      */
     public static Handler exitHandler;
+    private Handler ownExitHandler;
     public ListView notesListView;
     public ImageView myBankLogo;
     public String accountNumber;
@@ -68,7 +69,7 @@ public class ViewLastThreeNotes extends Activity {
         /***
          * Finish the activity if the counter class done counting
          * **/
-        exitHandler=new Handler(){
+        exitHandler=ownExitHandler=new Handler(){
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -103,14 +104,26 @@ public class ViewLastThreeNotes extends Activity {
     }
     @Override
     public void onUserInteraction() {
-        // Any interaction cancels the shared counter. onResume and onPause restart it, so it also
+        // Any interaction restarts the shared counter. onResume and onPause restart it, so it also
         // runs while the screen is hidden.
         EcollectHelper.COUNTER_CLASS.cancel();
+        EcollectHelper.COUNTER_CLASS.start();
     }
 
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ownExitHandler != null) {
+            ownExitHandler.removeCallbacksAndMessages(null);
+            if (exitHandler == ownExitHandler) {
+                exitHandler = null;
+            }
+        }
+        super.onDestroy();
     }
 
     @Override
