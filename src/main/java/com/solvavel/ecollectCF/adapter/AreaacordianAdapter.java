@@ -83,7 +83,9 @@ public class AreaacordianAdapter extends BaseExpandableListAdapter {
 		branchdetails.setAddress("12,Sample Main Road,2nd Stage Near Market , Sample Town-000000 Sample State ,Sample Country ");
 		branchdetails.setPhonenumber("NA");
 		branchdetails.setFax("000-00000000");
-		branchdetailList.add(branchdetails);
+		if (branchdetailList.isEmpty()) {
+			branchdetailList.add(branchdetails);
+		}
 		
 		// Any exception while creating or setting the adapter is swallowed, so the nested list
 		// keeps its previous adapter.
