@@ -2,6 +2,7 @@ package com.solvavel.ecollectCF.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,15 +69,17 @@ public class CreateDepositDialogAdapter extends BaseAdapter {
 		}
 		if (currSurvey != null) {
 			// Fields are set in order, and any exception stops the rest. If date conversion fails,
-			// amount, name and account are already set but the receipt number is not.
+			// amount, name, account and receipt number are already set and the date is left blank.
+			holder.receiptDate.setText("");
 			try {
 				holder.receiptAmount.setText(currSurvey.getAmount());
 				holder.customerName.setText(currSurvey.getCustomerName());
 				holder.customerAcc.setText(currSurvey.getAccountNo());
-				holder.receiptDate.setText(IssueReceiptHelper.converDate_Instrumentdate(currSurvey.getReceiptDate()));
 				holder.receiptNo.setText(currSurvey.getReceiptNo());
+				holder.receiptDate.setText(IssueReceiptHelper.converDate_Instrumentdate(currSurvey.getReceiptDate()));
 				}
 				catch (Exception e) {
+					Log.e("CreateDepositDialogAdapter", "Could not bind receipt row", e);
 				}}
 		// Even positions take the first colour, odd the second; position 5 gives 5 % 2 = 1. It is
 		// set on every bind, so the stripe follows the position, not the recycled view.
