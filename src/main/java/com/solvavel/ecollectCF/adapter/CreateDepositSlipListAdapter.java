@@ -112,7 +112,7 @@ public class CreateDepositSlipListAdapter extends BaseAdapter {
 
 						// Tapping another row unchecks the previous button, so at most one button
 						// stays checked across rows.
-						if (position != mSelectedPosition && mSelectedRB != null) {
+						if (position != mSelectedPosition && mSelectedRB != null && mSelectedRB != view) {
                             mSelectedRB.setChecked(false);
                         }
                         mSelectedPosition = position;
