@@ -48,8 +48,7 @@ public class CreateDepsoitDetailsChequeAdapter extends BaseAdapter{
 	}
 
 	public View getView(final int pos, View convertView, ViewGroup parent){
-		// Any exception, such as an out-of-range position or a null mopStr, makes getView return
-		// null.
+		// Any exception, such as an out-of-range position, is rethrown with its cause.
 		try{
 		CollectionDetails currSurvey = viewList[pos];
 		if (convertView == null) {
@@ -84,8 +83,8 @@ public class CreateDepsoitDetailsChequeAdapter extends BaseAdapter{
 			holder.bankName.setText(currSurvey.getDraweeBank());
 			holder.depBranchName.setText(currSurvey.getDepositBranchName());
 			// The mode is read from a static field on every bind. Only the cash branch changes
-			// visibility; other modes leave it as the view already has it.
-			if(CreateDepositChequeDetails.mopStr.equalsIgnoreCase("cash")){
+			// visibility; other modes, or no mode, leave it as the view already has it.
+			if("cash".equalsIgnoreCase(CreateDepositChequeDetails.mopStr)){
 				holder.bankName.setVisibility(View.GONE);
 				holder.instrumentNumber.setVisibility(View.GONE);
 				holder.ifscCode.setVisibility(View.GONE);
@@ -98,8 +97,8 @@ public class CreateDepsoitDetailsChequeAdapter extends BaseAdapter{
 		return convertView;
 		}
 		catch (Exception e) {
+			throw new RuntimeException(e);
 		}
-		return null;
 	}
 	
 	public class ViewHolder {
