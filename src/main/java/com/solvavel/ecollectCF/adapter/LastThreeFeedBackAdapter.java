@@ -97,8 +97,10 @@ public class LastThreeFeedBackAdapter extends BaseAdapter {
                 holder.remarksTV1.setText("" + feedBackDetails.getRemarks());
 
                 try {
-                    if (!holder.ptpAmount.equals("null")) {
+                    if (!String.valueOf(getItem(position).getPtpAmount()).equals("null")) {
                         holder.ptpAmount.setText(String.valueOf(getItem(position).getPtpAmount()));
+                    } else {
+                        holder.ptpAmount.setText("");
                     }
                 } catch (Exception e) {
                     // If reading the amount throws, the field shows 0.
@@ -130,8 +132,9 @@ public class LastThreeFeedBackAdapter extends BaseAdapter {
                             }
                         } catch (Exception ptpDatExc) {
                             // If the conversion throws here, the stack trace is printed and the
-                            // field keeps whatever text it already had.
+                            // field is left blank.
                             ptpDatExc.printStackTrace();
+                            holder.ptpDateTV1.setText("");
                         }
                     } else
                         holder.ptpDateTV1.setText("");
