@@ -108,7 +108,7 @@ public class LastThreePaymentAdapter extends BaseAdapter {
 			// Both branches set every section's visibility, because a recycled row may still have
 			// the layout of a different payment mode. The mode is matched case-insensitively
 			// against PaymentMode.CASH's string form.
-			if(payment.getCollectionMode().equalsIgnoreCase(PaymentMode.CASH.toString())){
+			if(PaymentMode.CASH.toString().equalsIgnoreCase(payment.getCollectionMode())){
 				
 				holder.instrumentNumLayout.setVisibility(View.GONE);
 				holder.bankNameLayout.setVisibility(View.GONE);
