@@ -127,6 +127,8 @@ public class MyAccountAdapter extends BaseAdapter {
 					 }else{
 						 holder.todaysPtpTV1.setText("");
 					 }
+				}else{
+					holder.todaysPtpTV1.setText("");
 				}
 			}catch(Exception e){
 				// A parse failure blanks the date text, but any color already set stays.
