@@ -90,12 +90,16 @@ public class MyCollectionsFlowAdapter extends BaseAdapter  {
 			holder.flowsTv.setText(getItem(position).getFlows());
 			holder.unitTv.setText(getItem(position).getUnit());
 			// POS arrives as a string and is redisplayed with US grouping, for example "1234567.5"
-			// becomes 1,234,567.5. A non-numeric value throws here and ends in the outer catch.
+			// becomes 1,234,567.5. A non-numeric value is shown as received.
 			if (getItem(position).getPos() != null
 					&& !getItem(position).getPos().equals("")) {
-				Double pos = Double.valueOf(getItem(position).getPos());
-				holder.posTv.setText(NumberFormat.getNumberInstance(
-						Locale.US).format(pos));
+				try {
+					Double pos = Double.valueOf(getItem(position).getPos());
+					holder.posTv.setText(NumberFormat.getNumberInstance(
+							Locale.US).format(pos));
+				} catch (NumberFormatException e) {
+					holder.posTv.setText(getItem(position).getPos());
+				}
 			} else{
 				holder.posTv.setText("");
 			}
