@@ -96,9 +96,13 @@ public class MyCollectionsRecoAdapter extends BaseAdapter {
 			// "1234567.5" becomes 1,234,567.5.
 			if (getItem(position).getPos() != null
 					&& !getItem(position).getPos().equals("")) {
-				Double pos = Double.valueOf(getItem(position).getPos());
-				holder.posTv.setText(NumberFormat.getNumberInstance(
-						Locale.US).format(pos));
+				try {
+					Double pos = Double.valueOf(getItem(position).getPos());
+					holder.posTv.setText(NumberFormat.getNumberInstance(
+							Locale.US).format(pos));
+				} catch (NumberFormatException nfe) {
+					holder.posTv.setText("");
+				}
 			} else
 				holder.posTv.setText("");
 
