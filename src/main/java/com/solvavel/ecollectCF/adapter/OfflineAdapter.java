@@ -69,9 +69,9 @@ public class OfflineAdapter extends BaseAdapter {
      */
     @Override
     public int getItemViewType(int position) {
-        // Each position is its own view type, so a recycled view is only handed back to the
-        // position that created it.
-        return position;
+        // Every row uses the same layout and is fully rebound in getView, so all rows share one
+        // view type.
+        return 0;
     }
 
     /* (non-Javadoc)
@@ -121,8 +121,8 @@ public class OfflineAdapter extends BaseAdapter {
      */
     @Override
     public int getViewTypeCount() {
-        // Paired with getItemViewType returning the position, so there is one view type per row.
-        return getCount();
+        // Paired with getItemViewType returning 0, so there is a single view type for all rows.
+        return 1;
     }
 
     public class ViewHolder {
