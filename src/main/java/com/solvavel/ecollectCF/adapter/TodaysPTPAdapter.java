@@ -161,12 +161,12 @@ public class TodaysPTPAdapter extends BaseAdapter {
                             intentGoogleMap
                                     .setData(Uri
                                             .parse("http://maps.google.co.in/maps?q="
-                                                    + todayPtp.getAccountNo()));
+                                                    + Uri.encode(todayPtp.getAccountNo())));
                         } else {
                             intentGoogleMap
                                     .setData(Uri
                                             .parse("http://maps.google.co.in/maps?q="
-                                                    + todayPtp.getArea()));
+                                                    + Uri.encode(todayPtp.getArea())));
 
                         }
 
