@@ -68,9 +68,8 @@ public class TopTenAccountAdapter extends BaseAdapter {
      */
     @Override
     public int getItemViewType(int position) {
-        // Each position is its own view type, so a recycled view is only handed back to the
-        // position that created it.
-        return position;
+        // All rows share one layout, so there is a single view type and every field is set in getView.
+        return 0;
     }
 
     /* (non-Javadoc)
@@ -132,6 +131,7 @@ public class TopTenAccountAdapter extends BaseAdapter {
                 if ((topTenAccount.getPtpDate() == null)
                         || topTenAccount.getPtpDate().equals("null")
                         || (topTenAccount.getPtpDate().equals(""))) {
+                    holder.todaysPtpTV1.setText("");
                 } else {
                     // Formatting and then reparsing the current date drops the time of day, so the
                     // comparison below is by calendar day only.
@@ -187,8 +187,8 @@ public class TopTenAccountAdapter extends BaseAdapter {
      */
     @Override
     public int getViewTypeCount() {
-        // Paired with getItemViewType returning the position, so there is one view type per row.
-        return getCount();
+        // Paired with getItemViewType returning 0, so there is one view type for all rows.
+        return 1;
     }
 
     public class ViewHolder {
