@@ -103,9 +103,9 @@ public class DownloadPdfFromServer extends
 
         params[0] = connectionURIRespace;
 
+        DefaultHttpClient httpClient = new DefaultHttpClient();
         try
         {
-            DefaultHttpClient httpClient = new DefaultHttpClient();
 
             BasicHttpParams httpparams = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpparams,
@@ -137,7 +137,7 @@ public class DownloadPdfFromServer extends
 
             if (params[3] != null)
             {
-                StringEntity strEntity = new StringEntity(params[3]);
+                StringEntity strEntity = new StringEntity(params[3], "UTF-8");
                 post.setEntity(strEntity);
 
             }
@@ -179,16 +179,21 @@ public class DownloadPdfFromServer extends
 
             FileOutputStream fos = new FileOutputStream(outputFile);
 
-            //create a buffer...
-            byte[] buffer = new byte[1024];
-            int len1 = 0;
-            while ((len1 = instream.read(buffer)) != -1)
+            try
             {
-                fos.write(buffer, 0, len1);
+                //create a buffer...
+                byte[] buffer = new byte[1024];
+                int len1 = 0;
+                while ((len1 = instream.read(buffer)) != -1)
+                {
+                    fos.write(buffer, 0, len1);
+                }
             }
-
-            instream.close();
-            fos.close();
+            finally
+            {
+                instream.close();
+                fos.close();
+            }
             rootFile = outputFile;
         }
         catch (UnsupportedEncodingException e)
@@ -213,6 +218,10 @@ public class DownloadPdfFromServer extends
         }
         catch (Exception e)
         {
+        }
+        finally
+        {
+            httpClient.getConnectionManager().shutdown();
         }
         // Returns null whenever any step fails, although statusCode may already hold the server's
         // code.
