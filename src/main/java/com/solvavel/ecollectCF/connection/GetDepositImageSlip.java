@@ -57,6 +57,9 @@ public class GetDepositImageSlip extends AsyncTask<String, String, String>
 	 * anything throws, it returns whatever statusCode already holds.
 	 */
 	public int DownloadFile(String fileURL, String authorizationKey) {
+		FileOutputStream f = null;
+		InputStream in = null;
+		HttpURLConnection c = null;
 		try {
 
 			File root = Environment.getExternalStorageDirectory();
@@ -72,29 +75,47 @@ public class GetDepositImageSlip extends AsyncTask<String, String, String>
 
 			// The file is opened and truncated before connecting, so a failed request leaves it
 			// empty or partial.
-			FileOutputStream f = new FileOutputStream(tempFile);
+			f = new FileOutputStream(tempFile);
 
 			URL u = new URL(fileURL);
-			HttpURLConnection c = (HttpURLConnection) u.openConnection();
+			c = (HttpURLConnection) u.openConnection();
 			c.setRequestProperty(AUTHORIZATION, authorizationKey);
 			c.setRequestMethod("GET");
-			c.setDoOutput(true);
+			c.setDoOutput(false);
 			c.connect();
 
-			InputStream in = c.getInputStream();
+			// The code is read before the body, so an error status is still reported when
+			// getInputStream throws.
+			statusCode = c.getResponseCode();
+
+			in = c.getInputStream();
 			byte[] buffer = new byte[1024];
 			int len1 = 0;
 			while ((len1 = in.read(buffer)) > 0) {
 				f.write(buffer, 0, len1);
 			}
 
-			// The code is read only after the body is copied, so it stays 0 when getInputStream
-			// throws on an error status.
-			statusCode = c.getResponseCode();
-
 			f.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (f != null) {
+				try {
+					f.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (c != null) {
+				c.disconnect();
+			}
 		}
 		return statusCode;
 	}
