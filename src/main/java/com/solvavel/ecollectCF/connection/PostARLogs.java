@@ -88,9 +88,9 @@ public class PostARLogs extends AsyncTask<String, String, String>
 		String postReceiverResponse = "";
 		statusCode = 0;
 		connectionURI = params[0];
+		DefaultHttpClient httpClient = new DefaultHttpClient();
 		try
 		{
-			DefaultHttpClient httpClient = new DefaultHttpClient();
 
 			BasicHttpParams httpparams = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(httpparams,
@@ -116,7 +116,7 @@ public class PostARLogs extends AsyncTask<String, String, String>
 
 			if (params[1] != null)
 			{
-				StringEntity strEntity = new StringEntity(params[1]);
+				StringEntity strEntity = new StringEntity(params[1], "UTF-8");
 				post.setEntity(strEntity);
 
 			}
@@ -140,6 +140,10 @@ public class PostARLogs extends AsyncTask<String, String, String>
 		catch (Exception e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			httpClient.getConnectionManager().shutdown();
 		}
 		return postReceiverResponse;
 	}
