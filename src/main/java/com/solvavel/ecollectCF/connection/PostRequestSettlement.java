@@ -84,9 +84,10 @@ public class PostRequestSettlement extends AsyncTask<String, String, String>
 		String postReceiverResponse = "";
 		statusCode = 0;
 		connectionURI = params[0];
+		DefaultHttpClient httpClient = null;
 		try
 		{
-			DefaultHttpClient httpClient = new DefaultHttpClient();
+			httpClient = new DefaultHttpClient();
 
 			BasicHttpParams httpparams = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(httpparams,
@@ -112,7 +113,7 @@ public class PostRequestSettlement extends AsyncTask<String, String, String>
 
 			if (params[1] != null)
 			{
-				StringEntity strEntity = new StringEntity(params[1]);
+				StringEntity strEntity = new StringEntity(params[1], "UTF-8");
 				post.setEntity(strEntity);
 
 			}
@@ -134,6 +135,13 @@ public class PostRequestSettlement extends AsyncTask<String, String, String>
 		catch (Exception e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			if (httpClient != null)
+			{
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 		return postReceiverResponse;
 	}
