@@ -325,8 +325,9 @@ public class EcollectDAO extends BaseDAO {
 	}
 
 	/**
-	 * Cheque and cash are attached only after every column converts. On any failure the result has
-	 * the receipt number and at most the collection mode set.
+	 * Cheque and cash are attached only after every column converts. micrcode, ifsccode and
+	 * bankcity, which storePaymentDenomiantions does not write, are skipped when they fail. On any
+	 * other failure the result has the receipt number and at most the collection mode set.
 	 */
 	private ReceiptDetails convertCursorToPaymentDenomianionObj(
 			Cursor cursorObj, String receiptNumber) {
@@ -346,19 +347,25 @@ public class EcollectDAO extends BaseDAO {
 					.decryptorMethod(cursorObj.getBlob(cursorObj
 							.getColumnIndex("InstrumentNumber")))));
 
-			cheque.setMicrCode(new String(EncryptorDecryptor
-					.decryptorMethod(cursorObj.getBlob(cursorObj
-							.getColumnIndex("micrcode")))));
-			cheque.setIfscCode(new String(EncryptorDecryptor
-					.decryptorMethod(cursorObj.getBlob(cursorObj
-							.getColumnIndex("ifsccode")))));
+			try {
+				cheque.setMicrCode(new String(EncryptorDecryptor
+						.decryptorMethod(cursorObj.getBlob(cursorObj
+								.getColumnIndex("micrcode")))));
+				cheque.setIfscCode(new String(EncryptorDecryptor
+						.decryptorMethod(cursorObj.getBlob(cursorObj
+								.getColumnIndex("ifsccode")))));
+			} catch (Exception e) {
+			}
 
 			cheque.setInstrumentDate(new String(EncryptorDecryptor
 					.decryptorMethod(cursorObj.getBlob(cursorObj
 							.getColumnIndex("InstrumentDate")))));
-			cheque.setBankCity(new String(EncryptorDecryptor
-					.decryptorMethod(cursorObj.getBlob(cursorObj
-							.getColumnIndex("bankcity")))));
+			try {
+				cheque.setBankCity(new String(EncryptorDecryptor
+						.decryptorMethod(cursorObj.getBlob(cursorObj
+								.getColumnIndex("bankcity")))));
+			} catch (Exception e) {
+			}
 
 			details.setCollectionMode(new String(EncryptorDecryptor
 					.decryptorMethod(cursorObj.getBlob(cursorObj
@@ -485,7 +492,10 @@ public class EcollectDAO extends BaseDAO {
 					.getColumnIndex("longitude")));
 
 			// valueOf followed by toString accepts only names of RelationWithCustomer constants.
-			// Any other stored text throws and stops the conversion here.
+			// A receipt stored without one leaves it unset; any other stored text throws and stops
+			// the conversion here.
+			if (cursorObj.getBlob(cursorObj
+					.getColumnIndex("RelationWithCustomer")) != null)
 			receiptDetailsObj
 					.setyRelationshipWithCustomer(RelationWithCustomer
 							.valueOf(new String(
@@ -656,16 +666,14 @@ public class EcollectDAO extends BaseDAO {
 	}
 
 	/**
-	 * True means only that no exception was thrown. SQLiteDatabase.insert reports most failures by
-	 * returning -1 rather than throwing, and that value is not part of the result.
+	 * True means the insert returned a row id. SQLiteDatabase.insert reports most failures by
+	 * returning -1 rather than throwing, and that value gives false.
 	 */
 	private boolean insertData(String tableName, ContentValues values) {
 
 		boolean status = false;
 		try {
-			getDB().insert(tableName, null, values);
-
-			status = true;
+			status = getDB().insert(tableName, null, values) != -1;
 		} catch (Exception e) {
 			UiHelper.logError(" Error During Insertion to table ", tableName);
 		}
@@ -681,7 +689,7 @@ public class EcollectDAO extends BaseDAO {
 		} catch (Exception e) {
 			UiHelper.logError(" Error During updation to table ", tableName);
 		}
-		return true;
+		return status;
 	}
 
 	public boolean deleteAccountNumbers() {
@@ -833,7 +841,7 @@ public class EcollectDAO extends BaseDAO {
 	}
 
 	/**
-	 * Clears all rows of the ptpdate table.
+	 * Clears all rows of the TodaysPTP table.
 	 */
 	public boolean deleteptpData() {
 		boolean status = false;
@@ -842,7 +850,7 @@ public class EcollectDAO extends BaseDAO {
 			String whereClause = null;
 			String[] whereArgs = null;
 
-			deleteData("ptpdate", whereClause, whereArgs);
+			deleteData("TodaysPTP", whereClause, whereArgs);
 
 			status = true;
 		} catch (Exception e) {
