@@ -281,8 +281,8 @@ public class E2EHelper {
 
     public static int dpToPx(int dp, Context context){
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        // Uses the physical horizontal dpi, not the density bucket, so 10 dp at 320 xdpi is 20 px.
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        // Uses the density bucket, not the physical horizontal dpi, so 10 dp at 320 dpi is 20 px.
+        int px = Math.round(dp * (displayMetrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
         return px;
     }
 
@@ -290,7 +290,7 @@ public class E2EHelper {
      * Loads the token from the stored agent details only while none is held yet.
      */
     static public void tokenCheck(Context context) {
-        if (TOKEN==""){
+        if (TOKEN == null || TOKEN.isEmpty()){
             if (CommonDAO.getInstance(context)!=null)
                 TOKEN = CommonDAO.getInstance(context).getAgentDetails().getAccess_token();
         }
