@@ -97,14 +97,14 @@ public class EcollectHelper
             {
                 Feedback feedback = new Feedback();
                 json = jsonArry.getJSONObject(i);
-                feedback.setFeedbackDate(json.getString(EcollectHelper.FEEDBACKDATE));
-                feedback.setDispositionCode(json.getString(EcollectHelper.DISPOSITIOCODE));
-                feedback.setPtpDate(json.getString(EcollectHelper.PTPDATE));
-                feedback.setCollectorFirstName(json.getString(EcollectHelper.COLLECTORFIRSTNAME));
-                feedback.setCollectorLastName(json.getString(EcollectHelper.COLLECTORLASTNAME));
-                feedback.setContactNumber(json.getString(EcollectHelper.CONTACTNUMBER));
-                feedback.setRemarks(json.getString(EcollectHelper.REMARKS));
-                feedback.setPtpAmount(json.getString(EcollectHelper.PTPAMOUNT));
+                feedback.setFeedbackDate(json.optString(EcollectHelper.FEEDBACKDATE));
+                feedback.setDispositionCode(json.optString(EcollectHelper.DISPOSITIOCODE));
+                feedback.setPtpDate(json.optString(EcollectHelper.PTPDATE));
+                feedback.setCollectorFirstName(json.optString(EcollectHelper.COLLECTORFIRSTNAME));
+                feedback.setCollectorLastName(json.optString(EcollectHelper.COLLECTORLASTNAME));
+                feedback.setContactNumber(json.optString(EcollectHelper.CONTACTNUMBER));
+                feedback.setRemarks(json.optString(EcollectHelper.REMARKS));
+                feedback.setPtpAmount(json.optString(EcollectHelper.PTPAMOUNT));
                 listFeedback.add(feedback);
             }
         }
