@@ -76,9 +76,18 @@ public class IssueReceiptHelper {
 			String message) {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(context,
 				R.style.DialogTheme);
+		dialog.setMessage(message);
 
 		return dialog;
 
+	}
+
+	private static boolean sameAmount(String a, String b) {
+		try {
+			return Double.parseDouble(a) == Double.parseDouble(b);
+		} catch (Exception e) {
+			return a.equalsIgnoreCase(b);
+		}
 	}
 
 	/**
@@ -409,12 +418,13 @@ public class IssueReceiptHelper {
 			String days, String InstrBankCode, String bfsCode,
 			TextView tvbfscInstr, String sbCode,CurrencyEditText amtfld,String total,EditText amt,String trfecneceid) {
 
-		// The typed total is later compared with the amount field as plain text.
+		// The typed total is later compared with the amount field by value.
 		String totamt = amt.getText().toString();
 		
 		String am_txt = amtfld.getTextCurrency().toString();
+		String am_raw = am_txt;
 		int pt_am_txt =0;
-		// The payment mode is checked here only when the amount text is empty.
+		// The payment mode is required whether or not the amount text is empty.
 		if(!am_txt.equalsIgnoreCase("")){
 			try {
 				// Truncates to whole units: "1234.9" becomes "1234". If parsing fails, the raw
@@ -423,15 +433,16 @@ public class IssueReceiptHelper {
 				am_txt = String.valueOf(pt_am_txt);
 			} catch (Exception e) {
 			}
-		}else if (modeOfPayment == null || modeOfPayment.equals("") || modeOfPayment.equals(" ")) {
+		}
+		if (modeOfPayment == null || modeOfPayment.equals("") || modeOfPayment.equals(" ")) {
 			CommonHelper.showCustomAlert(context, inflate, "IssueReceipt",
 					"Please select Payment mode");
 			return false;
 		}
-		// The comparison is exact text, so "1234" matches "1234.9" after truncation but not
-		// "1234.00". Cheque, DD and cheque/DD all run the same cheque checks. sbCode is passed as
+		// The comparison is by value on the untruncated amount, so "1234" matches "1234.00" but
+		// not "1234.9". Cheque, DD and cheque/DD all run the same cheque checks. sbCode is passed as
 		// their amount text and amtfld as the field to focus.
-		if(!totamt.equalsIgnoreCase(am_txt)){
+		if(!sameAmount(totamt, am_raw)){
 			CommonHelper.showCustomAlert(context, inflate, "IssueReceipt",
 					"Total amount do not match the total amount in amount description");
 			return false;
