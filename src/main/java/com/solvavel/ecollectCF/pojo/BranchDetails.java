@@ -105,22 +105,28 @@ public class BranchDetails implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
         dest.writeString(branchName);
         dest.writeString(Address);
         dest.writeString(phonenumber);
         dest.writeString(fax);
+        dest.writeDouble(lat);
+        dest.writeDouble(lng);
 
     }
 
     /**
-     * Reads in the order writeToParcel wrote. Fields not read keep their defaults: null for text,
-     * 0.0 for lat and lng.
+     * Reads in the order writeToParcel wrote. Every field, including id, lat and lng, is read
+     * back.
      */
     public BranchDetails(Parcel in) {
+        id = in.readString();
         branchName = in.readString();
         Address = in.readString();
         phonenumber = in.readString();
         fax = in.readString();
+        lat = in.readDouble();
+        lng = in.readDouble();
     }
 
     /**
