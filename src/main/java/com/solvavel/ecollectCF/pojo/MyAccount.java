@@ -128,7 +128,7 @@ public class MyAccount
     builder.append(this.emi);
     builder.append(", totalCollectionForMonth=");
     builder.append(this.totalCollectionForMonth);
-    builder.append("isPaid=");
+    builder.append(", isPaid=");
     builder.append(this.isPaid);
     builder.append("]");
     return builder.toString();
