@@ -124,9 +124,9 @@ public class CommonUploadDocActivity extends Activity {
 
 
     /**
-     * Deletes only the first selected file that still exists on disk and drops it from
-     * UPLOAD_DOCS, then stops. Stopping also avoids iterating further after UPLOAD_DOCS changes
-     * when that same list is passed in. The method returns true even when no file matched, and
+     * Deletes every selected file that still exists on disk and drops it from UPLOAD_DOCS. It
+     * iterates over a copy, so passing UPLOAD_DOCS itself is safe. The method returns true even
+     * when no file matched, and
      * false for a null or empty list.
      */
     private boolean deleteFiles(List<DocumentPojo> uploadDocs) {
@@ -139,12 +139,11 @@ public class CommonUploadDocActivity extends Activity {
         if (uploadDocs.size() <= 0) {
             return false;
         }
-        for (DocumentPojo pojo : uploadDocs) {
+        for (DocumentPojo pojo : new ArrayList<DocumentPojo>(uploadDocs)) {
             File file = new File(pojo.getFilePath());
             if (file.exists() && file.isFile()) {
                 file.delete();
                 UPLOAD_DOCS.remove(pojo);
-                break;
             }
         }
 
@@ -599,7 +598,7 @@ public class CommonUploadDocActivity extends Activity {
 
 
     /**
-     * Outside registration, COUNTER_CLASS is started on pause and on resume and cancelled on every
+     * Outside registration, COUNTER_CLASS is started on pause and on resume and restarted on every
      * user interaction.
      */
     @Override
@@ -630,6 +629,7 @@ public class CommonUploadDocActivity extends Activity {
     public void onUserInteraction() {
         if (!UploadDoc_Helper.TARGET_LOCATION.equalsIgnoreCase(RegistrationActivity.class.getCanonicalName())) {
             EcollectHelper.COUNTER_CLASS.cancel();
+            EcollectHelper.COUNTER_CLASS.start();
         }
     }
 
