@@ -75,6 +75,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted {
     public UserAgent userAgent;
     public EditText dateEditText;
     public static Handler exitHandler;
+    private Handler ownExitHandler;
     public LatLng DATA_DYNAMIC[];
     public ProgressDialog progressDialog;
     public static final String FEATURE_MYTRIP = "My Trip Activity";
@@ -110,6 +111,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted {
                 }
             }
         };
+        ownExitHandler = exitHandler;
 
         // initializeAllView must run first, because getDataFromPrefs sets the adapter on
         // Userspinner and clickListeners attaches to the views it looks up.
@@ -148,6 +150,11 @@ public class MyTripActivity extends Activity implements OnTaskCompleted {
 
     @Override
     public void onDestroy() {
+        if (exitHandler == ownExitHandler && exitHandler != null) {
+            exitHandler.removeCallbacksAndMessages(null);
+            exitHandler = null;
+        }
+        ownExitHandler = null;
         super.onDestroy();
     }
 
