@@ -639,15 +639,15 @@ public GoogleMap mMap;
             latLngList = new ArrayList<LatLng>(latLngList);
             List<LatLng> arrayList = new ArrayList<>();
             for (LatLng latLng : latLngList) {
-                // A point is dropped when either coordinate is exactly 0.0. This differs from the
-                // pojo filter in onCreate, which drops only when both are "0.0", so a single-zero
-                // point can shift the index pairing between the two lists.
-                if (latLng.latitude != 0.0 && latLng.longitude != 0.0)
+                // A point is dropped only when both coordinates are exactly 0.0, matching the
+                // pojo filter in onCreate so the index pairing between the two lists holds.
+                if (latLng.latitude != 0.0 || latLng.longitude != 0.0)
                     arrayList.add(latLng);
             }
             latLngList = arrayList;
         } catch (Exception e) {
             String t = e.toString() + e.getMessage();
+            latLngList = new ArrayList<LatLng>();
         }
         String sizelatLng = "LatlonglistSize:=>" + String.valueOf(latLngList.size());
     }
