@@ -38,6 +38,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -140,7 +141,9 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
 		Cursor cursor=loader.loadInBackground();
 		int column_index=cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 		cursor.moveToFirst();
-		return cursor.getString(column_index);
+		String path = cursor.getString(column_index);
+		cursor.close();
+		return path;
 	}
 
 	private File resolveSharedFile(String path) throws IOException {
@@ -207,16 +210,21 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
 				}
 
 				if (DrawerService.workThread.isConnected()) {
-					FileInputStream uir = new FileInputStream(resolveSharedFile(fileUri.getPath()));
-					byte[] bytesLine;
-					bytesLine = new byte[uir.available()];
-					uir.read(bytesLine);
-					data = new Bundle();
-					data.putByteArray("bytespara1", bytesLine);
-					data.putInt("intpara1", 0);
-					data.putInt("intpara2", bytesLine.length);
-					DrawerService.workThread.handleCmd(100304,data);
-					uir.close();
+					InputStream uir = "file".equals(fileUri.getScheme())
+							? new FileInputStream(resolveSharedFile(fileUri.getPath()))
+							: getContentResolver().openInputStream(fileUri);
+					try {
+						byte[] bytesLine;
+						bytesLine = new byte[uir.available()];
+						uir.read(bytesLine);
+						data = new Bundle();
+						data.putByteArray("bytespara1", bytesLine);
+						data.putInt("intpara1", 0);
+						data.putInt("intpara2", bytesLine.length);
+						DrawerService.workThread.handleCmd(100304,data);
+					} finally {
+						uir.close();
+					}
 				}
 				else {
 					Toast.makeText(getApplicationContext(), "Please connect to the printer.",Toast.LENGTH_SHORT).show();
@@ -226,10 +234,16 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
 
 			}catch (FileNotFoundException e) {
 				e.printStackTrace();
+				Toast.makeText(getApplicationContext(), "Unable to read the shared file.",Toast.LENGTH_SHORT).show();
+				finish();
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
+				Toast.makeText(getApplicationContext(), "Unable to read the shared file.",Toast.LENGTH_SHORT).show();
+				finish();
 			} catch (IOException e) {
 				e.printStackTrace();
+				Toast.makeText(getApplicationContext(), "Unable to read the shared file.",Toast.LENGTH_SHORT).show();
+				finish();
 			}
 		}
 	}
@@ -321,6 +335,10 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
     }
     
     private void printReceipt(){
+        if (btp == null) {
+            UiHelper.showToast(BluetoothPrinetrActivity.this, "No receipt details to print.", 0);
+            return;
+        }
         byte[] left={0x1B,0x44,0x18,0x00};
         byte[] ENQ={0x05};
         byte[] LF={0x0D,0x0A};
