@@ -157,12 +157,13 @@ public class DrawerService extends Service {
 		private void doConnect(String address) {
 			disconnectBt();
 			boolean ok = false;
+			BluetoothSocket s = null;
 			try {
 				BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 				BluetoothDevice device = adapter.getRemoteDevice(address);
 				// Discovery slows a connection down, so it is stopped first.
 				adapter.cancelDiscovery();
-				BluetoothSocket s = device.createRfcommSocketToServiceRecord(SPP_UUID);
+				s = device.createRfcommSocketToServiceRecord(SPP_UUID);
 				s.connect();
 				synchronized (this) {
 					socket = s;
@@ -173,6 +174,13 @@ public class DrawerService extends Service {
 			} catch (Exception e) {
 				e.printStackTrace();
 				disconnectBt();
+				if (s != null) {
+					try {
+						s.close();
+					} catch (IOException ce) {
+						ce.printStackTrace();
+					}
+				}
 			}
 			connecting = false;
 			notifyHandlers(MSG_CONNECTBTRESULT, ok ? 1 : 0);
