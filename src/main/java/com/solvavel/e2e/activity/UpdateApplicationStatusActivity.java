@@ -239,8 +239,8 @@ public class UpdateApplicationStatusActivity extends Activity implements OnTaskC
 	public void onResume() 
 	{
 		super.onResume();		
-		// The shared timer restarts on resume and on pause. Any user touch or key cancels it, and
-		// nothing here restarts it until the next resume or pause.
+		// The shared timer restarts on resume and on pause. Any user touch or key restarts it
+		// too.
 		EcollectHelper.COUNTER_CLASS.start();
 	}
 
@@ -253,6 +253,7 @@ public class UpdateApplicationStatusActivity extends Activity implements OnTaskC
 	@Override
 	public void onUserInteraction() {
 		EcollectHelper.COUNTER_CLASS.cancel();
+		EcollectHelper.COUNTER_CLASS.start();
 	}
 	@Override
 	public void onStop() {
