@@ -1227,9 +1227,10 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 
 	@Override
 	public void onUserInteraction() {
-		// Any touch or key event cancels EcollectHelper.COUNTER_CLASS. onPause and onResume both
-		// start it again.
+		// Any touch or key event restarts EcollectHelper.COUNTER_CLASS, as onPause and onResume
+		// both do.
 		EcollectHelper.COUNTER_CLASS.cancel();
+		EcollectHelper.COUNTER_CLASS.start();
 	}
 
 	@Override
