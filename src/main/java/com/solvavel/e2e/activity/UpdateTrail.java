@@ -737,8 +737,8 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 	@Override
 	public void onPause() {
 		super.onPause();
-		// The shared counter restarts on pause and on resume and is cancelled by the next user
-		// interaction. It keeps running only while the screen is left untouched.
+		// The shared counter restarts on pause and on resume and on every user interaction, so it
+		// runs out only while the screen is left untouched.
 		EcollectHelper.COUNTER_CLASS.start();
 	}
 
@@ -769,6 +769,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 	@Override
 	public void onUserInteraction() {
 		EcollectHelper.COUNTER_CLASS.cancel();
+		EcollectHelper.COUNTER_CLASS.start();
 	}
 
 	public Button updateFeedbackBtn;
