@@ -293,7 +293,7 @@ public class AreaacordianActivity
   public void onPause()
   {
     super.onPause();
-    // Started on both pause and resume, and cancelled in onUserInteraction.
+    // Started on both pause and resume, and restarted in onUserInteraction.
     EcollectHelper.COUNTER_CLASS.start();
   }
   
@@ -310,7 +310,8 @@ public class AreaacordianActivity
   
   public void onUserInteraction()
   {
-    // Every touch, key or trackball event dispatched to this activity cancels it.
+    // Every touch, key or trackball event dispatched to this activity restarts it.
     EcollectHelper.COUNTER_CLASS.cancel();
+    EcollectHelper.COUNTER_CLASS.start();
   }
 }
