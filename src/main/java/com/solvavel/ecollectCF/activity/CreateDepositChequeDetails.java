@@ -1105,8 +1105,8 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 	public void onPause() 
 	{
 		super.onPause();
-		// The counter restarts whenever the screen pauses or resumes and is cancelled on any user
-		// interaction. It therefore runs only through spans with no touch or key input.
+		// The counter restarts whenever the screen pauses or resumes and on any user
+		// interaction. It therefore runs out only after a span with no touch or key input.
 		EcollectHelper.COUNTER_CLASS.start();
 	}
 	@Override
@@ -1128,6 +1128,7 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 	@Override
 	public void onUserInteraction(){
 		EcollectHelper.COUNTER_CLASS.cancel();
+		EcollectHelper.COUNTER_CLASS.start();
 	}
 
 	/**
