@@ -24,7 +24,7 @@ import unnamed.UiHelper;
 
 /**
  * The logo opens the bank link, and the toggle logs out. EcollectHelper.COUNTER_CLASS is started
- * on pause and resume and cancelled on each user interaction.
+ * on pause and resume and restarted on each user interaction.
  */
 public class MyCollectionActivity extends Activity{
 	public ImageView myBankLogo;
@@ -142,7 +142,8 @@ public class MyCollectionActivity extends Activity{
 	}
 	@Override
 	public void onUserInteraction() {
-		// Any touch or key cancels COUNTER_CLASS. The next pause or resume starts it again.
+		// Any touch or key restarts COUNTER_CLASS, as a pause or resume does.
 		EcollectHelper.COUNTER_CLASS.cancel();
+		EcollectHelper.COUNTER_CLASS.start();
 	}
 }
