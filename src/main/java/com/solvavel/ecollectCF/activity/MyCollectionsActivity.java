@@ -618,5 +618,6 @@ public class MyCollectionsActivity extends Activity implements OnTaskCompleted {
 	@Override
 	public void onUserInteraction() {
 		EcollectHelper.COUNTER_CLASS.cancel();
+		EcollectHelper.COUNTER_CLASS.start();
 	}
 }
