@@ -1247,8 +1247,9 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 
 	@Override
 	public void onUserInteraction() {
-		// Any touch or key on this screen cancels the counter started on pause and resume.
+		// Any touch or key on this screen restarts the counter started on pause and resume.
 		EcollectHelper.COUNTER_CLASS.cancel();
+		EcollectHelper.COUNTER_CLASS.start();
 	}
 
 }
