@@ -548,8 +548,8 @@ public class MyDepositSlipDetailsActivity extends Activity implements OnTaskComp
 	public void onPause() {
 		
 		super.onPause();
-		// The counter is restarted on both pause and resume and cancelled on every user
-		// interaction, so it only runs while the user is idle.
+		// The counter is restarted on both pause and resume and on every user
+		// interaction, so it runs out only while the user is idle.
 		EcollectHelper.COUNTER_CLASS.start();
 	}
 	
@@ -571,8 +571,9 @@ public class MyDepositSlipDetailsActivity extends Activity implements OnTaskComp
 	
 	@Override
 	public void onUserInteraction() {
-		// super is not called; this override only cancels the counter.
+		// super is not called; this override only restarts the counter.
 		EcollectHelper.COUNTER_CLASS.cancel();
+		EcollectHelper.COUNTER_CLASS.start();
 	}
 	
 	public void showPdf()
