@@ -175,7 +175,7 @@ public class SearchAccountActivity extends Activity implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		// The counter is started again on pause and on resume. onUserInteraction cancels it on
+		// The counter is started again on pause and on resume. onUserInteraction restarts it on
 		// every touch or key press.
 		EcollectHelper.COUNTER_CLASS.start();
 	}
@@ -189,6 +189,7 @@ public class SearchAccountActivity extends Activity implements
 	@Override
 	public void onUserInteraction() {
 		EcollectHelper.COUNTER_CLASS.cancel();
+		EcollectHelper.COUNTER_CLASS.start();
 	}
 
 	private void initializeDisplayElements() {
