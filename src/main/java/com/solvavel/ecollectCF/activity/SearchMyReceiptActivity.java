@@ -388,7 +388,7 @@ public class SearchMyReceiptActivity extends Activity implements OnTaskCompleted
 		// Runs on every resume, so the month selection goes back to the current month whenever the
 		// screen returns.
 		loadSpinnerData();
-		// onResume and onPause start COUNTER_CLASS, while any user interaction cancels it.
+		// onResume and onPause start COUNTER_CLASS, and any user interaction restarts it.
 		EcollectHelper.COUNTER_CLASS.start();
 
 	}
@@ -455,6 +455,7 @@ public class SearchMyReceiptActivity extends Activity implements OnTaskCompleted
 
 		// Called for every touch, key or trackball event on this activity.
 		EcollectHelper.COUNTER_CLASS.cancel();
+		EcollectHelper.COUNTER_CLASS.start();
 	}
 	
 
