@@ -111,8 +111,9 @@ public class ViewLastThreePaymentActivity extends Activity {
     }
     @Override
     public void onUserInteraction() {
-        // Any interaction cancels the shared counter. onResume and onPause start it again.
+        // Any interaction restarts the shared counter, as onResume and onPause do.
         EcollectHelper.COUNTER_CLASS.cancel();
+        EcollectHelper.COUNTER_CLASS.start();
     }
 
     @Override
