@@ -327,8 +327,9 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 					try {
 						EditText editText = (EditText) parentLayout.findViewWithTag("zipCode");
 						String zipCode = editText.getText().toString();
-						// A request is sent only when focus is lost and the text is not empty.
-						if((!hasFocus)&&((!zipCode.equalsIgnoreCase(""))||(zipCode.length() > 5))){
+						// A request is sent only when focus is lost and the text is longer than five
+						// characters.
+						if((!hasFocus)&&((!zipCode.equalsIgnoreCase(""))&&(zipCode.length() > 5))){
 							try {
 								// The label id is appended to the code, so "560001" from this
 								// field is sent as "560001zipCode".
@@ -346,7 +347,7 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 					try {
 						EditText editText = (EditText) parentLayout.findViewWithTag("coApplicant1ResidenceZipCode");
 						String coApplicant1ResidenceZipCode = editText.getText().toString();
-						if((!hasFocus)&&((!coApplicant1ResidenceZipCode.equalsIgnoreCase(""))||(coApplicant1ResidenceZipCode.length() > 5))){
+						if((!hasFocus)&&((!coApplicant1ResidenceZipCode.equalsIgnoreCase(""))&&(coApplicant1ResidenceZipCode.length() > 5))){
 							try {
 								ServerAPIWrapper.getAreaBasedOnPinCode3(context,coApplicant1ResidenceZipCode+"coApplicant1ResidenceZipCode");
 							} catch (Exception e) {
@@ -362,7 +363,7 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 					try {
 						EditText editText = (EditText) parentLayout.findViewWithTag("guarantorZipCode");
 						String guarantorZipCode = editText.getText().toString();
-						if((!hasFocus)&&((!guarantorZipCode.equalsIgnoreCase(""))||(guarantorZipCode.length() > 5))){
+						if((!hasFocus)&&((!guarantorZipCode.equalsIgnoreCase(""))&&(guarantorZipCode.length() > 5))){
 							try {
 								ServerAPIWrapper.getAreaBasedOnPinCode1(context,guarantorZipCode+"guarantorZipCode");
 							} catch (Exception e) {
@@ -378,7 +379,7 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 					try {
 						EditText editText = (EditText) parentLayout.findViewWithTag("officeZipCode");
 						String officeZipCode = editText.getText().toString();
-						if((!hasFocus)&&((!officeZipCode.equalsIgnoreCase(""))||(officeZipCode.length() > 5))){
+						if((!hasFocus)&&((!officeZipCode.equalsIgnoreCase(""))&&(officeZipCode.length() > 5))){
 							try {
 								ServerAPIWrapper.getAreaBasedOnPinCode4(context,officeZipCode+"officeZipCode");
 							} catch (Exception e) {
@@ -394,7 +395,7 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 					try {
 						EditText editText = (EditText) parentLayout.findViewWithTag("dealerPinCode");
 						String officeZipCode = editText.getText().toString();
-						if((!hasFocus)&&((!officeZipCode.equalsIgnoreCase(""))||(officeZipCode.length() > 5))){
+						if((!hasFocus)&&((!officeZipCode.equalsIgnoreCase(""))&&(officeZipCode.length() > 5))){
 							try {
 								ServerAPIWrapper.getAreaBasedOnPincodeDealerArea(context,officeZipCode+"dealerPinCode");
 							} catch (Exception e) {
@@ -609,7 +610,7 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 			EditText editText = (EditText) parentLayout.findViewWithTag(callerTag);
 			String zipCode = editText.getText().toString();
 			// Unlike the focus listener, this sends the code with no label suffix.
-			if((!hasFocus)&&((!zipCode.equalsIgnoreCase(""))||(zipCode.length() > 5))){
+			if((!hasFocus)&&((!zipCode.equalsIgnoreCase(""))&&(zipCode.length() > 5))){
 				try {
 					ServerAPIWrapper.getAreaBasedOnPinCode(context,zipCode);
 				} catch (Exception e) {
