@@ -140,7 +140,7 @@ public class PostToServer extends AsyncTask<String, String, String> implements H
                 // so a request never carries both.
                 if (params[3] != null) {
                     String message = "Posting Json " + params[3];
-                    httpPost.setEntity(new StringEntity(params[3]));
+                    httpPost.setEntity(new StringEntity(params[3], "UTF-8"));
                 }
 
 
@@ -262,7 +262,7 @@ public class PostToServer extends AsyncTask<String, String, String> implements H
             // Only params[0] is used. Headers and body come from E2EHelper, and params[1] to
             // params[3] are ignored.
             httpPost.setHeader(AUTHORIZATION, "Bearer " + E2EHelper.TOKEN);
-            StringEntity entityString = new StringEntity(buidRequestAddLevelTwo().toString());
+            StringEntity entityString = new StringEntity(buidRequestAddLevelTwo().toString(), "UTF-8");
             entityString.setContentType(new BasicHeader(HTTP.CONTENT_TYPE, "application/json"));
             httpPost.setEntity(entityString);
             HttpResponse httpResponse = httpClient.execute(httpPost);
@@ -448,7 +448,7 @@ public class PostToServer extends AsyncTask<String, String, String> implements H
             // request never carries both.
             if (params[3] != null) {
                 String message = "Posting Json " + params[3];
-                httpPost.setEntity(new StringEntity(params[3]));
+                httpPost.setEntity(new StringEntity(params[3], "UTF-8"));
             }
 
             if (listOfDocsToBeUploaded != null && listOfDocsToBeUploaded.size() > 0) {
