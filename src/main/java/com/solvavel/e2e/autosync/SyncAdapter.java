@@ -400,7 +400,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                     post.addHeader("TenantId", tanentText);
             }
             if (requestItems[3] != null) {
-                StringEntity stringEntity = new StringEntity(requestItems[3]);
+                StringEntity stringEntity = new StringEntity(requestItems[3], "UTF-8");
                 post.setEntity(stringEntity);
             }
 
@@ -464,7 +464,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             }
 
             if (requestItems[3] != null) {
-                StringEntity stringEntity = new StringEntity(requestItems[3]);
+                StringEntity stringEntity = new StringEntity(requestItems[3], "UTF-8");
                 post.setEntity(stringEntity);
             }
 
