@@ -144,7 +144,7 @@ public class AppointmentAdapter extends BaseAdapter{
 						// written as 12.0. The first name follows in parentheses as the label.
 						String google_maps = "http://maps.google.com/maps?q=loc:" +
 						Double.valueOf(applicant.getLatitude())+ "," + 
-						Double.valueOf(applicant.getLongitude())+ " (" + applicant.getFirstName()+ ")";
+						Double.valueOf(applicant.getLongitude())+ " (" + Uri.encode(applicant.getFirstName())+ ")";
 				        Intent intent = new Intent( android.content.Intent.ACTION_VIEW, Uri.parse( google_maps ));
 				        context.startActivity(intent);
 				    }
