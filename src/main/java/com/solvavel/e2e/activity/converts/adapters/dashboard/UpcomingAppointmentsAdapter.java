@@ -156,7 +156,7 @@ public class UpcomingAppointmentsAdapter extends BaseAdapter {
 						// Double.valueOf re-renders each coordinate, so "12.90", "77.6" and the
 						// name Ann give ...q=loc:12.9,77.6 (Ann).
 						try {
-							String uri = "http://maps.google.com/maps?q=loc:"+ Double.valueOf(applicant.getLatitude()) + "," + Double.valueOf(applicant.getLongitude()) + " ("+applicant.getFirstName()+")";
+							String uri = "http://maps.google.com/maps?q=loc:"+ Double.valueOf(applicant.getLatitude()) + "," + Double.valueOf(applicant.getLongitude()) + " ("+Uri.encode(applicant.getFirstName())+")";
 							Intent intent = new Intent(android.content.Intent.ACTION_VIEW, 
 									Uri.parse(uri));
 							mContext.startActivity(intent);
