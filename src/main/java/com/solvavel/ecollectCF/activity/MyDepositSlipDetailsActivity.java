@@ -207,7 +207,7 @@ public class MyDepositSlipDetailsActivity extends Activity implements OnTaskComp
 							// The CMS pay-in slip number appears in parentheses as the map pin
 							// label.
 							String geoUri = "http://maps.google.com/maps?q=loc:" + latitude + "," + longitude
-									+ " (" + depositSlip.getCmsPayInSlipNo() + ")";
+									+ " (" + Uri.encode(depositSlip.getCmsPayInSlipNo()) + ")";
 							Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(geoUri));
 							startActivity(intent);
 						}
