@@ -103,15 +103,11 @@ public class ImageAdapter extends BaseAdapter {
 			imageView.setImageBitmap(documents.get(position).getDocImage());
 		}
 
-		// show the file name without its 4-character extension
+		// show the file name without its extension
 		TextView txtDocName = (TextView) gridView.findViewById(R.id.doc_name);
-		// fileName must be non-null and at least 4 characters; "scan.jpg" shows as "scan".
-		txtDocName.setText(documents
-				.get(position)
-				.getFileName()
-				.substring(
-						0,
-						(documents.get(position).getFileName().length() - 4)));
+		// fileName must be non-null; "scan.jpg" shows as "scan", a name without a dot as it is.
+		String fileName = documents.get(position).getFileName();
+		txtDocName.setText(fileName.lastIndexOf('.') > 0 ? fileName.substring(0, fileName.lastIndexOf('.')) : fileName);
 
 		TextView txtDocLastModifiedDate = (TextView) gridView
 				.findViewById(R.id.doc_date);
