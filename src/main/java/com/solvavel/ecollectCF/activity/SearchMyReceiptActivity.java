@@ -388,6 +388,7 @@ public class SearchMyReceiptActivity extends Activity implements OnTaskCompleted
 		// Runs on every resume, so the month selection goes back to the current month whenever the
 		// screen returns.
 		loadSpinnerData();
+		searchBtn.setEnabled(true);
 		// onResume and onPause start COUNTER_CLASS, and any user interaction restarts it.
 		EcollectHelper.COUNTER_CLASS.start();
 
@@ -472,8 +473,8 @@ public class SearchMyReceiptActivity extends Activity implements OnTaskCompleted
 					myReceiptList = new ArrayList<MyReceiptsDetails>();
 					MyReceiptsDetails myReceipts;
 					Gson gson = new Gson();
-					// The body must be a JSON array; a malformed body or element throws and is
-					// silently dropped, so the user sees nothing.
+					// The body must be a JSON array; a malformed body or element throws and an
+					// alert is shown to the user.
 					JSONArray Object = new JSONArray(result);
 
 					for (int i = 0; i < Object.length(); i++) {
@@ -493,6 +494,8 @@ public class SearchMyReceiptActivity extends Activity implements OnTaskCompleted
 									"Sorry no receipts found");
 						}
 				} catch (Exception e) {
+					CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURENAME,
+							"Unable to read the receipts returned by the server.");
 				}
 			} else {
 
