@@ -148,10 +148,9 @@ public class UploadDocumentsE2EActivity extends Activity implements
 			try {
 
 				bundle = getIntent().getExtras();
-				// settlementRequestPojo is static, so it is read from the "value" extra only when
-				// no earlier instance has set it; a value left from a previous screen stays in
-				// use.
-				if (settlementRequestPojo == null) {
+				// settlementRequestPojo is static, so it is replaced whenever the intent carries a
+				// "value" extra; without one the current value stays in use.
+				if (bundle != null && bundle.containsKey("value")) {
 					settlementRequestPojo = (SettlementRequestPojo) bundle
 							.getSerializable("value");
 				}
@@ -749,9 +748,10 @@ public class UploadDocumentsE2EActivity extends Activity implements
 
 			try {
 
-				// This runs before postUploadDocs checks the status code, so local files and
-				// static lists are cleared whatever the code is.
-				clearDocuments();
+				// Local files and static lists are cleared only on a successful status code.
+				if (error_status_code == 200 || error_status_code == 201) {
+					clearDocuments();
+				}
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -852,13 +852,14 @@ public class UploadDocumentsE2EActivity extends Activity implements
 	}
 
 	/**
-	 * Appends to documentPojos rather than replacing it, so entries left from an unfinished chain
-	 * remain next to the ten new ones. The type name doubles as the file name.
+	 * Replaces the contents of documentPojos with the ten fixed types, so entries left from an
+	 * unfinished chain are dropped. The type name doubles as the file name.
 	 */
 	private void getListOfDocumentsFromPrefs_upload() {
 		try {
 			List<DocumentType> arrayList = getDocumentTypes();
 			List<DocumentPojo> arrayList2 = new ArrayList<DocumentPojo>();
+			documentPojos.clear();
 
 			for (int i = 0; i < arrayList.size(); i++) {
 
