@@ -422,8 +422,7 @@ public class SearchMyReceiptActivity extends Activity implements
 			} else if (statusCode == 200 || statusCode == 201) {
 
 				try {
-					// The list is rebuilt on each response. A parse failure is swallowed and shows
-					// no message.
+					// The list is rebuilt on each response. A parse failure shows an alert.
 					myReceiptList = new ArrayList<MyReceiptsDetails>();
 					Gson gson = new Gson();
 					JSONArray jsonArray = new JSONArray(data);
@@ -449,6 +448,8 @@ public class SearchMyReceiptActivity extends Activity implements
 								"Sorry no receipts found");
 					}
 				} catch (Exception e) {
+					CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURENAME,
+							"Unable to read the receipts returned by the server.");
 				}
 
 			} else {
