@@ -768,9 +768,11 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 
 					// Shows the tapped bar's x position, e.g. 10.0 for the second bar.
 					SeriesSelection seriesSelection = GV12.getCurrentSeriesAndPoint();
-					Double x = seriesSelection.getXValue();
-					Toast.makeText(MyCollectionsSingleSelectionActivity.this, String.valueOf(x), Toast.LENGTH_SHORT)
-							.show();
+					if (seriesSelection != null) {
+						Double x = seriesSelection.getXValue();
+						Toast.makeText(MyCollectionsSingleSelectionActivity.this, String.valueOf(x), Toast.LENGTH_SHORT)
+								.show();
+					}
 
 				}
 			});
@@ -852,12 +854,12 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 		if (bucketSpinner != null) {
 			Object bucketObj = bucketSpinner.getSelectedItem();
 			if (bucketObj != null) {
-				// bucketNum is the spinner's display text, not an id from listofIds. Only null or
-				// empty text is rejected.
+				// bucketNum is the spinner's display text, not an id from listofIds. Null, empty or
+				// placeholder text is rejected.
 				bucketNum = bucketObj.toString();
 			}
 		}
-		if (bucketNum == null || bucketNum.equals("")) {
+		if (bucketNum == null || bucketNum.equals("") || bucketNum.equals("Select Bucket")) {
 			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURENAME,
 					"Please select a Bucket");
 			return false;
