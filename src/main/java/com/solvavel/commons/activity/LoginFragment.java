@@ -123,6 +123,7 @@ import unnamed.UiHelper;
 
 public class LoginFragment extends Fragment implements OnTaskCompleted, OnFetchUserLocation {
     public static Handler exitHandler;
+    private Handler ownExitHandler;
     public static int id = 300;
     public final int REQUEST_CHECK_SETTINGS = 101;
     public final String TAG = "LoginFragment";
@@ -237,7 +238,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted, OnFetchU
         }
 
         try {
-            exitHandler = new Handler() {
+            exitHandler = ownExitHandler = new Handler() {
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
                     if (msg.what == 0) {
@@ -256,6 +257,17 @@ public class LoginFragment extends Fragment implements OnTaskCompleted, OnFetchU
         }
         password.setText("");
         return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (ownExitHandler != null) {
+            ownExitHandler.removeCallbacksAndMessages(null);
+            if (exitHandler == ownExitHandler) {
+                exitHandler = null;
+            }
+        }
+        super.onDestroy();
     }
 
     private void screenshotDisable() {
