@@ -40,6 +40,7 @@ public class TrailHistoryActivity extends Activity implements OnTaskCompleted {
 	public ListView trailHistoryListView;
 
 	public static Handler exitHandler = null;
+	private Handler ownExitHandler;
 
 	public Button resetBtn, nextBtn, saveBtn, backBtn, homeBtn;
 
@@ -207,7 +208,7 @@ public class TrailHistoryActivity extends Activity implements OnTaskCompleted {
 		super.onCreate(savedInstanceState);
 		// The handler is static, so other screens can post a message with what set to 0 to close
 		// this one. Any other value is ignored.
-		exitHandler = new Handler() {
+		exitHandler = ownExitHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
@@ -226,6 +227,17 @@ public class TrailHistoryActivity extends Activity implements OnTaskCompleted {
 		ServerAPIWrapper.getTrailHistory(this, inputJson(leadId));
 
 		clickListener();
+	}
+
+	@Override
+	public void onDestroy() {
+		if (ownExitHandler != null) {
+			ownExitHandler.removeCallbacksAndMessages(null);
+			if (exitHandler == ownExitHandler) {
+				exitHandler = null;
+			}
+		}
+		super.onDestroy();
 	}
 
 	@Override
