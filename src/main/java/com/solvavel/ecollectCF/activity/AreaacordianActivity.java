@@ -44,6 +44,7 @@ public class AreaacordianActivity
    */
   public static AreaacordianAdapter adapter = null;
   public static Handler exitHandler = null;
+  private Handler ownExitHandler;
   public static ExpandableListView expandableListView;
   public final String TAG = "BranchdetailsActivity";
   public Button backBtn;
@@ -259,7 +260,7 @@ public class AreaacordianActivity
     super.onCreate(savedInstanceState);
     // A VM policy built with no detections turns off any VM checks set earlier.
     StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-    exitHandler = new Handler()
+    exitHandler = ownExitHandler = new Handler()
     {
       public void handleMessage(Message message)
       {
@@ -277,6 +278,18 @@ public class AreaacordianActivity
     }
     catch (Exception e) {}
     clickListener();
+  }
+
+  @Override
+  public void onDestroy()
+  {
+    if (ownExitHandler != null) {
+      ownExitHandler.removeCallbacksAndMessages(null);
+      if (exitHandler == ownExitHandler) {
+        exitHandler = null;
+      }
+    }
+    super.onDestroy();
   }
   
   public boolean onKeyDown(int keyCode, KeyEvent event)
