@@ -42,6 +42,7 @@ public class LocatebranchMainActivity extends Activity
 	 * reassigned in every onCreate, so it points at the newest instance.
 	 */
 	public static Handler exitHandler;
+	private Handler ownExitHandler;
 	public final String TAG = "LocatebranchMainActivity";
 
 	@Override
@@ -74,7 +75,7 @@ public class LocatebranchMainActivity extends Activity
 		StrictMode.setVmPolicy(builder1.build());
 
 		/** Finishes this screen when a message with what == 0 arrives */
-		exitHandler = new Handler() {
+		exitHandler = ownExitHandler = new Handler() {
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
 				if (msg.what == 0)
@@ -83,6 +84,17 @@ public class LocatebranchMainActivity extends Activity
 		};
 		initializeAllViews();
 		clickListener();
+	}
+
+	@Override
+	public void onDestroy() {
+		if (ownExitHandler != null) {
+			ownExitHandler.removeCallbacksAndMessages(null);
+			if (exitHandler == ownExitHandler) {
+				exitHandler = null;
+			}
+		}
+		super.onDestroy();
 	}
 
 	private void initializeAllViews() {
