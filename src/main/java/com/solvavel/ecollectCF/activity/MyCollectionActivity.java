@@ -31,6 +31,7 @@ public class MyCollectionActivity extends Activity{
 	public ToggleButton logOut;
 	
 	public static Handler exitHandler; 
+	private Handler ownExitHandler;
 	
 	private void clickListener(){
 		myBankLogo.setOnTouchListener(new View.OnTouchListener() {
@@ -99,7 +100,7 @@ public class MyCollectionActivity extends Activity{
 		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 		// Static, so other code can close this screen by sending a message with what == 0. It
 		// refers to the most recently created instance.
-		exitHandler = new Handler() {
+		exitHandler = ownExitHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
@@ -111,6 +112,17 @@ public class MyCollectionActivity extends Activity{
 
 		initializeAllViews();
 		clickListener();
+	}
+
+	@Override
+	public void onDestroy() {
+		if (ownExitHandler != null) {
+			ownExitHandler.removeCallbacksAndMessages(null);
+			if (exitHandler == ownExitHandler) {
+				exitHandler = null;
+			}
+		}
+		super.onDestroy();
 	}
 
 	@Override
