@@ -88,6 +88,7 @@ public class MyCollectionsActivity extends Activity implements OnTaskCompleted {
 	public List<String> productList;
 
 	public static Handler exitHandler;
+	private Handler ownExitHandler;
 
 	static {
 		bucketList.add("0");
@@ -503,7 +504,7 @@ public class MyCollectionsActivity extends Activity implements OnTaskCompleted {
 		// A VmPolicy built with no options turns off all VM-level StrictMode checks for the
 		// process.
 		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-		exitHandler = new Handler() {
+		exitHandler = ownExitHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
@@ -524,6 +525,17 @@ public class MyCollectionsActivity extends Activity implements OnTaskCompleted {
 		initializeAllViews();
 		setSpinnerData();
 		clickListener();
+	}
+
+	@Override
+	public void onDestroy() {
+		if (ownExitHandler != null) {
+			ownExitHandler.removeCallbacksAndMessages(null);
+			if (exitHandler == ownExitHandler) {
+				exitHandler = null;
+			}
+		}
+		super.onDestroy();
 	}
 
 	@Override
