@@ -912,7 +912,7 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 
 		// A message with what == 0 posted from anywhere finishes this activity. The handler is
 		// static, so it refers to the latest instance created.
-		exitHandler = new Handler() {
+		exitHandler = ownExitHandler = new Handler() {
 
 			@Override
 			public void handleMessage(Message msg) {
@@ -945,6 +945,17 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 	}
 
 	@Override
+	public void onDestroy() {
+		if (ownExitHandler != null) {
+			ownExitHandler.removeCallbacksAndMessages(null);
+			if (exitHandler == ownExitHandler) {
+				exitHandler = null;
+			}
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// The back key is consumed here and routed to onBackPressed.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -955,6 +966,7 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 	}
 
 	public static Handler exitHandler;
+	private Handler ownExitHandler;
 
 	@Override
 	public void onPause() {
