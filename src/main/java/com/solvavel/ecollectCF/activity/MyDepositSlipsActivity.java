@@ -91,6 +91,7 @@ public class  MyDepositSlipsActivity extends Activity implements OnTaskCompleted
 	public ArrayAdapter<String> adapter;
 	public List<String> payinslipcode = new ArrayList<String>() ;
 	public static Handler exitHandler;
+	private Handler ownExitHandler;
 	public PayInSlipListDetails payInSlipList;
 	public String modeofPaymentStr = " ";
 	public boolean dateDiff = false;
@@ -207,7 +208,7 @@ public class  MyDepositSlipsActivity extends Activity implements OnTaskCompleted
 		// The handler is static so other code can close this screen; message 0 finishes it, as the
 		// logout handler does below. Each onCreate replaces it with one bound to the newest
 		// instance.
-		exitHandler = new Handler(){
+		exitHandler = ownExitHandler = new Handler(){
 			@Override
 		    public void handleMessage(Message msg) {
 		    	super.handleMessage(msg);
@@ -222,6 +223,17 @@ public class  MyDepositSlipsActivity extends Activity implements OnTaskCompleted
 		initializeDisplayElements();
 		setActionToViews();
 		loadSpinner();	
+	}
+
+	@Override
+	public void onDestroy() {
+		if (ownExitHandler != null) {
+			ownExitHandler.removeCallbacksAndMessages(null);
+			if (exitHandler == ownExitHandler) {
+				exitHandler = null;
+			}
+		}
+		super.onDestroy();
 	}
 	
 	/**
@@ -334,7 +346,7 @@ public class  MyDepositSlipsActivity extends Activity implements OnTaskCompleted
 					logOut.setBackgroundResource(com.solvavel.crop.R.drawable.logout_active);					
 					Intent intent = new Intent(MyDepositSlipsActivity.this, LoginFragment.class);
 					startActivity(intent);
-					exitHandler.sendEmptyMessage(0);
+					ownExitHandler.sendEmptyMessage(0);
 				}
 				
 			}
