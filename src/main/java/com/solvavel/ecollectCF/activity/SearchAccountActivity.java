@@ -87,6 +87,7 @@ public class SearchAccountActivity extends Activity implements
 
 	public String nameString;
 	public static Handler exitHandler;
+	private Handler ownExitHandler;
 
 	@Override
 	@SuppressLint("HandlerLeak")
@@ -105,7 +106,7 @@ public class SearchAccountActivity extends Activity implements
 
 		// Static so other code can close this screen by sending message 0. The logout button uses
 		// it after starting the login screen. Any other message code is ignored.
-		exitHandler = new Handler() {
+		exitHandler = ownExitHandler = new Handler() {
 			@Override
 			public void handleMessage(android.os.Message msg) {
 				super.handleMessage(msg);
@@ -158,6 +159,17 @@ public class SearchAccountActivity extends Activity implements
 		// Obtain the FirebaseAnalytics instance.
 		ApplicationHelper.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 		ApplicationHelper.mFirebaseAnalytics.setCurrentScreen(this, "Search Account Filter", null);
+	}
+
+	@Override
+	public void onDestroy() {
+		if (ownExitHandler != null) {
+			ownExitHandler.removeCallbacksAndMessages(null);
+			if (exitHandler == ownExitHandler) {
+				exitHandler = null;
+			}
+		}
+		super.onDestroy();
 	}
 
 	private void getUserName() {
@@ -356,7 +368,7 @@ public class SearchAccountActivity extends Activity implements
 					Intent intent = new Intent(SearchAccountActivity.this,
 							LoginFragment.class);
 					startActivity(intent);
-					exitHandler.sendEmptyMessage(0);
+					ownExitHandler.sendEmptyMessage(0);
 				}
 			}
 		});
