@@ -71,6 +71,7 @@ public class TodaysPtpActivity extends Activity implements OnTaskCompleted {
 	public static Context ptpContext;
 	public LinearLayout noTodaysPtpLayout, todaysPtpLayout;
 	public static Handler exitHandler;
+	private Handler ownExitHandler;
 	public TodaysPTPAdapter adapter;
 	public static final String TAG = "TodaysPtpActivity";
 	public static final String TODAYS_PTPT = "isFromTodaysPTP";
@@ -122,7 +123,7 @@ public class TodaysPtpActivity extends Activity implements OnTaskCompleted {
 		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 		// A message with what == 0 finishes this activity. Because the handler is static, a sender
 		// reaches only the most recently created instance.
-		exitHandler = new Handler() {
+		exitHandler = ownExitHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
@@ -149,6 +150,17 @@ public class TodaysPtpActivity extends Activity implements OnTaskCompleted {
 		todaysPtpDetailsFromServer();
 
 		clickListener();
+	}
+
+	@Override
+	public void onDestroy() {
+		if (ownExitHandler != null) {
+			ownExitHandler.removeCallbacksAndMessages(null);
+			if (exitHandler == ownExitHandler) {
+				exitHandler = null;
+			}
+		}
+		super.onDestroy();
 	}
 
 	/**
