@@ -54,6 +54,7 @@ public class ViewLastThreePaymentActivity extends Activity {
      * finishes it.
      */
     public static Handler exitHandler;
+    private Handler ownExitHandler;
     public String accountNumber;
     public final String PAYMENTLIST = "paymentResultsList",
             ACCOUNTNUMBERBACK = "accountNumber",
@@ -75,7 +76,7 @@ public class ViewLastThreePaymentActivity extends Activity {
         /***
          * Finish the activity if the counter class done counting
          * **/
-        exitHandler = new Handler() {
+        exitHandler = ownExitHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -108,6 +109,17 @@ public class ViewLastThreePaymentActivity extends Activity {
 
         }
         clickListener();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (ownExitHandler != null) {
+            ownExitHandler.removeCallbacksAndMessages(null);
+            if (exitHandler == ownExitHandler) {
+                exitHandler = null;
+            }
+        }
+        super.onDestroy();
     }
     @Override
     public void onUserInteraction() {
