@@ -12,7 +12,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
@@ -181,6 +183,18 @@ public class AddLeadTest extends LeadsHomeTestBase {
 		assertTrue(((RadioButton) form.findViewWithTag("Male")).isChecked());
 		assertEquals("21 Station Road, Shivaji Nagar, Pune City, Pune", text(form, "addressLine1").trim());
 		assertEquals("Maharashtra, 411005", text(form, "addressLine2"));
+	}
+
+	@Test
+	public void theEmailAndAddressFieldsTakeTextFromTheKeyboard() throws Exception {
+		AddLead add = openAddLead();
+		AddLeadLevel1DynamicFragment level1 = add.adapter.getLevel1();
+		chooseProduct(level1, "Personal Loan", "Salaried", "Standard");
+		for (String tag : new String[] {"emailID", "addressLine1", "addressLine2"}) {
+			EditorInfo keyboard = new EditorInfo();
+			((EditText) level1.parentLayout.findViewWithTag(tag)).onCreateInputConnection(keyboard);
+			assertEquals(tag, InputType.TYPE_CLASS_TEXT, keyboard.inputType & InputType.TYPE_MASK_CLASS);
+		}
 	}
 
 	/**
