@@ -125,6 +125,17 @@ public class InsuranceTest extends LeadsHomeTestBase {
 		assertTrue(top() instanceof InsuranceLevelOne);
 	}
 
+	@Test
+	public void withoutACropAppThePhotoIsStillTaken() throws Exception {
+		InsuranceLevelOne one = openInsurance();
+		// no app on the phone handles the crop action: starting it throws
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		capturePhoto(one);
+		assertNotNull(Insurance_Helper.LEADIMAGE);
+		assertEquals(256, Insurance_Helper.LEADIMAGE.getWidth());
+		assertNotNull(Insurance_Helper.FILE_PATH_PROFILE_IMAGE);
+	}
+
 	/** Insurance, from its tile on Home's More page. */
 	InsuranceLevelOne openInsurance() throws Exception {
 		tapTile(more(openHome()), "Insurance");
@@ -135,6 +146,16 @@ public class InsuranceTest extends LeadsHomeTestBase {
 
 	/** The camera app writes its picture where it was asked to, then the crop app returns its square. */
 	void takePhoto(InsuranceLevelOne one) throws Exception {
+		capturePhoto(one);
+		Intent crop = last("com.android.camera.action.CROP");
+		Bitmap square = Bitmap.createBitmap(256, 256, Bitmap.Config.ARGB_8888);
+		square.eraseColor(Color.BLUE);
+		shadowOf(one).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", square));
+		step();
+	}
+
+	/** The camera app writes its picture where it was asked to. */
+	void capturePhoto(InsuranceLevelOne one) throws Exception {
 		one.addLeadImageView.performClick();
 		step();
 		Intent capture = last(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -144,11 +165,6 @@ public class InsuranceTest extends LeadsHomeTestBase {
 			picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
 		}
 		shadowOf(one).receiveResult(capture, Activity.RESULT_OK, null);
-		step();
-		Intent crop = last("com.android.camera.action.CROP");
-		Bitmap square = Bitmap.createBitmap(256, 256, Bitmap.Config.ARGB_8888);
-		square.eraseColor(Color.BLUE);
-		shadowOf(one).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", square));
 		step();
 	}
 
