@@ -111,6 +111,35 @@ public class DocumentsTest extends AppTestBase {
 	}
 
 	@Test
+	public void twoDocumentsLongPressedAreBothDeleted() throws Exception {
+		String leadId = newLead("L-DOC-" + System.nanoTime());
+		openHome();
+		File front = new File(Environment.getExternalStorageDirectory(), "IDProofFront.pdf");
+		File back = new File(Environment.getExternalStorageDirectory(), "IDProofBack.pdf");
+		Files.write(front.toPath(), "%PDF-1.4\n% front\n%%EOF\n".getBytes(StandardCharsets.ISO_8859_1));
+		Files.write(back.toPath(), "%PDF-1.4\n% back\n%%EOF\n".getBytes(StandardCharsets.ISO_8859_1));
+
+		PreviewDocumentActivityNew docs = openDocuments(leadId);
+		click(docs, "ID Proof");
+		CommonUploadDocActivity upload = waitFor(CommonUploadDocActivity.class, WAIT);
+		assertNotNull(messages().toString(), upload);
+		for (File f : new File[]{front, back}) {
+			upload.imgGallery.performClick();
+			pick(waitFor(MainActivityFileChooser.class, WAIT), f);
+			upload = waitFor(CommonUploadDocActivity.class, WAIT);
+			assertNotNull(messages().toString(), upload);
+		}
+		assertEquals(2, UploadDoc_Helper.UPLOAD_DOCS.size());
+		// a long press on each document selects both, then delete and yes
+		for (int i = 0; i < 2; i++)
+			upload.imageAdapter.getView(i, null, upload.gridViewForDocuments).findViewById(R.id.parentLayoutGridLayout).performLongClick();
+		upload.deleteDocumentButton.performClick();
+		step();
+		confirm();
+		assertEquals(0, UploadDoc_Helper.UPLOAD_DOCS.size());
+	}
+
+	@Test
 	public void submitWithNoFileChosenSaysSo() throws Exception {
 		String leadId = newLead("L-DOC-" + System.nanoTime());
 		openHome();
