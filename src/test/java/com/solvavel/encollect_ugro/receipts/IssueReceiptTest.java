@@ -150,6 +150,18 @@ public class IssueReceiptTest extends CollectionsTestBase {
 	}
 
 	@Test
+	public void offlineStatusOpensWhenNoReceiptIsKeptOffline() throws Exception {
+		Home home = openHome();
+		HomeFragment more = openMore(home);
+		tapTile(more, 11);
+		OfflineStatus offline = waitFor(OfflineStatus.class, WAIT);
+		assertNotNull(messages().toString(), offline);
+		step();
+		assertEquals(0, offline.offlineList.getCount());
+		assertFalse(messages().toString(), shown("Couldn't load offline receipts."));
+	}
+
+	@Test
 	public void anAmountThatDoesNotMatchItsDescriptionIsRefused() throws Exception {
 		IssueReceiptActivity issue = openIssueReceipt();
 		String receiptNo = issue.receiptNumber;
