@@ -25,6 +25,8 @@ import com.solvavel.ecollectCF.activity.CreateDepositSlipSearchActivity;
 import com.solvavel.ecollectCF.activity.MyDepositSlipDetailsActivity;
 import com.solvavel.ecollectCF.activity.MyDepositSlipResultActivity;
 import com.solvavel.ecollectCF.activity.MyDepositSlipsActivity;
+import com.solvavel.ecollectCF.adapter.CreateDepositSlipListAdapter;
+import com.solvavel.ecollectCF.pojo.CreateDepositSeachResult;
 import com.solvavel.encollect_ugro.R;
 
 import org.junit.Test;
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 
 /**
@@ -137,6 +140,32 @@ public class DepositSlipTest extends CollectionsTestBase {
 		assertNotNull(messages().toString(), first);
 		tap(first.searchBtn);
 		assertTrue(messages().toString(), runUntil(() -> shown("Please select mode of payment to continue."), WAIT));
+	}
+
+	@Test
+	public void aBatchTappedInARecycledRowIsTheOneSelected() throws Exception {
+		ArrayList<CreateDepositSeachResult> found = new ArrayList<>();
+		for (String code : new String[] {"BT00001", "BT00002"}) {
+			CreateDepositSeachResult batch = new CreateDepositSeachResult();
+			batch.batchCode = code;
+			batch.bankName = "HDFC BANK";
+			batch.bankAccountNo = "50100012345678";
+			batch.receiptIssuedBy = "Agent One";
+			batch.createdDate = "2026-01-02T10:00:00";
+			found.add(batch);
+		}
+		Context context = RuntimeEnvironment.getApplication();
+		CreateDepositSlipListAdapter adapter = new CreateDepositSlipListAdapter(context, found);
+		ListView list = new ListView(context);
+		android.view.View row = adapter.getView(0, null, list);
+		RadioButton select = row.findViewById(R.id.selectradio);
+		select.performClick();
+		assertEquals("BT00001", CreateDepositSlipSearchActivity.batchID);
+		// the list scrolls and hands the first row's view to the second batch, which the agent taps
+		adapter.getView(1, row, list);
+		select.performClick();
+		assertTrue(select.isChecked());
+		assertEquals("BT00002", CreateDepositSlipSearchActivity.batchID);
 	}
 
 	static android.view.View firstRow(ListView list) {
