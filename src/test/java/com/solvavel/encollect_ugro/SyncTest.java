@@ -110,6 +110,8 @@ public class SyncTest extends AppTestBase {
 		assertNotNull(server().store.json("receipts"), sent);
 		assertEquals("LN900201", sent.getAsJsonObject().get("customerAccountNo").getAsString());
 		assertEquals(1500.0, sent.getAsJsonObject().get("amount").getAsDouble(), 0.001);
+		// kept with no relation to the customer, it is still read with its payment mode
+		assertEquals("Cash", sent.getAsJsonObject().get("collectionMode").getAsString());
 		assertEquals(0, dao.getReceiptNumbersAllocated(ReceiptStatus.USED, "agent1@demo.example").size());
 	}
 
