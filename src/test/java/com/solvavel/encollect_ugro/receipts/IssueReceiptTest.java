@@ -177,6 +177,21 @@ public class IssueReceiptTest extends CollectionsTestBase {
 	}
 
 	@Test
+	public void anAmountWithPaiseThatMatchesItsDescriptionIsIssued() throws Exception {
+		IssueReceiptActivity issue = openIssueReceipt();
+		String receiptNo = issue.receiptNumber;
+		account(issue, "LN0001001");
+		choose(issue.relationSpinner, "SELF");
+		choose(issue.paymentModeSpinner, "Cash");
+		issue.overdueAmountET.setText("4500.50");
+		issue.totalAmountET.setText("4500.50");
+		tap(issue.saveBtn);
+		answer(AlertDialog.BUTTON_POSITIVE);
+		assertTrue(messages().toString(), runUntil(() -> shown("Receipt " + receiptNo + " issued successfully."), WAIT));
+		assertEquals(4500.50, Double.parseDouble(str(stored("receipts", "receiptNo", receiptNo), "amount")), 0.001);
+	}
+
+	@Test
 	public void aChequeWithoutItsNumberIsRefused() throws Exception {
 		IssueReceiptActivity issue = openIssueReceipt();
 		chequeReceipt(issue, "LN0001002", "Lata Shinde", "3800", "");
