@@ -99,4 +99,15 @@ public class UpdateFeedbackTest extends AccountsTestBase {
 		assertTrue(messages().toString(), runUntil(() -> shown("PTP amount is required"), WAIT));
 		assertTrue(top() instanceof UpdateFeedbackActivity);
 	}
+
+	@Test
+	public void anotherGroupDropsTheCodePickedBefore() throws Exception {
+		UpdateFeedbackActivity feedback = feedbackFor("LN0002003");
+		promiseToPay(feedback, "4200", "Will pay soon");
+		choose(feedback.dispositionCodeGroupSpinner, "Call Back");
+		assertTrue(runUntil(() -> position(feedback.dispositionCodeSpinner, "CB") >= 0, WAIT));
+		tap(feedback.saveBtn);
+		assertTrue(messages().toString(), runUntil(() -> shown("Disposition code is required"), WAIT));
+		assertTrue(top() instanceof UpdateFeedbackActivity);
+	}
 }
