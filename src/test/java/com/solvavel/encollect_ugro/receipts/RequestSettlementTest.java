@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 
@@ -100,5 +101,19 @@ public class RequestSettlementTest extends CollectionsTestBase {
 		request.requestSettlement.performClick();
 		assertTrue(messages().toString(), runUntil(() -> shown("Settlement amount is required"), WAIT));
 		assertTrue(top() instanceof RequestSettlementActivity);
+	}
+
+	@Test
+	public void removeHidesTheLastRowAfterExtraAdds() throws Exception {
+		tapTile(openMore(openHome()), "Request Settlement");
+		RequestSettlementActivity request = waitFor(RequestSettlementActivity.class, WAIT);
+		assertNotNull(messages().toString(), request);
+		// nine adds show rows 2 to 10; two more find no row to show
+		for (int i = 0; i < 11; i++)
+			request.addchildDetails.performClick();
+		assertEquals(View.VISIBLE, request.child10Linear.getVisibility());
+		request.removechildDetails.performClick();
+		assertEquals(View.GONE, request.child10Linear.getVisibility());
+		assertEquals(View.VISIBLE, request.child9Linear.getVisibility());
 	}
 }
