@@ -162,6 +162,27 @@ public class IssueReceiptTest extends CollectionsTestBase {
 	}
 
 	@Test
+	public void aReceiptConfirmedTwiceBeforeTheServerAnswersIsPostedOnce() throws Exception {
+		IssueReceiptActivity issue = openIssueReceipt();
+		String receiptNo = issue.receiptNumber;
+		chequeReceipt(issue, "LN0001002", "Lata Shinde", "3800", "504412");
+		// save tapped twice and both questions answered Yes before any reply is back
+		tap(issue.saveBtn);
+		AlertDialog first = (AlertDialog) openDialog();
+		first.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		tap(issue.saveBtn);
+		AlertDialog second = (AlertDialog) openDialog();
+		assertTrue(first != second);
+		second.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertTrue(messages().toString(), runUntil(() -> shown("Receipt " + receiptNo + " issued successfully."), WAIT));
+		requestsEnded();
+		step();
+		// a second post would be refused as "already used" and shown as an error
+		assertFalse(messages().toString(), shown("Error Code"));
+		assertNotNull(stored("receipts", "receiptNo", receiptNo));
+	}
+
+	@Test
 	public void anAmountThatDoesNotMatchItsDescriptionIsRefused() throws Exception {
 		IssueReceiptActivity issue = openIssueReceipt();
 		String receiptNo = issue.receiptNumber;
