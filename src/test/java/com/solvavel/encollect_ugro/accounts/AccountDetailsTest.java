@@ -94,6 +94,17 @@ public class AccountDetailsTest extends AccountsTestBase {
 	}
 
 	@Test
+	public void aPaymentLinkAmountOfOnlyAPointIsRefused() throws Exception {
+		AccountDetailsActivity details = openMahesh();
+		details.sendPaymentLinkBtn.performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.amountEditText)).setText(".");
+		dialog.findViewById(R.id.confirmButton1).performClick();
+		// the dialog stays open for the amount to be corrected
+		assertTrue(dialog.isShowing());
+	}
+
+	@Test
 	public void anSmsTemplateGoesToTheCustomer() throws Exception {
 		AccountDetailsActivity details = openMahesh();
 		details.btnSendMessage.performClick();
