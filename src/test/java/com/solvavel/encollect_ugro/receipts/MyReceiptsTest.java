@@ -133,6 +133,16 @@ public class MyReceiptsTest extends CollectionsTestBase {
 		assertTrue(mine.plot_chart.getChildAt(0) != first);
 	}
 
+	@Test
+	public void aTapOnTheChartAwayFromItsBarsKeepsMyCollectionsOpen() throws Exception {
+		MyCollectionsSingleSelectionActivity mine = myCollectionsOfAll();
+		assertTrue(messages().toString(), runUntil(() -> mine.plot_chart.getChildCount() == 1, WAIT));
+		// the chart's top left corner, where no bar is
+		tap(mine.plot_chart.getChildAt(0));
+		step();
+		assertTrue(top() == mine && !mine.isFinishing());
+	}
+
 	/** My Collections from its tile, generated for all buckets and product groups. */
 	MyCollectionsSingleSelectionActivity myCollectionsOfAll() throws Exception {
 		tapTile(openMore(openHome()), 7);
