@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -31,10 +34,12 @@ import com.solvavel.encollect_ugro.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -166,6 +171,26 @@ public class DepositSlipTest extends CollectionsTestBase {
 		select.performClick();
 		assertTrue(select.isChecked());
 		assertEquals("BT00002", CreateDepositSlipSearchActivity.batchID);
+	}
+
+	@Test
+	public void slipsOfTwoDaysLastMonthAreSearched() throws Exception {
+		tapTile(openMore(openHome()), "My Deposit Slips");
+		MyDepositSlipsActivity mine = waitFor(MyDepositSlipsActivity.class, WAIT);
+		assertNotNull(messages().toString(), mine);
+		choose(mine.modeOfPayment, "CHEQUE");
+		// the 10th and the 11th of last month, picked in the from and then the to field's picker
+		LocalDate from = LocalDate.now().minusMonths(1).withDayOfMonth(10);
+		for (EditText field : new EditText[] { mine.depositSlipFromDateET, mine.depositSlipToDateET }) {
+			LocalDate day = field == mine.depositSlipFromDateET ? from : from.plusDays(1);
+			tap(field);
+			DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+			picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+			picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			step();
+		}
+		mine.mdsSearchBtn.performClick();
+		assertNotNull(messages().toString(), waitFor(MyDepositSlipResultActivity.class, WAIT));
 	}
 
 	static android.view.View firstRow(ListView list) {
