@@ -24,13 +24,14 @@ import unnamed.UiHelper;
 
 /**
  * The logo opens the bank link, and the toggle logs out. EcollectHelper.COUNTER_CLASS is started
- * on pause and resume and cancelled on each user interaction.
+ * on pause and resume and restarted on each user interaction.
  */
 public class MyCollectionActivity extends Activity{
 	public ImageView myBankLogo;
 	public ToggleButton logOut;
 	
 	public static Handler exitHandler; 
+	private Handler ownExitHandler;
 	
 	private void clickListener(){
 		myBankLogo.setOnTouchListener(new View.OnTouchListener() {
@@ -99,7 +100,7 @@ public class MyCollectionActivity extends Activity{
 		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 		// Static, so other code can close this screen by sending a message with what == 0. It
 		// refers to the most recently created instance.
-		exitHandler = new Handler() {
+		exitHandler = ownExitHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
@@ -111,6 +112,17 @@ public class MyCollectionActivity extends Activity{
 
 		initializeAllViews();
 		clickListener();
+	}
+
+	@Override
+	public void onDestroy() {
+		if (ownExitHandler != null) {
+			ownExitHandler.removeCallbacksAndMessages(null);
+			if (exitHandler == ownExitHandler) {
+				exitHandler = null;
+			}
+		}
+		super.onDestroy();
 	}
 
 	@Override
@@ -142,7 +154,8 @@ public class MyCollectionActivity extends Activity{
 	}
 	@Override
 	public void onUserInteraction() {
-		// Any touch or key cancels COUNTER_CLASS. The next pause or resume starts it again.
+		// Any touch or key restarts COUNTER_CLASS, as a pause or resume does.
 		EcollectHelper.COUNTER_CLASS.cancel();
+		EcollectHelper.COUNTER_CLASS.start();
 	}
 }

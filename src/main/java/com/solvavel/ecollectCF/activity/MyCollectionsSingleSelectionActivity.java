@@ -768,9 +768,11 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 
 					// Shows the tapped bar's x position, e.g. 10.0 for the second bar.
 					SeriesSelection seriesSelection = GV12.getCurrentSeriesAndPoint();
-					Double x = seriesSelection.getXValue();
-					Toast.makeText(MyCollectionsSingleSelectionActivity.this, String.valueOf(x), Toast.LENGTH_SHORT)
-							.show();
+					if (seriesSelection != null) {
+						Double x = seriesSelection.getXValue();
+						Toast.makeText(MyCollectionsSingleSelectionActivity.this, String.valueOf(x), Toast.LENGTH_SHORT)
+								.show();
+					}
 
 				}
 			});
@@ -852,12 +854,12 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 		if (bucketSpinner != null) {
 			Object bucketObj = bucketSpinner.getSelectedItem();
 			if (bucketObj != null) {
-				// bucketNum is the spinner's display text, not an id from listofIds. Only null or
-				// empty text is rejected.
+				// bucketNum is the spinner's display text, not an id from listofIds. Null, empty or
+				// placeholder text is rejected.
 				bucketNum = bucketObj.toString();
 			}
 		}
-		if (bucketNum == null || bucketNum.equals("")) {
+		if (bucketNum == null || bucketNum.equals("") || bucketNum.equals("Select Bucket")) {
 			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURENAME,
 					"Please select a Bucket");
 			return false;
@@ -910,7 +912,7 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 
 		// A message with what == 0 posted from anywhere finishes this activity. The handler is
 		// static, so it refers to the latest instance created.
-		exitHandler = new Handler() {
+		exitHandler = ownExitHandler = new Handler() {
 
 			@Override
 			public void handleMessage(Message msg) {
@@ -943,6 +945,17 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 	}
 
 	@Override
+	public void onDestroy() {
+		if (ownExitHandler != null) {
+			ownExitHandler.removeCallbacksAndMessages(null);
+			if (exitHandler == ownExitHandler) {
+				exitHandler = null;
+			}
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// The back key is consumed here and routed to onBackPressed.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -953,6 +966,7 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 	}
 
 	public static Handler exitHandler;
+	private Handler ownExitHandler;
 
 	@Override
 	public void onPause() {
@@ -1247,8 +1261,9 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 
 	@Override
 	public void onUserInteraction() {
-		// Any touch or key on this screen cancels the counter started on pause and resume.
+		// Any touch or key on this screen restarts the counter started on pause and resume.
 		EcollectHelper.COUNTER_CLASS.cancel();
+		EcollectHelper.COUNTER_CLASS.start();
 	}
 
 }

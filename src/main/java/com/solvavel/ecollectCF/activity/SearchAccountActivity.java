@@ -87,6 +87,7 @@ public class SearchAccountActivity extends Activity implements
 
 	public String nameString;
 	public static Handler exitHandler;
+	private Handler ownExitHandler;
 
 	@Override
 	@SuppressLint("HandlerLeak")
@@ -105,7 +106,7 @@ public class SearchAccountActivity extends Activity implements
 
 		// Static so other code can close this screen by sending message 0. The logout button uses
 		// it after starting the login screen. Any other message code is ignored.
-		exitHandler = new Handler() {
+		exitHandler = ownExitHandler = new Handler() {
 			@Override
 			public void handleMessage(android.os.Message msg) {
 				super.handleMessage(msg);
@@ -160,6 +161,17 @@ public class SearchAccountActivity extends Activity implements
 		ApplicationHelper.mFirebaseAnalytics.setCurrentScreen(this, "Search Account Filter", null);
 	}
 
+	@Override
+	public void onDestroy() {
+		if (ownExitHandler != null) {
+			ownExitHandler.removeCallbacksAndMessages(null);
+			if (exitHandler == ownExitHandler) {
+				exitHandler = null;
+			}
+		}
+		super.onDestroy();
+	}
+
 	private void getUserName() {
 		try {
 			 // Lowercased before use as the DAO lookup key. If the agent is not set, the exception
@@ -175,7 +187,7 @@ public class SearchAccountActivity extends Activity implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		// The counter is started again on pause and on resume. onUserInteraction cancels it on
+		// The counter is started again on pause and on resume. onUserInteraction restarts it on
 		// every touch or key press.
 		EcollectHelper.COUNTER_CLASS.start();
 	}
@@ -189,6 +201,7 @@ public class SearchAccountActivity extends Activity implements
 	@Override
 	public void onUserInteraction() {
 		EcollectHelper.COUNTER_CLASS.cancel();
+		EcollectHelper.COUNTER_CLASS.start();
 	}
 
 	private void initializeDisplayElements() {
@@ -355,7 +368,7 @@ public class SearchAccountActivity extends Activity implements
 					Intent intent = new Intent(SearchAccountActivity.this,
 							LoginFragment.class);
 					startActivity(intent);
-					exitHandler.sendEmptyMessage(0);
+					ownExitHandler.sendEmptyMessage(0);
 				}
 			}
 		});

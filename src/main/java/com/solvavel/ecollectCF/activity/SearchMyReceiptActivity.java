@@ -388,7 +388,8 @@ public class SearchMyReceiptActivity extends Activity implements OnTaskCompleted
 		// Runs on every resume, so the month selection goes back to the current month whenever the
 		// screen returns.
 		loadSpinnerData();
-		// onResume and onPause start COUNTER_CLASS, while any user interaction cancels it.
+		searchBtn.setEnabled(true);
+		// onResume and onPause start COUNTER_CLASS, and any user interaction restarts it.
 		EcollectHelper.COUNTER_CLASS.start();
 
 	}
@@ -455,6 +456,7 @@ public class SearchMyReceiptActivity extends Activity implements OnTaskCompleted
 
 		// Called for every touch, key or trackball event on this activity.
 		EcollectHelper.COUNTER_CLASS.cancel();
+		EcollectHelper.COUNTER_CLASS.start();
 	}
 	
 
@@ -471,8 +473,8 @@ public class SearchMyReceiptActivity extends Activity implements OnTaskCompleted
 					myReceiptList = new ArrayList<MyReceiptsDetails>();
 					MyReceiptsDetails myReceipts;
 					Gson gson = new Gson();
-					// The body must be a JSON array; a malformed body or element throws and is
-					// silently dropped, so the user sees nothing.
+					// The body must be a JSON array; a malformed body or element throws and an
+					// alert is shown to the user.
 					JSONArray Object = new JSONArray(result);
 
 					for (int i = 0; i < Object.length(); i++) {
@@ -492,6 +494,8 @@ public class SearchMyReceiptActivity extends Activity implements OnTaskCompleted
 									"Sorry no receipts found");
 						}
 				} catch (Exception e) {
+					CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURENAME,
+							"Unable to read the receipts returned by the server.");
 				}
 			} else {
 

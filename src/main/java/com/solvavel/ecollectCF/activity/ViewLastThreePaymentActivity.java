@@ -54,6 +54,7 @@ public class ViewLastThreePaymentActivity extends Activity {
      * finishes it.
      */
     public static Handler exitHandler;
+    private Handler ownExitHandler;
     public String accountNumber;
     public final String PAYMENTLIST = "paymentResultsList",
             ACCOUNTNUMBERBACK = "accountNumber",
@@ -75,7 +76,7 @@ public class ViewLastThreePaymentActivity extends Activity {
         /***
          * Finish the activity if the counter class done counting
          * **/
-        exitHandler = new Handler() {
+        exitHandler = ownExitHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -109,10 +110,22 @@ public class ViewLastThreePaymentActivity extends Activity {
         }
         clickListener();
     }
+
+    @Override
+    public void onDestroy() {
+        if (ownExitHandler != null) {
+            ownExitHandler.removeCallbacksAndMessages(null);
+            if (exitHandler == ownExitHandler) {
+                exitHandler = null;
+            }
+        }
+        super.onDestroy();
+    }
     @Override
     public void onUserInteraction() {
-        // Any interaction cancels the shared counter. onResume and onPause start it again.
+        // Any interaction restarts the shared counter, as onResume and onPause do.
         EcollectHelper.COUNTER_CLASS.cancel();
+        EcollectHelper.COUNTER_CLASS.start();
     }
 
     @Override

@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -25,14 +28,19 @@ import com.solvavel.ecollectCF.activity.CreateDepositSlipSearchActivity;
 import com.solvavel.ecollectCF.activity.MyDepositSlipDetailsActivity;
 import com.solvavel.ecollectCF.activity.MyDepositSlipResultActivity;
 import com.solvavel.ecollectCF.activity.MyDepositSlipsActivity;
+import com.solvavel.ecollectCF.adapter.CreateDepositSlipListAdapter;
+import com.solvavel.ecollectCF.pojo.CreateDepositSeachResult;
 import com.solvavel.encollect_ugro.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Date;
 
 /**
@@ -137,6 +145,52 @@ public class DepositSlipTest extends CollectionsTestBase {
 		assertNotNull(messages().toString(), first);
 		tap(first.searchBtn);
 		assertTrue(messages().toString(), runUntil(() -> shown("Please select mode of payment to continue."), WAIT));
+	}
+
+	@Test
+	public void aBatchTappedInARecycledRowIsTheOneSelected() throws Exception {
+		ArrayList<CreateDepositSeachResult> found = new ArrayList<>();
+		for (String code : new String[] {"BT00001", "BT00002"}) {
+			CreateDepositSeachResult batch = new CreateDepositSeachResult();
+			batch.batchCode = code;
+			batch.bankName = "HDFC BANK";
+			batch.bankAccountNo = "50100012345678";
+			batch.receiptIssuedBy = "Agent One";
+			batch.createdDate = "2026-01-02T10:00:00";
+			found.add(batch);
+		}
+		Context context = RuntimeEnvironment.getApplication();
+		CreateDepositSlipListAdapter adapter = new CreateDepositSlipListAdapter(context, found);
+		ListView list = new ListView(context);
+		android.view.View row = adapter.getView(0, null, list);
+		RadioButton select = row.findViewById(R.id.selectradio);
+		select.performClick();
+		assertEquals("BT00001", CreateDepositSlipSearchActivity.batchID);
+		// the list scrolls and hands the first row's view to the second batch, which the agent taps
+		adapter.getView(1, row, list);
+		select.performClick();
+		assertTrue(select.isChecked());
+		assertEquals("BT00002", CreateDepositSlipSearchActivity.batchID);
+	}
+
+	@Test
+	public void slipsOfTwoDaysLastMonthAreSearched() throws Exception {
+		tapTile(openMore(openHome()), "My Deposit Slips");
+		MyDepositSlipsActivity mine = waitFor(MyDepositSlipsActivity.class, WAIT);
+		assertNotNull(messages().toString(), mine);
+		choose(mine.modeOfPayment, "CHEQUE");
+		// the 10th and the 11th of last month, picked in the from and then the to field's picker
+		LocalDate from = LocalDate.now().minusMonths(1).withDayOfMonth(10);
+		for (EditText field : new EditText[] { mine.depositSlipFromDateET, mine.depositSlipToDateET }) {
+			LocalDate day = field == mine.depositSlipFromDateET ? from : from.plusDays(1);
+			tap(field);
+			DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+			picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+			picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			step();
+		}
+		mine.mdsSearchBtn.performClick();
+		assertNotNull(messages().toString(), waitFor(MyDepositSlipResultActivity.class, WAIT));
 	}
 
 	static android.view.View firstRow(ListView list) {

@@ -150,6 +150,39 @@ public class IssueReceiptTest extends CollectionsTestBase {
 	}
 
 	@Test
+	public void offlineStatusOpensWhenNoReceiptIsKeptOffline() throws Exception {
+		Home home = openHome();
+		HomeFragment more = openMore(home);
+		tapTile(more, 11);
+		OfflineStatus offline = waitFor(OfflineStatus.class, WAIT);
+		assertNotNull(messages().toString(), offline);
+		step();
+		assertEquals(0, offline.offlineList.getCount());
+		assertFalse(messages().toString(), shown("Couldn't load offline receipts."));
+	}
+
+	@Test
+	public void aReceiptConfirmedTwiceBeforeTheServerAnswersIsPostedOnce() throws Exception {
+		IssueReceiptActivity issue = openIssueReceipt();
+		String receiptNo = issue.receiptNumber;
+		chequeReceipt(issue, "LN0001002", "Lata Shinde", "3800", "504412");
+		// save tapped twice and both questions answered Yes before any reply is back
+		tap(issue.saveBtn);
+		AlertDialog first = (AlertDialog) openDialog();
+		first.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		tap(issue.saveBtn);
+		AlertDialog second = (AlertDialog) openDialog();
+		assertTrue(first != second);
+		second.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertTrue(messages().toString(), runUntil(() -> shown("Receipt " + receiptNo + " issued successfully."), WAIT));
+		requestsEnded();
+		step();
+		// a second post would be refused as "already used" and shown as an error
+		assertFalse(messages().toString(), shown("Error Code"));
+		assertNotNull(stored("receipts", "receiptNo", receiptNo));
+	}
+
+	@Test
 	public void anAmountThatDoesNotMatchItsDescriptionIsRefused() throws Exception {
 		IssueReceiptActivity issue = openIssueReceipt();
 		String receiptNo = issue.receiptNumber;
@@ -162,6 +195,21 @@ public class IssueReceiptTest extends CollectionsTestBase {
 		assertTrue(messages().toString(), runUntil(() -> shown("Total amount do not match the total amount in amount description"), WAIT));
 		assertFalse(issue.receiptIssued);
 		assertNull(stored("receipts", "receiptNo", receiptNo));
+	}
+
+	@Test
+	public void anAmountWithPaiseThatMatchesItsDescriptionIsIssued() throws Exception {
+		IssueReceiptActivity issue = openIssueReceipt();
+		String receiptNo = issue.receiptNumber;
+		account(issue, "LN0001001");
+		choose(issue.relationSpinner, "SELF");
+		choose(issue.paymentModeSpinner, "Cash");
+		issue.overdueAmountET.setText("4500.50");
+		issue.totalAmountET.setText("4500.50");
+		tap(issue.saveBtn);
+		answer(AlertDialog.BUTTON_POSITIVE);
+		assertTrue(messages().toString(), runUntil(() -> shown("Receipt " + receiptNo + " issued successfully."), WAIT));
+		assertEquals(4500.50, Double.parseDouble(str(stored("receipts", "receiptNo", receiptNo), "amount")), 0.001);
 	}
 
 	@Test
