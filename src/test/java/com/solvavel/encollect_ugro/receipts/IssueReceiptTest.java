@@ -186,12 +186,7 @@ public class IssueReceiptTest extends CollectionsTestBase {
 	public void anAmountThatDoesNotMatchItsDescriptionIsRefused() throws Exception {
 		IssueReceiptActivity issue = openIssueReceipt();
 		String receiptNo = issue.receiptNumber;
-		account(issue, "LN0001001");
-		choose(issue.relationSpinner, "SELF");
-		choose(issue.paymentModeSpinner, "Cash");
-		issue.overdueAmountET.setText("4500");
-		issue.totalAmountET.setText("5000");
-		tap(issue.saveBtn);
+		saveCash(issue, "4500", "5000");
 		assertTrue(messages().toString(), runUntil(() -> shown("Total amount do not match the total amount in amount description"), WAIT));
 		assertFalse(issue.receiptIssued);
 		assertNull(stored("receipts", "receiptNo", receiptNo));
@@ -201,12 +196,7 @@ public class IssueReceiptTest extends CollectionsTestBase {
 	public void anAmountWithPaiseThatMatchesItsDescriptionIsIssued() throws Exception {
 		IssueReceiptActivity issue = openIssueReceipt();
 		String receiptNo = issue.receiptNumber;
-		account(issue, "LN0001001");
-		choose(issue.relationSpinner, "SELF");
-		choose(issue.paymentModeSpinner, "Cash");
-		issue.overdueAmountET.setText("4500.50");
-		issue.totalAmountET.setText("4500.50");
-		tap(issue.saveBtn);
+		saveCash(issue, "4500.50", "4500.50");
 		answer(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(messages().toString(), runUntil(() -> shown("Receipt " + receiptNo + " issued successfully."), WAIT));
 		assertEquals(4500.50, Double.parseDouble(str(stored("receipts", "receiptNo", receiptNo), "amount")), 0.001);
@@ -230,6 +220,16 @@ public class IssueReceiptTest extends CollectionsTestBase {
 		IssueReceiptActivity issue = waitFor(IssueReceiptActivity.class, WAIT);
 		assertNotNull(messages().toString(), issue);
 		return issue;
+	}
+
+	/** A cash receipt for LN0001001's holder, its overdue amount described and its total typed, saved. */
+	void saveCash(IssueReceiptActivity issue, String overdue, String total) throws Exception {
+		account(issue, "LN0001001");
+		choose(issue.relationSpinner, "SELF");
+		choose(issue.paymentModeSpinner, "Cash");
+		issue.overdueAmountET.setText(overdue);
+		issue.totalAmountET.setText(total);
+		tap(issue.saveBtn);
 	}
 
 	/** Types the account number and leaves the field, which fills the account's customer. */
