@@ -261,12 +261,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted, OnFetchU
 
     @Override
     public void onDestroy() {
-        if (ownExitHandler != null) {
-            ownExitHandler.removeCallbacksAndMessages(null);
-            if (exitHandler == ownExitHandler) {
-                exitHandler = null;
-            }
-        }
+        exitHandler = CommonHelper.releaseExitHandler(ownExitHandler, exitHandler);
         super.onDestroy();
     }
 

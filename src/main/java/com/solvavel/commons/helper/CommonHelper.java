@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
+import android.os.Handler;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -192,6 +193,15 @@ public class CommonHelper  implements LogoutCallBackInterface,Serializable {
             // no camera on this device
             return false;
         }
+    }
+
+    /*Release a screen's exit handler at destroy: its pending messages are dropped, and the value
+    returned for the screen's static exitHandler is null while that still holds this screen's own.*/
+    public static Handler releaseExitHandler(Handler own, Handler shared) {
+        if (own != null) {
+            own.removeCallbacksAndMessages(null);
+        }
+        return shared == own ? null : shared;
     }
 
     /*Check whether a network connection is available or being established.*/

@@ -306,12 +306,7 @@ public class LocatebranchMainActivity extends Activity
 	@Override
 	protected void onDestroy()
 	{
-		if (ownExitHandler != null) {
-			ownExitHandler.removeCallbacksAndMessages(null);
-			if (exitHandler == ownExitHandler) {
-				exitHandler = null;
-			}
-		}
+		exitHandler = CommonHelper.releaseExitHandler(ownExitHandler, exitHandler);
 		super.onDestroy();
 	}
 

@@ -1871,12 +1871,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
 
     @Override
     protected void onDestroy() {
-        if (ownExitHandler != null) {
-            ownExitHandler.removeCallbacksAndMessages(null);
-            if (exitHandler == ownExitHandler)
-                exitHandler = null;
-            ownExitHandler = null;
-        }
+        exitHandler = CommonHelper.releaseExitHandler(ownExitHandler, exitHandler);
         super.onDestroy();
     }
 

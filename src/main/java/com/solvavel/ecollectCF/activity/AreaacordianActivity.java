@@ -283,12 +283,7 @@ public class AreaacordianActivity
   @Override
   public void onDestroy()
   {
-    if (ownExitHandler != null) {
-      ownExitHandler.removeCallbacksAndMessages(null);
-      if (exitHandler == ownExitHandler) {
-        exitHandler = null;
-      }
-    }
+    exitHandler = CommonHelper.releaseExitHandler(ownExitHandler, exitHandler);
     super.onDestroy();
   }
   

@@ -84,12 +84,7 @@ public class CreditBureauDetailsActivity extends Activity{
 
 	@Override
 	protected void onDestroy() {
-		if (ownExitHandler != null) {
-			ownExitHandler.removeCallbacksAndMessages(null);
-			if (exitHandler == ownExitHandler)
-				exitHandler = null;
-			ownExitHandler = null;
-		}
+		exitHandler = CommonHelper.releaseExitHandler(ownExitHandler, exitHandler);
 		super.onDestroy();
 	}
 

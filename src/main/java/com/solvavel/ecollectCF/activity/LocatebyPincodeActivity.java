@@ -258,12 +258,7 @@ public class LocatebyPincodeActivity extends Activity
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (ownExitHandler != null) {
-			ownExitHandler.removeCallbacksAndMessages(null);
-		}
-		if (exitHandler == ownExitHandler) {
-			exitHandler = null;
-		}
+		exitHandler = CommonHelper.releaseExitHandler(ownExitHandler, exitHandler);
 	}
 
 }

@@ -116,12 +116,7 @@ public class MyCollectionActivity extends Activity{
 
 	@Override
 	public void onDestroy() {
-		if (ownExitHandler != null) {
-			ownExitHandler.removeCallbacksAndMessages(null);
-			if (exitHandler == ownExitHandler) {
-				exitHandler = null;
-			}
-		}
+		exitHandler = CommonHelper.releaseExitHandler(ownExitHandler, exitHandler);
 		super.onDestroy();
 	}
 

@@ -529,12 +529,7 @@ public class MyCollectionsActivity extends Activity implements OnTaskCompleted {
 
 	@Override
 	public void onDestroy() {
-		if (ownExitHandler != null) {
-			ownExitHandler.removeCallbacksAndMessages(null);
-			if (exitHandler == ownExitHandler) {
-				exitHandler = null;
-			}
-		}
+		exitHandler = CommonHelper.releaseExitHandler(ownExitHandler, exitHandler);
 		super.onDestroy();
 	}
 

@@ -946,12 +946,7 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 
 	@Override
 	public void onDestroy() {
-		if (ownExitHandler != null) {
-			ownExitHandler.removeCallbacksAndMessages(null);
-			if (exitHandler == ownExitHandler) {
-				exitHandler = null;
-			}
-		}
+		exitHandler = CommonHelper.releaseExitHandler(ownExitHandler, exitHandler);
 		super.onDestroy();
 	}
 

@@ -1014,9 +1014,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if (exitHandler == ownExitHandler) {
-			exitHandler = null;
-		}
+		exitHandler = CommonHelper.releaseExitHandler(ownExitHandler, exitHandler);
 	}
 
 	@Override

@@ -117,12 +117,7 @@ public class ViewLastThreeNotes extends Activity {
 
     @Override
     protected void onDestroy() {
-        if (ownExitHandler != null) {
-            ownExitHandler.removeCallbacksAndMessages(null);
-            if (exitHandler == ownExitHandler) {
-                exitHandler = null;
-            }
-        }
+        exitHandler = CommonHelper.releaseExitHandler(ownExitHandler, exitHandler);
         super.onDestroy();
     }
 

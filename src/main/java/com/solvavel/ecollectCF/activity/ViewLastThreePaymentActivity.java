@@ -113,12 +113,7 @@ public class ViewLastThreePaymentActivity extends Activity {
 
     @Override
     public void onDestroy() {
-        if (ownExitHandler != null) {
-            ownExitHandler.removeCallbacksAndMessages(null);
-            if (exitHandler == ownExitHandler) {
-                exitHandler = null;
-            }
-        }
+        exitHandler = CommonHelper.releaseExitHandler(ownExitHandler, exitHandler);
         super.onDestroy();
     }
     @Override

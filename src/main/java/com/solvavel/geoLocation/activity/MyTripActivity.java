@@ -150,11 +150,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted {
 
     @Override
     public void onDestroy() {
-        if (exitHandler == ownExitHandler && exitHandler != null) {
-            exitHandler.removeCallbacksAndMessages(null);
-            exitHandler = null;
-        }
-        ownExitHandler = null;
+        exitHandler = CommonHelper.releaseExitHandler(ownExitHandler, exitHandler);
         super.onDestroy();
     }
 
