@@ -565,7 +565,6 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                     isDocumentsPosted = true;
                     if (listOfDocumentsPojos != null && listOfDocumentsPojos.size() > 0) {
                         List<ProfileIdentifications> profileIdentifications = new ArrayList<>();
-                        JSONArray jsonArray = new JSONArray();
                         for (DocumentPojo documentPojo : listOfDocumentsPojos) {
                             isDocumentsPosted = false;
                             // The list is rebuilt per document, so each upload carries only that
@@ -579,7 +578,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                         // The key is added only when at least one upload produced an entry.
                         if (profileIdentifications.size() > 0) {
                             try {
-                                jsonArray = new JSONArray(new Gson().toJson(profileIdentifications));
+                                JSONArray jsonArray = new JSONArray(new Gson().toJson(profileIdentifications));
                                 jsonSyncedLead.accumulate("ProfileIdentifications", jsonArray);
                                 String message = "Syncing leads documents." + jsonArray;
                             } catch (JSONException e) {

@@ -68,12 +68,11 @@ public String doInBackground(String... url)
     url[0]=connectionURLPost;
     // Reset so that any failure reports 0.
     statusCode = 0;
-    DefaultHttpClient client = null;
+    DefaultHttpClient client = new DefaultHttpClient();
     try
     {
         String msg = "Getting from the API "+connectionURI ;
 
-        client = new DefaultHttpClient();
         // Connection and socket timeouts of 60sec
         HttpParams params = new BasicHttpParams();
         // Both limits are in milliseconds: 60000 ms = 60 s. The socket timeout bounds each wait
@@ -114,10 +113,7 @@ public String doInBackground(String... url)
     }
     finally
     {
-        if(client != null)
-        {
-            client.getConnectionManager().shutdown();
-        }
+        client.getConnectionManager().shutdown();
     }
 
     // Any failure inside the try returns "" with status 0.

@@ -64,12 +64,11 @@ public class GetFromServerPincode extends AsyncTask<String, String, String> {
         url[0]=connectionURLPost;
         // Reset so that any failure reports 0.
         statusCode = 0;
-        DefaultHttpClient client = null;
+        DefaultHttpClient client = new DefaultHttpClient();
         try
         {
             String msg = "Getting from the API "+connectionURI ;
 
-            client = new DefaultHttpClient();
             // Connection and socket timeouts of 60sec
             HttpParams params = new BasicHttpParams();
             // Both limits are in milliseconds: 60000 ms = 60 s. The socket timeout bounds each
@@ -112,10 +111,7 @@ public class GetFromServerPincode extends AsyncTask<String, String, String> {
         }
         finally
         {
-            if(client != null)
-            {
-                client.getConnectionManager().shutdown();
-            }
+            client.getConnectionManager().shutdown();
         }
 
         // Any failure inside the try returns "" with status 0.

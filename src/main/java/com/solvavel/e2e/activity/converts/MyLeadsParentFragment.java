@@ -86,16 +86,6 @@ public class MyLeadsParentFragment extends Fragment implements View.OnClickListe
             setPage(0);
         }
 
-        if (activity.getIntent() != null) {
-            if (activity.getIntent().hasExtra("page")) {
-                setPage(activity.getIntent().getIntExtra("subPage", activity.getIntent().getIntExtra("page", 0)));
-            } else {
-                setPage(0);
-            }
-        } else {
-            setPage(0);
-        }
-
         // This listener is added only after the initial setPage calls, so the first tab styling
         // comes from setPage alone. Later page changes restyle through onPageSelected.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
