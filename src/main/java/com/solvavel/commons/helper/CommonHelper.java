@@ -161,6 +161,13 @@ public class CommonHelper  implements LogoutCallBackInterface,Serializable {
         return extension;
     }
 
+    /*File name or path without its extension: "scan.jpg" gives "scan"; ".hidden" and names without
+    a dot stay as they are.*/
+    public static String stripExtension(String name) {
+        int dot = name.lastIndexOf('.');
+        return dot > name.lastIndexOf('/') + 1 ? name.substring(0, dot) : name;
+    }
+
     /*Hide keyboard from Activity*/
     public static void hideKeyboard(Activity activity) {
         // A null activity or no focused view is a no-op.

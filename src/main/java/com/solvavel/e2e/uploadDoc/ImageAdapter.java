@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.e2e.interfaces.DeleteDocumentCallBack;
 import com.solvavel.encollect_ugro.R;
 
@@ -130,7 +131,7 @@ public class ImageAdapter extends BaseAdapter {
 		TextView docName = (TextView) view.findViewById(R.id.doc_name);
 		// Drops the extension, e.g. "report.pdf" shows as "report"; falls back to the
 		// path, then to an empty string.
-		docName.setText(documents.get(position).getFileName() != null ? stripExtension(documents.get(position).getFileName()) : documents.get(position).getFilePath() != null ? stripExtension(documents.get(position).getFilePath()) : "");
+		docName.setText(documents.get(position).getFileName() != null ? CommonHelper.stripExtension(documents.get(position).getFileName()) : documents.get(position).getFilePath() != null ? CommonHelper.stripExtension(documents.get(position).getFilePath()) : "");
 		TextView docDate = (TextView) view.findViewById(R.id.doc_date);
 		docDate.setText(documents.get(position).getDateLastModified());
 		
@@ -159,11 +160,6 @@ public class ImageAdapter extends BaseAdapter {
 
 	}
 	
-	private static String stripExtension(String name) {
-		int dot = name.lastIndexOf('.');
-		return dot > name.lastIndexOf('/') + 1 ? name.substring(0, dot) : name;
-	}
-
 	/**
 	 * Removes the given documents, clears the shared selection, resets the selection flag and
 	 * resizes checked to the new count.

@@ -106,8 +106,7 @@ public class ImageAdapter extends BaseAdapter {
 		// show the file name without its extension
 		TextView txtDocName = (TextView) gridView.findViewById(R.id.doc_name);
 		// fileName must be non-null; "scan.jpg" shows as "scan", a name without a dot as it is.
-		String fileName = documents.get(position).getFileName();
-		txtDocName.setText(fileName.lastIndexOf('.') > 0 ? fileName.substring(0, fileName.lastIndexOf('.')) : fileName);
+		txtDocName.setText(CommonHelper.stripExtension(documents.get(position).getFileName()));
 
 		TextView txtDocLastModifiedDate = (TextView) gridView
 				.findViewById(R.id.doc_date);
