@@ -746,17 +746,6 @@ public class UploadDocumentsE2EActivity extends Activity implements
 			UiHelper.showToast(UploadDocumentsE2EActivity.this,
 					"File(s) uploaded successfully", Toast.LENGTH_SHORT);
 
-			try {
-
-				// Local files and static lists are cleared only on a successful status code.
-				if (error_status_code == 200 || error_status_code == 201) {
-					clearDocuments();
-				}
-
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-
 			postUploadDocs(TASK, mData, error_status_code);
 		}
 	}
@@ -1024,7 +1013,8 @@ public class UploadDocumentsE2EActivity extends Activity implements
 	}
 
 	/**
-	 * 0 means no connection; 200 or 201 shows mData as the application number and returns Home;
+	 * 0 means no connection; 200 or 201 clears the local documents (clearDocuments), shows mData
+	 * as the application number and returns Home;
 	 * 400 shows the first entry of the "Errors" array, or the raw body if it does not parse; 404
 	 * has its own alert; any other code shows nothing.
 	 */
@@ -1039,6 +1029,7 @@ public class UploadDocumentsE2EActivity extends Activity implements
 							"Couldn't establish internet connection."));
 		} else if (error_status_code == 200 || error_status_code == 201) {
 
+			clearDocuments();
 			CommonHelper.showCustomAlert_createdeposit(
 					getApplicationContext(),
 					getLayoutInflater(),
