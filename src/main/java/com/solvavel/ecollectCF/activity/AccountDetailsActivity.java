@@ -375,14 +375,13 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
             Double ptpAmt = accountDetailsData.getPtpAmount();
             // With #,##0.00, 1234.5 becomes "1,234.50" and 0.5 becomes "0.50".
             final DecimalFormat df = new DecimalFormat("#,##0.00");
-            // All four amounts are formatted before any of them is shown. A null EMI, or a null
+            // EMI, POS and TOS are formatted before any amount is shown. A null EMI, or a null
             // or non-numeric POS or TOS string, throws and leaves all four fields unchanged.
             String emi = df.format(emiamt);
             String posAmt = df.format(Double.valueOf(pos));
             String tosAmt = df.format(Double.valueOf(tos));
-            String ptpAmount = ptpAmt != null ? df.format(ptpAmt) : "0.0";
             if (ptpAmt != null) {
-                pptAccDeatilsTextView.setText(ptpAmount);
+                pptAccDeatilsTextView.setText(df.format(ptpAmt));
             } else {
                 pptAccDeatilsTextView.setText("0.0");
             }
@@ -514,7 +513,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
                             } else if (rbVideocall.isChecked() || rbsendVideocalllink.isChecked()) {
                                 String json = getVideoCallJson();
                                 com.solvavel.e2e.connection.ServerAPIWrapper.sendVideoSms(AccountDetailsActivity.this, json);
-                            } else if (!rbsendVideocalllink.isChecked() && ikontelCall.isChecked()) {
+                            } else if (ikontelCall.isChecked()) {
                                 if (HomeFragment.profileDetails.getPrimaryMobileNumber() == null || HomeFragment.profileDetails.getPrimaryMobileNumber().equalsIgnoreCase("")) {
                                     Toast.makeText(AccountDetailsActivity.this, "Sorry, Contact number not available ", Toast.LENGTH_LONG).show();
                                 } else {

@@ -71,7 +71,6 @@ public class LocatebranchByLocationActivity extends Activity {
 
     public String SelectedArea, SelectedState, SelectedCity;
     public final String TAG = "LocatebranchByLocationActivity";
-    public String selectedCity = null;
     public String selectedStateData = null;
 
     /**

@@ -468,9 +468,11 @@ public class  MyDepositSlipsActivity extends Activity implements OnTaskCompleted
 		try{
 			toDateVal = IssueReceiptHelper.converDateFormat1(depositSlipToDateET.getText().toString());
 			fromDateVal = IssueReceiptHelper.converDateFormat1(depositSlipFromDateET.getText().toString());
-			// Calendar.MONTH is zero-based. datePicker is null until a picker has been opened, and
-			// the exception that follows is caught below.
-			int day1 = datePicker.get(Calendar.MONTH);
+			// datePicker is null until a picker has been opened; the range is then not checked.
+			if(datePicker == null){
+				dateDiff = false;
+				return true;
+			}
 			String frmDateArray[] = fromDateVal.split("-");
 			String tDateArray[] = toDateVal.split("-");
 			// Months are counted across years. Index 0 of the converted text is taken as the year,
@@ -505,8 +507,8 @@ public class  MyDepositSlipsActivity extends Activity implements OnTaskCompleted
 				}
 			}
 		}catch(Exception e){
-			// Any failure here, such as an unparsable date or a null datePicker, leaves dateDiff
-			// false and still returns true. Such input then falls through to the empty-field
+			// Any failure here, such as an unparsable date, leaves dateDiff false and still
+			// returns true. Such input then falls through to the empty-field
 			// checks in the search handler.
 			e.printStackTrace();
 			dateDiff = false;

@@ -48,8 +48,7 @@ public class CreateDepsoitDetailsChequeAdapter extends BaseAdapter{
 	}
 
 	public View getView(final int pos, View convertView, ViewGroup parent){
-		// Any exception, such as an out-of-range position, is rethrown with its cause.
-		try{
+		// Any exception, such as an out-of-range position, reaches the list view.
 		CollectionDetails currSurvey = viewList[pos];
 		if (convertView == null) {
 			// A holder is created only for newly inflated views; recycled views get theirs from
@@ -95,10 +94,6 @@ public class CreateDepsoitDetailsChequeAdapter extends BaseAdapter{
 			convertView.setBackgroundColor(colors[colorPos]);
 		
 		return convertView;
-		}
-		catch (Exception e) {
-			throw new RuntimeException(e);
-		}
 	}
 	
 	public class ViewHolder {

@@ -65,16 +65,6 @@ public class OfflineAdapter extends BaseAdapter {
     }
 
     /* (non-Javadoc)
-     * @see android.widget.BaseAdapter#getItemViewType(int)
-     */
-    @Override
-    public int getItemViewType(int position) {
-        // Every row uses the same layout and is fully rebound in getView, so all rows share one
-        // view type.
-        return 0;
-    }
-
-    /* (non-Javadoc)
      * @see android.widget.Adapter#getView(int, android.view.View, android.view.ViewGroup)
      */
     @SuppressLint({"InflateParams", "SimpleDateFormat"})
@@ -114,15 +104,6 @@ public class OfflineAdapter extends BaseAdapter {
         } catch (Exception e) {
             return null;
         }
-    }
-
-    /* (non-Javadoc)
-     * @see android.widget.BaseAdapter#getViewTypeCount()
-     */
-    @Override
-    public int getViewTypeCount() {
-        // Paired with getItemViewType returning 0, so there is a single view type for all rows.
-        return 1;
     }
 
     public class ViewHolder {

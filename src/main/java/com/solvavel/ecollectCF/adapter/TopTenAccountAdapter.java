@@ -64,15 +64,6 @@ public class TopTenAccountAdapter extends BaseAdapter {
     }
 
     /* (non-Javadoc)
-     * @see android.widget.BaseAdapter#getItemViewType(int)
-     */
-    @Override
-    public int getItemViewType(int position) {
-        // All rows share one layout, so there is a single view type and every field is set in getView.
-        return 0;
-    }
-
-    /* (non-Javadoc)
      * @see android.widget.Adapter#getView(int, android.view.View, android.view.ViewGroup)
      */
     @SuppressLint({"InflateParams", "SimpleDateFormat"})
@@ -180,15 +171,6 @@ public class TopTenAccountAdapter extends BaseAdapter {
         } catch (Exception e) {
             return null;
         }
-    }
-
-    /* (non-Javadoc)
-     * @see android.widget.BaseAdapter#getViewTypeCount()
-     */
-    @Override
-    public int getViewTypeCount() {
-        // Paired with getItemViewType returning 0, so there is one view type for all rows.
-        return 1;
     }
 
     public class ViewHolder {
