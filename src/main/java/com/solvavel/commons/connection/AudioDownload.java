@@ -33,11 +33,10 @@ public class AudioDownload extends AsyncTask<String /* URI */, File, File /*
 	public static final String TAG = "Get From Server";
 	public OnFileRequestCompleted callBackListener;
 	/**
-	 * Shared by every instance. It is reset to 0 when a download starts and stays 0 if no response
+	 * This task's own status. It is reset to 0 when the download starts and stays 0 if no response
 	 * arrives.
 	 */
-	public static int statusCode;
-	private int requestStatusCode;
+	public int statusCode;
 	public static final int CONNECTIONTIMEOUT = 60000;
 	public static final int SOCKETTIMEOUT = 60000;
 	public ProgressDialog progressDialog;
@@ -73,7 +72,6 @@ public class AudioDownload extends AsyncTask<String /* URI */, File, File /*
 		// unescaped form, and the callback receives that form.
 		params[0] = connectionURI.replaceAll(" ", "%20");
 		statusCode = 0;
-		requestStatusCode = 0;
 		try {
 
 			// file extension from the last three characters of the URI
@@ -111,7 +109,6 @@ public class AudioDownload extends AsyncTask<String /* URI */, File, File /*
 			// The status is recorded before the body is read, so the callback sees it even if
 			// saving fails. An error status still goes on to save the body.
 			statusCode = response.getStatusLine().getStatusCode();
-			requestStatusCode = statusCode;
 
 			// Read the response
 			HttpEntity entity = response.getEntity();
@@ -174,7 +171,7 @@ public class AudioDownload extends AsyncTask<String /* URI */, File, File /*
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
 			callBackListener.onFileRequestCompleted(connectionURI, result,
-					requestStatusCode);
+					statusCode);
 
 		}
 	}

@@ -30,17 +30,16 @@ public class GetImageFromServer extends AsyncTask<String /* URI */, Bitmap, Bitm
 	public static final String TAG = "Get From Server";
 	public OnFileRequestCompleted callBackListener;
 	/**
-	 * Shared by every instance. It is reset to 0 when a request starts and stays 0 if no response
+	 * This task's own status. It is reset to 0 when the request starts and stays 0 if no response
 	 * arrives.
 	 */
-	public static int statusCode;
+	public int statusCode;
 	public static final int CONNECTIONTIMEOUT = 60000;
 	public static final int SOCKETTIMEOUT = 60000;
 	public ProgressDialog progressDialog;
 	public String connectionURI;
 	public Context context;
 	public Bitmap bitmap;
-	private int requestStatusCode;
 
 	public GetImageFromServer(Context context) {
 		// The context must implement OnFileRequestCompleted, or this cast throws
@@ -113,8 +112,7 @@ public class GetImageFromServer extends AsyncTask<String /* URI */, Bitmap, Bitm
 
 			HttpResponse response = httpclient.execute(httpget);
 
-			requestStatusCode = response.getStatusLine().getStatusCode();
-			statusCode = requestStatusCode;
+			statusCode = response.getStatusLine().getStatusCode();
 
 			// Read the response
 			HttpEntity entity = response.getEntity();
@@ -137,7 +135,7 @@ public class GetImageFromServer extends AsyncTask<String /* URI */, Bitmap, Bitm
 			progressDialog.dismiss();
 			// The bitmap field is the same object doInBackground returned as result.
 			callBackListener.onFileRequestCompleted(connectionURI, bitmap,
-					requestStatusCode);
+					statusCode);
 
 		}
 	}

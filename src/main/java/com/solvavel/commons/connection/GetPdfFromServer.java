@@ -35,11 +35,10 @@ public class GetPdfFromServer extends AsyncTask<String /* URI */, File, File /*
 	public static final String TAG = "Get From Server";
 	public OnFileRequestCompleted callBackListener;
 	/**
-	 * Shared by every instance. It is reset to 0 when a download starts and stays 0 if no response
+	 * This task's own status. It is reset to 0 when the download starts and stays 0 if no response
 	 * arrives.
 	 */
-	public static int statusCode;
-	private int requestStatusCode;
+	public int statusCode;
 	public static final int CONNECTIONTIMEOUT = 60000;
 	public static final int SOCKETTIMEOUT = 60000;
 	public ProgressDialog progressDialog;
@@ -92,7 +91,6 @@ public class GetPdfFromServer extends AsyncTask<String /* URI */, File, File /*
 		// unescaped connectionURI.
 		params[0] = connectionURI.replaceAll(" ", "%20");
 		statusCode = 0;
-		requestStatusCode = 0;
 		try {
 
 			// file extension from the last three characters of the URI
@@ -130,7 +128,6 @@ public class GetPdfFromServer extends AsyncTask<String /* URI */, File, File /*
 			// The status is recorded before the body is read, so it reaches the callback even if
 			// saving fails. An error status still goes on to save the body.
 			statusCode = response.getStatusLine().getStatusCode();
-			requestStatusCode = statusCode;
 
 			// Read the response
 			HttpEntity entity = response.getEntity();
@@ -190,7 +187,7 @@ public class GetPdfFromServer extends AsyncTask<String /* URI */, File, File /*
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
 			callBackListener.onFileRequestCompleted(connectionURI, result,
-					requestStatusCode);
+					statusCode);
 
 		}
 	}
