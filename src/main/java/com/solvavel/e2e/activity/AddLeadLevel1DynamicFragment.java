@@ -218,7 +218,6 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
     public EcollectDAO ecollectDAO;
     public ArrayList<Field> fields;
     public JSONObject jsonObject = new JSONObject();
-    public JSONArray jsonArray;
 
     public static double latitude;
     public static double longitude;
@@ -3786,20 +3785,15 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
         } else if (response.contains(E2EConstants.GET_PROPERTY_USAGE)) {
             getPropertyUsage(response, error, resultCode);
         } else if (response.contains(E2EConstants.GET_CATEGORY_ID_BY_PARENT_ID)) {
-            if (resultCode == 201 || resultCode == 200) {
-                try {
-                    if(isProduct){
-                        loadCategoryProductData(response, error, resultCode);
-                    }else if(isSubProduct){
-                        loadCategorySubProductData(response, error, resultCode);
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
+            // Both loaders handle every status themselves, failures included.
+            try {
+                if(isProduct){
+                    loadCategoryProductData(response, error, resultCode);
+                }else if(isSubProduct){
+                    loadCategorySubProductData(response, error, resultCode);
                 }
-            } else if (isProduct) {
-                loadCategoryProductData(response, error, resultCode);
-            } else if (isSubProduct) {
-                loadCategorySubProductData(response, error, resultCode);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else if (response.equalsIgnoreCase(E2EConstants.POST_UPLOAD_DOC)) {
             postUploadDocs(response, error, resultCode);

@@ -78,7 +78,6 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
     public Spinner citySpinner, hubSpinner, stateSpinner;
     public Intent intent;
     public EditText campaignNameET;
-    public Spinner subProductSpinner;
     public TextView campaign, productTv, subProductTv;
     public Spinner productSpinner;
     public static List<SubProduct> subProList;

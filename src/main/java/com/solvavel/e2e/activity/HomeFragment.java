@@ -2564,15 +2564,13 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 GenericSpinnerData genericSpinnerData = new GenericSpinnerData();
                 genericSpinnerData.setId("");
                 genericSpinnerData.setName("Select");
-                // The with-id lists are emptied first, so their placeholders are added once.
+                // The with-id lists are emptied first, so each holds its placeholder once.
                 ValidationHelper.countryListWithId.clear();
                 ValidationHelper.cityListWithId.clear();
                 ValidationHelper.stateListWithId.clear();
-                if (ValidationHelper.countryListWithId.isEmpty()) {
-                    ValidationHelper.countryListWithId.add(genericSpinnerData);
-                    ValidationHelper.cityListWithId.add(genericSpinnerData);
-                    ValidationHelper.stateListWithId.add(genericSpinnerData);
-                }
+                ValidationHelper.countryListWithId.add(genericSpinnerData);
+                ValidationHelper.cityListWithId.add(genericSpinnerData);
+                ValidationHelper.stateListWithId.add(genericSpinnerData);
                 for (Country countryPojo : countries) {
                     String cnName = countryPojo.getName();
                     String cid = countryPojo.getId();

@@ -311,11 +311,6 @@ public class KnowYourNeighbourhoodActivity extends Activity implements OnMapRead
 							);
 
 						}
-						if (latLngList != null && i < latLngList.size()) {
-							LatLng previous = latLngList.get(i);
-							LatLng current = latLngList.get(i);						
-
-						}
 					}
 					
 

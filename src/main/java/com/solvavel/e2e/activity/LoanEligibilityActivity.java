@@ -419,11 +419,7 @@ public class LoanEligibilityActivity extends Activity implements OnTaskCompleted
 			if (value >= 1000000) {
 				textView1.setText(String.valueOf(1000000));
 			} else {
-				if (seekBar.getProgress() <= 0) {
-					textView1.setText(String.valueOf(25000));
-				} else {
-					textView1.setText(String.valueOf(value));
-				}
+				textView1.setText(String.valueOf(value));
 			}
 		}
 		
@@ -497,12 +493,7 @@ public class LoanEligibilityActivity extends Activity implements OnTaskCompleted
 					textView4.setText(String.valueOf(240));
 				}
 				else {
-					if(seekBar.getProgress()<=0){
-						textView4.setText(String.valueOf(6));
-					}
-					else {
-						textView4.setText(String.valueOf(value));
-					}
+					textView4.setText(String.valueOf(value));
 				}
 				
 			}
@@ -532,12 +523,7 @@ public class LoanEligibilityActivity extends Activity implements OnTaskCompleted
 					textView5.setText(String.valueOf(60));
 				}
 				else {
-					if(seekBar.getProgress()<=0){
-						textView5.setText(String.valueOf(21));
-					}
-					else {
-						textView5.setText(String.valueOf(value));
-					}
+					textView5.setText(String.valueOf(value));
 				}				
 			}
 			

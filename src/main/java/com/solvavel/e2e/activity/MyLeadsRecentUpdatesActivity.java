@@ -64,7 +64,6 @@ public class MyLeadsRecentUpdatesActivity extends Activity implements
 
 	public Context context;
 	public List<RecentUpdate> recentUpdatesList = new ArrayList<RecentUpdate>();
-	private List<RecentUpdate> shownUpdatesList = new ArrayList<RecentUpdate>();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -257,7 +256,6 @@ public class MyLeadsRecentUpdatesActivity extends Activity implements
 	/* setDataToAdapter method is used to show the data of Recent Updates in the list view...*/
 	private void setDataToAdapter(List<RecentUpdate> recentUpdatesList) {
 
-		shownUpdatesList = recentUpdatesList;
 		RecentUpdatesAdapter adapter = new RecentUpdatesAdapter(context, recentUpdatesList);
 		recentUpdatesLV.setAdapter(adapter);
 	}
@@ -374,8 +372,8 @@ public class MyLeadsRecentUpdatesActivity extends Activity implements
 			// not in the list.
 			int index = recentUpdatesLV.getPositionForView(v);
 			if (index != ListView.INVALID_POSITION) {
-				final RecentUpdate recentUpdate = (RecentUpdate) shownUpdatesList
-						.get(index);
+				final RecentUpdate recentUpdate = (RecentUpdate) recentUpdatesLV
+						.getItemAtPosition(index);
 				switch (v.getId()) {
 
 				// Click event of phoneIV

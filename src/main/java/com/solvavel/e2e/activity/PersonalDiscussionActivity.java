@@ -499,9 +499,7 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
 									// Request 1 drops only its own earlier file before adding, so
 									// this slot's file is queued once.
 									if (listOfUploadedDocsFile != null) {
-										if (!listOfUploadedDocsFile.isEmpty()) {
-											listOfUploadedDocsFile.remove(uploadDocImageFile);
-										}
+										listOfUploadedDocsFile.remove(uploadDocImageFile);
 										listOfUploadedDocsFile.add(uploadDocImageFile);
 									}
 								}
