@@ -27,11 +27,9 @@ public class GetFromServer extends AsyncTask<String, String, String> {
 	public static final String AUTHORIZATION = "Authorization"; //Auth token exchanged as request header.
 	public ProgressDialog progressDialog;
 	/**
-	 * Static, so it is shared by every instance. A task running at the same time can overwrite it
-	 * before another reader sees it; onPostExecute uses this task's own copy.
+	 * This task's own status, which onPostExecute hands on.
 	 */
-	public static int statusCode;
-	private int taskStatusCode;
+	public int statusCode;
 	public String connectionURI;
 	public OnTaskCompleted callBackListener;
 	public final String progressDaialgMessage = "Please wait..";
@@ -58,7 +56,7 @@ public class GetFromServer extends AsyncTask<String, String, String> {
 	public String doInBackground(String... connectionURL) {
 		String responseString = "";
 		connectionURI = connectionURL[0];
-		// Reset so that a failed request reports 0 rather than an earlier task's code.
+		// Reset so that a failed request reports 0.
 		statusCode =0;
 		DefaultHttpClient client = new DefaultHttpClient();
 		try{
@@ -82,7 +80,7 @@ public class GetFromServer extends AsyncTask<String, String, String> {
 			get.addHeader("TenantId", tanentValue);
 
 			HttpResponse response = client.execute(get);
-			taskStatusCode = statusCode = response.getStatusLine().getStatusCode() ;
+			statusCode = response.getStatusLine().getStatusCode() ;
 			msg = "Response Code "+response.getStatusLine().getStatusCode();
 			responseString=  EntityUtils.toString(response.getEntity());
 			msg = " Response received after posting "+ response;
@@ -111,7 +109,7 @@ public class GetFromServer extends AsyncTask<String, String, String> {
 		if(progressDialog !=null && progressDialog.isShowing()){
 			progressDialog.dismiss();
 			// Delivered only while the dialog is still showing.
-			callBackListener.onTaskCompleted(connectionURI, result, taskStatusCode);
+			callBackListener.onTaskCompleted(connectionURI, result, statusCode);
 		}
 		
 	}
