@@ -39,7 +39,6 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -210,9 +209,9 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
 				}
 
 				if (DrawerService.workThread.isConnected()) {
-					InputStream uir = "file".equals(fileUri.getScheme())
-							? new FileInputStream(resolveSharedFile(fileUri.getPath()))
-							: getContentResolver().openInputStream(fileUri);
+					InputStream uir = "content".equals(fileUri.getScheme())
+							? getContentResolver().openInputStream(fileUri)
+							: new FileInputStream(resolveSharedFile(fileUri.getPath()));
 					try {
 						byte[] bytesLine;
 						bytesLine = new byte[uir.available()];
@@ -232,14 +231,6 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
 
 				finish();
 
-			}catch (FileNotFoundException e) {
-				e.printStackTrace();
-				Toast.makeText(getApplicationContext(), "Unable to read the shared file.",Toast.LENGTH_SHORT).show();
-				finish();
-			} catch (UnsupportedEncodingException e) {
-				e.printStackTrace();
-				Toast.makeText(getApplicationContext(), "Unable to read the shared file.",Toast.LENGTH_SHORT).show();
-				finish();
 			} catch (IOException e) {
 				e.printStackTrace();
 				Toast.makeText(getApplicationContext(), "Unable to read the shared file.",Toast.LENGTH_SHORT).show();

@@ -138,8 +138,11 @@ public class GetFromServer extends AsyncTask<String /* params */, String /* post
 					.open("eqroot.bks");
 
 			KeyStore trustStorestaging = KeyStore.getInstance("BKS");
-			trustStorestaging.load(rootInputStream, "password".toCharArray());
-			rootInputStream.close();
+			try {
+				trustStorestaging.load(rootInputStream, "password".toCharArray());
+			} finally {
+				rootInputStream.close();
+			}
 
 			// Registry
 			SchemeRegistry schemeRegistry = new SchemeRegistry();
@@ -170,8 +173,11 @@ public class GetFromServer extends AsyncTask<String /* params */, String /* post
 						.open("productioneqroot.bks");
 
 				KeyStore trustStore = KeyStore.getInstance("BKS");
-				trustStore.load(rootInputStream, "password".toCharArray());
-				rootInputStream.close();
+				try {
+					trustStore.load(rootInputStream, "password".toCharArray());
+				} finally {
+					rootInputStream.close();
+				}
 
 				// Registry
 				SchemeRegistry schemeRegistry = new SchemeRegistry();

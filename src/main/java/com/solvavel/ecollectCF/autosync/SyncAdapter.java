@@ -238,8 +238,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
     }
 
     /**
-     * Same contract as putToServer, except that the string body is encoded as UTF-8 to match the
-     * declared charset.
+     * Same contract as putToServer, sent as a POST.
      */
     private String postToServer(String... params) {
         HttpResponse response = null;

@@ -94,8 +94,6 @@ public class GetDepositImageSlip extends AsyncTask<String, String, String>
 			while ((len1 = in.read(buffer)) > 0) {
 				f.write(buffer, 0, len1);
 			}
-
-			f.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {

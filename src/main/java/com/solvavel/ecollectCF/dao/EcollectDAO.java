@@ -494,14 +494,14 @@ public class EcollectDAO extends BaseDAO {
 			// valueOf followed by toString accepts only names of RelationWithCustomer constants.
 			// A receipt stored without one leaves it unset; any other stored text throws and stops
 			// the conversion here.
-			if (cursorObj.getBlob(cursorObj
-					.getColumnIndex("RelationWithCustomer")) != null)
-			receiptDetailsObj
-					.setyRelationshipWithCustomer(RelationWithCustomer
-							.valueOf(new String(
-									EncryptorDecryptor
-											.decryptorMethod(cursorObj.getBlob(cursorObj
-													.getColumnIndex("RelationWithCustomer"))))).toString());
+			if (!cursorObj.isNull(cursorObj.getColumnIndex("RelationWithCustomer"))) {
+				receiptDetailsObj
+						.setyRelationshipWithCustomer(RelationWithCustomer
+								.valueOf(new String(
+										EncryptorDecryptor
+												.decryptorMethod(cursorObj.getBlob(cursorObj
+														.getColumnIndex("RelationWithCustomer"))))).toString());
+			}
 
 			List<ContractPaymentDoc> contractPaymentDocs = getPaymentDocs(receiptDetailsObj
 					.getReceiptNo());

@@ -422,15 +422,13 @@ public class IssueReceiptHelper {
 		String totamt = amt.getText().toString();
 		
 		String am_txt = amtfld.getTextCurrency().toString();
-		String am_raw = am_txt;
 		int pt_am_txt =0;
 		// The payment mode is required whether or not the amount text is empty.
 		if(!am_txt.equalsIgnoreCase("")){
 			try {
-				// Truncates to whole units: "1234.9" becomes "1234". If parsing fails, the raw
-				// text and a zero amount are kept.
+				// Whole units for the PAN checks: "1234.9" gives 1234. If parsing fails, it
+				// stays 0.
 				pt_am_txt = Double.valueOf(am_txt).intValue();
-				am_txt = String.valueOf(pt_am_txt);
 			} catch (Exception e) {
 			}
 		}
@@ -442,7 +440,7 @@ public class IssueReceiptHelper {
 		// The comparison is by value on the untruncated amount, so "1234" matches "1234.00" but
 		// not "1234.9". Cheque, DD and cheque/DD all run the same cheque checks. sbCode is passed as
 		// their amount text and amtfld as the field to focus.
-		if(!sameAmount(totamt, am_raw)){
+		if(!sameAmount(totamt, am_txt)){
 			CommonHelper.showCustomAlert(context, inflate, "IssueReceipt",
 					"Total amount do not match the total amount in amount description");
 			return false;
