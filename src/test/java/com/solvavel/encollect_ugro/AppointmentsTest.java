@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 
@@ -21,7 +19,6 @@ import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.ecollectCF.activity.RouteMappingActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -117,19 +114,17 @@ public class AppointmentsTest extends LeadsHomeTestBase {
 
 	@Test
 	public void anAppointmentWithALatitudeButNoLongitudeLeavesTheAppRunningWhenItsMapIconIsTapped() throws Exception {
-		String name = addLead("Gokhale", 0);
-		// the same lead under another id and name, its longitude missing
-		JsonObject lead = record("leads", "lastName", name.substring("Nitin ".length()));
-		lead.addProperty("leadId", lead.get("leadId").getAsString() + "-NL");
-		lead.addProperty("lastName", lead.get("lastName").getAsString() + "Nolng");
+		// a lead whose longitude is missing
+		JsonObject lead = lead("Gokhale", 0);
 		lead.remove("longitude");
 		addRecord("leads", lead);
+		String name = "Nitin " + lead.get("lastName").getAsString();
 		HomeFragment more = more(openHome());
 		tap(more.myAppointments);
 		MyAppointmentActivity appointments = waitFor(MyAppointmentActivity.class, WAIT);
 		assertNotNull(appointments);
-		assertTrue(runUntil(() -> rowOf(appointments.mMyAppointmentListView, name + "Nolng") >= 0, WAIT));
-		View row = appointments.mMyAppointmentListView.getAdapter().getView(rowOf(appointments.mMyAppointmentListView, name + "Nolng"), null, appointments.mMyAppointmentListView);
+		assertTrue(runUntil(() -> rowOf(appointments.mMyAppointmentListView, name) >= 0, WAIT));
+		View row = appointments.mMyAppointmentListView.getAdapter().getView(rowOf(appointments.mMyAppointmentListView, name), null, appointments.mMyAppointmentListView);
 		row.findViewById(R.id.location).performClick();
 		assertTrue(top() == appointments);
 	}
@@ -139,24 +134,28 @@ public class AppointmentsTest extends LeadsHomeTestBase {
 		openHome();
 		MyAppointmentsActivity search = launch(MyAppointmentsActivity.class);
 		LocalDate today = LocalDate.now();
-		pick(search.appointmentsFromEditText, today.minusDays(3));
-		pick(search.appointmentsToEditText, today.minusDays(1));
-		pick(search.appointmentsFromEditText, today.minusDays(2));
+		pickOnClick(search.appointmentsFromEditText, today.minusDays(3));
+		pickOnClick(search.appointmentsToEditText, today.minusDays(1));
+		pickOnClick(search.appointmentsFromEditText, today.minusDays(2));
 		assertEquals(today.minusDays(2).toString(), search.appointmentsFromEditText.getText().toString());
 		assertEquals(today.minusDays(1).toString(), search.appointmentsToEditText.getText().toString());
 	}
 
-	/** Taps the date field and sets the day in the picker it opens. */
-	void pick(EditText field, LocalDate day) {
+	/** Clicks the date field, whose picker opens on a click, and sets the day in it. */
+	void pickOnClick(EditText field, LocalDate day) {
 		field.performClick();
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		step();
+		pickDay(day);
 	}
 
 	/** A lead of the user's with an appointment the given days from today; its applicant's name. */
 	static String addLead(String lastName, int inDays) {
+		JsonObject lead = lead(lastName, inDays);
+		addRecord("leads", lead);
+		return "Nitin " + lead.get("lastName").getAsString();
+	}
+
+	/** Such a lead, not yet stored. */
+	static JsonObject lead(String lastName, int inDays) {
 		String suffix = unique();
 		JsonObject lead = new JsonObject();
 		lead.addProperty("leadId", "L-APT-" + suffix);
@@ -176,7 +175,6 @@ public class AppointmentsTest extends LeadsHomeTestBase {
 		lead.addProperty("latitude", "18.5167");
 		lead.addProperty("longitude", "73.8563");
 		lead.addProperty("createdDate", LocalDate.now() + "T09:00:00");
-		addRecord("leads", lead);
-		return "Nitin " + lastName + suffix;
+		return lead;
 	}
 }

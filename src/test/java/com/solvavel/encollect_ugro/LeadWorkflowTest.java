@@ -395,7 +395,7 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		storeUpdatedLead(last, "9800000001", "2000-01-01T10:00:00");
 		storeUpdatedLead("Rao" + unique(), "9800000002", "2000-01-02T10:00:00");
 		openHome();
-		MyLeadMainActivity main = (MyLeadMainActivity) launch(new Intent(RuntimeEnvironment.getApplication(), MyLeadMainActivity.class));
+		MyLeadMainActivity main = launch(MyLeadMainActivity.class);
 		main.recentUpdateBtn.performClick();
 		MyLeadsRecentUpdatesActivity recent = waitFor(MyLeadsRecentUpdatesActivity.class, WAIT);
 		assertNotNull(messages().toString(), recent);

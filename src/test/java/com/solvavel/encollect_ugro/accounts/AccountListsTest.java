@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.widget.AdapterView;
-import android.widget.EditText;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.solvavel.ecollectCF.activity.MyAccountActivity;
@@ -22,7 +19,6 @@ import com.solvavel.encollect_ugro.ShadowMapFragment;
 import com.solvavel.encollect_ugro.account.AccountTestBase;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -152,15 +148,6 @@ public class AccountListsTest extends AccountsTestBase {
 		PtpDateFilterActivity filter = waitFor(PtpDateFilterActivity.class, WAIT);
 		assertNotNull(messages().toString(), filter);
 		return filter;
-	}
-
-	/** Picks the day in the date field's picker. */
-	void pick(EditText field, LocalDate day) {
-		tap(field);
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		step();
 	}
 
 	/** Stores an account of the user's, its customer at the point (lat, lng; empty for none), with a promise due in the days. */

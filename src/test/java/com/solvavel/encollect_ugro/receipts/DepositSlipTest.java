@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -34,7 +31,6 @@ import com.solvavel.encollect_ugro.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -181,14 +177,8 @@ public class DepositSlipTest extends CollectionsTestBase {
 		choose(mine.modeOfPayment, "CHEQUE");
 		// the 10th and the 11th of last month, picked in the from and then the to field's picker
 		LocalDate from = LocalDate.now().minusMonths(1).withDayOfMonth(10);
-		for (EditText field : new EditText[] { mine.depositSlipFromDateET, mine.depositSlipToDateET }) {
-			LocalDate day = field == mine.depositSlipFromDateET ? from : from.plusDays(1);
-			tap(field);
-			DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-			picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-			picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-			step();
-		}
+		pick(mine.depositSlipFromDateET, from);
+		pick(mine.depositSlipToDateET, from.plusDays(1));
 		mine.mdsSearchBtn.performClick();
 		assertNotNull(messages().toString(), waitFor(MyDepositSlipResultActivity.class, WAIT));
 	}
