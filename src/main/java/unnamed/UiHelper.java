@@ -146,18 +146,6 @@ public class UiHelper {
         return directory + child;
     }
 
-    public static String text(String prefix, int number) {
-        return prefix + number;
-    }
-
-    public static String text(String prefix, int code, String text) {
-        return buildMessage(prefix, code, text);
-    }
-
-    public static String text(String prefix, int code, String separator, String text) {
-        return buildMessage(prefix, code, separator, text);
-    }
-
     /** Date parts: ("0", 5) gives "05". */
     public static String padNumber(String padding, int number) {
         return padding + number;
@@ -180,20 +168,12 @@ public class UiHelper {
     }
 
     // StringBuilders seeded with the given text, and the calls that finish them.
-    public static StringBuilder build(String text) {
-        return new StringBuilder(text);
-    }
-
     public static StringBuilder builder(String text) {
         return new StringBuilder(text);
     }
 
     public static StringBuilder builder(String first, String second, String third, String fourth, String fifth) {
         return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
-    }
-
-    public static StringBuilder label(String text) {
-        return new StringBuilder(text);
     }
 
     public static StringBuilder logBuilder(String text) {
@@ -236,10 +216,6 @@ public class UiHelper {
         return new StringBuilder(text);
     }
 
-    public static StringBuilder text(String text) {
-        return new StringBuilder(text);
-    }
-
     public static StringBuilder textBuilder(String text) {
         return new StringBuilder(text);
     }
@@ -271,10 +247,6 @@ public class UiHelper {
     /** The authorization header value: the seed (e.g. "Bearer ") followed by the agent's token. */
     public static String appendToken(User user, StringBuilder builder) {
         return builder.append(user.getAccess_token()).toString();
-    }
-
-    public static String join(User user, StringBuilder builder) {
-        return appendToken(user, builder);
     }
 
     /** Finishes a dd-MM-yyyy date: builder holds "dd-", then month, separator and year follow. */
@@ -323,27 +295,6 @@ public class UiHelper {
         logError(message, error);
     }
 
-    /** A status code that the caller does not handle is only logged. */
-    public static void buildStatusMessage(String prefix, int code) {
-        logError(prefix, code);
-    }
-
-    public static void describeStatus(String prefix, int code) {
-        logError(prefix, code);
-    }
-
-    public static void handleStatus(String prefix, int code) {
-        logError(prefix, code);
-    }
-
-    public static void hideProgress(String prefix, int code) {
-        Log.d(TAG, prefix + code);
-    }
-
-    public static void joinText(String message, int value) {
-        Log.d(TAG, message + value);
-    }
-
     public static void logStatus(String prefix, int code) {
         logError(prefix, code);
     }
@@ -353,26 +304,6 @@ public class UiHelper {
     }
 
     public static void reportError(String prefix, int code) {
-        logError(prefix, code);
-    }
-
-    public static void resetTaskState(String prefix, int code) {
-        Log.d(TAG, prefix + code);
-    }
-
-    public static void showErrorCode(String prefix, int code) {
-        logError(prefix, code);
-    }
-
-    public static void showHttpError(String prefix, int code) {
-        logError(prefix, code);
-    }
-
-    public static void statusMessage(String prefix, int code) {
-        logError(prefix, code);
-    }
-
-    public static void statusText(String prefix, int code) {
         logError(prefix, code);
     }
 
@@ -447,30 +378,6 @@ public class UiHelper {
         dialog.show();
     }
 
-    public static void showAlert(int backgroundColor, Window window, AlertDialog dialog, int windowFeature) {
-        showDialog(backgroundColor, window, dialog, windowFeature);
-    }
-
-    public static void applyDialogWindow(int backgroundColor, Window window, AlertDialog dialog, int windowFeature) {
-        showDialog(backgroundColor, window, dialog, windowFeature);
-    }
-
-    public static void applyWindowSettings(int backgroundColor, Window window, AlertDialog dialog, int windowFeature) {
-        showDialog(backgroundColor, window, dialog, windowFeature);
-    }
-
-    public static void configureDialog(int backgroundColor, Window window, AlertDialog dialog, int windowFeature) {
-        showDialog(backgroundColor, window, dialog, windowFeature);
-    }
-
-    public static void setDialogFeatures(int backgroundColor, Window window, AlertDialog dialog, int windowFeature) {
-        showDialog(backgroundColor, window, dialog, windowFeature);
-    }
-
-    public static void setDialogProperty(int backgroundColor, Window window, AlertDialog dialog, int windowFeature) {
-        showDialog(backgroundColor, window, dialog, windowFeature);
-    }
-
     public static void showDialogOnWindow(int backgroundColor, Window window, AlertDialog dialog, int windowFeature) {
         showDialog(backgroundColor, window, dialog, windowFeature);
     }
@@ -480,10 +387,6 @@ public class UiHelper {
     }
 
     public static void showStyledDialog(int backgroundColor, Window window, AlertDialog dialog, int windowFeature) {
-        showDialog(backgroundColor, window, dialog, windowFeature);
-    }
-
-    public static void styleDialog(int backgroundColor, Window window, AlertDialog dialog, int windowFeature) {
         showDialog(backgroundColor, window, dialog, windowFeature);
     }
 
@@ -577,30 +480,6 @@ public class UiHelper {
         clearPreferences(context, name, mode);
     }
 
-    public static void getPreferences(Context context, String name, int mode) {
-        clearPreferences(context, name, mode);
-    }
-
-    public static void navigate(Context context, String name, int mode) {
-        clearPreferences(context, name, mode);
-    }
-
-    public static void putPreference(Context context, String name, int mode) {
-        clearPreferences(context, name, mode);
-    }
-
-    public static void saveIntPreference(Context context, String name, int mode) {
-        clearPreferences(context, name, mode);
-    }
-
-    public static void savePreference(Context context, String name, int mode) {
-        clearPreferences(context, name, mode);
-    }
-
-    public static void storeFlag(Context context, String name, int mode) {
-        clearPreferences(context, name, mode);
-    }
-
     // JSON to objects with Gson.
     public static <T> T fromJson(String json, Class<T> type) {
         return new Gson().fromJson(json, type);
@@ -660,18 +539,6 @@ public class UiHelper {
         setBackground(context, drawableId, view);
     }
 
-    public static void setButtonDrawable(Context context, int drawableId, View view) {
-        setBackground(context, drawableId, view);
-    }
-
-    public static void setButtonIcon(Context context, int drawableId, View view) {
-        setBackground(context, drawableId, view);
-    }
-
-    public static void setButtonImage(Context context, int drawableId, View view) {
-        setBackground(context, drawableId, view);
-    }
-
     public static void setRoundedBackground(Context context, int drawableId, View view) {
         setBackground(context, drawableId, view);
     }
@@ -716,14 +583,6 @@ public class UiHelper {
     public static ArrayList<String> addItemAndCreateList(List<String> list, String item) {
         list.add(item);
         return new ArrayList<String>();
-    }
-
-    public static ArrayList<String> createListWithHeader(List<String> list, String item) {
-        return addItemAndCreateList(list, item);
-    }
-
-    public static ArrayList<String> listFrom(List<String> list, String item) {
-        return addItemAndCreateList(list, item);
     }
 
     /** Adds previous to the list and returns a new DispositionMaster for the next entry. */
@@ -818,10 +677,6 @@ public class UiHelper {
         return new CustomField();
     }
 
-    public static CustomField deriveField(Map<String, CustomField> fields, String key, CustomField field) {
-        return createChainedField(fields, key, field);
-    }
-
     /** Field type, max length, min length. */
     public static void configureField(CustomField field, String fieldType, int maxLength, int minLength) {
         field.setFieldType(fieldType);
@@ -845,73 +700,47 @@ public class UiHelper {
         configureFieldWithMessage(field, fieldType, maxLength, minLength, minMessage);
     }
 
-    public static void applyFirstRules(CustomField field, String inputType, boolean hasCollectionId,
+    public static void setInputTypeCollectionIdEditable(CustomField field, String inputType, boolean hasCollectionId,
             boolean isEditable) {
         field.setInputType(inputType);
         field.setHasCollectionId(hasCollectionId);
         field.setIsEditable(isEditable);
     }
 
-    public static void applyLooseRules(CustomField field, String inputType, boolean hasCollectionId,
-            boolean isEditable) {
-        applyFirstRules(field, inputType, hasCollectionId, isEditable);
-    }
-
-    public static void applySecondRules(CustomField field, String inputType, boolean isEditable,
+    public static void setInputTypeEditableCollectionId(CustomField field, String inputType, boolean isEditable,
             boolean hasCollectionId) {
         field.setInputType(inputType);
         field.setIsEditable(isEditable);
         field.setHasCollectionId(hasCollectionId);
     }
 
-    public static void applyStrictRules(CustomField field, String inputType, boolean isEditable,
-            boolean hasCollectionId) {
-        applySecondRules(field, inputType, isEditable, hasCollectionId);
-    }
-
-    public static void applyThirdRules(CustomField field, String inputType, boolean isEditable, boolean required) {
+    public static void setInputTypeEditableRequired(CustomField field, String inputType, boolean isEditable,
+            boolean required) {
         field.setInputType(inputType);
         field.setIsEditable(isEditable);
         field.setRequired(required);
     }
 
-    public static void applyRules(CustomField field, String inputType, boolean isEditable, boolean required) {
-        applyThirdRules(field, inputType, isEditable, required);
-    }
-
-    public static void applyInputRules(CustomField field, String inputType, boolean isEditable, boolean required,
-            boolean hasCollectionId) {
+    public static void setInputTypeEditableRequiredCollectionId(CustomField field, String inputType,
+            boolean isEditable, boolean required, boolean hasCollectionId) {
         field.setInputType(inputType);
         field.setIsEditable(isEditable);
         field.setRequired(required);
         field.setHasCollectionId(hasCollectionId);
     }
 
-    public static void applyRequiredRules(CustomField field, String inputType, boolean isEditable, boolean required,
-            boolean hasCollectionId) {
-        applyInputRules(field, inputType, isEditable, required, hasCollectionId);
-    }
-
-    public static void applyFieldTypeRules(CustomField field, String fieldType, boolean isEditable,
+    public static void setFieldTypeEditableCollectionId(CustomField field, String fieldType, boolean isEditable,
             boolean hasCollectionId) {
         field.setFieldType(fieldType);
         field.setIsEditable(isEditable);
         field.setHasCollectionId(hasCollectionId);
     }
 
-    public static void configureFlags(CustomField field, String fieldType, boolean isEditable,
-            boolean hasCollectionId) {
-        applyFieldTypeRules(field, fieldType, isEditable, hasCollectionId);
-    }
-
-    public static void applyTaggedRules(CustomField field, String inputType, boolean hasCollectionId, String tag) {
+    public static void setInputTypeCollectionIdTag(CustomField field, String inputType, boolean hasCollectionId,
+            String tag) {
         field.setInputType(inputType);
         field.setHasCollectionId(hasCollectionId);
         field.setTag(tag);
-    }
-
-    public static void configureTagged(CustomField field, String inputType, boolean hasCollectionId, String tag) {
-        applyTaggedRules(field, inputType, hasCollectionId, tag);
     }
 
     // Dynamic form visibility: labels are tagged "01_" + field tag, required marks "02_" + tag

@@ -274,7 +274,7 @@ public class OTPConfirmationActivity extends Activity implements OnTaskCompleted
 		// the verification reply.
 		if (urlString.contains(CommonECollectURLs.REG_VERIFICATION_CODE)) {
 
-			UiHelper.hideProgress("", statuscode);
+			UiHelper.logDebug("", statuscode);
 
 			if (statuscode == 201 || statuscode == 200) {
 				// A 200 or 201 counts as accepted only when the body is exactly "true". Any other

@@ -942,7 +942,7 @@ private void captureImageFromCamera() {
 		}else if(fromUrl.equals(CommonECollectURLs.POST_REGISTRATION_DATA))
 		{
 			// The OTP flag is reset to 0 before the status code is checked.
-			UiHelper.storeFlag(this, "OTP", 0);
+			UiHelper.clearPreferences(this, "OTP", 0);
 			if(statusCode==201||statusCode==200)
 			{
 				SharedPreferences sharedpreferences= getSharedPreferences("AgentId", MODE_PRIVATE);

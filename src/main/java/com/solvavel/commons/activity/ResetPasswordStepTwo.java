@@ -98,7 +98,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 		otpForgotPass = (EditText) findViewById(R.id.otpForgotPass);
 		userNameForgotPassword = (TextView) findViewById(R.id.userNameForgotPassword);
 		userNameForgotPassword
-				.setText(UiHelper.build("UserName : ").append(userEmail).toString());
+				.setText(UiHelper.newStringBuilder("UserName : ").append(userEmail).toString());
 		enterOtpForgotPass.setTextColor(Color.BLACK);
 		myBankLogo = (ImageView) findViewById(R.id.mybanklogoresetpwdtwo);
 		back = (ImageView) findViewById(com.solvavel.crop.R.id.back);

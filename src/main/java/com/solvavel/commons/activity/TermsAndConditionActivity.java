@@ -172,7 +172,7 @@ public class TermsAndConditionActivity extends Activity implements
 		// Only REG_VERIFICATION_CODE responses are handled, and the task state is reset for every
 		// status before branching.
 		if (url.contains(CommonECollectURLs.REG_VERIFICATION_CODE)) {
-			UiHelper.resetTaskState("", statusCode);
+			UiHelper.logDebug("", statusCode);
 			if (statusCode == 201 || statusCode == 200) {
 				UiHelper.openActivity(TermsAndConditionActivity.this,
 						OTPSucessActivity.class);

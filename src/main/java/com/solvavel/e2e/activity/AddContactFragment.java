@@ -510,7 +510,7 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
         } else if(statusCode == 401) {
             HomeFragment.logout401error(activity);
         } else {
-            UiHelper.showHttpError("",statusCode);
+            UiHelper.logError("",statusCode);
         }
     }
 
@@ -548,7 +548,7 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
         }  else if(statusCode == 401) {
             HomeFragment.logout401error(activity);
         } else {
-            UiHelper.showHttpError("", statusCode);
+            UiHelper.logError("", statusCode);
         }
 
     }
@@ -572,7 +572,7 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
         } else if(statusCode == 401) {
             HomeFragment.logout401error(activity);
         } else {
-            UiHelper.showHttpError("", statusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
@@ -594,7 +594,7 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
         } else if(statusCode == 401) {
             HomeFragment.logout401error(activity);
         } else {
-            UiHelper.showHttpError("",statusCode);
+            UiHelper.logError("",statusCode);
         }
     }
 

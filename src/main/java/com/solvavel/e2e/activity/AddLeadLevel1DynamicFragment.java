@@ -1689,7 +1689,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                 ServerAPIWrapper.getTemplete(context, templateData.getTemplateId(), currentFragmentContext);
             }
         } else {
-            UiHelper.buildStatusMessage("", statusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 

@@ -1412,7 +1412,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                     edit.putString("myleadsummarydata", response);
                     edit.putString("leadid", leadId);
                     edit.commit();
-                    UiHelper.navigate(getActivity(), "DocsCheck", 0);
+                    UiHelper.clearPreferences(getActivity(), "DocsCheck", 0);
                 }
             } else if (url.contains(E2EConstants.EDIT_LEAD_UMEED) || url.contains(E2EConstants.EDIT_LEAD_UMEED_L3)) {
                 editLeadFlowMethod(url, response, responseCode);

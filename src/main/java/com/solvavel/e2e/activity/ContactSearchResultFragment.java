@@ -447,7 +447,7 @@ public class ContactSearchResultFragment extends Fragment implements
                 }
 
             } else {
-                UiHelper.statusMessage("", statusCode);
+                UiHelper.logError("", statusCode);
             }
         } else if (url.contains(E2EConstants.POST_SEARCH_CONTACT)) {
             postSearchContact(url, response, statusCode);

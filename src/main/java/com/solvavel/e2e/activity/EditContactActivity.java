@@ -293,7 +293,7 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
                 e.getMessage();
             }
         } else {
-            UiHelper.statusText("", statusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
@@ -631,7 +631,7 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
             }
 
         } else {
-            UiHelper.statusText("", statusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 

@@ -581,7 +581,7 @@ public class LoanEligibilityActivity extends Activity implements OnTaskCompleted
 			       });
 				   
 				   final AlertDialog dialog = builder.create() ;
-				   UiHelper.configureDialog(0, dialog.getWindow() , dialog, 1);               
+				   UiHelper.showDialog(0, dialog.getWindow() , dialog, 1);               
 		
 			}
 		});

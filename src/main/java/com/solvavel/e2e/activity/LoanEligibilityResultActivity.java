@@ -89,11 +89,11 @@ public class LoanEligibilityResultActivity extends Activity {
 	}
 
 	private void assignValuesToViews() {
-		productNameTV.setText(UiHelper.label(":\t").append(eligibility.getProduct()).toString());
-		subProductNameTV.setText(UiHelper.label(":\t").append(eligibility.getSubProduct()).toString());
-		loanEligibilityAmountTV.setText(UiHelper.label(":\t").append(round(loanResultPojo.getLoanEligibility())).toString());
-		monthlyrepaymentTV.setText(UiHelper.label(":\t").append(round(loanResultPojo.getMonthlyRepayment())).toString());
-		intrestPayableTV.setText(UiHelper.label(":\t").append(round(loanResultPojo.getTotalInterestPayable())).toString());
+		productNameTV.setText(UiHelper.newStringBuilder(":\t").append(eligibility.getProduct()).toString());
+		subProductNameTV.setText(UiHelper.newStringBuilder(":\t").append(eligibility.getSubProduct()).toString());
+		loanEligibilityAmountTV.setText(UiHelper.newStringBuilder(":\t").append(round(loanResultPojo.getLoanEligibility())).toString());
+		monthlyrepaymentTV.setText(UiHelper.newStringBuilder(":\t").append(round(loanResultPojo.getMonthlyRepayment())).toString());
+		intrestPayableTV.setText(UiHelper.newStringBuilder(":\t").append(round(loanResultPojo.getTotalInterestPayable())).toString());
 	}
 
 	private void addSharableDetailsToObject() {
@@ -110,15 +110,15 @@ public class LoanEligibilityResultActivity extends Activity {
 		shareMessage.append("Your loan eligibility is: ");
 		shareMessage.append("\n");
 		shareMessage.append("\n");
-		shareMessage.append(UiHelper.label("Product            :").append(eligibility.getProduct()).toString());
+		shareMessage.append(UiHelper.newStringBuilder("Product            :").append(eligibility.getProduct()).toString());
 		shareMessage.append("\n");
-		shareMessage.append(UiHelper.label("Sub Product            :").append(eligibility.getSubProduct()).toString());
+		shareMessage.append(UiHelper.newStringBuilder("Sub Product            :").append(eligibility.getSubProduct()).toString());
 		shareMessage.append("\n");
-		shareMessage.append(UiHelper.label("Eligible Loan amount            :").append(round(loanResultPojo.getLoanEligibility())).toString());
+		shareMessage.append(UiHelper.newStringBuilder("Eligible Loan amount            :").append(round(loanResultPojo.getLoanEligibility())).toString());
 		shareMessage.append("\n");
-		shareMessage.append(UiHelper.label("Monthly repayment      : ").append(round(loanResultPojo.getMonthlyRepayment())).toString());
+		shareMessage.append(UiHelper.newStringBuilder("Monthly repayment      : ").append(round(loanResultPojo.getMonthlyRepayment())).toString());
 		shareMessage.append("\n");
-		shareMessage.append(UiHelper.label("Total Interest payable : ").append(round(loanResultPojo.getTotalInterestPayable())).toString());
+		shareMessage.append(UiHelper.newStringBuilder("Total Interest payable : ").append(round(loanResultPojo.getTotalInterestPayable())).toString());
 		shareMessage.append("\n");
 		shareMessage.append("\n");
 		shareMessage.append("Happy to help!");
@@ -128,9 +128,9 @@ public class LoanEligibilityResultActivity extends Activity {
 		shareMessage.append("\n");
 		// These lines are not guarded, so HomeFragment.agentObj and profileDetails must already be
 		// set before this screen is created.
-		shareMessage.append(UiHelper.label("").append(HomeFragment.agentObj.getFullName()).toString());
+		shareMessage.append(UiHelper.newStringBuilder("").append(HomeFragment.agentObj.getFullName()).toString());
 		shareMessage.append("\n");
-		shareMessage.append(UiHelper.label("").append(HomeFragment.profileDetails.getPrimaryMobileNumber()).toString());
+		shareMessage.append(UiHelper.newStringBuilder("").append(HomeFragment.profileDetails.getPrimaryMobileNumber()).toString());
 		shareMessage.append("\n");
 		shareMessage.append("\n");
 		shareMessage.append("For more information on loans from Northfield Lending, login to our website www.northfield.example.");

@@ -1303,7 +1303,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                 editor.putString("leadid", leadId);
                 editor.commit();
                 // The "DocsCheck" counter is reset for each freshly loaded lead.
-                UiHelper.saveIntPreference(activity, "DocsCheck", 0);
+                UiHelper.clearPreferences(activity, "DocsCheck", 0);
 
                 try {
                     // This local jsonObject hides the field, so the pending save payload is not
@@ -1391,7 +1391,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                 ServerAPIWrapper.getTemplete(context, myCardModel.getTemplateId(), currentFragmentContext);
             }
         } else {
-            UiHelper.statusText("", statusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
@@ -1461,7 +1461,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                 ex.getMessage();
             }
         } else {
-            UiHelper.statusText("", statusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
@@ -1504,7 +1504,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                 ex.getMessage();
             }
         } else {
-            UiHelper.statusText("", statusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
@@ -1547,7 +1547,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                 ex.getMessage();
             }
         } else {
-            UiHelper.statusText("", statusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
@@ -1590,7 +1590,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                 ex.getMessage();
             }
         } else {
-            UiHelper.statusText("", statusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
@@ -1635,7 +1635,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                 ex.getMessage();
             }
         } else {
-            UiHelper.statusText("", statusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 

@@ -1301,7 +1301,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
                 editor.putString("myleadsummarydata", result);
                 editor.putString("leadid", leadId);
                 editor.commit();
-                UiHelper.savePreference(activity, "DocsCheck", 0);
+                UiHelper.clearPreferences(activity, "DocsCheck", 0);
 
                 try {
                     JSONObject json = new JSONObject(result);

@@ -965,7 +965,7 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
 			}
 		});
 		final AlertDialog alert = dialog.create();
-		UiHelper.applyWindowSettings(0, alert.getWindow(), alert, 1);
+		UiHelper.showDialog(0, alert.getWindow(), alert, 1);
 	}
 
 	/**

@@ -908,7 +908,7 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
                 CommonHelper.showCustomAlert(this, getLayoutInflater(), TAG, "Issue with tempalte data");
             }
         } else {
-            UiHelper.describeStatus("", statusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 

@@ -377,7 +377,7 @@ public class PreviewAndUploadDocsActivity extends Activity implements
 					};
 					alertDialog.setPositiveButton("Yes", yesClickListener);
 					final AlertDialog alert = alertDialog.create();
-					UiHelper.configureDialog(0, alert.getWindow(), alert, 1);
+					UiHelper.showDialog(0, alert.getWindow(), alert, 1);
 					return true;
 				}
 				return false;

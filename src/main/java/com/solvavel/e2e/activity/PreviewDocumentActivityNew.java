@@ -335,7 +335,7 @@ public class PreviewDocumentActivityNew extends Activity implements OnTaskComple
 			}
 		});
 		cancelButton.setAlpha(0.5f);
-		UiHelper.setButtonDrawable(this, R.drawable.reset, cancelButton);
+		UiHelper.setBackground(this, R.drawable.reset, cancelButton);
 		cancelButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

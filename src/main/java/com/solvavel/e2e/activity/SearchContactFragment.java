@@ -583,7 +583,7 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
             editor.putString("BranchArray", data);
             editor.commit();
         } else {
-            UiHelper.handleStatus("", statusCode);
+            UiHelper.logError("", statusCode);
         }
 
     }
@@ -616,7 +616,7 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
                 e.getMessage();
             }
         } else {
-            UiHelper.handleStatus("", statusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
@@ -631,7 +631,7 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
             }
         } else {
 
-            UiHelper.handleStatus("", statusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
@@ -739,7 +739,7 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
                 e.getMessage();
             }
         } else {
-            UiHelper.handleStatus("", statusCode);
+            UiHelper.logError("", statusCode);
 
         }
     }

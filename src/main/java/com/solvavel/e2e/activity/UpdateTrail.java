@@ -394,7 +394,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 								});
 
 						AlertDialog dialog = builder.create();
-						UiHelper.applyDialogWindow(0, dialog.getWindow(), dialog, 1);
+						UiHelper.showDialog(0, dialog.getWindow(), dialog, 1);
 
 						return true;
 					}
@@ -1302,7 +1302,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 	private void loadTimeSpinnerData() {
 
 		timeInHrs = new ArrayList<String>();
-		timeInmins = UiHelper.createListWithHeader(timeInHrs, "HH");
+		timeInmins = UiHelper.addItemAndCreateList(timeInHrs, "HH");
 		timeInmins.add("MM");
 
 		for (int i = 0; i < 24; i++) {

@@ -516,9 +516,9 @@ public class UploadDocActivity extends Activity implements
 	}
 	
 	private void setControlBarImages() {
-		UiHelper.setButtonIcon(this, R.drawable.camera_shutter_default, cameraButton);
-		UiHelper.setButtonIcon(this, R.drawable.delete, deleteDocumentButton);
-		UiHelper.setButtonIcon(this, R.drawable.folder, fileManagerButton);
+		UiHelper.setBackground(this, R.drawable.camera_shutter_default, cameraButton);
+		UiHelper.setBackground(this, R.drawable.delete, deleteDocumentButton);
+		UiHelper.setBackground(this, R.drawable.folder, fileManagerButton);
 	}
 	
 	/**

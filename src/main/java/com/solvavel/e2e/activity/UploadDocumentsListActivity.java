@@ -220,7 +220,7 @@ public class UploadDocumentsListActivity extends Activity {
 							});
 
 					AlertDialog alert11 = builder1.create();
-					UiHelper.setDialogFeatures(0, alert11.getWindow(), alert11, 1);
+					UiHelper.showDialog(0, alert11.getWindow(), alert11, 1);
 					return true;
 				}
 				return false;

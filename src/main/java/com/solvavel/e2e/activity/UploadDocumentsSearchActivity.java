@@ -145,7 +145,7 @@ public class UploadDocumentsSearchActivity extends Activity implements
 							});
 
 					AlertDialog alert11 = builder1.create();
-					UiHelper.setDialogFeatures(0, alert11.getWindow(), alert11, 1);
+					UiHelper.showDialog(0, alert11.getWindow(), alert11, 1);
 					return true;
 				}
 				return false;

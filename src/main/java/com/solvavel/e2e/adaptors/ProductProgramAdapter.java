@@ -81,9 +81,9 @@ public class ProductProgramAdapter extends BaseAdapter {
             mViewHolder = (ViewHolder) row.getTag();
         }
         if (productProgramPojoObject != null) {
-            mViewHolder.mProgramNameTV.setText(UiHelper.text("Program Name : ")
+            mViewHolder.mProgramNameTV.setText(UiHelper.newStringBuilder("Program Name : ")
                     .append(firstLetterCaps(productProgramPojoObject.getProgramName())).toString());
-            mViewHolder.mProductNameTV.setText(UiHelper.text("Product Name : ")
+            mViewHolder.mProductNameTV.setText(UiHelper.newStringBuilder("Product Name : ")
                     .append(firstLetterCaps(productProgramPojoObject.getProductName())).toString());
 
             // Shorten the description; a shorter text falls back to the full one
@@ -94,13 +94,13 @@ public class ProductProgramAdapter extends BaseAdapter {
                 String description=productProgramPojoObject.getDescription().substring(0, 30) + "...";
                 mViewHolder.mProductDiscriptionTV.setText("Description : " + description);
             } catch (Exception e) {
-                mViewHolder.mProductDiscriptionTV.setText(UiHelper.text("Description : ")
+                mViewHolder.mProductDiscriptionTV.setText(UiHelper.newStringBuilder("Description : ")
                         .append(productProgramPojoObject.getDescription()).toString());
             }
 
             // Null or empty sub product names clear the field.
             if (!TextUtils.isEmpty(productProgramPojoObject.getSubProductName())) {
-                mViewHolder.mSubProductNameTV.setText(UiHelper.text("Sub Product Name : ")
+                mViewHolder.mSubProductNameTV.setText(UiHelper.newStringBuilder("Sub Product Name : ")
                         .append(firstLetterCaps(productProgramPojoObject.getSubProductName())).toString());
             } else {
                 mViewHolder.mSubProductNameTV.setText("");

@@ -105,12 +105,12 @@ public class SearchMyReceiptAdapter extends BaseAdapter {
 			holder.receiptNumTv.setText(myReceiptsDetails.getReceiptNo());
 			// The account number is shown with "0000" in front, so "1234" is displayed as
 			// "00001234".
-			holder.customerAccTv.setText(UiHelper.text("0000").append(myReceiptsDetails.getCustomerAccountNo()).toString());
+			holder.customerAccTv.setText(UiHelper.newStringBuilder("0000").append(myReceiptsDetails.getCustomerAccountNo()).toString());
 
 			holder.customerNameTv.setText(myReceiptsDetails.getCustomerName());
 
 			// Appending to an empty text turns the amount into a String before setText.
-			holder.amountTv.setText(UiHelper.text("").append(myReceiptsDetails.getAmount()).toString());
+			holder.amountTv.setText(UiHelper.newStringBuilder("").append(myReceiptsDetails.getAmount()).toString());
 			holder.paymentStatusTv.setText(myReceiptsDetails.getPaymentStatus());
 		}
 		// Even positions use the com.solvavel.crop rounded_corner drawable and odd positions use

@@ -125,7 +125,7 @@ public class TodaysAppointmentsAdapter extends BaseAdapter{
 						Intent intent = new Intent(Intent.ACTION_DIAL);
 						// Dashes and plus signs are removed before building the tel: URI, so
 						// "+1-555-0100" becomes "tel:15550100". Spaces are kept.
-						intent.setData(Uri.parse(UiHelper.text("tel:")
+						intent.setData(Uri.parse(UiHelper.newStringBuilder("tel:")
 								.append(appoinmentPojo.getContactNo().toString().trim().replace("-", "").replace("+", ""))
 								.toString()));
 

@@ -283,7 +283,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         User user = null;
         user = dao.getAgentDetails();
         if (user != null)
-            ret = UiHelper.join(user, new StringBuilder("Bearer "));
+            ret = UiHelper.appendToken(user, new StringBuilder("Bearer "));
         return ret;
     }
 

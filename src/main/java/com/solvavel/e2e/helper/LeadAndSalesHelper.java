@@ -48,7 +48,7 @@ public class LeadAndSalesHelper {
 		// leadStatListF1 must be filled before this point because it is passed here. The string
 		// argument is identical to the NI8 entry above. The stage entries below are appended to
 		// the returned list.
-		salesStagList = UiHelper.listFrom(leadStatListF1, "NI8- Không nghe máy- Sau 3 lần theo dõi");
+		salesStagList = UiHelper.addItemAndCreateList(leadStatListF1, "NI8- Không nghe máy- Sau 3 lần theo dõi");
 		salesStagList.add("Xử lý");
 		salesStagList.add("Cuộc hẹn");
 		salesStagList.add("N- Mới");

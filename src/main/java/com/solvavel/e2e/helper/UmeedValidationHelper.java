@@ -603,7 +603,7 @@ public class UmeedValidationHelper {
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(middleName,EDITTEXT,60,1);
-        UiHelper.applyThirdRules(middleName,ALPHABETS,true,false);
+        UiHelper.setInputTypeEditableRequired(middleName,ALPHABETS,true,false);
 
         customFieldsValidationMap.put("middleName",middleName);
         // lastname
@@ -669,7 +669,7 @@ public class UmeedValidationHelper {
         // Up to 20 characters.
         UiHelper.configureField(age,EDITTEXT,20,1);
 
-        UiHelper.applyThirdRules(age,NUMBER,true,true);
+        UiHelper.setInputTypeEditableRequired(age,NUMBER,true,true);
      customFieldsValidationMap.put("loanAmount",age);
 
         // loan type
@@ -692,7 +692,7 @@ public class UmeedValidationHelper {
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(businessType,EDITTEXT,18,1);
         // Account number of 1 to 18 characters, per the bounds just above.
-        UiHelper.applyThirdRules(businessType,ALPHANUMERIC,true,true);
+        UiHelper.setInputTypeEditableRequired(businessType,ALPHANUMERIC,true,true);
 
         customFieldsValidationMap.put("existingLoanAccountNo",businessType);
 
@@ -704,7 +704,7 @@ public class UmeedValidationHelper {
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(industryType,EDITTEXT,18,1);
         // Up to 18 characters.
-        UiHelper.applyThirdRules(industryType,NUMBER,true,true);
+        UiHelper.setInputTypeEditableRequired(industryType,NUMBER,true,true);
 
 
         customFieldsValidationMap.put("existingLoanAmount",industryType);
@@ -714,7 +714,7 @@ public class UmeedValidationHelper {
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(designation,EDITTEXT,10,1);
         // Up to 10 characters.
-        UiHelper.applyThirdRules(designation,NUMBER,true,true);
+        UiHelper.setInputTypeEditableRequired(designation,NUMBER,true,true);
 
         customFieldsValidationMap.put("existingLoanCycle",designation);
 
@@ -763,7 +763,7 @@ public class UmeedValidationHelper {
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(yearsInCurrentBusiness,EDITTEXT,3,1);
         // Max length 3 allows at most three characters, for example 999.
-        UiHelper.applyThirdRules(yearsInCurrentBusiness,NUMBER,true,true);
+        UiHelper.setInputTypeEditableRequired(yearsInCurrentBusiness,NUMBER,true,true);
 
 
 
@@ -797,7 +797,7 @@ public class UmeedValidationHelper {
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(totalYearsOfExperience,EDITTEXT,3,1);
-        UiHelper.applyThirdRules(totalYearsOfExperience,NUMBER,true,true);
+        UiHelper.setInputTypeEditableRequired(totalYearsOfExperience,NUMBER,true,true);
 
         customFieldsValidationMap.put("yearsAtResidence",totalYearsOfExperience);
 
@@ -805,7 +805,7 @@ public class UmeedValidationHelper {
         netMonthlySalary.setId(id++*2790);
         // Address text of 1 to 160 characters.
         UiHelper.configureField(netMonthlySalary,EDITTEXT,160,1);
-        UiHelper.applyFirstRules(netMonthlySalary,TEXT,true,true);
+        UiHelper.setInputTypeCollectionIdEditable(netMonthlySalary,TEXT,true,true);
         customFieldsValidationMap.put("addressLine1",netMonthlySalary);
 
 
@@ -813,12 +813,12 @@ public class UmeedValidationHelper {
         netAnnualIncome.setId(id++*2790);
         UiHelper.configureField(netAnnualIncome,EDITTEXT,160,1);
 
-        UiHelper.applySecondRules(netAnnualIncome,TEXT,true,true);
+        UiHelper.setInputTypeEditableCollectionId(netAnnualIncome,TEXT,true,true);
         customFieldsValidationMap.put("addressLine2",netAnnualIncome);
 
         CustomField anyOtherIncome=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"addressLine2","Address Line 2");
         anyOtherIncome.setId(id++*2790);
-        UiHelper.applyFieldTypeRules(anyOtherIncome,SPINNER,true,true);
+        UiHelper.setFieldTypeEditableCollectionId(anyOtherIncome,SPINNER,true,true);
         anyOtherIncome.setInputType(SPINNER);
         anyOtherIncome.setTag("area");
         customFieldsValidationMap.put("area",anyOtherIncome);
@@ -830,7 +830,7 @@ public class UmeedValidationHelper {
         // The returned object is configured next and stored under leadSource.
         CustomField anyOtherIncomeArea=   UiHelper.createSpinnerField(spinnerMap,"area",areaPinCodeListWithID);
         anyOtherIncomeArea.setId(id++*2790);
-        UiHelper.applyFieldTypeRules(anyOtherIncomeArea,SPINNER,true,false);
+        UiHelper.setFieldTypeEditableCollectionId(anyOtherIncomeArea,SPINNER,true,false);
         anyOtherIncomeArea.setInputType(SPINNER);
         anyOtherIncomeArea.setTag("leadSoucre");
         customFieldsValidationMap.put("leadSource",anyOtherIncomeArea);
@@ -842,7 +842,7 @@ public class UmeedValidationHelper {
         CustomField leadSource=  UiHelper.createSpinnerField(spinnerMap,"leadSource",leadSourcewithId);
         leadSource.setId(id++*2790);
          UiHelper.configureField(leadSource,EDITTEXT,75,1);
-        UiHelper.applySecondRules(leadSource,TEXT,true,true);
+        UiHelper.setInputTypeEditableCollectionId(leadSource,TEXT,true,true);
         customFieldsValidationMap.put("landMark",leadSource);
 
 
@@ -850,7 +850,7 @@ public class UmeedValidationHelper {
 
         CustomField landmark=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"landMark","Land Mark");
         landmark.setId(id++*2790);
-        UiHelper.applyFieldTypeRules(landmark,SPINNER,true,true);
+        UiHelper.setFieldTypeEditableCollectionId(landmark,SPINNER,true,true);
         landmark.setInputType(SPINNER);
         landmark.setTag("state");
         customFieldsValidationMap.put("state",landmark);
@@ -863,7 +863,7 @@ public class UmeedValidationHelper {
         state.setIsEditable(true);
         // applyTaggedRules takes a tag string as its last argument; here city, the key this object
         // is stored under.
-        UiHelper.applyTaggedRules(state,SPINNER,true,"city");
+        UiHelper.setInputTypeCollectionIdTag(state,SPINNER,true,"city");
         customFieldsValidationMap.put("city",state);
 
 
@@ -887,7 +887,7 @@ public class UmeedValidationHelper {
         zipCode.setId(id++*2790);
         // Up to 10 characters.
         UiHelper.configureField(zipCode,EDITTEXT,10,1);
-        UiHelper.applyFirstRules(zipCode,NUMBER,false,true);
+        UiHelper.setInputTypeCollectionIdEditable(zipCode,NUMBER,false,true);
         customFieldsValidationMap.put("anyOtherLiquidAsset",zipCode);
 
 
@@ -895,14 +895,14 @@ public class UmeedValidationHelper {
         CustomField employerName=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"anyOtherLiquidAsset","Any Other Liquid Asset");
         employerName.setId(id++*2790);
         UiHelper.configureField(employerName,EDITTEXT,10,1);
-        UiHelper.applyFirstRules(employerName,NUMBER,false,true);
+        UiHelper.setInputTypeCollectionIdEditable(employerName,NUMBER,false,true);
         customFieldsValidationMap.put("applicantOtherMonthlyIncome",employerName);
 
         CustomField educationTotalYearsOfExperience=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"applicantOtherMonthlyIncome","Applicant Other Monthly Income");
         educationTotalYearsOfExperience.setId(id++*2790);
         // 1 to 50 characters.
         UiHelper.configureField(educationTotalYearsOfExperience,EDITTEXT,50,1);
-        UiHelper.applyFirstRules(educationTotalYearsOfExperience,ALPHANUMERIC,false,true);
+        UiHelper.setInputTypeCollectionIdEditable(educationTotalYearsOfExperience,ALPHANUMERIC,false,true);
         customFieldsValidationMap.put("applicantSourceOfOtherMonthlyIncome",educationTotalYearsOfExperience);
 
 
@@ -910,14 +910,14 @@ public class UmeedValidationHelper {
         CustomField educationCurrentResidence=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"applicantSourceOfOtherMonthlyIncome","Applicant Source of Other Monthly Income");
         educationCurrentResidence.setId(id++*2790);
         UiHelper.configureField(educationCurrentResidence,EDITTEXT,50,1);
-        UiHelper.applyFirstRules(educationCurrentResidence,ALPHANUMERIC,false,true);
+        UiHelper.setInputTypeCollectionIdEditable(educationCurrentResidence,ALPHANUMERIC,false,true);
         customFieldsValidationMap.put("bankAccountBranch",educationCurrentResidence);
 
         CustomField bankAccountBranch=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "bankAccountBranch","Bank Account Branch");
         bankAccountBranch.setId(id++*2790);
         UiHelper.configureField(bankAccountBranch,EDITTEXT,10,1);
-        UiHelper.applyFirstRules(bankAccountBranch,NUMBER,false,true);
+        UiHelper.setInputTypeCollectionIdEditable(bankAccountBranch,NUMBER,false,true);
         customFieldsValidationMap.put("bankBalance",bankAccountBranch);
 
 
@@ -927,80 +927,80 @@ public class UmeedValidationHelper {
         bankBalance.setId(id++*2790);
         // Up to 250 characters.
         UiHelper.configureField(bankBalance,EDITTEXT,250,1);
-        UiHelper.applyFirstRules(bankBalance,ALPHANUMERIC,false,true);
+        UiHelper.setInputTypeCollectionIdEditable(bankBalance,ALPHANUMERIC,false,true);
         customFieldsValidationMap.put("bankBalanceRemarks",bankBalance);
 
         CustomField bankBalanceRemarks=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "bankBalanceRemarks","Bank Balance Remarks");
         bankBalanceRemarks.setId(id++*2790);
         UiHelper.configureField(bankBalanceRemarks,EDITTEXT,10,1);
-        UiHelper.applyFirstRules(bankBalanceRemarks,NUMBER,false,true);
+        UiHelper.setInputTypeCollectionIdEditable(bankBalanceRemarks,NUMBER,false,true);
         customFieldsValidationMap.put("bankLoans",bankBalanceRemarks);
 
         CustomField bankLoans=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"bankLoans","Bank Loans");
         bankLoans.setId(id++*2790);
         UiHelper.configureField(bankLoans,EDITTEXT,10,1);
-        UiHelper.applyFirstRules(bankLoans,NUMBER,false,true);
+        UiHelper.setInputTypeCollectionIdEditable(bankLoans,NUMBER,false,true);
         customFieldsValidationMap.put("bankOverdraft",bankLoans);
 
         CustomField bankOverDraft=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"bankOverdraft","Bank Overdraft");
         bankOverDraft.setId(id++*2790);
         UiHelper.configureField(bankOverDraft,EDITTEXT,250,1);
-        UiHelper.applyFirstRules(bankOverDraft,ALPHANUMERIC,false,true);
+        UiHelper.setInputTypeCollectionIdEditable(bankOverDraft,ALPHANUMERIC,false,true);
         customFieldsValidationMap.put("bankLoansRemarks",bankOverDraft);
 
         CustomField bankLoansRemarks=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"bankLoansRemarks","Bank Loans Remarks");
         bankLoansRemarks.setId(id++*2790);
         UiHelper.configureField(bankLoansRemarks,EDITTEXT,10,1);
-        UiHelper.applyFirstRules(bankLoansRemarks,NUMBER,false,true);
+        UiHelper.setInputTypeCollectionIdEditable(bankLoansRemarks,NUMBER,false,true);
         customFieldsValidationMap.put("creditCardOutstanding",bankLoansRemarks);
 
         CustomField creditCardOutstanding=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"creditCardOutstanding","Credit Card Outstanding");
         creditCardOutstanding.setId(id++*2790);
         UiHelper.configureField(creditCardOutstanding,EDITTEXT,250,1);
-        UiHelper.applyFirstRules(creditCardOutstanding,ALPHANUMERIC,false,true);
+        UiHelper.setInputTypeCollectionIdEditable(creditCardOutstanding,ALPHANUMERIC,false,true);
         customFieldsValidationMap.put("employerAddress",creditCardOutstanding);
 
         CustomField educationTotalYearsOfExperienceAddress=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"employerAddress","Employer Address");
         educationTotalYearsOfExperienceAddress.setId(id++*2790);
         UiHelper.configureField(educationTotalYearsOfExperienceAddress,EDITTEXT,50,1);
-        UiHelper.applyFirstRules(educationTotalYearsOfExperienceAddress,ALPHANUMERIC,false,true);
+        UiHelper.setInputTypeCollectionIdEditable(educationTotalYearsOfExperienceAddress,ALPHANUMERIC,false,true);
         customFieldsValidationMap.put("employerName",educationTotalYearsOfExperienceAddress);
 
         CustomField fathersName=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"employerName","Employer Name");
         fathersName.setId(id++*2790);
         UiHelper.configureField(fathersName,EDITTEXT,10,1);
-        UiHelper.applyFirstRules(fathersName,NUMBER,false,true);
+        UiHelper.setInputTypeCollectionIdEditable(fathersName,NUMBER,false,true);
         customFieldsValidationMap.put("fixedDeposit",fathersName);
 
         CustomField fixedDeposite=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"fixedDeposit","Fixed Deposit");
         fixedDeposite.setId(id++*2790);
         UiHelper.configureField(fixedDeposite,EDITTEXT,250,1);
-        UiHelper.applyFirstRules(fixedDeposite,ALPHANUMERIC,false,true);
+        UiHelper.setInputTypeCollectionIdEditable(fixedDeposite,ALPHANUMERIC,false,true);
         customFieldsValidationMap.put("fixedDepositRemarks",fixedDeposite);
 
         CustomField fixedDepositeRemarks=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"fixedDepositRemarks","Fixed Deposit Remarks");
         fixedDepositeRemarks.setId(id++*2790);
         UiHelper.configureField(fixedDepositeRemarks,EDITTEXT,15,1);
-        UiHelper.applyFirstRules(fixedDepositeRemarks,NUMBER,false,true);
+        UiHelper.setInputTypeCollectionIdEditable(fixedDepositeRemarks,NUMBER,false,true);
         customFieldsValidationMap.put("numberOfYears",fixedDepositeRemarks);
 
         CustomField numberOfYears=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"numberOfYears","Number of Years");
         numberOfYears.setId(id++*2790);
         UiHelper.configureField(numberOfYears,EDITTEXT,10,1);
-        UiHelper.applyFirstRules(numberOfYears,NUMBER,false,true);
+        UiHelper.setInputTypeCollectionIdEditable(numberOfYears,NUMBER,false,true);
         customFieldsValidationMap.put("monthlyConsumables",numberOfYears);
 
         CustomField mothersName=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"monthlyConsumables","Monthly Consumables");
         mothersName.setId(id++*2790);
         UiHelper.configureField(mothersName,EDITTEXT,10,1);
-        UiHelper.applyFirstRules(mothersName,NUMBER,false,true);
+        UiHelper.setInputTypeCollectionIdEditable(mothersName,NUMBER,false,true);
         customFieldsValidationMap.put("otherImmovableAssetsValue",mothersName);
 
         CustomField wifeName=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"otherImmovableAssetsValue","Other Immovable Assets Value");
         wifeName.setId(id++*2790);
         UiHelper.configureField(wifeName,EDITTEXT,10,1);
-        UiHelper.applyFirstRules(wifeName,NUMBER,false,true);
+        UiHelper.setInputTypeCollectionIdEditable(wifeName,NUMBER,false,true);
         customFieldsValidationMap.put("otherValuablesAfterDepreciation",wifeName);
 
 
@@ -1008,7 +1008,7 @@ public class UmeedValidationHelper {
                 "otherValuablesAfterDepreciation","Other Valuables After Depreciation");
         husbandName.setId(id++*2790);
 
-        UiHelper.applyFieldTypeRules(husbandName,SPINNER,true,true);
+        UiHelper.setFieldTypeEditableCollectionId(husbandName,SPINNER,true,true);
         husbandName.setInputType(SPINNER);
 
         // branchPreferenceList is still empty when registered under branchPreferenceId. Entries
@@ -1020,7 +1020,7 @@ public class UmeedValidationHelper {
         CustomField branchPerference=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"branchPreferenceId","Branch Preference");
          branchPerference.setId(id++*2790);
 
-        UiHelper.applyFieldTypeRules(branchPerference,SPINNER,true,true);
+        UiHelper.setFieldTypeEditableCollectionId(branchPerference,SPINNER,true,true);
         branchPerference.setInputType(SPINNER);
 
         customFieldsValidationMap.put("operatingInstruction",branchPerference);
@@ -1030,7 +1030,7 @@ public class UmeedValidationHelper {
         loanAmountRequired.setId(id++*2790);
 
         UiHelper.configureField(loanAmountRequired,EDITTEXT,100,1);
-        UiHelper.applyInputRules(loanAmountRequired,ALPHABETS,true,true,true);
+        UiHelper.setInputTypeEditableRequiredCollectionId(loanAmountRequired,ALPHABETS,true,true,true);
 
         customFieldsValidationMap.put("nomineeName",loanAmountRequired);
 
@@ -1063,7 +1063,7 @@ public class UmeedValidationHelper {
         nomineeeName.setId(id++*2790);
         // Up to 10 characters.
         UiHelper.configureField(nomineeeName,EDITTEXT,10,1);
-        UiHelper.applyInputRules(nomineeeName,NUMBER,true,true,true);
+        UiHelper.setInputTypeEditableRequiredCollectionId(nomineeeName,NUMBER,true,true,true);
         customFieldsValidationMap.put("nomineeMobileNo",nomineeeName);
 
 
@@ -1084,14 +1084,14 @@ public class UmeedValidationHelper {
 
         nomineeeAddressLine1.setId(id++*2790);
         UiHelper.configureField(nomineeeAddressLine1,EDITTEXT,160,1);
-        UiHelper.applySecondRules(nomineeeAddressLine1,TEXT,true,true);
+        UiHelper.setInputTypeEditableCollectionId(nomineeeAddressLine1,TEXT,true,true);
         customFieldsValidationMap.put("nomineeAddressLine2",nomineeeAddressLine1);
 
         CustomField nomineeeAddressLine2=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"nomineeAddressLine2",
                 "Nominee Address Line 2");
 
         nomineeeAddressLine2.setId(id++*2790);
-        UiHelper.applyFieldTypeRules(nomineeeAddressLine2,SPINNER,true,true);
+        UiHelper.setFieldTypeEditableCollectionId(nomineeeAddressLine2,SPINNER,true,true);
         nomineeeAddressLine2.setInputType(SPINNER);
         nomineeeAddressLine2.setTag("nomineeArea");
         customFieldsValidationMap.put("nomineeArea",nomineeeAddressLine2);
@@ -1102,7 +1102,7 @@ public class UmeedValidationHelper {
         CustomField nomineeeAreaPincodeWithID=  UiHelper.createSpinnerField(spinnerMap,"nomineeArea",areaListWithId);
         nomineeeAreaPincodeWithID.setId(id++*2790);
         UiHelper.configureField(nomineeeAreaPincodeWithID,EDITTEXT,75,1);
-        UiHelper.applySecondRules(nomineeeAreaPincodeWithID,TEXT,true,true);
+        UiHelper.setInputTypeEditableCollectionId(nomineeeAreaPincodeWithID,TEXT,true,true);
         customFieldsValidationMap.put("nomineeLandmark",nomineeeAreaPincodeWithID);
 
         CustomField nomineeeLandMark=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"nomineeLandmark",
@@ -1112,7 +1112,7 @@ public class UmeedValidationHelper {
         nomineeeLandMark.setFieldType(SPINNER);
         nomineeeLandMark.setIsEditable(true);
 
-        UiHelper.applyTaggedRules(nomineeeLandMark,SPINNER,true,"nomineeCity");
+        UiHelper.setInputTypeCollectionIdTag(nomineeeLandMark,SPINNER,true,"nomineeCity");
         // nomineeCity shares cityListWithId with the other city keys, so all of them show the same
         // options.
         spinnerMap.put("nomineeCity",cityListWithId);
@@ -1124,7 +1124,7 @@ public class UmeedValidationHelper {
 
         nomineeCity.setId(id++*2790);
 
-        UiHelper.applyFieldTypeRules(nomineeCity,SPINNER,true,true);
+        UiHelper.setFieldTypeEditableCollectionId(nomineeCity,SPINNER,true,true);
         nomineeCity.setInputType(SPINNER);
 
         nomineeCity.setTag("nomineeState");
@@ -1153,7 +1153,7 @@ public class UmeedValidationHelper {
 
         nomineeZipCode.setId(id++*2790);
         UiHelper.configureField(nomineeZipCode,EDITTEXT,100,1);
-        UiHelper.applyInputRules(nomineeZipCode,ALPHABETS,true,true,true);
+        UiHelper.setInputTypeEditableRequiredCollectionId(nomineeZipCode,ALPHABETS,true,true,true);
 
         customFieldsValidationMap.put("guarantorName",nomineeZipCode);
         // Given guarantorName and its label. Returns the guarantor relationship names, starting
@@ -1187,7 +1187,7 @@ public class UmeedValidationHelper {
         noOfDependents.setId(id++*2790);
         // Up to 10 characters.
         UiHelper.configureField(noOfDependents,EDITTEXT,10,1);
-        UiHelper.applyInputRules(noOfDependents,NUMBER,true,true,true);
+        UiHelper.setInputTypeEditableRequiredCollectionId(noOfDependents,NUMBER,true,true,true);
 
         customFieldsValidationMap.put("guarantorMobileNo",noOfDependents);
 
@@ -1197,7 +1197,7 @@ public class UmeedValidationHelper {
         relationWithGuarantor.setId(id++*2790);
 
         UiHelper.configureField(relationWithGuarantor,EDITTEXT,160,1);
-        UiHelper.applyFirstRules(relationWithGuarantor,TEXT,true,true);
+        UiHelper.setInputTypeCollectionIdEditable(relationWithGuarantor,TEXT,true,true);
         customFieldsValidationMap.put("guarantorAddressLine1",relationWithGuarantor);
         CustomField guarantorAddressLine1=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"guarantorAddressLine1",
                 "Guarantor Address Line 1");
@@ -1205,7 +1205,7 @@ public class UmeedValidationHelper {
         guarantorAddressLine1.setId(id++*2790);
 
         UiHelper.configureField(guarantorAddressLine1,EDITTEXT,160,1);
-        UiHelper.applySecondRules(guarantorAddressLine1,TEXT,true,true);
+        UiHelper.setInputTypeEditableCollectionId(guarantorAddressLine1,TEXT,true,true);
         customFieldsValidationMap.put("guarantorAddressLine2",guarantorAddressLine1);
 
         CustomField guarantorAddressLine2=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"guarantorAddressLine2",
@@ -1213,7 +1213,7 @@ public class UmeedValidationHelper {
 
         guarantorAddressLine2.setId(id++*2790);
 
-        UiHelper.applyFieldTypeRules(guarantorAddressLine2,SPINNER,true,true);
+        UiHelper.setFieldTypeEditableCollectionId(guarantorAddressLine2,SPINNER,true,true);
         guarantorAddressLine2.setInputType(SPINNER);
         guarantorAddressLine2.setTag("guarantorArea");
         customFieldsValidationMap.put("guarantorArea",guarantorAddressLine2);
@@ -1224,7 +1224,7 @@ public class UmeedValidationHelper {
                 "guarantorArea",areaForGuarantorPinCodeWIthID);
         guarantorAreaPincodeWithId.setId(id++*2790);
         UiHelper.configureField(guarantorAreaPincodeWithId,EDITTEXT,75,1);
-        UiHelper.applySecondRules(guarantorAreaPincodeWithId,TEXT,true,true);
+        UiHelper.setInputTypeEditableCollectionId(guarantorAreaPincodeWithId,TEXT,true,true);
         customFieldsValidationMap.put("guarantorLandmark",guarantorAreaPincodeWithId);
 
 
@@ -1236,7 +1236,7 @@ public class UmeedValidationHelper {
         guarantorLandMark.setFieldType(SPINNER);
         guarantorLandMark.setIsEditable(true);
 
-        UiHelper.applyTaggedRules(guarantorLandMark,SPINNER,true,"guarantorCity");
+        UiHelper.setInputTypeCollectionIdTag(guarantorLandMark,SPINNER,true,"guarantorCity");
         spinnerMap.put("guarantorCity",cityListWithId);
         customFieldsValidationMap.put("guarantorCity",guarantorLandMark);
 
@@ -1246,7 +1246,7 @@ public class UmeedValidationHelper {
 
         guarantorCity.setId(id++*2790);
 
-        UiHelper.applyFieldTypeRules(guarantorCity,SPINNER,true,true);
+        UiHelper.setFieldTypeEditableCollectionId(guarantorCity,SPINNER,true,true);
         guarantorCity.setInputType(SPINNER);
 
         guarantorCity.setTag("guarantorState");
@@ -1303,7 +1303,7 @@ public class UmeedValidationHelper {
         vehicleTypeOfBody.setId(id++*2790);
 
         UiHelper.configureField(vehicleTypeOfBody,EDITTEXT,250,1);
-        UiHelper.applyInputRules(vehicleTypeOfBody,ALPHABETS,true,false,true);
+        UiHelper.setInputTypeEditableRequiredCollectionId(vehicleTypeOfBody,ALPHABETS,true,false,true);
         customFieldsValidationMap.put("husbandName",vehicleTypeOfBody);
 
 
@@ -1312,7 +1312,7 @@ public class UmeedValidationHelper {
         husbandNameName.setId(id++*2790);
 
         UiHelper.configureField(husbandNameName,EDITTEXT,250,1);
-        UiHelper.applyInputRules(husbandNameName,ALPHABETS,true,false,true);
+        UiHelper.setInputTypeEditableRequiredCollectionId(husbandNameName,ALPHABETS,true,false,true);
         customFieldsValidationMap.put("fatherName",husbandNameName);
 
 
@@ -1324,7 +1324,7 @@ public class UmeedValidationHelper {
         fatherNameName.setId(id++*2790);
 
         UiHelper.configureField(fatherNameName,EDITTEXT,250,1);
-        UiHelper.applyInputRules(fatherNameName,ALPHABETS,true,false,true);
+        UiHelper.setInputTypeEditableRequiredCollectionId(fatherNameName,ALPHABETS,true,false,true);
         customFieldsValidationMap.put("wifeName",fatherNameName);
 
 
@@ -1333,7 +1333,7 @@ public class UmeedValidationHelper {
         wifeNameName.setId(id++*2790);
 
         UiHelper.configureField(wifeNameName,EDITTEXT,60,1);
-        UiHelper.applyInputRules(wifeNameName,ALPHABETS,true,false,true);
+        UiHelper.setInputTypeEditableRequiredCollectionId(wifeNameName,ALPHABETS,true,false,true);
         customFieldsValidationMap.put("motherName",wifeNameName);
 
         CustomField motherName=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"motherName","Mother Name");
@@ -1341,7 +1341,7 @@ public class UmeedValidationHelper {
         motherName.setId(id++*2790);
 
         UiHelper.configureField(motherName,EDITTEXT,10,1);
-        UiHelper.applyThirdRules(motherName,NUMBER,true,false);
+        UiHelper.setInputTypeEditableRequired(motherName,NUMBER,true,false);
         customFieldsValidationMap.put("loanAmountRequired",motherName);
 
         // Label put by hand, because the next field comes from createSpinnerField, which takes no
@@ -1458,7 +1458,7 @@ public class UmeedValidationHelper {
         netMonthylIncome.setId(id++*2790);
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(netMonthylIncome,EDITTEXT,250,1);
-        UiHelper.applySecondRules(netMonthylIncome,ALPHANUMERIC,true,true);
+        UiHelper.setInputTypeEditableCollectionId(netMonthylIncome,ALPHANUMERIC,true,true);
 
         customFieldsValidationMap.put("officeAddressLine1",netMonthylIncome);
 
@@ -1469,7 +1469,7 @@ public class UmeedValidationHelper {
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(addressLine1,EDITTEXT,250,1);
-        UiHelper.applySecondRules(addressLine1,ALPHANUMERIC,true,true);
+        UiHelper.setInputTypeEditableCollectionId(addressLine1,ALPHANUMERIC,true,true);
 
 
         customFieldsValidationMap.put("officeAddressLine2",addressLine1);
@@ -1480,7 +1480,7 @@ public class UmeedValidationHelper {
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(officeAddressLine2,EDITTEXT,50,1);
-        UiHelper.applySecondRules(officeAddressLine2,ALPHANUMERIC,true,true);
+        UiHelper.setInputTypeEditableCollectionId(officeAddressLine2,ALPHANUMERIC,true,true);
 
 
         customFieldsValidationMap.put("officeLandMark",officeAddressLine2);
@@ -1488,7 +1488,7 @@ public class UmeedValidationHelper {
         CustomField officeLandMark=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"officeLandMark","Office Land Mark");
         officeLandMark.setId(id++*2790);
 
-        UiHelper.applyFieldTypeRules(officeLandMark,SPINNER,true,true);
+        UiHelper.setFieldTypeEditableCollectionId(officeLandMark,SPINNER,true,true);
         officeLandMark.setInputType(SPINNER);
         officeLandMark.setTag("officeArea");
         customFieldsValidationMap.put("officeArea",officeLandMark);
@@ -1525,7 +1525,7 @@ public class UmeedValidationHelper {
 
         spinnerFIeld2=  UiHelper.createSpinnerField(spinnerMap,"officeState",stateListWithId);
         spinnerFIeld2.setId(id++*2790);
-        UiHelper.applyFieldTypeRules(spinnerFIeld2,SPINNER,true,true);
+        UiHelper.setFieldTypeEditableCollectionId(spinnerFIeld2,SPINNER,true,true);
         spinnerFIeld2.setInputType(SPINNER);
         spinnerFIeld2.setTag("officeState");
         customFieldsValidationMap.put("officeState",spinnerFIeld2);
@@ -1534,7 +1534,7 @@ public class UmeedValidationHelper {
 
         spinnerFIeld2=  UiHelper.createSpinnerField(spinnerMap,"officeCountry",countryListWithId);
         spinnerFIeld2.setId(id++*2790);
-        UiHelper.applyFieldTypeRules(spinnerFIeld2,SPINNER,true,true);
+        UiHelper.setFieldTypeEditableCollectionId(spinnerFIeld2,SPINNER,true,true);
         spinnerFIeld2.setInputType(SPINNER);
         spinnerFIeld2.setTag("officeCountry");
         customFieldsValidationMap.put("officeCountry",spinnerFIeld2);
@@ -1660,7 +1660,7 @@ public class UmeedValidationHelper {
        UiHelper.configureFieldWithMessage(bankAccount,EDITTEXT, 10,10,
                 "Mobile number should be 10 digits only");
 
-        UiHelper.applyInputRules(bankAccount,NUMBER,true,false,true);
+        UiHelper.setInputTypeEditableRequiredCollectionId(bankAccount,NUMBER,true,false,true);
 
 
         customFieldsValidationMap.put("coApplicant1MobileNo",bankAccount);
@@ -1707,7 +1707,7 @@ public class UmeedValidationHelper {
         coApplicantMiddleName.setId(id++*2790);
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(coApplicantMiddleName,EDITTEXT,60,1);
-        UiHelper.applySecondRules(coApplicantMiddleName,ALPHABETS,true,true);
+        UiHelper.setInputTypeEditableCollectionId(coApplicantMiddleName,ALPHABETS,true,true);
 
 
         customFieldsValidationMap.put("coApplicant1LastName",coApplicantMiddleName);
@@ -1753,7 +1753,7 @@ public class UmeedValidationHelper {
         coApplicantZipCode.setId(id++*2790);
         // Date text of 10 to 20 characters.
         UiHelper.configureField(coApplicantZipCode,DATE,20,10);
-        UiHelper.applySecondRules(coApplicantZipCode,DATEPICKER,true,true);
+        UiHelper.setInputTypeEditableCollectionId(coApplicantZipCode,DATEPICKER,true,true);
 
         customFieldsValidationMap.put("coApplicant1DateOfBirth",coApplicantZipCode);
 
@@ -1763,7 +1763,7 @@ public class UmeedValidationHelper {
         coApplicantDateOfBirth.setId(id++*2790);
         coApplicantDateOfBirth.setFieldType(SPINNER);
         coApplicantDateOfBirth.setIsEditable(true);
-        UiHelper.applyTaggedRules(coApplicantDateOfBirth,SPINNER,true,"coApplicant1IdType");
+        UiHelper.setInputTypeCollectionIdTag(coApplicantDateOfBirth,SPINNER,true,"coApplicant1IdType");
         // The same list object as the idType options, so both pickers always show the same
         // entries.
         spinnerMap.put("coApplicant1IdType",idTypeListWithId);
@@ -1794,7 +1794,7 @@ public class UmeedValidationHelper {
         // Exactly 12 characters.
         UiHelper.configureFieldWithMessage(coApplicantId,EDITTEXT,12,12,
                 "CoApplicant1 UID No should have minimum 12 digits");
-        UiHelper.applySecondRules(coApplicantId,NUMBER,true,true);
+        UiHelper.setInputTypeEditableCollectionId(coApplicantId,NUMBER,true,true);
 
         customFieldsValidationMap.put("coApplicant1UDIDNumber",coApplicantId);
 
@@ -1805,7 +1805,7 @@ public class UmeedValidationHelper {
         CustomField coApplicantDistrict=  UiHelper.createSpinnerField(spinnerMap,"coApplicant1OccupationType",occupationListWithId);
         coApplicantDistrict .setId(id++*2790);
 
-        UiHelper.applyFieldTypeRules(coApplicantDistrict,SPINNER,true,true);
+        UiHelper.setFieldTypeEditableCollectionId(coApplicantDistrict,SPINNER,true,true);
         coApplicantDistrict.setInputType(SPINNER);
         customFieldsValidationMap.put("coApplicant1OccupationType",coApplicantDistrict);
 
@@ -1814,7 +1814,7 @@ public class UmeedValidationHelper {
         coApplicantOccupationType.setId(id++*2790);
 
         UiHelper.configureField(coApplicantOccupationType,EDITTEXT,10,1);
-        UiHelper.applySecondRules(coApplicantOccupationType,NUMBER,true,true);
+        UiHelper.setInputTypeEditableCollectionId(coApplicantOccupationType,NUMBER,true,true);
 
         customFieldsValidationMap.put("coApplicant1ResidenceMonthlyRent",coApplicantOccupationType);
 
@@ -1824,7 +1824,7 @@ public class UmeedValidationHelper {
         coApplicantResidenceMonthlyRent.setId(id++*2790);
 
         UiHelper.configureField(coApplicantResidenceMonthlyRent,EDITTEXT,50,1);
-        UiHelper.applySecondRules(coApplicantResidenceMonthlyRent,ALPHABETS,true,true);
+        UiHelper.setInputTypeEditableCollectionId(coApplicantResidenceMonthlyRent,ALPHABETS,true,true);
 
         customFieldsValidationMap.put("coApplicant1BusinessName",coApplicantResidenceMonthlyRent);
 
@@ -1835,7 +1835,7 @@ public class UmeedValidationHelper {
         // key.
         CustomField coApplicantBusinessName=  UiHelper.createSpinnerField(spinnerMap,"coApplicant1BusinessType",businessTypeListWithId);
         coApplicantBusinessName.setId(id++*2790);
-        UiHelper.applyFieldTypeRules(coApplicantBusinessName,SPINNER,true,true);
+        UiHelper.setFieldTypeEditableCollectionId(coApplicantBusinessName,SPINNER,true,true);
         coApplicantBusinessName.setInputType(SPINNER);
 
         customFieldsValidationMap.put("coApplicant1BusinessType",coApplicantBusinessName);
@@ -1859,7 +1859,7 @@ public class UmeedValidationHelper {
         coApplicantBusinessYearsInCurrentBusiness.setId(id++*2790);
 
         UiHelper.configureField(coApplicantBusinessYearsInCurrentBusiness,EDITTEXT,10,1);
-        UiHelper.applySecondRules(coApplicantBusinessYearsInCurrentBusiness,NUMBER,true,true);
+        UiHelper.setInputTypeEditableCollectionId(coApplicantBusinessYearsInCurrentBusiness,NUMBER,true,true);
 
 
         customFieldsValidationMap.put("coApplicant1MonthlyIncome",coApplicantBusinessYearsInCurrentBusiness);
@@ -1891,7 +1891,7 @@ public class UmeedValidationHelper {
                 businessOfficeOwnershipListWithId);
         coApplicantBusinessOfficeOwnership.setId(id++*2790);
 
-        UiHelper.applyFieldTypeRules(coApplicantBusinessOfficeOwnership,SPINNER,true,true);
+        UiHelper.setFieldTypeEditableCollectionId(coApplicantBusinessOfficeOwnership,SPINNER,true,true);
         coApplicantBusinessOfficeOwnership.setInputType(SPINNER);
         coApplicantBusinessOfficeOwnership.setTag("coApplicant1BusinessOfficeOwnership");
 
@@ -1908,7 +1908,7 @@ public class UmeedValidationHelper {
                 residenceOwnerShipListWithId);
         coApplicantResidenceOwnerShip.setId(id++*2790);
 
-        UiHelper.applyFieldTypeRules(coApplicantResidenceOwnerShip,SPINNER,true,true);
+        UiHelper.setFieldTypeEditableCollectionId(coApplicantResidenceOwnerShip,SPINNER,true,true);
         coApplicantResidenceOwnerShip.setInputType(SPINNER);
         coApplicantResidenceOwnerShip.setTag("coApplicant1ResidenceOwnership");
 
@@ -1932,7 +1932,7 @@ public class UmeedValidationHelper {
         coApplicantResidenceType.setId(id++*2790);
 
         UiHelper.configureField(coApplicantResidenceType,EDITTEXT,3,1);
-        UiHelper.applyInputRules(coApplicantResidenceType,NUMBER,true,true,true);
+        UiHelper.setInputTypeEditableRequiredCollectionId(coApplicantResidenceType,NUMBER,true,true,true);
 
 
 
@@ -1947,7 +1947,7 @@ public class UmeedValidationHelper {
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(coApplicantYearsAtResidence,EDITTEXT,160,1);
-        UiHelper.applySecondRules(coApplicantYearsAtResidence,TEXT,true,true);
+        UiHelper.setInputTypeEditableCollectionId(coApplicantYearsAtResidence,TEXT,true,true);
 
         customFieldsValidationMap.put("coApplicant1ResidenceAddressLine1",coApplicantYearsAtResidence);
 
@@ -1956,7 +1956,7 @@ public class UmeedValidationHelper {
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(coApplicantResidenceAddressLine1,EDITTEXT,160,1);
-        UiHelper.applySecondRules(coApplicantResidenceAddressLine1,TEXT,true,true);
+        UiHelper.setInputTypeEditableCollectionId(coApplicantResidenceAddressLine1,TEXT,true,true);
 
         customFieldsValidationMap.put("coApplicant1ResidenceAddressLine2",coApplicantResidenceAddressLine1);
 
@@ -1981,7 +1981,7 @@ public class UmeedValidationHelper {
         coApplicantResidenceArea.setId(id++*2790);
 
         UiHelper.configureField(coApplicantResidenceArea,EDITTEXT,75,1);
-        UiHelper.applySecondRules(coApplicantResidenceArea,TEXT,true,true);
+        UiHelper.setInputTypeEditableCollectionId(coApplicantResidenceArea,TEXT,true,true);
 
         customFieldsValidationMap.put("coApplicant1ResidenceLandMark",coApplicantResidenceArea);
 
@@ -1992,7 +1992,7 @@ public class UmeedValidationHelper {
         spinnerFIeld2=   UiHelper.createSpinnerField(spinnerMap,"coApplicant1ResidenceState",stateListWithId);
         spinnerFIeld2.setId(id++*2790);
 
-        UiHelper.applyFieldTypeRules(spinnerFIeld2,SPINNER,true,true);
+        UiHelper.setFieldTypeEditableCollectionId(spinnerFIeld2,SPINNER,true,true);
         spinnerFIeld2.setInputType(SPINNER);
         spinnerFIeld2.setTag("coApplicant1ResidenceState");
         customFieldsValidationMap.put("coApplicant1ResidenceState",spinnerFIeld2);
@@ -2002,7 +2002,7 @@ public class UmeedValidationHelper {
         spinnerFIeld2=  UiHelper.createSpinnerField(spinnerMap,"coApplicant1ResidenceCity",cityListWithId);
         spinnerFIeld2.setId(id++*2790);
 
-        UiHelper.applyFieldTypeRules(spinnerFIeld2,SPINNER,true,true);
+        UiHelper.setFieldTypeEditableCollectionId(spinnerFIeld2,SPINNER,true,true);
         spinnerFIeld2.setInputType(SPINNER);
         spinnerFIeld2.setTag("coApplicant1ResidenceCity");
         customFieldsValidationMap.put("coApplicant1ResidenceCity",spinnerFIeld2);
@@ -2012,7 +2012,7 @@ public class UmeedValidationHelper {
 
         spinnerFIeld2.setId(id++*2790);
 
-        UiHelper.applyFieldTypeRules(spinnerFIeld2,SPINNER,true,true);
+        UiHelper.setFieldTypeEditableCollectionId(spinnerFIeld2,SPINNER,true,true);
         spinnerFIeld2.setInputType(SPINNER);
         spinnerFIeld2.setTag("coApplicant1ResidenceCountry");
         customFieldsValidationMap.put("coApplicant1ResidenceCountry",spinnerFIeld2);
@@ -2041,7 +2041,7 @@ public class UmeedValidationHelper {
 
         coAppliantResidenceZipCode.setId(id++*2790);
         UiHelper.configureField(coAppliantResidenceZipCode,EDITTEXT,250,1);
-        UiHelper.applySecondRules(coAppliantResidenceZipCode,ALPHANUMERIC,true,true);
+        UiHelper.setInputTypeEditableCollectionId(coAppliantResidenceZipCode,ALPHANUMERIC,true,true);
 
         customFieldsValidationMap.put("coApplicant1OfficeAddressLine1",coAppliantResidenceZipCode);
 
@@ -2052,7 +2052,7 @@ public class UmeedValidationHelper {
 
         coApplicantResidenceOfficeAddressLine1.setId(id++*2790);
         UiHelper.configureField(coApplicantResidenceOfficeAddressLine1,EDITTEXT,250,1);
-        UiHelper.applySecondRules(coApplicantResidenceOfficeAddressLine1,ALPHANUMERIC,true,true);
+        UiHelper.setInputTypeEditableCollectionId(coApplicantResidenceOfficeAddressLine1,ALPHANUMERIC,true,true);
 
         customFieldsValidationMap.put("coApplicant1OfficeAddressLine2",coApplicantResidenceOfficeAddressLine1);
 
@@ -2061,7 +2061,7 @@ public class UmeedValidationHelper {
 
         coApplicantResidenceOfficeAddressLine2.setId(id++*2790);
         UiHelper.configureField(coApplicantResidenceOfficeAddressLine2,EDITTEXT,50,1);
-        UiHelper.applySecondRules(coApplicantResidenceOfficeAddressLine2,ALPHANUMERIC,true,true);
+        UiHelper.setInputTypeEditableCollectionId(coApplicantResidenceOfficeAddressLine2,ALPHANUMERIC,true,true);
 
         customFieldsValidationMap.put("coApplicant1OfficeLandMark",
                 coApplicantResidenceOfficeAddressLine2);
@@ -2073,7 +2073,7 @@ public class UmeedValidationHelper {
         coApplicantResidenceOfficeLandMark.setFieldType("autocompletetext");
         coApplicantResidenceOfficeLandMark.setMaxLength(75);
         coApplicantResidenceOfficeLandMark.setMinLength(1);
-        UiHelper.applySecondRules(coApplicantResidenceOfficeLandMark,ALPHANUMERIC,true,true);
+        UiHelper.setInputTypeEditableCollectionId(coApplicantResidenceOfficeLandMark,ALPHANUMERIC,true,true);
 
         customFieldsValidationMap.put("coApplicant1OfficeArea", coApplicantResidenceOfficeLandMark);
 
@@ -2095,14 +2095,14 @@ public class UmeedValidationHelper {
         coApplicantResidenceOfficePinCode.setId(id++*2790);
         coApplicantResidenceOfficePinCode.setFieldType(SPINNER);
         coApplicantResidenceOfficePinCode.setIsEditable(true);
-        UiHelper.applyTaggedRules(coApplicantResidenceOfficePinCode,SPINNER,true,"coApplicant1City");
+        UiHelper.setInputTypeCollectionIdTag(coApplicantResidenceOfficePinCode,SPINNER,true,"coApplicant1City");
         customFieldsValidationMap.put("coApplicant1City",coApplicantResidenceOfficePinCode);
 
         masterListForLabelIdLabelNameMap.put("coApplicant1City","Co Applicant Office City");
 
         spinnerFIeld2=  UiHelper.createSpinnerField(spinnerMap,"coApplicant1State",stateListWithId);
         spinnerFIeld2.setId(id++*2790);
-        UiHelper.applyFieldTypeRules(spinnerFIeld2,SPINNER,true,true);
+        UiHelper.setFieldTypeEditableCollectionId(spinnerFIeld2,SPINNER,true,true);
         spinnerFIeld2.setInputType(SPINNER);
         spinnerFIeld2.setTag("coApplicant1State");
         customFieldsValidationMap.put("coApplicant1State",spinnerFIeld2);
@@ -2110,7 +2110,7 @@ public class UmeedValidationHelper {
 
         spinnerFIeld2=  UiHelper.createSpinnerField(spinnerMap,"coApplicant1Country",countryListWithId);
         spinnerFIeld2.setId(id++*2790);
-        UiHelper.applyFieldTypeRules(spinnerFIeld2,SPINNER,true,true);
+        UiHelper.setFieldTypeEditableCollectionId(spinnerFIeld2,SPINNER,true,true);
         spinnerFIeld2.setInputType(SPINNER);
         spinnerFIeld2.setTag("coApplicant1Country");
         customFieldsValidationMap.put("coApplicant1Country",spinnerFIeld2);
@@ -2119,7 +2119,7 @@ public class UmeedValidationHelper {
         // The same bank list object as bankName.
         spinnerFIeld2=  UiHelper.createSpinnerField(spinnerMap,"coApplicant1BankName",bankNameListWithId);
         spinnerFIeld2.setId(id++*2790);
-        UiHelper.applyFieldTypeRules(spinnerFIeld2,SPINNER,true,true);
+        UiHelper.setFieldTypeEditableCollectionId(spinnerFIeld2,SPINNER,true,true);
         spinnerFIeld2.setInputType(SPINNER);
         spinnerFIeld2.setTag("coApplicant1BankName");
         customFieldsValidationMap.put("coApplicant1BankName",spinnerFIeld2);
@@ -2131,7 +2131,7 @@ public class UmeedValidationHelper {
 
         coApplicantResidenceBankName.setId(id++*2790);
         UiHelper.configureField(coApplicantResidenceBankName,EDITTEXT,20,1);
-        UiHelper.applySecondRules(coApplicantResidenceBankName,ALPHANUMERIC,true,true);
+        UiHelper.setInputTypeEditableCollectionId(coApplicantResidenceBankName,ALPHANUMERIC,true,true);
 
         customFieldsValidationMap.put("coApplicant1BankAccountNo",coApplicantResidenceBankName);
         masterListForLabelIdLabelNameMap.put("coApplicant1BankAccountNo","Co Applicant Bank Account No");
@@ -2152,7 +2152,7 @@ public class UmeedValidationHelper {
 
         coAppliantBankAccount.setId(id++*2790);
         UiHelper.configureField(coAppliantBankAccount,EDITTEXT,250,1);
-        UiHelper.applyInputRules(coAppliantBankAccount,ALPHABETS,true,false,true);
+        UiHelper.setInputTypeEditableRequiredCollectionId(coAppliantBankAccount,ALPHABETS,true,false,true);
         customFieldsValidationMap.put("nameOfFirstFamilyMember",coAppliantBankAccount);
 
 
@@ -2192,7 +2192,7 @@ public class UmeedValidationHelper {
         spinnerFIeld2=  UiHelper.createSpinnerField(spinnerMap,"sexOfFirstFamilyMember",
                 sexOfFirstFamilyMemberListWithId);
         spinnerFIeld2.setId(id++*2790);
-        UiHelper.applyFieldTypeRules(spinnerFIeld2,SPINNER,true,true);
+        UiHelper.setFieldTypeEditableCollectionId(spinnerFIeld2,SPINNER,true,true);
         spinnerFIeld2.setInputType(SPINNER);
         customFieldsValidationMap.put("sexOfFirstFamilyMember",spinnerFIeld2);
 
@@ -2216,7 +2216,7 @@ public class UmeedValidationHelper {
         spinnerFIeld2=  UiHelper.createSpinnerField(spinnerMap,"occupationOfFirstFamilyMember",
                 occupationOfFirstFamilyMemberID);
         spinnerFIeld2.setId(id++*2790);
-        UiHelper.applyFieldTypeRules(spinnerFIeld2,SPINNER,true,true);
+        UiHelper.setFieldTypeEditableCollectionId(spinnerFIeld2,SPINNER,true,true);
         spinnerFIeld2.setInputType(SPINNER);
         customFieldsValidationMap.put("occupationOfFirstFamilyMember",spinnerFIeld2);
 
@@ -2265,7 +2265,7 @@ public class UmeedValidationHelper {
 
         existingLoan.setId(id++*2790);
         UiHelper.configureField(existingLoan,EDITTEXT,20,1);
-        UiHelper.applyThirdRules(existingLoan,NUMBER,true,false);
+        UiHelper.setInputTypeEditableRequired(existingLoan,NUMBER,true,false);
 
         customFieldsValidationMap.put("existingLoan1AccountNo",existingLoan);
 
@@ -2274,7 +2274,7 @@ public class UmeedValidationHelper {
 
         firstExistingLoan1AccountNo.setId(id++*2790);
         UiHelper.configureField(firstExistingLoan1AccountNo,EDITTEXT,10,1);
-        UiHelper.applyThirdRules(firstExistingLoan1AccountNo,NUMBER,true,false);
+        UiHelper.setInputTypeEditableRequired(firstExistingLoan1AccountNo,NUMBER,true,false);
 
         customFieldsValidationMap.put("existingLoan1AmountOutstanding",firstExistingLoan1AccountNo);
 
@@ -2283,7 +2283,7 @@ public class UmeedValidationHelper {
 
         firstExistingLoan1AmountOutStanding.setId(id++*2790);
         UiHelper.configureField(firstExistingLoan1AmountOutStanding,EDITTEXT,10,1);
-        UiHelper.applyThirdRules(firstExistingLoan1AmountOutStanding,NUMBER,true,false);
+        UiHelper.setInputTypeEditableRequired(firstExistingLoan1AmountOutStanding,NUMBER,true,false);
 
         customFieldsValidationMap.put("existingLoan1TenureRemaining",firstExistingLoan1AmountOutStanding);
 
@@ -2292,7 +2292,7 @@ public class UmeedValidationHelper {
 
         firstExistingLoan1TenureRemaining.setId(id++*2790);
         UiHelper.configureField(firstExistingLoan1TenureRemaining,EDITTEXT,10,1);
-        UiHelper.applyThirdRules(firstExistingLoan1TenureRemaining,NUMBER,true,false);
+        UiHelper.setInputTypeEditableRequired(firstExistingLoan1TenureRemaining,NUMBER,true,false);
 
         customFieldsValidationMap.put("existingLoan1EMI",firstExistingLoan1TenureRemaining);
 
@@ -2302,7 +2302,7 @@ public class UmeedValidationHelper {
         firstExistingLoan1EMI.setId(id++*2790);
         // At most two characters, for example 99.
         UiHelper.configureField(firstExistingLoan1EMI,EDITTEXT,2,1);
-        UiHelper.applyThirdRules(firstExistingLoan1EMI,NUMBER,true,false);
+        UiHelper.setInputTypeEditableRequired(firstExistingLoan1EMI,NUMBER,true,false);
 
         customFieldsValidationMap.put("existingLoan1Cycle",firstExistingLoan1EMI);
 
@@ -2329,7 +2329,7 @@ public class UmeedValidationHelper {
 
         secondExisitingLoanType.setId(id++*2790);
         UiHelper.configureField(secondExisitingLoanType,EDITTEXT,20,1);
-        UiHelper.applyThirdRules(secondExisitingLoanType,NUMBER,true,false);
+        UiHelper.setInputTypeEditableRequired(secondExisitingLoanType,NUMBER,true,false);
 
         customFieldsValidationMap.put("existingLoan2AccountNo",secondExisitingLoanType);
 
@@ -2338,7 +2338,7 @@ public class UmeedValidationHelper {
 
         secondExisitingLoanAccountNo.setId(id++*2790);
         UiHelper.configureField(secondExisitingLoanAccountNo,EDITTEXT,10,1);
-        UiHelper.applyThirdRules(secondExisitingLoanAccountNo,NUMBER,true,false);
+        UiHelper.setInputTypeEditableRequired(secondExisitingLoanAccountNo,NUMBER,true,false);
 
         customFieldsValidationMap.put("existingLoan2AmountOutstanding",secondExisitingLoanAccountNo);
 
@@ -2347,7 +2347,7 @@ public class UmeedValidationHelper {
 
         secondExisitingLoanAmoutOutStanding.setId(id++*2790);
         UiHelper.configureField(secondExisitingLoanAmoutOutStanding,EDITTEXT,10,1);
-        UiHelper.applyThirdRules(secondExisitingLoanAmoutOutStanding,NUMBER,true,false);
+        UiHelper.setInputTypeEditableRequired(secondExisitingLoanAmoutOutStanding,NUMBER,true,false);
 
         customFieldsValidationMap.put("existingLoan2TenureRemaining",secondExisitingLoanAmoutOutStanding);
 
@@ -2356,7 +2356,7 @@ public class UmeedValidationHelper {
 
         secondExisitingLoan2TenureRemaining.setId(id++*2790);
         UiHelper.configureField(secondExisitingLoan2TenureRemaining,EDITTEXT,10,1);
-        UiHelper.applyThirdRules(secondExisitingLoan2TenureRemaining,NUMBER,true,false);
+        UiHelper.setInputTypeEditableRequired(secondExisitingLoan2TenureRemaining,NUMBER,true,false);
 
         customFieldsValidationMap.put("existingLoan2EMI",secondExisitingLoan2TenureRemaining);
 
@@ -2366,7 +2366,7 @@ public class UmeedValidationHelper {
         secondExisitingLoan2EMI.setId(id++*2790);
         // At most two characters.
         UiHelper.configureField(secondExisitingLoan2EMI,EDITTEXT,2,1);
-        UiHelper.applyThirdRules(secondExisitingLoan2EMI,NUMBER,true,false);
+        UiHelper.setInputTypeEditableRequired(secondExisitingLoan2EMI,NUMBER,true,false);
 
         customFieldsValidationMap.put("existingLoan2Cycle",secondExisitingLoan2EMI);
 
@@ -2882,7 +2882,7 @@ public class UmeedValidationHelper {
 
         marketValue.setId(id++*2790);
         UiHelper.configureField(marketValue,EDITTEXT,60,1);
-        UiHelper.applyThirdRules(marketValue,TEXT,true,true);
+        UiHelper.setInputTypeEditableRequired(marketValue,TEXT,true,true);
 
 
         CustomField limitToProvideHelth=  UiHelper.createChainedField(customFieldsValidationMap,
@@ -2890,7 +2890,7 @@ public class UmeedValidationHelper {
 
         limitToProvideHelth.setId(id++*2790);
         UiHelper.configureField(limitToProvideHelth,EDITTEXT,60,1);
-        UiHelper.applyThirdRules(limitToProvideHelth,TEXT,true,true);
+        UiHelper.setInputTypeEditableRequired(limitToProvideHelth,TEXT,true,true);
 
 
         CustomField existingInsuranceHelth=  UiHelper.createChainedField(customFieldsValidationMap,
@@ -2898,14 +2898,14 @@ public class UmeedValidationHelper {
 
         existingInsuranceHelth.setId(id++*2790);
         UiHelper.configureField(existingInsuranceHelth,EDITTEXT,60,1);
-        UiHelper.applyThirdRules(existingInsuranceHelth,ALPHABETS,true,true);
+        UiHelper.setInputTypeEditableRequired(existingInsuranceHelth,ALPHABETS,true,true);
 
         CustomField claimDetails=  UiHelper.createChainedField(customFieldsValidationMap,
                 "claimDetails",existingInsuranceHelth);
 
         claimDetails.setId(id++*2790);
         UiHelper.configureField(claimDetails,EDITTEXT,60,1);
-        UiHelper.applyThirdRules(claimDetails,ALPHABETS,true,true);
+        UiHelper.setInputTypeEditableRequired(claimDetails,ALPHABETS,true,true);
 
 
         CustomField insuranceDeclinedDetails=  UiHelper.createChainedField(customFieldsValidationMap,
@@ -2913,7 +2913,7 @@ public class UmeedValidationHelper {
 
         insuranceDeclinedDetails.setId(id++*2790);
         UiHelper.configureField(insuranceDeclinedDetails,EDITTEXT,10,1);
-        UiHelper.applyThirdRules(insuranceDeclinedDetails,ALPHANUMERIC,true,true);
+        UiHelper.setInputTypeEditableRequired(insuranceDeclinedDetails,ALPHANUMERIC,true,true);
 
 
         CustomField loanRequired=  UiHelper.createChainedField(customFieldsValidationMap,
@@ -2938,21 +2938,21 @@ public class UmeedValidationHelper {
 
         customerType.setId(id++*2790);
         UiHelper.configureField(customerType,EDITTEXT,20,1);
-        UiHelper.applyThirdRules(customerType,ALPHABETS,true,true);
+        UiHelper.setInputTypeEditableRequired(customerType,ALPHABETS,true,true);
 
        CustomField primaryIDType=  UiHelper.createChainedField(customFieldsValidationMap,
                 "primaryId",customerType);
 
         primaryIDType.setId(id++*2790);
         UiHelper.configureField(primaryIDType,EDITTEXT,10,1);
-        UiHelper.applyThirdRules(primaryIDType,ALPHABETS,true,true);
+        UiHelper.setInputTypeEditableRequired(primaryIDType,ALPHABETS,true,true);
 
         CustomField reloanNo=  UiHelper.createChainedField(customFieldsValidationMap,
                 "reloanNo",primaryIDType);
 
         reloanNo.setId(id++*2790);
         UiHelper.configureField(reloanNo,EDITTEXT,10,1);
-        UiHelper.applyThirdRules(reloanNo,ALPHABETS,true,true);
+        UiHelper.setInputTypeEditableRequired(reloanNo,ALPHABETS,true,true);
 
 
         CustomField appFormNo=  UiHelper.createChainedField(customFieldsValidationMap,
@@ -2960,42 +2960,42 @@ public class UmeedValidationHelper {
 
         appFormNo.setId(id++*2790);
         UiHelper.configureField(appFormNo,EDITTEXT,10,1);
-        UiHelper.applyThirdRules(appFormNo,ALPHABETS,true,true);
+        UiHelper.setInputTypeEditableRequired(appFormNo,ALPHABETS,true,true);
 
         CustomField machineManufaturare=  UiHelper.createChainedField(customFieldsValidationMap,
                 "machineManufacturer",appFormNo);
 
         machineManufaturare.setId(id++*2790);
         UiHelper.configureField(machineManufaturare,EDITTEXT,10,1);
-        UiHelper.applyThirdRules(machineManufaturare,ALPHABETS,true,true);
+        UiHelper.setInputTypeEditableRequired(machineManufaturare,ALPHABETS,true,true);
 
         CustomField machineCost=  UiHelper.createChainedField(customFieldsValidationMap,
                 "machineCost",machineManufaturare);
 
         machineCost.setId(id++*2790);
         UiHelper.configureField(machineCost,EDITTEXT,10,1);
-        UiHelper.applyThirdRules(machineCost,ALPHABETS,true,true);
+        UiHelper.setInputTypeEditableRequired(machineCost,ALPHABETS,true,true);
 
         CustomField machineDealerName=  UiHelper.createChainedField(customFieldsValidationMap,
                 "machineDealerName",machineCost);
 
         machineDealerName.setId(id++*2790);
         UiHelper.configureField(machineDealerName,EDITTEXT,10,1);
-        UiHelper.applyThirdRules(machineDealerName,ALPHABETS,true,true);
+        UiHelper.setInputTypeEditableRequired(machineDealerName,ALPHABETS,true,true);
 
         CustomField machineDearlenContactPerson=  UiHelper.createChainedField(customFieldsValidationMap,
                 "machineDealerContactPerson",machineDealerName);
 
         machineDearlenContactPerson.setId(id++*2790);
         UiHelper.configureField(machineDearlenContactPerson,EDITTEXT,13,1);
-        UiHelper.applyThirdRules(machineDearlenContactPerson,NUMBER,true,true);
+        UiHelper.setInputTypeEditableRequired(machineDearlenContactPerson,NUMBER,true,true);
 
         CustomField machineContactMobileNO=  UiHelper.createChainedField(customFieldsValidationMap,
                 "machineDealerContactMobileNo",machineDearlenContactPerson);
 
         machineContactMobileNO.setId(id++*2790);
         UiHelper.configureField(machineContactMobileNO,EDITTEXT,60,1);
-        UiHelper.applyThirdRules(machineContactMobileNO,ALPHANUMERIC,true,true);
+        UiHelper.setInputTypeEditableRequired(machineContactMobileNO,ALPHANUMERIC,true,true);
 
         CustomField machineDealerAddress=  UiHelper.createChainedField(customFieldsValidationMap,
                 "machineDealerAddress",machineContactMobileNO);
@@ -3003,14 +3003,14 @@ public class UmeedValidationHelper {
         machineDealerAddress.setId(id++*2790);
         // At most two characters.
         UiHelper.configureField(machineDealerAddress,EDITTEXT,2,1);
-        UiHelper.applyThirdRules(machineDealerAddress,ALPHANUMERIC,true,true);
+        UiHelper.setInputTypeEditableRequired(machineDealerAddress,ALPHANUMERIC,true,true);
 
         CustomField immovablePropertyType=  UiHelper.createChainedField(customFieldsValidationMap,
                 "immovablePropertyType",machineDealerAddress);
 
         immovablePropertyType.setId(id++*2790);
         UiHelper.configureField(immovablePropertyType,EDITTEXT,18,1);
-        UiHelper.applyThirdRules(immovablePropertyType,NUMBER,true,true);
+        UiHelper.setInputTypeEditableRequired(immovablePropertyType,NUMBER,true,true);
 
         CustomField marketvalueProperty=  UiHelper.createChainedField(customFieldsValidationMap,
                 "immovablePropertyMarketValue",immovablePropertyType);
@@ -3018,42 +3018,42 @@ public class UmeedValidationHelper {
         marketvalueProperty.setId(id++*2790);
         // At most two characters.
         UiHelper.configureField(marketvalueProperty,EDITTEXT,2,1);
-        UiHelper.applyThirdRules(marketvalueProperty,ALPHANUMERIC,true,true);
+        UiHelper.setInputTypeEditableRequired(marketvalueProperty,ALPHANUMERIC,true,true);
 
         CustomField movableProertyType=  UiHelper.createChainedField(customFieldsValidationMap,
                 "movablePropertyType",marketvalueProperty);
 
         movableProertyType.setId(id++*2790);
         UiHelper.configureField(movableProertyType,EDITTEXT,18,1);
-        UiHelper.applyThirdRules(movableProertyType,NUMBER,true,true);
+        UiHelper.setInputTypeEditableRequired(movableProertyType,NUMBER,true,true);
 
         CustomField marketValueMovable=  UiHelper.createChainedField(customFieldsValidationMap,
                 "movablePropertyMarketValue",movableProertyType);
 
         marketValueMovable.setId(id++*2790);
         UiHelper.configureField(marketValueMovable,EDITTEXT,100,1);
-        UiHelper.applyThirdRules(marketValueMovable,ALPHABETS,true,true);
+        UiHelper.setInputTypeEditableRequired(marketValueMovable,ALPHABETS,true,true);
 
         CustomField groupMemberName=  UiHelper.createChainedField(customFieldsValidationMap,
                 "groupMemberName",marketValueMovable);
 
         groupMemberName.setId(id++*2790);
         UiHelper.configureField(groupMemberName,EDITTEXT,3,1);
-        UiHelper.applyThirdRules(groupMemberName,NUMBER,true,true);
+        UiHelper.setInputTypeEditableRequired(groupMemberName,NUMBER,true,true);
 
         CustomField knownSinceName=  UiHelper.createChainedField(customFieldsValidationMap,
                 "knownSince",groupMemberName);
 
         knownSinceName.setId(id++*2790);
         UiHelper.configureField(knownSinceName,EDITTEXT,3,1);
-        UiHelper.applyThirdRules(knownSinceName,NUMBER,true,true);
+        UiHelper.setInputTypeEditableRequired(knownSinceName,NUMBER,true,true);
 
         CustomField distancefromresidentialAddress=  UiHelper.createChainedField(customFieldsValidationMap,
                 "distancefromResidence",knownSinceName);
 
         distancefromresidentialAddress.setId(id++*2790);
         UiHelper.configureField(distancefromresidentialAddress,EDITTEXT,100,1);
-        UiHelper.applyThirdRules(distancefromresidentialAddress,ALPHABETS,true,true);
+        UiHelper.setInputTypeEditableRequired(distancefromresidentialAddress,ALPHABETS,true,true);
 
 
         CustomField natureOfBusinessofWithId=  UiHelper.createChainedField(customFieldsValidationMap,
@@ -3061,7 +3061,7 @@ public class UmeedValidationHelper {
 
         natureOfBusinessofWithId.setId(id++*2790);
         UiHelper.configureField(natureOfBusinessofWithId,EDITTEXT,100,1);
-        UiHelper.applyThirdRules(natureOfBusinessofWithId,ALPHABETS,true,true);
+        UiHelper.setInputTypeEditableRequired(natureOfBusinessofWithId,ALPHABETS,true,true);
 
         CustomField commonRelative=  UiHelper.createChainedField(customFieldsValidationMap,
                 "commonRelative",natureOfBusinessofWithId);
@@ -3077,7 +3077,7 @@ public class UmeedValidationHelper {
         groupMemberRelationship.setId(id++*2790);
         UiHelper.configureField(groupMemberRelationship,EDITTEXT,13,1);
 
-        UiHelper.applyThirdRules(groupMemberRelationship,NUMBER,true,true);
+        UiHelper.setInputTypeEditableRequired(groupMemberRelationship,NUMBER,true,true);
 
 
        CustomField groupMemberPhNumber=  UiHelper.createChainedField(customFieldsValidationMap,
@@ -3093,7 +3093,7 @@ public class UmeedValidationHelper {
 
         groupMemberEducation.setId(id++*2790);
         UiHelper.configureField(groupMemberEducation,EDITTEXT,50,1);
-        UiHelper.applyThirdRules(groupMemberEducation,NUMBER,true,true);
+        UiHelper.setInputTypeEditableRequired(groupMemberEducation,NUMBER,true,true);
 
 
         CustomField groupMemberBankAccountNumber=  UiHelper.createChainedField(customFieldsValidationMap,
@@ -3110,7 +3110,7 @@ public class UmeedValidationHelper {
         gorupMemberBankAccountType.setId(id++*2790);
         UiHelper.configureField(gorupMemberBankAccountType,EDITTEXT,100,1);
 
-        UiHelper.applyThirdRules(gorupMemberBankAccountType,ALPHABETS,true,true);
+        UiHelper.setInputTypeEditableRequired(gorupMemberBankAccountType,ALPHABETS,true,true);
 
 
         CustomField memberName=  UiHelper.createChainedField(customFieldsValidationMap,
@@ -3119,7 +3119,7 @@ public class UmeedValidationHelper {
         memberName.setId(id++*2790);
         // At most five characters.
         UiHelper.configureField(memberName,EDITTEXT,5,1);
-        UiHelper.applyInputRules(memberName,NUMBER,true,true,true);
+        UiHelper.setInputTypeEditableRequiredCollectionId(memberName,NUMBER,true,true,true);
 
         CustomField  noOfDependent=  UiHelper.createChainedField(customFieldsValidationMap,
                 "memberNoOfDependents",memberName);
@@ -3143,7 +3143,7 @@ public class UmeedValidationHelper {
         groupMemberSex.setId(id++*2790);
         UiHelper.configureField(groupMemberSex,EDITTEXT,3,1);
 
-        UiHelper.applyThirdRules(groupMemberSex,NUMBER,true,true);
+        UiHelper.setInputTypeEditableRequired(groupMemberSex,NUMBER,true,true);
 
         CustomField groupMemberAge=  UiHelper.createChainedField(customFieldsValidationMap,
                 "age",groupMemberSex);
@@ -3168,7 +3168,7 @@ public class UmeedValidationHelper {
         groupMemberEducationExp.setId(id++*2790);
         UiHelper.configureField(groupMemberEducationExp,EDITTEXT,100,1);
 
-        UiHelper.applyThirdRules(groupMemberEducationExp,ALPHANUMERIC,true,true);
+        UiHelper.setInputTypeEditableRequired(groupMemberEducationExp,ALPHANUMERIC,true,true);
 
 
         CustomField occupationDetail=  UiHelper.createChainedField(customFieldsValidationMap,
@@ -3178,7 +3178,7 @@ public class UmeedValidationHelper {
         // At most two characters.
         UiHelper.configureField(occupationDetail,EDITTEXT,2,1);
 
-        UiHelper.applyThirdRules(occupationDetail,NUMBER,true,true);
+        UiHelper.setInputTypeEditableRequired(occupationDetail,NUMBER,true,true);
 
 
       CustomField  groupMemberYearsOfExp=  UiHelper.createChainedField(customFieldsValidationMap,
@@ -3187,7 +3187,7 @@ public class UmeedValidationHelper {
         groupMemberYearsOfExp.setId(id++*2790);
         UiHelper.configureField(groupMemberYearsOfExp,EDITTEXT,18,1);
 
-        UiHelper.applyThirdRules(groupMemberYearsOfExp,NUMBER,true,true);
+        UiHelper.setInputTypeEditableRequired(groupMemberYearsOfExp,NUMBER,true,true);
 
       CustomField groupMemberIncome=  UiHelper.createChainedField(customFieldsValidationMap,
                 "income",groupMemberYearsOfExp);
@@ -3206,7 +3206,7 @@ public class UmeedValidationHelper {
         existingLoanType.setId(id++*2790);
         UiHelper.configureField(existingLoanType,EDITTEXT,18,1);
 
-        UiHelper.applyThirdRules(existingLoanType,ALPHANUMERIC,true,true);
+        UiHelper.setInputTypeEditableRequired(existingLoanType,ALPHANUMERIC,true,true);
 
 
         CustomField existingLoanAccountNo=  UiHelper.createChainedField(customFieldsValidationMap,
@@ -3215,7 +3215,7 @@ public class UmeedValidationHelper {
         existingLoanAccountNo.setId(id++*2790);
         UiHelper.configureField(existingLoanAccountNo,EDITTEXT,18,1);
 
-        UiHelper.applyThirdRules(existingLoanAccountNo,NUMBER,true,true);
+        UiHelper.setInputTypeEditableRequired(existingLoanAccountNo,NUMBER,true,true);
 
 
         CustomField existingLoanEMI=  UiHelper.createChainedField(customFieldsValidationMap,
@@ -3233,7 +3233,7 @@ public class UmeedValidationHelper {
         otherExistingLoanType.setId(id++*2790);
         UiHelper.configureField(otherExistingLoanType,EDITTEXT,18,1);
 
-        UiHelper.applyThirdRules(otherExistingLoanType,ALPHANUMERIC,true,true);
+        UiHelper.setInputTypeEditableRequired(otherExistingLoanType,ALPHANUMERIC,true,true);
 
 
         CustomField otherExistingLoanAccountNumber=  UiHelper.createChainedField(customFieldsValidationMap,
@@ -3242,7 +3242,7 @@ public class UmeedValidationHelper {
         otherExistingLoanAccountNumber.setId(id++*2790);
         UiHelper.configureField(otherExistingLoanAccountNumber,EDITTEXT,18,1);
 
-        UiHelper.applyThirdRules(otherExistingLoanAccountNumber,NUMBER,true,true);
+        UiHelper.setInputTypeEditableRequired(otherExistingLoanAccountNumber,NUMBER,true,true);
 
       CustomField otherExistingLoanAmout=  UiHelper.createChainedField(customFieldsValidationMap,
                 "otherExistingLoanAmount",otherExistingLoanAccountNumber);
@@ -3250,7 +3250,7 @@ public class UmeedValidationHelper {
         otherExistingLoanAmout.setId(id++*2790);
         UiHelper.configureField(otherExistingLoanAmout,EDITTEXT,100,1);
 
-        UiHelper.applyThirdRules(otherExistingLoanAmout,NUMBER,true,true);
+        UiHelper.setInputTypeEditableRequired(otherExistingLoanAmout,NUMBER,true,true);
 
 
        CustomField otherExistingLoanTenure=  UiHelper.createChainedField(customFieldsValidationMap,
@@ -3259,7 +3259,7 @@ public class UmeedValidationHelper {
         otherExistingLoanTenure.setId(id++*2790);
         UiHelper.configureField(otherExistingLoanTenure,EDITTEXT,18,1);
 
-        UiHelper.applyThirdRules(otherExistingLoanTenure,NUMBER,true,true);
+        UiHelper.setInputTypeEditableRequired(otherExistingLoanTenure,NUMBER,true,true);
 
 
        CustomField otherExistingLonEMI=  UiHelper.createChainedField(customFieldsValidationMap,
@@ -3268,7 +3268,7 @@ public class UmeedValidationHelper {
         otherExistingLonEMI.setId(id++*2790);
         UiHelper.configureField(otherExistingLonEMI,EDITTEXT,100,1);
 
-        UiHelper.applyThirdRules(otherExistingLonEMI,ALPHABETS,true,true);
+        UiHelper.setInputTypeEditableRequired(otherExistingLonEMI,ALPHABETS,true,true);
 
         CustomField referenceNane=  UiHelper.createChainedField(customFieldsValidationMap,
                 "referenceName",otherExistingLonEMI);
@@ -3285,7 +3285,7 @@ public class UmeedValidationHelper {
         referenceRelation.setId(id++*2790);
         UiHelper.configureField(referenceRelation,EDITTEXT,13,1);
 
-        UiHelper.applyThirdRules(referenceRelation,NUMBER,true,true);
+        UiHelper.setInputTypeEditableRequired(referenceRelation,NUMBER,true,true);
 
 
         CustomField referenceNo=  UiHelper.createChainedField(customFieldsValidationMap,
@@ -3295,7 +3295,7 @@ public class UmeedValidationHelper {
         // Up to 800 characters, the largest limit in this class.
         UiHelper.configureField(referenceNo,EDITTEXT,800,1);
 
-        UiHelper.applyThirdRules(referenceNo,ALPHABETS,true,true);
+        UiHelper.setInputTypeEditableRequired(referenceNo,ALPHABETS,true,true);
 
        CustomField referenceRemarks=  UiHelper.createChainedField(customFieldsValidationMap,
                 "referenceRemarks",referenceNo);
@@ -3303,7 +3303,7 @@ public class UmeedValidationHelper {
         referenceRemarks.setId(id++*2790);
         UiHelper.configureField(referenceRemarks,EDITTEXT,100,1);
 
-        UiHelper.applyThirdRules(referenceRemarks,ALPHABETS,true,true);
+        UiHelper.setInputTypeEditableRequired(referenceRemarks,ALPHABETS,true,true);
 
 
         CustomField coApplicantDetail=  UiHelper.createChainedField(customFieldsValidationMap,
@@ -3312,7 +3312,7 @@ public class UmeedValidationHelper {
         coApplicantDetail.setId(id++*2790);
         UiHelper.configureField(coApplicantDetail,EDITTEXT,100,1);
 
-        UiHelper.applyThirdRules(coApplicantDetail,ALPHABETS,true,true);
+        UiHelper.setInputTypeEditableRequired(coApplicantDetail,ALPHABETS,true,true);
 
 
      // The last link of the chain. guarantorDetails is stored by the explicit put right after it.
@@ -3321,7 +3321,7 @@ public class UmeedValidationHelper {
 
         guarantorDetails.setId(id++*2790);
         UiHelper.configureField(guarantorDetails,EDITTEXT,250,1);
-        UiHelper.applyInputRules(guarantorDetails,ALPHABETS,true,false,true);
+        UiHelper.setInputTypeEditableRequiredCollectionId(guarantorDetails,ALPHABETS,true,false,true);
 
         // Explicit puts and createLabelledField resume here. The label for spouseName is passed to
         // the next helper call.
@@ -3330,7 +3330,7 @@ public class UmeedValidationHelper {
 
         spouseName.setId(id++*2790);
         UiHelper.configureField(spouseName,EDITTEXT,250,1);
-        UiHelper.applyInputRules(spouseName,ALPHABETS,true,false,true);
+        UiHelper.setInputTypeEditableRequiredCollectionId(spouseName,ALPHABETS,true,false,true);
 
         customFieldsValidationMap.put("coApplicant1SpouseName",spouseName);
 
@@ -3339,7 +3339,7 @@ public class UmeedValidationHelper {
 
         coApplicantSpouseName.setId(id++*2790);
         UiHelper.configureField(coApplicantSpouseName,EDITTEXT,250,1);
-        UiHelper.applyInputRules(coApplicantSpouseName,ALPHABETS,true,false,true);
+        UiHelper.setInputTypeEditableRequiredCollectionId(coApplicantSpouseName,ALPHABETS,true,false,true);
 
         customFieldsValidationMap.put("coApplicant1FatherName",coApplicantSpouseName);
 
@@ -3348,7 +3348,7 @@ public class UmeedValidationHelper {
 
         coApplicantFatherName.setId(id++*2790);
         UiHelper.configureField(coApplicantFatherName,EDITTEXT,250,1);
-        UiHelper.applyInputRules(coApplicantFatherName,ALPHABETS,true,false,true);
+        UiHelper.setInputTypeEditableRequiredCollectionId(coApplicantFatherName,ALPHABETS,true,false,true);
 
         customFieldsValidationMap.put("coApplicant1MotherName",coApplicantFatherName);
 
@@ -3357,7 +3357,7 @@ public class UmeedValidationHelper {
 
         coApplicantMotherName.setId(id++*2790);
         UiHelper.configureField(coApplicantMotherName,EDITTEXT,250,1);
-        UiHelper.applyInputRules(coApplicantMotherName,ALPHABETS,true,false,true);
+        UiHelper.setInputTypeEditableRequiredCollectionId(coApplicantMotherName,ALPHABETS,true,false,true);
 
         customFieldsValidationMap.put("guarantorSpouseName",coApplicantMotherName);
 
@@ -3366,7 +3366,7 @@ public class UmeedValidationHelper {
 
         guarantorSpouseName.setId(id++*2790);
         UiHelper.configureField(guarantorSpouseName,EDITTEXT,250,1);
-        UiHelper.applyInputRules(guarantorSpouseName,ALPHABETS,true,false,true);
+        UiHelper.setInputTypeEditableRequiredCollectionId(guarantorSpouseName,ALPHABETS,true,false,true);
 
         customFieldsValidationMap.put("guarantorFatherName",guarantorSpouseName);
 
@@ -3375,7 +3375,7 @@ public class UmeedValidationHelper {
 
         guarantorFatherName.setId(id++*2790);
         UiHelper.configureField(guarantorFatherName,EDITTEXT,100,1);
-        UiHelper.applyInputRules(guarantorFatherName,ALPHABETS,true,false,true);
+        UiHelper.setInputTypeEditableRequiredCollectionId(guarantorFatherName,ALPHABETS,true,false,true);
 
         customFieldsValidationMap.put("guarantorMotherName",guarantorFatherName);
 
@@ -3384,7 +3384,7 @@ public class UmeedValidationHelper {
 
         guarantorMotherName.setId(id++*2790);
         UiHelper.configureField(guarantorMotherName,EDITTEXT,100,1);
-        UiHelper.applyInputRules(guarantorMotherName,ALPHABETS,true,false,false);
+        UiHelper.setInputTypeEditableRequiredCollectionId(guarantorMotherName,ALPHABETS,true,false,false);
 
 
         customFieldsValidationMap.put("dealerContactPerson",guarantorMotherName);
@@ -3398,7 +3398,7 @@ public class UmeedValidationHelper {
         // them.
         UiHelper.configureFieldWithMessage(dealerContactPerson,EDITTEXT,10,10,
                 "Mobile number should be 10 digits only");
-        UiHelper.applyThirdRules(dealerContactPerson,NUMBER,true,false);
+        UiHelper.setInputTypeEditableRequired(dealerContactPerson,NUMBER,true,false);
 
         customFieldsValidationMap.put("dealerContactPersonMobileNumber",dealerContactPerson);
 
@@ -3407,7 +3407,7 @@ public class UmeedValidationHelper {
                 "dealerContactPersonMobileNumber","Dealer Contact Person Mobile Number");
         UiHelper.configureFieldWithMessage(dealerContactPersonMobileNumber,EDITTEXT,50,10,
                 "Mobile number should be 10 digits only");
-        UiHelper.applyThirdRules(dealerContactPersonMobileNumber,NUMBER,true,false);
+        UiHelper.setInputTypeEditableRequired(dealerContactPersonMobileNumber,NUMBER,true,false);
 
         customFieldsValidationMap.put("dealerLandlineNumber",dealerContactPersonMobileNumber);
 
@@ -3417,7 +3417,7 @@ public class UmeedValidationHelper {
 
         dealerLandlineNumber.setId(id++*2790);
         UiHelper.configureField(dealerLandlineNumber,EDITTEXT,250,1);
-        UiHelper.applyFirstRules(dealerLandlineNumber,TEXT,false,true);
+        UiHelper.setInputTypeCollectionIdEditable(dealerLandlineNumber,TEXT,false,true);
 
 
         customFieldsValidationMap.put("dealerAddressLine1",dealerLandlineNumber);
@@ -3426,7 +3426,7 @@ public class UmeedValidationHelper {
 
         dealerAddressLine1.setId(id++*2790);
         UiHelper.configureField(dealerAddressLine1,EDITTEXT,250,1);
-        UiHelper.applyFirstRules(dealerAddressLine1,TEXT,false,true);
+        UiHelper.setInputTypeCollectionIdEditable(dealerAddressLine1,TEXT,false,true);
 
         customFieldsValidationMap.put("dealerAddressLine2",dealerAddressLine1);
         CustomField dealerAddressLine2=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
@@ -3434,7 +3434,7 @@ public class UmeedValidationHelper {
 
         dealerAddressLine2.setId(id++*2790);
         UiHelper.configureField(dealerAddressLine2,EDITTEXT,250,1);
-        UiHelper.applySecondRules(dealerAddressLine2,TEXT,true,false);
+        UiHelper.setInputTypeEditableCollectionId(dealerAddressLine2,TEXT,true,false);
 
         customFieldsValidationMap.put("dealerLandMark",dealerAddressLine2);
         CustomField dealerLandMark=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
@@ -3443,7 +3443,7 @@ public class UmeedValidationHelper {
         dealerLandMark.setId(id++*2790);
         dealerLandMark.setFieldType(SPINNER);
         dealerLandMark.setIsEditable(true);
-        UiHelper.applyTaggedRules(dealerLandMark,SPINNER,false,"dealerArea");
+        UiHelper.setInputTypeCollectionIdTag(dealerLandMark,SPINNER,false,"dealerArea");
 
         // The dealer area options are the dealer pin code list, which holds only the shared Select
         // entry.
@@ -3457,7 +3457,7 @@ public class UmeedValidationHelper {
         dealerArea.setId(id++*2790);
         dealerArea.setFieldType(SPINNER);
         dealerArea.setIsEditable(true);
-        UiHelper.applyTaggedRules(dealerArea,SPINNER,false,"dealerCity");
+        UiHelper.setInputTypeCollectionIdTag(dealerArea,SPINNER,false,"dealerCity");
 
         spinnerMap.put("dealerCity",cityListWithId);
 
@@ -3468,7 +3468,7 @@ public class UmeedValidationHelper {
 
         dealerCity.setId(id++*2790);
 
-        UiHelper.applyFieldTypeRules(dealerCity,SPINNER,true,false);
+        UiHelper.setFieldTypeEditableCollectionId(dealerCity,SPINNER,true,false);
         dealerCity.setInputType(SPINNER);
 
         dealerCity.setTag("dealerState");
@@ -3480,7 +3480,7 @@ public class UmeedValidationHelper {
 
         dealerState.setId(id++*2790);
 
-        UiHelper.applyFieldTypeRules(dealerState,SPINNER,true,false);
+        UiHelper.setFieldTypeEditableCollectionId(dealerState,SPINNER,true,false);
         dealerState.setInputType(SPINNER);
 
         dealerState.setTag("dealerCountry");
@@ -3504,7 +3504,7 @@ public class UmeedValidationHelper {
 
         costOfMachinIncludingVAT.setId(id++*2790);
         UiHelper.configureField(costOfMachinIncludingVAT,EDITTEXT,50,1);
-        UiHelper.applyFirstRules(costOfMachinIncludingVAT,TEXT,true,true);
+        UiHelper.setInputTypeCollectionIdEditable(costOfMachinIncludingVAT,TEXT,true,true);
 
 
         customFieldsValidationMap.put("coApplicantRelationshipWithApplicant",costOfMachinIncludingVAT);
@@ -3513,7 +3513,7 @@ public class UmeedValidationHelper {
 
         coApplicantRelationshipWithApplicant.setId(id++*2790);
         UiHelper.configureField(coApplicantRelationshipWithApplicant,EDITTEXT,100,1);
-        UiHelper.applyFirstRules(coApplicantRelationshipWithApplicant,ALPHABETS,true,true);
+        UiHelper.setInputTypeCollectionIdEditable(coApplicantRelationshipWithApplicant,ALPHABETS,true,true);
 
         customFieldsValidationMap.put("fourthReferenceName",coApplicantRelationshipWithApplicant);
 
@@ -3523,7 +3523,7 @@ public class UmeedValidationHelper {
         fourthReferenceName.setId(id++*2790);
         fourthReferenceName.setFieldType(SPINNER);
         fourthReferenceName.setIsEditable(true);
-        UiHelper.applyTaggedRules(fourthReferenceName,SPINNER,true,"relationWithFourthReference");
+        UiHelper.setInputTypeCollectionIdTag(fourthReferenceName,SPINNER,true,"relationWithFourthReference");
 
         customFieldsValidationMap.put("relationWithFourthReference",fourthReferenceName);
         masterListForLabelIdLabelNameMap.put("relationWithFourthReference","Relation with Fourth Reference");
@@ -3534,7 +3534,7 @@ public class UmeedValidationHelper {
         // Exactly ten characters.
         UiHelper.configureFieldWithMessage(relationWithFourthReference,EDITTEXT, 10,10,
                 "Mobile number should be 10 digits only");
-        UiHelper.applyInputRules(relationWithFourthReference,NUMBER,true,false,true);
+        UiHelper.setInputTypeEditableRequiredCollectionId(relationWithFourthReference,NUMBER,true,false,true);
 
 
         customFieldsValidationMap.put("contactNoOfFourthReference",relationWithFourthReference);
@@ -3545,7 +3545,7 @@ public class UmeedValidationHelper {
 
         contactNoOfFourthReference.setId(id++*2790);
         UiHelper.configureField(contactNoOfFourthReference,EDITTEXT,250,1);
-        UiHelper.applyFirstRules(contactNoOfFourthReference,TEXT,true,true);
+        UiHelper.setInputTypeCollectionIdEditable(contactNoOfFourthReference,TEXT,true,true);
 
         customFieldsValidationMap.put("remarksForFourthReference",contactNoOfFourthReference);
 
@@ -3570,7 +3570,7 @@ public class UmeedValidationHelper {
         salesLoginComments.setId(id++*2790);
         // Up to 500 characters.
         UiHelper.configureField(salesLoginComments,EDITTEXT,500,1);
-        UiHelper.applyFirstRules(salesLoginComments,TEXT,false,true);
+        UiHelper.setInputTypeCollectionIdEditable(salesLoginComments,TEXT,false,true);
 
         customFieldsValidationMap.put("mortgagePropertyAddress1",salesLoginComments);
 
@@ -3582,7 +3582,7 @@ public class UmeedValidationHelper {
 
         mortgagePropertyAddress1.setId(id++*2790);
         UiHelper.configureField(mortgagePropertyAddress1,EDITTEXT,500,1);
-        UiHelper.applyFirstRules(mortgagePropertyAddress1,TEXT,false,true);
+        UiHelper.setInputTypeCollectionIdEditable(mortgagePropertyAddress1,TEXT,false,true);
 
         customFieldsValidationMap.put("mortgagePropertyAddress2",mortgagePropertyAddress1);
 
@@ -3598,7 +3598,7 @@ public class UmeedValidationHelper {
         mortgagePropertyAddress2.setMaxLength(75);
         mortgagePropertyAddress2.setMinLength(1);
 
-        UiHelper.applySecondRules(mortgagePropertyAddress2,TEXT,true,false);
+        UiHelper.setInputTypeEditableCollectionId(mortgagePropertyAddress2,TEXT,true,false);
         customFieldsValidationMap.put("mortgagePropertyArea",mortgagePropertyAddress2);
 
         CustomField mortgagePropertyArea=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
@@ -3606,7 +3606,7 @@ public class UmeedValidationHelper {
 
         mortgagePropertyArea.setId(id++*2790);
         UiHelper.configureField(mortgagePropertyArea,EDITTEXT,250,1);
-        UiHelper.applySecondRules(mortgagePropertyArea,TEXT,true,false);
+        UiHelper.setInputTypeEditableCollectionId(mortgagePropertyArea,TEXT,true,false);
         customFieldsValidationMap.put("mortgagePropertyLandmark",mortgagePropertyArea);
 
         CustomField mortgagePropertyLandMark=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
@@ -3615,7 +3615,7 @@ public class UmeedValidationHelper {
         mortgagePropertyLandMark.setId(id++*2790);
         mortgagePropertyLandMark.setFieldType(SPINNER);
         mortgagePropertyLandMark.setIsEditable(true);
-        UiHelper.applyTaggedRules(mortgagePropertyLandMark,SPINNER,false,"mortgagePropertyCity");
+        UiHelper.setInputTypeCollectionIdTag(mortgagePropertyLandMark,SPINNER,false,"mortgagePropertyCity");
 
         spinnerMap.put("mortgagePropertyCity",cityListWithId);
 
@@ -3639,7 +3639,7 @@ public class UmeedValidationHelper {
 
         mortgagePropertyPincode.setId(id++*2790);
 
-        UiHelper.applyFieldTypeRules(mortgagePropertyPincode,SPINNER,true,false);
+        UiHelper.setFieldTypeEditableCollectionId(mortgagePropertyPincode,SPINNER,true,false);
         mortgagePropertyPincode.setInputType(SPINNER);
 
         mortgagePropertyPincode.setTag("mortgagePropertyState");
@@ -3653,7 +3653,7 @@ public class UmeedValidationHelper {
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(mortgagePropertyState,EDITTEXT,100,1);
-        UiHelper.applyFirstRules(mortgagePropertyState,NUMBER,false,true);
+        UiHelper.setInputTypeCollectionIdEditable(mortgagePropertyState,NUMBER,false,true);
 
         customFieldsValidationMap.put("mortgagePropertyAreaSqft",mortgagePropertyState);
 
@@ -3681,7 +3681,7 @@ public class UmeedValidationHelper {
         mortgagePropertyType.setFieldType(SPINNER);
         mortgagePropertyType.setIsEditable(true);
         // The tag equals the key under which this field and its options are stored.
-        UiHelper.applyTaggedRules(mortgagePropertyType,SPINNER,false,"mortgagePropertyType");
+        UiHelper.setInputTypeCollectionIdTag(mortgagePropertyType,SPINNER,false,"mortgagePropertyType");
         spinnerMap.put("mortgagePropertyType",mortgagePropertyTypeListWithId);
 
         customFieldsValidationMap.put("mortgagePropertyType",mortgagePropertyType);
@@ -3708,7 +3708,7 @@ public class UmeedValidationHelper {
         mortgagePropertyUSageType.setId(id++*2790);
         mortgagePropertyUSageType.setFieldType(SPINNER);
         mortgagePropertyUSageType.setIsEditable(true);
-        UiHelper.applyTaggedRules(mortgagePropertyUSageType,SPINNER,false,"mortgagePropertyUsage");
+        UiHelper.setInputTypeCollectionIdTag(mortgagePropertyUSageType,SPINNER,false,"mortgagePropertyUsage");
         spinnerMap.put("mortgagePropertyUsage",mortgagePropertyUsageWithId);
 
         customFieldsValidationMap.put("mortgagePropertyUsage",mortgagePropertyUSageType);
@@ -3720,7 +3720,7 @@ public class UmeedValidationHelper {
 
            //EDITTEXT,MAX LENGTH,MIN LENGTH
           UiHelper.configureField(mortgagePropertyUsageType,EDITTEXT,10,1);
-        UiHelper.applyInputRules(mortgagePropertyUsageType,NUMBER,true,false,false);
+        UiHelper.setInputTypeEditableRequiredCollectionId(mortgagePropertyUsageType,NUMBER,true,false,false);
 
 
         customFieldsValidationMap.put("mortgagePropertyAge",mortgagePropertyUsageType);
@@ -3748,7 +3748,7 @@ public class UmeedValidationHelper {
         mortgagePropertyOwnerNoType.setId(id++*2790);
         mortgagePropertyOwnerNoType.setFieldType(SPINNER);
         mortgagePropertyOwnerNoType.setIsEditable(true);
-        UiHelper.applyTaggedRules(mortgagePropertyOwnerNoType,SPINNER,false,"mortgagePropertyOwnerNo");
+        UiHelper.setInputTypeCollectionIdTag(mortgagePropertyOwnerNoType,SPINNER,false,"mortgagePropertyOwnerNo");
         spinnerMap.put("mortgagePropertyOwnerNo",mortgagePropertyOwnerNoWithId);
 
         customFieldsValidationMap.put("mortgagePropertyOwnerNo",mortgagePropertyOwnerNoType);
@@ -3760,7 +3760,7 @@ public class UmeedValidationHelper {
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(mortgagePropertyOwnerNoField,EDITTEXT,50,1);
-        UiHelper.applyInputRules(mortgagePropertyOwnerNoField,NUMBER,true,false,false);
+        UiHelper.setInputTypeEditableRequiredCollectionId(mortgagePropertyOwnerNoField,NUMBER,true,false,false);
 
 
         customFieldsValidationMap.put("mortgagePropertyProposedLTV",mortgagePropertyOwnerNoField);
@@ -3771,7 +3771,7 @@ public class UmeedValidationHelper {
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(mortgagePropertyProposedLTV,EDITTEXT,50,1);
-        UiHelper.applyInputRules(mortgagePropertyProposedLTV,NUMBER,true,false,false);
+        UiHelper.setInputTypeEditableRequiredCollectionId(mortgagePropertyProposedLTV,NUMBER,true,false,false);
 
 
         customFieldsValidationMap.put("mortgagePropertyStandardLTV",mortgagePropertyProposedLTV);
@@ -3782,7 +3782,7 @@ public class UmeedValidationHelper {
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(mortgagePropertyStandardLTV,EDITTEXT,50,1);
-        UiHelper.applyInputRules(mortgagePropertyStandardLTV,NUMBER,true,false,false);
+        UiHelper.setInputTypeEditableRequiredCollectionId(mortgagePropertyStandardLTV,NUMBER,true,false,false);
 
 
         customFieldsValidationMap.put("mortgagePropertyFinalApprovedLTV",mortgagePropertyStandardLTV);
@@ -3793,7 +3793,7 @@ public class UmeedValidationHelper {
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(mortgagePropertyFinalApprovedLTV,EDITTEXT,20,1);
-        UiHelper.applyInputRules(mortgagePropertyFinalApprovedLTV,NUMBER,true,false,false);
+        UiHelper.setInputTypeEditableRequiredCollectionId(mortgagePropertyFinalApprovedLTV,NUMBER,true,false,false);
 
 
         customFieldsValidationMap.put("mortgagePropertyNoOfCoOwners",mortgagePropertyFinalApprovedLTV);
@@ -3805,7 +3805,7 @@ public class UmeedValidationHelper {
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(mortgagePropertyCoOwnerNo,EDITTEXT,500,1);
-        UiHelper.applyFirstRules(mortgagePropertyCoOwnerNo,TEXT,true,true);
+        UiHelper.setInputTypeCollectionIdEditable(mortgagePropertyCoOwnerNo,TEXT,true,true);
 
 
         customFieldsValidationMap.put("guarantorOfficeAddressLine1",mortgagePropertyCoOwnerNo);
@@ -3817,7 +3817,7 @@ public class UmeedValidationHelper {
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(guarantorOfficeAddressLine1,EDITTEXT,500,1);
-        UiHelper.applyFirstRules(guarantorOfficeAddressLine1,TEXT,true,true);
+        UiHelper.setInputTypeCollectionIdEditable(guarantorOfficeAddressLine1,TEXT,true,true);
 
 
         customFieldsValidationMap.put("guarantorOfficeAddressLine2",guarantorOfficeAddressLine1);
@@ -3829,7 +3829,7 @@ public class UmeedValidationHelper {
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(guarantorOfficeAddressLine2,EDITTEXT,250,1);
-        UiHelper.applyFirstRules(guarantorOfficeAddressLine2,TEXT,true,true);
+        UiHelper.setInputTypeCollectionIdEditable(guarantorOfficeAddressLine2,TEXT,true,true);
 
 
         customFieldsValidationMap.put("guarantorOfficeLandMark",guarantorOfficeAddressLine2);
@@ -3839,7 +3839,7 @@ public class UmeedValidationHelper {
 
         guarantorOfficeLandMark.setId(id++*2790);
 
-        UiHelper.applyFieldTypeRules(guarantorOfficeLandMark,SPINNER,true,true);
+        UiHelper.setFieldTypeEditableCollectionId(guarantorOfficeLandMark,SPINNER,true,true);
         guarantorOfficeLandMark.setInputType(SPINNER);
         guarantorOfficeLandMark.setTag("guarantorOfficeArea");
         customFieldsValidationMap.put("guarantorOfficeArea",guarantorOfficeLandMark);
@@ -3852,7 +3852,7 @@ public class UmeedValidationHelper {
 
         guarantorOfficeArea.setFieldType(SPINNER);
         guarantorOfficeArea.setIsEditable(true);
-        UiHelper.applyTaggedRules(guarantorOfficeArea,SPINNER,true,"guarantorOfficeCity");
+        UiHelper.setInputTypeCollectionIdTag(guarantorOfficeArea,SPINNER,true,"guarantorOfficeCity");
         spinnerMap.put("guarantorOfficeCity",cityListWithId);
         customFieldsValidationMap.put("guarantorOfficeCity",guarantorOfficeArea);
 
@@ -3873,7 +3873,7 @@ public class UmeedValidationHelper {
                  "guarantorOfficePinCode","Guarantor Office Pincode");
 
         guarantorOfficePinCode.setId(id++*2790);
-        UiHelper.applyFieldTypeRules(guarantorOfficePinCode,SPINNER,true,true);
+        UiHelper.setFieldTypeEditableCollectionId(guarantorOfficePinCode,SPINNER,true,true);
         guarantorOfficePinCode.setInputType(SPINNER);
         guarantorOfficePinCode.setTag("guarantorOfficeState");
         spinnerMap.put("guarantorOfficeState",stateListWithId);
@@ -3884,7 +3884,7 @@ public class UmeedValidationHelper {
 
         guarantorOfficeState.setId(id++*2790);
 
-        UiHelper.applyFieldTypeRules(guarantorOfficeState,SPINNER,true,true);
+        UiHelper.setFieldTypeEditableCollectionId(guarantorOfficeState,SPINNER,true,true);
         guarantorOfficeState.setInputType(SPINNER);
 
         guarantorOfficeState.setTag("guarantorOfficeCountry");
@@ -3900,7 +3900,7 @@ public class UmeedValidationHelper {
         guarantorOfficeCountry.setId(id++*2790);
         guarantorOfficeCountry.setFieldType(SPINNER);
         guarantorOfficeCountry.setIsEditable(true);
-        UiHelper.applyTaggedRules(guarantorOfficeCountry,SPINNER,true,"guarantorIDType");
+        UiHelper.setInputTypeCollectionIdTag(guarantorOfficeCountry,SPINNER,true,"guarantorIDType");
 
         // guarantorIDType shares the idType options object.
         spinnerMap.put("guarantorIDType",idTypeListWithId);
@@ -3930,7 +3930,7 @@ public class UmeedValidationHelper {
         // Exactly 12 characters.
         UiHelper.configureFieldWithMessage(guarantorIDNo,EDITTEXT,12,12,
                 "Guarantor UID No should have minimum 12 digits");
-        UiHelper.applySecondRules(guarantorIDNo,NUMBER,true,true);
+        UiHelper.setInputTypeEditableCollectionId(guarantorIDNo,NUMBER,true,true);
 
         customFieldsValidationMap.put("guarantorUIDNo",guarantorIDNo);
 
@@ -3955,7 +3955,7 @@ public class UmeedValidationHelper {
         preferredMailingAddressField.setId(id++*2790);
         preferredMailingAddressField.setFieldType(SPINNER);
         preferredMailingAddressField.setIsEditable(true);
-        UiHelper.applyTaggedRules(preferredMailingAddressField,SPINNER,true,"preferredMailingAddress");
+        UiHelper.setInputTypeCollectionIdTag(preferredMailingAddressField,SPINNER,true,"preferredMailingAddress");
         spinnerMap.put("preferredMailingAddress",preferredMailingAddressWithId);
 
         customFieldsValidationMap.put("preferredMailingAddress",preferredMailingAddressField);
@@ -3967,7 +3967,7 @@ public class UmeedValidationHelper {
         dealerNameWithId.setId(id++*2790);
         dealerNameWithId.setFieldType(SPINNER);
         dealerNameWithId.setIsEditable(true);
-        UiHelper.applyTaggedRules(dealerNameWithId,SPINNER,false,"dealerName");
+        UiHelper.setInputTypeCollectionIdTag(dealerNameWithId,SPINNER,false,"dealerName");
         // machineDealerNameListWithid holds only the shared Select entry.
         spinnerMap.put("dealerName",machineDealerNameListWithid);
 
@@ -3980,7 +3980,7 @@ public class UmeedValidationHelper {
         machineModelNameFiled.setId(id++*2790);
         machineModelNameFiled.setFieldType(SPINNER);
         machineModelNameFiled.setIsEditable(true);
-        UiHelper.applyTaggedRules(machineModelNameFiled,SPINNER,false,"machineModelName");
+        UiHelper.setInputTypeCollectionIdTag(machineModelNameFiled,SPINNER,false,"machineModelName");
         // machineModelNameListWithid holds only the shared Select entry.
         spinnerMap.put("machineModelName",machineModelNameListWithid);
 
@@ -3993,7 +3993,7 @@ public class UmeedValidationHelper {
         manufactureactureName.setId(id++*2790);
         manufactureactureName.setFieldType(SPINNER);
         manufactureactureName.setIsEditable(true);
-        UiHelper.applyTaggedRules(manufactureactureName,SPINNER,false,"manufacturer");
+        UiHelper.setInputTypeCollectionIdTag(manufactureactureName,SPINNER,false,"manufacturer");
         // machineManufactureListWithId holds only the shared Select entry.
         spinnerMap.put("manufacturer",machineManufactureListWithId);
 
@@ -4006,7 +4006,7 @@ public class UmeedValidationHelper {
         machineTypeFiled.setId(id++*2790);
         machineTypeFiled.setFieldType(SPINNER);
         machineTypeFiled.setIsEditable(true);
-        UiHelper.applyTaggedRules(machineTypeFiled,SPINNER,false,"machineType");
+        UiHelper.setInputTypeCollectionIdTag(machineTypeFiled,SPINNER,false,"machineType");
         // machineTypeListWithId was never given the Select entry, so it is empty.
         spinnerMap.put("machineType",machineTypeListWithId);
 
@@ -4019,7 +4019,7 @@ public class UmeedValidationHelper {
         machineType.setId(id++*2790);
         // Date text of 10 to 20 characters.
         UiHelper.configureField(machineType,DATE,20,10);
-        UiHelper.applySecondRules(machineType,DATEPICKER,true,true);
+        UiHelper.setInputTypeEditableCollectionId(machineType,DATEPICKER,true,true);
 
         customFieldsValidationMap.put("nomineeDateOfBirth",machineType);
 
@@ -4071,7 +4071,7 @@ public class UmeedValidationHelper {
 
         spouseDOB.setId(id++*2790);
         UiHelper.configureField(spouseDOB,DATE,20,10);
-        UiHelper.applySecondRules(spouseDOB,DATEPICKER,true,true);
+        UiHelper.setInputTypeEditableCollectionId(spouseDOB,DATEPICKER,true,true);
 
         customFieldsValidationMap.put("spouseDOB",spouseDOB);
 
@@ -4085,7 +4085,7 @@ public class UmeedValidationHelper {
         nomineeSex.add("Male");
         nomineeSex.add("Female");
         nomineeGender.setRadiobuttonNames(nomineeSex);
-        UiHelper.applySecondRules(nomineeGender,RADIOGROUP,true,true);
+        UiHelper.setInputTypeEditableCollectionId(nomineeGender,RADIOGROUP,true,true);
         customFieldsValidationMap.put("nomineeGender",nomineeGender);
 
 
@@ -4109,7 +4109,7 @@ public class UmeedValidationHelper {
         guarantorBusinessType.setId(id++*2790);
         guarantorBusinessType.setFieldType(SPINNER);
         guarantorBusinessType.setIsEditable(true);
-        UiHelper.applyTaggedRules(guarantorBusinessType,SPINNER,true,"guarantorBusinessType");
+        UiHelper.setInputTypeCollectionIdTag(guarantorBusinessType,SPINNER,true,"guarantorBusinessType");
         customFieldsValidationMap.put("guarantorBusinessType",guarantorBusinessType);
 
         masterListForLabelIdLabelNameMap.put("guarantorBusinessType","Guarantor Business type");
@@ -4120,7 +4120,7 @@ public class UmeedValidationHelper {
 
         nomineeBusinessType.setId(id++*2790);
         UiHelper.configureField(nomineeBusinessType,EDITTEXT,50,1);
-        UiHelper.applyInputRules(nomineeBusinessType,ALPHABETS,true,false,true);
+        UiHelper.setInputTypeEditableRequiredCollectionId(nomineeBusinessType,ALPHABETS,true,false,true);
         // referenceName was already passed as a key to createChainedField earlier. If the map
         // holds an entry under it, this put replaces that entry, since HashMap keeps one value per
         // key, so moving this block changes which field stays.
@@ -4147,7 +4147,7 @@ public class UmeedValidationHelper {
         relationWithFirstReferenceTwo.setId(id++*2790);
         relationWithFirstReferenceTwo.setFieldType(SPINNER);
         relationWithFirstReferenceTwo.setIsEditable(true);
-        UiHelper.applyTaggedRules(relationWithFirstReferenceTwo,SPINNER,true,"referenceRelation");
+        UiHelper.setInputTypeCollectionIdTag(relationWithFirstReferenceTwo,SPINNER,true,"referenceRelation");
         customFieldsValidationMap.put("referenceRelation",relationWithFirstReferenceTwo);
         masterListForLabelIdLabelNameMap.put("referenceRelation","Relation with First Reference");
 
@@ -4159,7 +4159,7 @@ public class UmeedValidationHelper {
         // Exactly ten characters.
         UiHelper.configureFieldWithMessage(relationWithFirstReference,EDITTEXT, 10,10,
                 "Mobile number should be 10 digits only");
-        UiHelper.applyInputRules(relationWithFirstReference,NUMBER,true,false,true);
+        UiHelper.setInputTypeEditableRequiredCollectionId(relationWithFirstReference,NUMBER,true,false,true);
 
         customFieldsValidationMap.put("referenceContactNo",relationWithFirstReference);
 
@@ -4168,7 +4168,7 @@ public class UmeedValidationHelper {
 
         referenceContactNo.setId(id++*2790);
         UiHelper.configureField(referenceContactNo,EDITTEXT,250,1);
-        UiHelper.applyFirstRules(referenceContactNo,ALPHANUMERIC,true,true);
+        UiHelper.setInputTypeCollectionIdEditable(referenceContactNo,ALPHANUMERIC,true,true);
 
         customFieldsValidationMap.put("referenceRemarks",referenceContactNo);
 
@@ -4177,7 +4177,7 @@ public class UmeedValidationHelper {
 
         firstReferenceRemarks.setId(id++*2790);
         UiHelper.configureField(firstReferenceRemarks,EDITTEXT,50,1);
-        UiHelper.applyInputRules(firstReferenceRemarks,ALPHABETS,true,false,true);
+        UiHelper.setInputTypeEditableRequiredCollectionId(firstReferenceRemarks,ALPHABETS,true,false,true);
 
         customFieldsValidationMap.put("secondReferenceName",firstReferenceRemarks);
 
@@ -4188,7 +4188,7 @@ public class UmeedValidationHelper {
         secondReferenceName.setId(id++*2790);
         secondReferenceName.setFieldType(SPINNER);
         secondReferenceName.setIsEditable(true);
-        UiHelper.applyTaggedRules(secondReferenceName,SPINNER,true,"relationWithSecondReference");
+        UiHelper.setInputTypeCollectionIdTag(secondReferenceName,SPINNER,true,"relationWithSecondReference");
         customFieldsValidationMap.put("relationWithSecondReference",secondReferenceName);
 
 
@@ -4200,7 +4200,7 @@ public class UmeedValidationHelper {
         relationWithSecondReference.setId(id++*2790);
         UiHelper.configureFieldWithMessage(relationWithSecondReference,EDITTEXT, 10,10,
                 "Mobile number should be 10 digits only");
-        UiHelper.applyInputRules(relationWithSecondReference,NUMBER,true,false,true);
+        UiHelper.setInputTypeEditableRequiredCollectionId(relationWithSecondReference,NUMBER,true,false,true);
 
         customFieldsValidationMap.put("contactNoOfSecondReference",relationWithSecondReference);
 
@@ -4209,7 +4209,7 @@ public class UmeedValidationHelper {
 
         contactNoOfSecondReference.setId(id++*2790);
         UiHelper.configureField(contactNoOfSecondReference,EDITTEXT,250,1);
-        UiHelper.applyFirstRules(contactNoOfSecondReference,ALPHANUMERIC,true,true);
+        UiHelper.setInputTypeCollectionIdEditable(contactNoOfSecondReference,ALPHANUMERIC,true,true);
 
         customFieldsValidationMap.put("remarksForSecondReference",contactNoOfSecondReference);
 
@@ -4218,7 +4218,7 @@ public class UmeedValidationHelper {
 
         remarksForSecondReference.setId(id++*2790);
         UiHelper.configureField(remarksForSecondReference,EDITTEXT,50,1);
-        UiHelper.applyInputRules(remarksForSecondReference,ALPHABETS,true,false,true);
+        UiHelper.setInputTypeEditableRequiredCollectionId(remarksForSecondReference,ALPHABETS,true,false,true);
 
         customFieldsValidationMap.put("thirdReferenceName",remarksForSecondReference);
 
@@ -4229,7 +4229,7 @@ public class UmeedValidationHelper {
         thirdReferenceName.setId(id++*2790);
         thirdReferenceName.setFieldType(SPINNER);
         thirdReferenceName.setIsEditable(true);
-        UiHelper.applyTaggedRules(thirdReferenceName,SPINNER,true,"relationWithThirdReference");
+        UiHelper.setInputTypeCollectionIdTag(thirdReferenceName,SPINNER,true,"relationWithThirdReference");
         customFieldsValidationMap.put("relationWithThirdReference",thirdReferenceName);
 
 
@@ -4241,7 +4241,7 @@ public class UmeedValidationHelper {
         relationWithThirdReferenceSpinner.setId(id++*2790);
         UiHelper.configureFieldWithMessage(relationWithThirdReferenceSpinner,EDITTEXT, 10,10,
                 "Mobile number should be 10 digits only");
-        UiHelper.applyInputRules(relationWithThirdReferenceSpinner,NUMBER,true,false,true);
+        UiHelper.setInputTypeEditableRequiredCollectionId(relationWithThirdReferenceSpinner,NUMBER,true,false,true);
 
         customFieldsValidationMap.put("contactNoOfThirdReference",relationWithThirdReferenceSpinner);
 
@@ -4250,7 +4250,7 @@ public class UmeedValidationHelper {
 
         contactNoOfThirdReference.setId(id++*2790);
         UiHelper.configureField(contactNoOfThirdReference,EDITTEXT,250,1);
-        UiHelper.applyFirstRules(contactNoOfThirdReference,ALPHANUMERIC,true,true);
+        UiHelper.setInputTypeCollectionIdEditable(contactNoOfThirdReference,ALPHANUMERIC,true,true);
 
         customFieldsValidationMap.put("remarksForThirdReference",contactNoOfThirdReference);
 
@@ -4355,7 +4355,7 @@ public class UmeedValidationHelper {
 
 
 
-        UiHelper.applyFieldTypeRules(ekycArea,SPINNER,false,true);
+        UiHelper.setFieldTypeEditableCollectionId(ekycArea,SPINNER,false,true);
         ekycArea.setInputType(SPINNER);
         ekycArea.setTag("ekycState");
         customFieldsValidationMap.put("ekycState",ekycArea);

@@ -16,17 +16,17 @@ import unnamed.UiHelper;
 import static unnamed.UiHelper.addOptionAndNewList;
 import static unnamed.UiHelper.addOptions;
 import static unnamed.UiHelper.addOptionsAndNewList;
-import static unnamed.UiHelper.applyLooseRules;
-import static unnamed.UiHelper.applyRequiredRules;
-import static unnamed.UiHelper.applyRules;
-import static unnamed.UiHelper.applyStrictRules;
+import static unnamed.UiHelper.setInputTypeCollectionIdEditable;
+import static unnamed.UiHelper.setInputTypeEditableRequiredCollectionId;
+import static unnamed.UiHelper.setInputTypeEditableRequired;
+import static unnamed.UiHelper.setInputTypeEditableCollectionId;
 import static unnamed.UiHelper.configure;
-import static unnamed.UiHelper.configureFlags;
-import static unnamed.UiHelper.configureTagged;
+import static unnamed.UiHelper.setFieldTypeEditableCollectionId;
+import static unnamed.UiHelper.setInputTypeCollectionIdTag;
 import static unnamed.UiHelper.configureWithMinMessage;
 import static unnamed.UiHelper.createField;
 import static unnamed.UiHelper.createSpinnerField;
-import static unnamed.UiHelper.deriveField;
+import static unnamed.UiHelper.createChainedField;
 import static unnamed.UiHelper.newOption;
 import static unnamed.UiHelper.putSpinnerAndStartList;
 import static unnamed.UiHelper.spinnerList;
@@ -599,7 +599,7 @@ public class ValidationHelper {
 		configure(customField, EDITTEXT, 60, 1);
 		// The middle-name block configures through applyRules, while its neighbours call the
 		// setters directly.
-		applyRules(customField, ALPHABETS, true, false);
+		setInputTypeEditableRequired(customField, ALPHABETS, true, false);
 		customFieldsValidationMap.put("middleName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "middleName", "Middle Name");
@@ -649,7 +649,7 @@ public class ValidationHelper {
 		customField = createField(masterListForLabelIdLabelNameMap, "dateOfBirth", "Date of Birth");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 20, 1);
-		applyRules(customField, NUMBER, true, true);
+		setInputTypeEditableRequired(customField, NUMBER, true, true);
 		customFieldsValidationMap.put("loanAmount", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "loanAmount", "New Loan Amount");
@@ -665,19 +665,19 @@ public class ValidationHelper {
 		customField = createField(masterListForLabelIdLabelNameMap, "loanType", "Loan Type");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 18, 1);
-		applyRules(customField, ALPHANUMERIC, true, true);
+		setInputTypeEditableRequired(customField, ALPHANUMERIC, true, true);
 		customFieldsValidationMap.put("existingLoanAccountNo", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "existingLoanAccountNo", "Existing Loan Account No");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 18, 1);
-		applyRules(customField, NUMBER, true, true);
+		setInputTypeEditableRequired(customField, NUMBER, true, true);
 		customFieldsValidationMap.put("existingLoanAmount", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "existingLoanAmount", "Existing Loan Amount");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 10, 1);
-		applyRules(customField, NUMBER, true, true);
+		setInputTypeEditableRequired(customField, NUMBER, true, true);
 		customFieldsValidationMap.put("existingLoanCycle", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "existingLoanCycle", "Existing Loan Cycle");
@@ -713,7 +713,7 @@ public class ValidationHelper {
 		customField.setId(id++ * 2790);
 		// Years in current business takes at most three characters.
 		configure(customField, EDITTEXT, 3, 1);
-		applyRules(customField, NUMBER, true, true);
+		setInputTypeEditableRequired(customField, NUMBER, true, true);
 		customFieldsValidationMap.put("yearsInCurrentBusiness", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "yearsInCurrentBusiness", "Years In Current Business");
@@ -740,26 +740,26 @@ public class ValidationHelper {
 		customField = createField(masterListForLabelIdLabelNameMap, "residenceType", "Residence Type");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 3, 1);
-		applyRules(customField, NUMBER, true, true);
+		setInputTypeEditableRequired(customField, NUMBER, true, true);
 		customFieldsValidationMap.put("yearsAtResidence", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "yearsAtResidence", "Years At Residence");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 160, 1);
-		applyLooseRules(customField, TEXT, true, true);
+		setInputTypeCollectionIdEditable(customField, TEXT, true, true);
 		customFieldsValidationMap.put("addressLine1", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "addressLine1", "Address Line 1");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 160, 1);
-		applyStrictRules(customField, TEXT, true, true);
+		setInputTypeEditableCollectionId(customField, TEXT, true, true);
 		customFieldsValidationMap.put("addressLine2", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "addressLine2", "Address Line 2");
 		customField.setId(id++ * 2790);
 		// This field is followed by a createSpinnerField block, which takes no label, so the
 		// "area" label is written directly right after the put.
-		configureFlags(customField, SPINNER, true, true);
+		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("area");
 		customFieldsValidationMap.put("area", customField);
@@ -770,7 +770,7 @@ public class ValidationHelper {
 		// The "area" spinner uses areaPinCodeListWithID, which holds only the shared "Select"
 		// entry at this point.
 		customField.setId(id++ * 2790);
-		configureFlags(customField, SPINNER, true, false);
+		setFieldTypeEditableCollectionId(customField, SPINNER, true, false);
 		customField.setInputType(SPINNER);
 		// The tag is stored exactly as spelled here. Code that finds this field by tag must use
 		// the same string, which is not the same as the map key.
@@ -781,12 +781,12 @@ public class ValidationHelper {
 		customField = createSpinnerField(spinnerMap, "leadSource", leadSourcewithId);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 75, 1);
-		applyStrictRules(customField, TEXT, true, true);
+		setInputTypeEditableCollectionId(customField, TEXT, true, true);
 		customFieldsValidationMap.put("landMark", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "landMark", "Land Mark");
 		customField.setId(id++ * 2790);
-		configureFlags(customField, SPINNER, true, true);
+		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("state");
 		customFieldsValidationMap.put("state", customField);
@@ -797,7 +797,7 @@ public class ValidationHelper {
 		customField.setIsEditable(true);
 		// The last argument of configureTagged is the same string as the key the field is stored
 		// under, "city". The other tagged spinners follow the same pattern.
-		configureTagged(customField, SPINNER, true, "city");
+		setInputTypeCollectionIdTag(customField, SPINNER, true, "city");
 		customFieldsValidationMap.put("city", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "city", "City");
@@ -815,114 +815,114 @@ public class ValidationHelper {
 		customField = createField(masterListForLabelIdLabelNameMap, "zipCode", "Pin Code");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 10, 1);
-		applyLooseRules(customField, NUMBER, false, true);
+		setInputTypeCollectionIdEditable(customField, NUMBER, false, true);
 		customFieldsValidationMap.put("anyOtherLiquidAsset", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "anyOtherLiquidAsset", "Any Other Liquid Asset");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 10, 1);
-		applyLooseRules(customField, NUMBER, false, true);
+		setInputTypeCollectionIdEditable(customField, NUMBER, false, true);
 		customFieldsValidationMap.put("applicantOtherMonthlyIncome", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "applicantOtherMonthlyIncome", "Applicant Other Monthly Income");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 50, 1);
-		applyLooseRules(customField, ALPHANUMERIC, false, true);
+		setInputTypeCollectionIdEditable(customField, ALPHANUMERIC, false, true);
 		customFieldsValidationMap.put("applicantSourceOfOtherMonthlyIncome", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "applicantSourceOfOtherMonthlyIncome", "Applicant Source of Other Monthly Income");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 50, 1);
-		applyLooseRules(customField, ALPHANUMERIC, false, true);
+		setInputTypeCollectionIdEditable(customField, ALPHANUMERIC, false, true);
 		customFieldsValidationMap.put("bankAccountBranch", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "bankAccountBranch", "Bank Account Branch");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 10, 1);
-		applyLooseRules(customField, NUMBER, false, true);
+		setInputTypeCollectionIdEditable(customField, NUMBER, false, true);
 		customFieldsValidationMap.put("bankBalance", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "bankBalance", "Bank Balance");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 250, 1);
-		applyLooseRules(customField, ALPHANUMERIC, false, true);
+		setInputTypeCollectionIdEditable(customField, ALPHANUMERIC, false, true);
 		customFieldsValidationMap.put("bankBalanceRemarks", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "bankBalanceRemarks", "Bank Balance Remarks");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 10, 1);
-		applyLooseRules(customField, NUMBER, false, true);
+		setInputTypeCollectionIdEditable(customField, NUMBER, false, true);
 		customFieldsValidationMap.put("bankLoans", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "bankLoans", "Bank Loans");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 10, 1);
-		applyLooseRules(customField, NUMBER, false, true);
+		setInputTypeCollectionIdEditable(customField, NUMBER, false, true);
 		customFieldsValidationMap.put("bankOverdraft", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "bankOverdraft", "Bank Overdraft");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 250, 1);
-		applyLooseRules(customField, ALPHANUMERIC, false, true);
+		setInputTypeCollectionIdEditable(customField, ALPHANUMERIC, false, true);
 		customFieldsValidationMap.put("bankLoansRemarks", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "bankLoansRemarks", "Bank Loans Remarks");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 10, 1);
-		applyLooseRules(customField, NUMBER, false, true);
+		setInputTypeCollectionIdEditable(customField, NUMBER, false, true);
 		customFieldsValidationMap.put("creditCardOutstanding", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "creditCardOutstanding", "Credit Card Outstanding");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 250, 1);
-		applyLooseRules(customField, ALPHANUMERIC, false, true);
+		setInputTypeCollectionIdEditable(customField, ALPHANUMERIC, false, true);
 		customFieldsValidationMap.put("employerAddress", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "employerAddress", "Employer Address");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 50, 1);
-		applyLooseRules(customField, ALPHANUMERIC, false, true);
+		setInputTypeCollectionIdEditable(customField, ALPHANUMERIC, false, true);
 		customFieldsValidationMap.put("employerName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "employerName", "Employer Name");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 10, 1);
-		applyLooseRules(customField, NUMBER, false, true);
+		setInputTypeCollectionIdEditable(customField, NUMBER, false, true);
 		customFieldsValidationMap.put("fixedDeposit", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "fixedDeposit", "Fixed Deposit");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 250, 1);
-		applyLooseRules(customField, ALPHANUMERIC, false, true);
+		setInputTypeCollectionIdEditable(customField, ALPHANUMERIC, false, true);
 		customFieldsValidationMap.put("fixedDepositRemarks", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "fixedDepositRemarks", "Fixed Deposit Remarks");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 15, 1);
-		applyLooseRules(customField, NUMBER, false, true);
+		setInputTypeCollectionIdEditable(customField, NUMBER, false, true);
 		customFieldsValidationMap.put("numberOfYears", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "numberOfYears", "Number of Years");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 10, 1);
-		applyLooseRules(customField, NUMBER, false, true);
+		setInputTypeCollectionIdEditable(customField, NUMBER, false, true);
 		customFieldsValidationMap.put("monthlyConsumables", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "monthlyConsumables", "Monthly Consumables");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 10, 1);
-		applyLooseRules(customField, NUMBER, false, true);
+		setInputTypeCollectionIdEditable(customField, NUMBER, false, true);
 		customFieldsValidationMap.put("otherImmovableAssetsValue", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "otherImmovableAssetsValue", "Other Immovable Assets Value");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 10, 1);
-		applyLooseRules(customField, NUMBER, false, true);
+		setInputTypeCollectionIdEditable(customField, NUMBER, false, true);
 		customFieldsValidationMap.put("otherValuablesAfterDepreciation", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "otherValuablesAfterDepreciation", "Other Valuables After Depreciation");
 		customField.setId(id++ * 2790);
-		configureFlags(customField, SPINNER, true, true);
+		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		// branchPreferenceList was created empty at the top of the block and nothing here fills
 		// it. It is put directly, so anything added to it later appears in this spinner.
@@ -931,14 +931,14 @@ public class ValidationHelper {
 
 		customField = createField(masterListForLabelIdLabelNameMap, "branchPreferenceId", "Branch Preference");
 		customField.setId(id++ * 2790);
-		configureFlags(customField, SPINNER, true, true);
+		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customFieldsValidationMap.put("operatingInstruction", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "operatingInstruction", "Operating Instruction");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 100, 1);
-		applyRequiredRules(customField, ALPHABETS, true, true, true);
+		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, true, true);
 		customFieldsValidationMap.put("nomineeName", customField);
 
 		// The key and label name the field stored just above, "nomineeName". The last two strings
@@ -964,7 +964,7 @@ public class ValidationHelper {
 		customField = createField(masterListForLabelIdLabelNameMap, "nomineeRelationship", "Nominee Relationship");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 10, 1);
-		applyRequiredRules(customField, NUMBER, true, true, true);
+		setInputTypeEditableRequiredCollectionId(customField, NUMBER, true, true, true);
 		customFieldsValidationMap.put("nomineeMobileNo", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "nomineeMobileNo", "Nominee Mobile No");
@@ -979,12 +979,12 @@ public class ValidationHelper {
 		customField = createField(masterListForLabelIdLabelNameMap, "nomineeAddressLine1", "Nominee Address Line 1");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 160, 1);
-		applyStrictRules(customField, TEXT, true, true);
+		setInputTypeEditableCollectionId(customField, TEXT, true, true);
 		customFieldsValidationMap.put("nomineeAddressLine2", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "nomineeAddressLine2", "Nominee Address Line 2");
 		customField.setId(id++ * 2790);
-		configureFlags(customField, SPINNER, true, true);
+		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("nomineeArea");
 		customFieldsValidationMap.put("nomineeArea", customField);
@@ -993,21 +993,21 @@ public class ValidationHelper {
 		customField = createSpinnerField(spinnerMap, "nomineeArea", areaListWithId);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 75, 1);
-		applyStrictRules(customField, TEXT, true, true);
+		setInputTypeEditableCollectionId(customField, TEXT, true, true);
 		customFieldsValidationMap.put("nomineeLandmark", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "nomineeLandmark", "Nominee Land Mark");
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
-		configureTagged(customField, SPINNER, true, "nomineeCity");
+		setInputTypeCollectionIdTag(customField, SPINNER, true, "nomineeCity");
 		// "nomineeCity" shares cityListWithId with every other city spinner.
 		spinnerMap.put("nomineeCity", cityListWithId);
 		customFieldsValidationMap.put("nomineeCity", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "nomineeCity", "Nominee's City");
 		customField.setId(id++ * 2790);
-		configureFlags(customField, SPINNER, true, true);
+		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("nomineeState");
 		// "nomineeState" shares stateListWithId with the applicant and other state spinners.
@@ -1027,7 +1027,7 @@ public class ValidationHelper {
 		customField = createField(masterListForLabelIdLabelNameMap, "nomineeZipCode", "Nominee Pin Code");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 100, 1);
-		applyRequiredRules(customField, ALPHABETS, true, true, true);
+		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, true, true);
 		customFieldsValidationMap.put("guarantorName", customField);
 
 		// The guarantor relation names run Select, Associate, Partner, Mentor, Spouse, Son,
@@ -1054,24 +1054,24 @@ public class ValidationHelper {
 		customField = createField(masterListForLabelIdLabelNameMap, "guarantorRelationship", "Guarantor Relationship");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 10, 1);
-		applyRequiredRules(customField, NUMBER, true, true, true);
+		setInputTypeEditableRequiredCollectionId(customField, NUMBER, true, true, true);
 		customFieldsValidationMap.put("guarantorMobileNo", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "guarantorMobileNo", "Guarantor Mobile No");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 160, 1);
-		applyLooseRules(customField, TEXT, true, true);
+		setInputTypeCollectionIdEditable(customField, TEXT, true, true);
 		customFieldsValidationMap.put("guarantorAddressLine1", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "guarantorAddressLine1", "Guarantor Address Line 1");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 160, 1);
-		applyStrictRules(customField, TEXT, true, true);
+		setInputTypeEditableCollectionId(customField, TEXT, true, true);
 		customFieldsValidationMap.put("guarantorAddressLine2", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "guarantorAddressLine2", "Guarantor Address Line 2");
 		customField.setId(id++ * 2790);
-		configureFlags(customField, SPINNER, true, true);
+		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("guarantorArea");
 		customFieldsValidationMap.put("guarantorArea", customField);
@@ -1080,20 +1080,20 @@ public class ValidationHelper {
 		customField = createSpinnerField(spinnerMap, "guarantorArea", areaForGuarantorPinCodeWIthID);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 75, 1);
-		applyStrictRules(customField, TEXT, true, true);
+		setInputTypeEditableCollectionId(customField, TEXT, true, true);
 		customFieldsValidationMap.put("guarantorLandmark", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "guarantorLandmark", "Guarantor Land Mark");
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
-		configureTagged(customField, SPINNER, true, "guarantorCity");
+		setInputTypeCollectionIdTag(customField, SPINNER, true, "guarantorCity");
 		spinnerMap.put("guarantorCity", cityListWithId);
 		customFieldsValidationMap.put("guarantorCity", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "guarantorCity", "Guarantor City");
 		customField.setId(id++ * 2790);
-		configureFlags(customField, SPINNER, true, true);
+		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("guarantorState");
 		spinnerMap.put("guarantorState", stateListWithId);
@@ -1133,31 +1133,31 @@ public class ValidationHelper {
 		customField = createField(masterListForLabelIdLabelNameMap, "vehicleBody", "Vehicle details:Type of body");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 250, 1);
-		applyRequiredRules(customField, ALPHABETS, true, false, true);
+		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, false, true);
 		customFieldsValidationMap.put("husbandName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "husbandName", "Husband Name");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 250, 1);
-		applyRequiredRules(customField, ALPHABETS, true, false, true);
+		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, false, true);
 		customFieldsValidationMap.put("fatherName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "fatherName", "Father Name");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 250, 1);
-		applyRequiredRules(customField, ALPHABETS, true, false, true);
+		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, false, true);
 		customFieldsValidationMap.put("wifeName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "wifeName", "Wife Name");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 60, 1);
-		applyRequiredRules(customField, ALPHABETS, true, false, true);
+		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, false, true);
 		customFieldsValidationMap.put("motherName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "motherName", "Mother Name");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 10, 1);
-		applyRules(customField, NUMBER, true, false);
+		setInputTypeEditableRequired(customField, NUMBER, true, false);
 		customFieldsValidationMap.put("loanAmountRequired", customField);
 		masterListForLabelIdLabelNameMap.put("loanAmountRequired", "Loan Amount Required (in INR)");
 
@@ -1243,24 +1243,24 @@ public class ValidationHelper {
 		customField = createField(masterListForLabelIdLabelNameMap, "totalMonthlyIncome", "Monthly Income (In INR)");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 250, 1);
-		applyStrictRules(customField, ALPHANUMERIC, true, true);
+		setInputTypeEditableCollectionId(customField, ALPHANUMERIC, true, true);
 		customFieldsValidationMap.put("officeAddressLine1", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "officeAddressLine1", "Office Address Line 1");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 250, 1);
-		applyStrictRules(customField, ALPHANUMERIC, true, true);
+		setInputTypeEditableCollectionId(customField, ALPHANUMERIC, true, true);
 		customFieldsValidationMap.put("officeAddressLine2", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "officeAddressLine2", "Office Address Line 2");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 50, 1);
-		applyStrictRules(customField, ALPHANUMERIC, true, true);
+		setInputTypeEditableCollectionId(customField, ALPHANUMERIC, true, true);
 		customFieldsValidationMap.put("officeLandMark", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "officeLandMark", "Office Land Mark");
 		customField.setId(id++ * 2790);
-		configureFlags(customField, SPINNER, true, true);
+		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("officeArea");
 		customFieldsValidationMap.put("officeArea", customField);
@@ -1289,7 +1289,7 @@ public class ValidationHelper {
 
 		customField = createSpinnerField(spinnerMap, "officeState", stateListWithId);
 		customField.setId(id++ * 2790);
-		configureFlags(customField, SPINNER, true, true);
+		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("officeState");
 		customFieldsValidationMap.put("officeState", customField);
@@ -1297,7 +1297,7 @@ public class ValidationHelper {
 
 		customField = createSpinnerField(spinnerMap, "officeCountry", countryListWithId);
 		customField.setId(id++ * 2790);
-		configureFlags(customField, SPINNER, true, true);
+		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("officeCountry");
 		customFieldsValidationMap.put("officeCountry", customField);
@@ -1370,7 +1370,7 @@ public class ValidationHelper {
 		customField = new CustomField();
 		customField.setId(id++ * 2790);
 		configureWithMinMessage(customField, EDITTEXT, 10, 10, "Mobile number should be 10 digits only");
-		applyRequiredRules(customField, NUMBER, true, false, true);
+		setInputTypeEditableRequiredCollectionId(customField, NUMBER, true, false, true);
 		customFieldsValidationMap.put("coApplicant1MobileNo", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1MobileNo", "Co Applicant Mobile Number");
@@ -1403,7 +1403,7 @@ public class ValidationHelper {
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1MiddleName", "Co Applicant Middle Name");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 60, 1);
-		applyStrictRules(customField, ALPHABETS, true, true);
+		setInputTypeEditableCollectionId(customField, ALPHABETS, true, true);
 		customFieldsValidationMap.put("coApplicant1LastName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1LastName", "Co Applicant Last Name");
@@ -1434,14 +1434,14 @@ public class ValidationHelper {
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1ZipCode", "Co Applicant Pin Code");
 		customField.setId(id++ * 2790);
 		configure(customField, DATE, 20, 10);
-		applyStrictRules(customField, DATEPICKER, true, true);
+		setInputTypeEditableCollectionId(customField, DATEPICKER, true, true);
 		customFieldsValidationMap.put("coApplicant1DateOfBirth", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1DateOfBirth", "Co Applicant Date of Birth");
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
-		configureTagged(customField, SPINNER, true, "coApplicant1IdType");
+		setInputTypeCollectionIdTag(customField, SPINNER, true, "coApplicant1IdType");
 		// idTypeListWithId is put directly under "coApplicant1IdType", so any change to that list
 		// shows in this spinner too.
 		spinnerMap.put("coApplicant1IdType", idTypeListWithId);
@@ -1462,32 +1462,32 @@ public class ValidationHelper {
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1IdNumber", "Co Applicant ID #");
 		customField.setId(id++ * 2790);
 		configureWithMinMessage(customField, EDITTEXT, 12, 12, "CoApplicant1 UID No should have minimum 12 digits");
-		applyStrictRules(customField, NUMBER, true, true);
+		setInputTypeEditableCollectionId(customField, NUMBER, true, true);
 		customFieldsValidationMap.put("coApplicant1UDIDNumber", customField);
 		masterListForLabelIdLabelNameMap.put("coApplicant1UDIDNumber", "Co Applicant UID No");
 
 		customField = createSpinnerField(spinnerMap, "coApplicant1OccupationType", occupationListWithId);
 		customField.setId(id++ * 2790);
-		configureFlags(customField, SPINNER, true, true);
+		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customFieldsValidationMap.put("coApplicant1OccupationType", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1OccupationType", "Co Applicant Occupation type");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 10, 1);
-		applyStrictRules(customField, NUMBER, true, true);
+		setInputTypeEditableCollectionId(customField, NUMBER, true, true);
 		customFieldsValidationMap.put("coApplicant1ResidenceMonthlyRent", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1ResidenceMonthlyRent", "Co Applicant Residence Monthly Rent ( in INR)");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 50, 1);
-		applyStrictRules(customField, ALPHABETS, true, true);
+		setInputTypeEditableCollectionId(customField, ALPHABETS, true, true);
 		customFieldsValidationMap.put("coApplicant1BusinessName", customField);
 		masterListForLabelIdLabelNameMap.put("coApplicant1BusinessName", "Co Applicant Business Name");
 
 		customField = createSpinnerField(spinnerMap, "coApplicant1BusinessType", businessTypeListWithId);
 		customField.setId(id++ * 2790);
-		configureFlags(customField, SPINNER, true, true);
+		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customFieldsValidationMap.put("coApplicant1BusinessType", customField);
 
@@ -1503,7 +1503,7 @@ public class ValidationHelper {
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1YearsInCurrentBusiness", "Co Applicant Years In Current Business");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 10, 1);
-		applyStrictRules(customField, NUMBER, true, true);
+		setInputTypeEditableCollectionId(customField, NUMBER, true, true);
 		customFieldsValidationMap.put("coApplicant1MonthlyIncome", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1MonthlyIncome", "Co Applicant Monthly Income (In INR)");
@@ -1523,7 +1523,7 @@ public class ValidationHelper {
 
 		customField = createSpinnerField(spinnerMap, "coApplicant1BusinessOfficeOwnership", businessOfficeOwnershipListWithId);
 		customField.setId(id++ * 2790);
-		configureFlags(customField, SPINNER, true, true);
+		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("coApplicant1BusinessOfficeOwnership");
 		customFieldsValidationMap.put("coApplicant1BusinessOfficeOwnership", customField);
@@ -1531,7 +1531,7 @@ public class ValidationHelper {
 
 		customField = createSpinnerField(spinnerMap, "coApplicant1ResidenceOwnership", residenceOwnerShipListWithId);
 		customField.setId(id++ * 2790);
-		configureFlags(customField, SPINNER, true, true);
+		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("coApplicant1ResidenceOwnership");
 		customFieldsValidationMap.put("coApplicant1ResidenceOwnership", customField);
@@ -1548,7 +1548,7 @@ public class ValidationHelper {
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1ResidenceType", "Co Applicant Residence type");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 3, 1);
-		applyRequiredRules(customField, NUMBER, true, true, true);
+		setInputTypeEditableRequiredCollectionId(customField, NUMBER, true, true, true);
 		customFieldsValidationMap.put("coApplicant1YearsAtResidence", customField);
 		masterListForLabelIdLabelNameMap.put("coApplicant1YearsAtResidence", "Co Applicant Years at Residence");
 		// The map already holds this same CustomField object, so setting hasCollectionId after the
@@ -1561,13 +1561,13 @@ public class ValidationHelper {
 		customField = new CustomField();
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 160, 1);
-		applyStrictRules(customField, TEXT, true, true);
+		setInputTypeEditableCollectionId(customField, TEXT, true, true);
 		customFieldsValidationMap.put("coApplicant1ResidenceAddressLine1", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1ResidenceAddressLine1", "Co Applicant Residence Address Line 1");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 160, 1);
-		applyStrictRules(customField, TEXT, true, true);
+		setInputTypeEditableCollectionId(customField, TEXT, true, true);
 		customFieldsValidationMap.put("coApplicant1ResidenceAddressLine2", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1ResidenceAddressLine2", "Co Applicant Residence Address Line 2");
@@ -1584,13 +1584,13 @@ public class ValidationHelper {
 		customField = createSpinnerField(spinnerMap, "coApplicant1ResidenceArea", areaForCoApplicantResidencePinCodeWIthId);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 75, 1);
-		applyStrictRules(customField, TEXT, true, true);
+		setInputTypeEditableCollectionId(customField, TEXT, true, true);
 		customFieldsValidationMap.put("coApplicant1ResidenceLandMark", customField);
 		masterListForLabelIdLabelNameMap.put("coApplicant1ResidenceLandMark", "Co Applicant Residence Land Mark");
 
 		customField = createSpinnerField(spinnerMap, "coApplicant1ResidenceState", stateListWithId);
 		customField.setId(id++ * 2790);
-		configureFlags(customField, SPINNER, true, true);
+		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("coApplicant1ResidenceState");
 		customFieldsValidationMap.put("coApplicant1ResidenceState", customField);
@@ -1598,7 +1598,7 @@ public class ValidationHelper {
 
 		customField = createSpinnerField(spinnerMap, "coApplicant1ResidenceCity", cityListWithId);
 		customField.setId(id++ * 2790);
-		configureFlags(customField, SPINNER, true, true);
+		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("coApplicant1ResidenceCity");
 		customFieldsValidationMap.put("coApplicant1ResidenceCity", customField);
@@ -1606,7 +1606,7 @@ public class ValidationHelper {
 
 		customField = createSpinnerField(spinnerMap, "coApplicant1ResidenceCountry", countryListWithId);
 		customField.setId(id++ * 2790);
-		configureFlags(customField, SPINNER, true, true);
+		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("coApplicant1ResidenceCountry");
 		customFieldsValidationMap.put("coApplicant1ResidenceCountry", customField);
@@ -1624,19 +1624,19 @@ public class ValidationHelper {
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1ResidenceZipCode", "Co Applicant Residence Pin code");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 250, 1);
-		applyStrictRules(customField, ALPHANUMERIC, true, true);
+		setInputTypeEditableCollectionId(customField, ALPHANUMERIC, true, true);
 		customFieldsValidationMap.put("coApplicant1OfficeAddressLine1", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1OfficeAddressLine1", "Co Applicant Office Address Line 1");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 250, 1);
-		applyStrictRules(customField, ALPHANUMERIC, true, true);
+		setInputTypeEditableCollectionId(customField, ALPHANUMERIC, true, true);
 		customFieldsValidationMap.put("coApplicant1OfficeAddressLine2", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1OfficeAddressLine2", "Co Applicant Office Address Line 2");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 50, 1);
-		applyStrictRules(customField, ALPHANUMERIC, true, true);
+		setInputTypeEditableCollectionId(customField, ALPHANUMERIC, true, true);
 		customFieldsValidationMap.put("coApplicant1OfficeLandMark", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1OfficeLandMark", "Co Applicant Office Land Mark");
@@ -1646,7 +1646,7 @@ public class ValidationHelper {
 		customField.setFieldType("autocompletetext");
 		customField.setMaxLength(75);
 		customField.setMinLength(1);
-		applyStrictRules(customField, ALPHANUMERIC, true, true);
+		setInputTypeEditableCollectionId(customField, ALPHANUMERIC, true, true);
 		customFieldsValidationMap.put("coApplicant1OfficeArea", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1OfficeArea", "Co Applicant Office Area");
@@ -1663,13 +1663,13 @@ public class ValidationHelper {
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
-		configureTagged(customField, SPINNER, true, "coApplicant1City");
+		setInputTypeCollectionIdTag(customField, SPINNER, true, "coApplicant1City");
 		customFieldsValidationMap.put("coApplicant1City", customField);
 		masterListForLabelIdLabelNameMap.put("coApplicant1City", "Co Applicant Office City");
 
 		customField = createSpinnerField(spinnerMap, "coApplicant1State", stateListWithId);
 		customField.setId(id++ * 2790);
-		configureFlags(customField, SPINNER, true, true);
+		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("coApplicant1State");
 		customFieldsValidationMap.put("coApplicant1State", customField);
@@ -1677,7 +1677,7 @@ public class ValidationHelper {
 
 		customField = createSpinnerField(spinnerMap, "coApplicant1Country", countryListWithId);
 		customField.setId(id++ * 2790);
-		configureFlags(customField, SPINNER, true, true);
+		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("coApplicant1Country");
 		customFieldsValidationMap.put("coApplicant1Country", customField);
@@ -1685,7 +1685,7 @@ public class ValidationHelper {
 
 		customField = createSpinnerField(spinnerMap, "coApplicant1BankName", bankNameListWithId);
 		customField.setId(id++ * 2790);
-		configureFlags(customField, SPINNER, true, true);
+		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("coApplicant1BankName");
 		customFieldsValidationMap.put("coApplicant1BankName", customField);
@@ -1693,7 +1693,7 @@ public class ValidationHelper {
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1BankName", "Co Applicant Bank Name");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 20, 1);
-		applyStrictRules(customField, ALPHANUMERIC, true, true);
+		setInputTypeEditableCollectionId(customField, ALPHANUMERIC, true, true);
 		customFieldsValidationMap.put("coApplicant1BankAccountNo", customField);
 		masterListForLabelIdLabelNameMap.put("coApplicant1BankAccountNo", "Co Applicant Bank Account No");
 
@@ -1709,7 +1709,7 @@ public class ValidationHelper {
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1BankAccountType", "Co Applicant Bank Account Type");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 250, 1);
-		applyRequiredRules(customField, ALPHABETS, true, false, true);
+		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, false, true);
 		customFieldsValidationMap.put("nameOfFirstFamilyMember", customField);
 
 		// The relation names for the first family member are Select, Daughter, Mother and Father.
@@ -1739,7 +1739,7 @@ public class ValidationHelper {
 
 		customField = createSpinnerField(spinnerMap, "sexOfFirstFamilyMember", sexOfFirstFamilyMemberListWithId);
 		customField.setId(id++ * 2790);
-		configureFlags(customField, SPINNER, true, true);
+		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customFieldsValidationMap.put("sexOfFirstFamilyMember", customField);
 
@@ -1755,7 +1755,7 @@ public class ValidationHelper {
 
 		customField = createSpinnerField(spinnerMap, "occupationOfFirstFamilyMember", occupationOfFirstFamilyMemberID);
 		customField.setId(id++ * 2790);
-		configureFlags(customField, SPINNER, true, true);
+		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customFieldsValidationMap.put("occupationOfFirstFamilyMember", customField);
 		masterListForLabelIdLabelNameMap.put("occupationOfFirstFamilyMember", "Occupation of First Family Member");
@@ -1788,25 +1788,25 @@ public class ValidationHelper {
 		customField = createField(masterListForLabelIdLabelNameMap, "existingLoan1Type", "Existing Loan 1 : Type");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 20, 1);
-		applyRules(customField, NUMBER, true, false);
+		setInputTypeEditableRequired(customField, NUMBER, true, false);
 		customFieldsValidationMap.put("existingLoan1AccountNo", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "existingLoan1AccountNo", "Existing Loan 1 : Account No");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 10, 1);
-		applyRules(customField, NUMBER, true, false);
+		setInputTypeEditableRequired(customField, NUMBER, true, false);
 		customFieldsValidationMap.put("existingLoan1AmountOutstanding", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "existingLoan1AmountOutstanding", "Existing Loan 1 : Amount Outstanding (in INR)");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 10, 1);
-		applyRules(customField, NUMBER, true, false);
+		setInputTypeEditableRequired(customField, NUMBER, true, false);
 		customFieldsValidationMap.put("existingLoan1TenureRemaining", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "existingLoan1TenureRemaining", "Existing Loan 1 : Tenure Remaining ( in months)");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 10, 1);
-		applyRules(customField, NUMBER, true, false);
+		setInputTypeEditableRequired(customField, NUMBER, true, false);
 		customFieldsValidationMap.put("existingLoan1EMI", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "existingLoan1EMI", "Existing Loan 1 : EMI (in INR)");
@@ -1814,7 +1814,7 @@ public class ValidationHelper {
 		// The loan cycle takes at most two characters, for both existing loan 1 and existing loan
 		// 2.
 		configure(customField, EDITTEXT, 2, 1);
-		applyRules(customField, NUMBER, true, false);
+		setInputTypeEditableRequired(customField, NUMBER, true, false);
 		customFieldsValidationMap.put("existingLoan1Cycle", customField);
 		masterListForLabelIdLabelNameMap.put("existingLoan1Cycle", "Existing Loan 1 : Cycle");
 
@@ -1828,31 +1828,31 @@ public class ValidationHelper {
 		customField = createField(masterListForLabelIdLabelNameMap, "existingLoan2Type", "Existing Loan 2 : Type");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 20, 1);
-		applyRules(customField, NUMBER, true, false);
+		setInputTypeEditableRequired(customField, NUMBER, true, false);
 		customFieldsValidationMap.put("existingLoan2AccountNo", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "existingLoan2AccountNo", "Existing Loan 2 : Account No");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 10, 1);
-		applyRules(customField, NUMBER, true, false);
+		setInputTypeEditableRequired(customField, NUMBER, true, false);
 		customFieldsValidationMap.put("existingLoan2AmountOutstanding", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "existingLoan2AmountOutstanding", "Existing Loan 2 : Amount Outstanding (in INR)");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 10, 1);
-		applyRules(customField, NUMBER, true, false);
+		setInputTypeEditableRequired(customField, NUMBER, true, false);
 		customFieldsValidationMap.put("existingLoan2TenureRemaining", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "existingLoan2TenureRemaining", "Existing Loan 2 : Tenure Remaining ( in months)");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 10, 1);
-		applyRules(customField, NUMBER, true, false);
+		setInputTypeEditableRequired(customField, NUMBER, true, false);
 		customFieldsValidationMap.put("existingLoan2EMI", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "existingLoan2EMI", "Existing Loan 2 : EMI (in INR)");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 2, 1);
-		applyRules(customField, NUMBER, true, false);
+		setInputTypeEditableRequired(customField, NUMBER, true, false);
 		customFieldsValidationMap.put("existingLoan2Cycle", customField);
 		masterListForLabelIdLabelNameMap.put("existingLoan2Cycle", "Existing Loan 2 : Cycle");
 
@@ -1971,7 +1971,7 @@ public class ValidationHelper {
 		customField.setInputType(SPINNER);
 
 		// deriveField stores the configured field under the key and returns a fresh field
-		customField = deriveField(customFieldsValidationMap, "natureOfWork", customField);
+		customField = createChainedField(customFieldsValidationMap, "natureOfWork", customField);
 		// From here on, each deriveField key names the field configured in the block above it. For
 		// example, "natureOfWork" stores the spinner set up just before the chain starts. The
 		// chain ends with "guarantorDetail". The field built after that is stored by an ordinary
@@ -1983,49 +1983,49 @@ public class ValidationHelper {
 		customField.setMinMessage("Please Enter 15 Digit Emirates ID Number");
 		customField.setIsEditable(true);
 
-		customField = deriveField(customFieldsValidationMap, "emiratesIdCard", customField);
+		customField = createChainedField(customFieldsValidationMap, "emiratesIdCard", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 30, 1);
 		customField.setInputType(ALPHABETS);
 		customField.setIsEditable(true);
 
-		customField = deriveField(customFieldsValidationMap, "employeeName", customField);
+		customField = createChainedField(customFieldsValidationMap, "employeeName", customField);
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 
-		customField = deriveField(customFieldsValidationMap, "sourceOfFund", customField);
+		customField = createChainedField(customFieldsValidationMap, "sourceOfFund", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 50, 1);
 		customField.setInputType(ALPHABETS);
 		customField.setIsEditable(true);
 
-		customField = deriveField(customFieldsValidationMap, "dLPlaceofIssuance", customField);
+		customField = createChainedField(customFieldsValidationMap, "dLPlaceofIssuance", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, DATE, 20, 10);
 		customField.setInputType(DATEPICKER);
 		customField.setIsEditable(true);
 
-		customField = deriveField(customFieldsValidationMap, "dLDateofIssuance", customField);
+		customField = createChainedField(customFieldsValidationMap, "dLDateofIssuance", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 50, 1);
 		customField.setInputType(ALPHANUMERIC);
 		customField.setIsEditable(true);
 
-		customField = deriveField(customFieldsValidationMap, "dLNumber", customField);
+		customField = createChainedField(customFieldsValidationMap, "dLNumber", customField);
 		customField.setId(id++ * 2790);
 		customField.setFieldType(CHECKBOX);
 		customField.setIsEditable(true);
 		customField.setInputType(CHECKBOX);
 
-		customField = deriveField(customFieldsValidationMap, "isAgainstThirdParty", customField);
+		customField = createChainedField(customFieldsValidationMap, "isAgainstThirdParty", customField);
 		customField.setId(id++ * 2790);
 		customField.setFieldType(CHECKBOX);
 		customField.setIsEditable(true);
 		customField.setInputType(CHECKBOX);
 
-		customField = deriveField(customFieldsValidationMap, "isAgainstDamageAndThirdParty", customField);
+		customField = createChainedField(customFieldsValidationMap, "isAgainstDamageAndThirdParty", customField);
 		customField.setId(id++ * 2790);
 		customField.setFieldType(RADIOGROUP);
 		List<String> insuranceLossThirdPartyList = new ArrayList<>();
@@ -2035,7 +2035,7 @@ public class ValidationHelper {
 		customField.setIsEditable(true);
 		customField.setInputType(RADIOGROUP);
 
-		customField = deriveField(customFieldsValidationMap, "isEmployeeAbuDhabiVisa", customField);
+		customField = createChainedField(customFieldsValidationMap, "isEmployeeAbuDhabiVisa", customField);
 		customField.setId(id++ * 2790);
 		customField.setFieldType(RADIOGROUP);
 		List<String> abuDhabiVisaList = new ArrayList<>();
@@ -2045,26 +2045,26 @@ public class ValidationHelper {
 		customField.setIsEditable(true);
 		customField.setInputType(RADIOGROUP);
 
-		customField = deriveField(customFieldsValidationMap, "isOfficeInAbuDhabi", customField);
+		customField = createChainedField(customFieldsValidationMap, "isOfficeInAbuDhabi", customField);
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setHasCollectionId(true);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 
-		customField = deriveField(customFieldsValidationMap, "areaOfCoverRequested", customField);
+		customField = createChainedField(customFieldsValidationMap, "areaOfCoverRequested", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 10, 1);
 		customField.setInputType(NUMBER);
 		customField.setIsEditable(true);
 
-		customField = deriveField(customFieldsValidationMap, "netMonthlySalary", customField);
+		customField = createChainedField(customFieldsValidationMap, "netMonthlySalary", customField);
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 
-		customField = deriveField(customFieldsValidationMap, "productVarient", customField);
+		customField = createChainedField(customFieldsValidationMap, "productVarient", customField);
 		customField.setId(id++ * 2790);
 		customField.setFieldType(RADIOGROUP);
 		List<String> isRequiredList = new ArrayList<>();
@@ -2074,99 +2074,99 @@ public class ValidationHelper {
 		customField.setIsEditable(true);
 		customField.setInputType(RADIOGROUP);
 
-		customField = deriveField(customFieldsValidationMap, "nominee", customField);
+		customField = createChainedField(customFieldsValidationMap, "nominee", customField);
 		customField.setId(id++ * 2790);
 		customField.setFieldType(CHECKBOX);
 		customField.setIsEditable(true);
 		customField.setInputType(CHECKBOX);
 
-		customField = deriveField(customFieldsValidationMap, "isEmailAlerts", customField);
+		customField = createChainedField(customFieldsValidationMap, "isEmailAlerts", customField);
 		customField.setId(id++ * 2790);
 		customField.setFieldType(CHECKBOX);
 		customField.setIsEditable(true);
 		customField.setInputType(CHECKBOX);
 
-		customField = deriveField(customFieldsValidationMap, "isSMSAlerts", customField);
+		customField = createChainedField(customFieldsValidationMap, "isSMSAlerts", customField);
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 
-		customField = deriveField(customFieldsValidationMap, "emirates", customField);
+		customField = createChainedField(customFieldsValidationMap, "emirates", customField);
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 		customField.setHasCollectionId(true);
 
-		customField = deriveField(customFieldsValidationMap, "country", customField);
+		customField = createChainedField(customFieldsValidationMap, "country", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 50, 1);
 		customField.setInputType(ALPHABETS);
 		customField.setIsEditable(true);
 
-		customField = deriveField(customFieldsValidationMap, "vehicleBody", customField);
+		customField = createChainedField(customFieldsValidationMap, "vehicleBody", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, DATE, 50, 1);
 		customField.setInputType(DATEPICKER);
 		customField.setIsEditable(true);
 
-		customField = deriveField(customFieldsValidationMap, "vehicleYearOfManufacture", customField);
+		customField = createChainedField(customFieldsValidationMap, "vehicleYearOfManufacture", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 50, 1);
 		customField.setInputType(ALPHABETS);
 		customField.setIsEditable(true);
 
-		customField = deriveField(customFieldsValidationMap, "vehicleColor", customField);
+		customField = createChainedField(customFieldsValidationMap, "vehicleColor", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 2, 1);
 		customField.setInputType(NUMBER);
 		customField.setIsEditable(true);
 
-		customField = deriveField(customFieldsValidationMap, "vehicleSeats", customField);
+		customField = createChainedField(customFieldsValidationMap, "vehicleSeats", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 50, 1);
 		customField.setInputType(ALPHANUMERIC);
 		customField.setIsEditable(true);
 
-		customField = deriveField(customFieldsValidationMap, "vehicleRegistrationNumber", customField);
+		customField = createChainedField(customFieldsValidationMap, "vehicleRegistrationNumber", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 50, 1);
 		customField.setInputType(ALPHANUMERIC);
 		customField.setIsEditable(true);
 
-		customField = deriveField(customFieldsValidationMap, "vehicleChassisNumber", customField);
+		customField = createChainedField(customFieldsValidationMap, "vehicleChassisNumber", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 50, 1);
 		customField.setInputType(ALPHABETS);
 		customField.setIsEditable(true);
 
-		customField = deriveField(customFieldsValidationMap, "vehicleEngine", customField);
+		customField = createChainedField(customFieldsValidationMap, "vehicleEngine", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 50, 1);
 		customField.setInputType(NUMBER);
 		customField.setIsEditable(true);
 
-		customField = deriveField(customFieldsValidationMap, "vehicleCurrentValue", customField);
+		customField = createChainedField(customFieldsValidationMap, "vehicleCurrentValue", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 50, 1);
 		customField.setInputType(ALPHABETS);
 		customField.setIsEditable(true);
 
-		customField = deriveField(customFieldsValidationMap, "vehicleFinancedBy", customField);
+		customField = createChainedField(customFieldsValidationMap, "vehicleFinancedBy", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, DATE, 20, 10);
 		customField.setInputType(DATEPICKER);
 		customField.setIsEditable(true);
 
-		customField = deriveField(customFieldsValidationMap, "vehicleInsuranceStartDate", customField);
+		customField = createChainedField(customFieldsValidationMap, "vehicleInsuranceStartDate", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, DATE, 20, 10);
 		customField.setInputType(DATEPICKER);
 		// This date field is set not editable, unlike the other date fields in the chain.
 		customField.setIsEditable(false);
 
-		customField = deriveField(customFieldsValidationMap, "vehicleInsuranceEndDate", customField);
+		customField = createChainedField(customFieldsValidationMap, "vehicleInsuranceEndDate", customField);
 		customField.setId(id++ * 2790);
 		customField.setFieldType(RADIOGROUP);
 		List<String> isPersonNotInGoodHealthList = new ArrayList<>();
@@ -2178,7 +2178,7 @@ public class ValidationHelper {
 		customField.setHaveinfo(true);
 		customField.setInputType(RADIOGROUP);
 
-		customField = deriveField(customFieldsValidationMap, "isPersonNotInGoodHealth", customField);
+		customField = createChainedField(customFieldsValidationMap, "isPersonNotInGoodHealth", customField);
 		customField.setId(id++ * 2790);
 		customField.setFieldType(RADIOGROUP);
 		List<String> isperson = new ArrayList<>();
@@ -2189,7 +2189,7 @@ public class ValidationHelper {
 		customField.setHaveinfo(true);
 		customField.setInputType(RADIOGROUP);
 
-		customField = deriveField(customFieldsValidationMap, "isHealthInsurance", customField);
+		customField = createChainedField(customFieldsValidationMap, "isHealthInsurance", customField);
 		customField.setId(id++ * 2790);
 		customField.setFieldType(RADIOGROUP);
 		List<String> isM = new ArrayList<>();
@@ -2199,7 +2199,7 @@ public class ValidationHelper {
 		customField.setIsEditable(true);
 		customField.setInputType(RADIOGROUP);
 
-		customField = deriveField(customFieldsValidationMap, "isLodgedClaimes", customField);
+		customField = createChainedField(customFieldsValidationMap, "isLodgedClaimes", customField);
 		customField.setId(id++ * 2790);
 		customField.setFieldType(RADIOGROUP);
 		List<String> isExistingLoan = new ArrayList<>();
@@ -2209,396 +2209,396 @@ public class ValidationHelper {
 		customField.setIsEditable(true);
 		customField.setInputType(RADIOGROUP);
 
-		customField = deriveField(customFieldsValidationMap, "isInsuranceDeclined", customField);
+		customField = createChainedField(customFieldsValidationMap, "isInsuranceDeclined", customField);
 		customField.setId(id++ * 2790);
 		customField.setFieldType(CHECKBOX);
 		customField.setIsEditable(true);
 		customField.setInputType(CHECKBOX);
 
-		customField = deriveField(customFieldsValidationMap, "isSmokeOrChewTobacco", customField);
+		customField = createChainedField(customFieldsValidationMap, "isSmokeOrChewTobacco", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 50, 1);
 		customField.setInputType(ALPHABETS);
 		customField.setIsEditable(true);
 
-		customField = deriveField(customFieldsValidationMap, "existingCardBankName", customField);
+		customField = createChainedField(customFieldsValidationMap, "existingCardBankName", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 50, 1);
 		customField.setInputType(ALPHABETS);
 		customField.setIsEditable(true);
 
-		customField = deriveField(customFieldsValidationMap, "bankAccountUsedForSalary", customField);
+		customField = createChainedField(customFieldsValidationMap, "bankAccountUsedForSalary", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 50, 1);
 		customField.setInputType(NUMBER);
 		customField.setIsEditable(true);
 
-		customField = deriveField(customFieldsValidationMap, "highestCreditLimitForExistingCard", customField);
+		customField = createChainedField(customFieldsValidationMap, "highestCreditLimitForExistingCard", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 60, 1);
-		applyRules(customField, TEXT, true, true);
+		setInputTypeEditableRequired(customField, TEXT, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "healthDetails", customField);
+		customField = createChainedField(customFieldsValidationMap, "healthDetails", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 60, 1);
-		applyRules(customField, TEXT, true, true);
+		setInputTypeEditableRequired(customField, TEXT, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "healthInsuranceDetails", customField);
+		customField = createChainedField(customFieldsValidationMap, "healthInsuranceDetails", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 60, 1);
-		applyRules(customField, ALPHABETS, true, true);
+		setInputTypeEditableRequired(customField, ALPHABETS, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "claimDetails", customField);
+		customField = createChainedField(customFieldsValidationMap, "claimDetails", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 60, 1);
-		applyRules(customField, ALPHABETS, true, true);
+		setInputTypeEditableRequired(customField, ALPHABETS, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "insuranceDeclinedDetails", customField);
+		customField = createChainedField(customFieldsValidationMap, "insuranceDeclinedDetails", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 10, 1);
-		applyRules(customField, ALPHANUMERIC, true, true);
+		setInputTypeEditableRequired(customField, ALPHANUMERIC, true, true);
 
 		// The key is stored as spelled, "loanAmout". Lookups for this field must use the same
 		// spelling.
-		customField = deriveField(customFieldsValidationMap, "loanAmout", customField);
+		customField = createChainedField(customFieldsValidationMap, "loanAmout", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, DATE, 20, 10);
 		customField.setInputType(DATEPICKER);
 		customField.setIsEditable(true);
 
-		customField = deriveField(customFieldsValidationMap, "loanRequiredDate", customField);
+		customField = createChainedField(customFieldsValidationMap, "loanRequiredDate", customField);
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 
-		customField = deriveField(customFieldsValidationMap, "customerType", customField);
+		customField = createChainedField(customFieldsValidationMap, "customerType", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 20, 1);
-		applyRules(customField, ALPHABETS, true, true);
+		setInputTypeEditableRequired(customField, ALPHABETS, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "primaryId", customField);
+		customField = createChainedField(customFieldsValidationMap, "primaryId", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 10, 1);
-		applyRules(customField, ALPHABETS, true, true);
+		setInputTypeEditableRequired(customField, ALPHABETS, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "reloanNo", customField);
+		customField = createChainedField(customFieldsValidationMap, "reloanNo", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 10, 1);
-		applyRules(customField, ALPHABETS, true, true);
+		setInputTypeEditableRequired(customField, ALPHABETS, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "appFormNo", customField);
+		customField = createChainedField(customFieldsValidationMap, "appFormNo", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 10, 1);
-		applyRules(customField, ALPHABETS, true, true);
+		setInputTypeEditableRequired(customField, ALPHABETS, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "machineManufacturer", customField);
+		customField = createChainedField(customFieldsValidationMap, "machineManufacturer", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 10, 1);
-		applyRules(customField, ALPHABETS, true, true);
+		setInputTypeEditableRequired(customField, ALPHABETS, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "machineCost", customField);
+		customField = createChainedField(customFieldsValidationMap, "machineCost", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 10, 1);
-		applyRules(customField, ALPHABETS, true, true);
+		setInputTypeEditableRequired(customField, ALPHABETS, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "machineDealerName", customField);
+		customField = createChainedField(customFieldsValidationMap, "machineDealerName", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 10, 1);
-		applyRules(customField, ALPHABETS, true, true);
+		setInputTypeEditableRequired(customField, ALPHABETS, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "machineDealerContactPerson", customField);
+		customField = createChainedField(customFieldsValidationMap, "machineDealerContactPerson", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 13, 1);
-		applyRules(customField, NUMBER, true, true);
+		setInputTypeEditableRequired(customField, NUMBER, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "machineDealerContactMobileNo", customField);
+		customField = createChainedField(customFieldsValidationMap, "machineDealerContactMobileNo", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 60, 1);
-		applyRules(customField, ALPHANUMERIC, true, true);
+		setInputTypeEditableRequired(customField, ALPHANUMERIC, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "machineDealerAddress", customField);
+		customField = createChainedField(customFieldsValidationMap, "machineDealerAddress", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 2, 1);
-		applyRules(customField, ALPHANUMERIC, true, true);
+		setInputTypeEditableRequired(customField, ALPHANUMERIC, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "immovablePropertyType", customField);
+		customField = createChainedField(customFieldsValidationMap, "immovablePropertyType", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 18, 1);
-		applyRules(customField, NUMBER, true, true);
+		setInputTypeEditableRequired(customField, NUMBER, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "immovablePropertyMarketValue", customField);
+		customField = createChainedField(customFieldsValidationMap, "immovablePropertyMarketValue", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 2, 1);
-		applyRules(customField, ALPHANUMERIC, true, true);
+		setInputTypeEditableRequired(customField, ALPHANUMERIC, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "movablePropertyType", customField);
+		customField = createChainedField(customFieldsValidationMap, "movablePropertyType", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 18, 1);
-		applyRules(customField, NUMBER, true, true);
+		setInputTypeEditableRequired(customField, NUMBER, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "movablePropertyMarketValue", customField);
+		customField = createChainedField(customFieldsValidationMap, "movablePropertyMarketValue", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 100, 1);
-		applyRules(customField, ALPHABETS, true, true);
+		setInputTypeEditableRequired(customField, ALPHABETS, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "groupMemberName", customField);
+		customField = createChainedField(customFieldsValidationMap, "groupMemberName", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 3, 1);
-		applyRules(customField, NUMBER, true, true);
+		setInputTypeEditableRequired(customField, NUMBER, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "knownSince", customField);
+		customField = createChainedField(customFieldsValidationMap, "knownSince", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 3, 1);
-		applyRules(customField, NUMBER, true, true);
+		setInputTypeEditableRequired(customField, NUMBER, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "distancefromResidence", customField);
+		customField = createChainedField(customFieldsValidationMap, "distancefromResidence", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 100, 1);
-		applyRules(customField, ALPHABETS, true, true);
+		setInputTypeEditableRequired(customField, ALPHABETS, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "natureOfBusiness", customField);
+		customField = createChainedField(customFieldsValidationMap, "natureOfBusiness", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 100, 1);
-		applyRules(customField, ALPHABETS, true, true);
+		setInputTypeEditableRequired(customField, ALPHABETS, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "commonRelative", customField);
+		customField = createChainedField(customFieldsValidationMap, "commonRelative", customField);
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 
-		customField = deriveField(customFieldsValidationMap, "relationship", customField);
+		customField = createChainedField(customFieldsValidationMap, "relationship", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 10, 1);
-		applyRules(customField, NUMBER, true, true);
+		setInputTypeEditableRequired(customField, NUMBER, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "mobileNo", customField);
+		customField = createChainedField(customFieldsValidationMap, "mobileNo", customField);
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 
-		customField = deriveField(customFieldsValidationMap, "educationalQualification", customField);
+		customField = createChainedField(customFieldsValidationMap, "educationalQualification", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 50, 1);
-		applyRules(customField, NUMBER, true, true);
+		setInputTypeEditableRequired(customField, NUMBER, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "bankAccountNumber", customField);
+		customField = createChainedField(customFieldsValidationMap, "bankAccountNumber", customField);
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 
-		customField = deriveField(customFieldsValidationMap, "bankAccountType", customField);
+		customField = createChainedField(customFieldsValidationMap, "bankAccountType", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 100, 1);
-		applyRules(customField, ALPHABETS, true, true);
+		setInputTypeEditableRequired(customField, ALPHABETS, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "memberName", customField);
+		customField = createChainedField(customFieldsValidationMap, "memberName", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 5, 1);
-		applyRequiredRules(customField, NUMBER, true, true, true);
+		setInputTypeEditableRequiredCollectionId(customField, NUMBER, true, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "memberNoOfDependents", customField);
+		customField = createChainedField(customFieldsValidationMap, "memberNoOfDependents", customField);
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 
-		customField = deriveField(customFieldsValidationMap, "relation", customField);
+		customField = createChainedField(customFieldsValidationMap, "relation", customField);
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 
-		customField = deriveField(customFieldsValidationMap, "sex", customField);
+		customField = createChainedField(customFieldsValidationMap, "sex", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 3, 1);
-		applyRules(customField, NUMBER, true, true);
+		setInputTypeEditableRequired(customField, NUMBER, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "age", customField);
+		customField = createChainedField(customFieldsValidationMap, "age", customField);
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 
-		customField = deriveField(customFieldsValidationMap, "occupation", customField);
+		customField = createChainedField(customFieldsValidationMap, "occupation", customField);
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 
-		customField = deriveField(customFieldsValidationMap, "education", customField);
+		customField = createChainedField(customFieldsValidationMap, "education", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 100, 1);
-		applyRules(customField, ALPHANUMERIC, true, true);
+		setInputTypeEditableRequired(customField, ALPHANUMERIC, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "occupationDetail", customField);
+		customField = createChainedField(customFieldsValidationMap, "occupationDetail", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 2, 1);
-		applyRules(customField, NUMBER, true, true);
+		setInputTypeEditableRequired(customField, NUMBER, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "yearsOfExperience", customField);
+		customField = createChainedField(customFieldsValidationMap, "yearsOfExperience", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 18, 1);
-		applyRules(customField, NUMBER, true, true);
+		setInputTypeEditableRequired(customField, NUMBER, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "income", customField);
+		customField = createChainedField(customFieldsValidationMap, "income", customField);
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 
-		customField = deriveField(customFieldsValidationMap, "existingLoanType", customField);
+		customField = createChainedField(customFieldsValidationMap, "existingLoanType", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 18, 1);
-		applyRules(customField, ALPHANUMERIC, true, true);
+		setInputTypeEditableRequired(customField, ALPHANUMERIC, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "existingLoanAccountNo", customField);
+		customField = createChainedField(customFieldsValidationMap, "existingLoanAccountNo", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 18, 1);
-		applyRules(customField, NUMBER, true, true);
+		setInputTypeEditableRequired(customField, NUMBER, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "existingLoanEMI", customField);
+		customField = createChainedField(customFieldsValidationMap, "existingLoanEMI", customField);
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 
-		customField = deriveField(customFieldsValidationMap, "otherExistingLoanType", customField);
+		customField = createChainedField(customFieldsValidationMap, "otherExistingLoanType", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 18, 1);
-		applyRules(customField, ALPHANUMERIC, true, true);
+		setInputTypeEditableRequired(customField, ALPHANUMERIC, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "otherExistingLoanAccountNo", customField);
+		customField = createChainedField(customFieldsValidationMap, "otherExistingLoanAccountNo", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 18, 1);
-		applyRules(customField, NUMBER, true, true);
+		setInputTypeEditableRequired(customField, NUMBER, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "otherExistingLoanAmount", customField);
+		customField = createChainedField(customFieldsValidationMap, "otherExistingLoanAmount", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 100, 1);
-		applyRules(customField, NUMBER, true, true);
+		setInputTypeEditableRequired(customField, NUMBER, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "otherExistingLoanTenor", customField);
+		customField = createChainedField(customFieldsValidationMap, "otherExistingLoanTenor", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 18, 1);
-		applyRules(customField, NUMBER, true, true);
+		setInputTypeEditableRequired(customField, NUMBER, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "otherExistingLoanEMI", customField);
+		customField = createChainedField(customFieldsValidationMap, "otherExistingLoanEMI", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 100, 1);
-		applyRules(customField, ALPHABETS, true, true);
+		setInputTypeEditableRequired(customField, ALPHABETS, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "referenceName", customField);
+		customField = createChainedField(customFieldsValidationMap, "referenceName", customField);
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 
-		customField = deriveField(customFieldsValidationMap, "referenceRelation", customField);
+		customField = createChainedField(customFieldsValidationMap, "referenceRelation", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 13, 1);
-		applyRules(customField, NUMBER, true, true);
+		setInputTypeEditableRequired(customField, NUMBER, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "referenceContactNo", customField);
+		customField = createChainedField(customFieldsValidationMap, "referenceContactNo", customField);
 		customField.setId(id++ * 2790);
 		// 800 is the largest maximum length set anywhere in this class.
 		configure(customField, EDITTEXT, 800, 1);
-		applyRules(customField, ALPHABETS, true, true);
+		setInputTypeEditableRequired(customField, ALPHABETS, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "referenceRemarks", customField);
+		customField = createChainedField(customFieldsValidationMap, "referenceRemarks", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 100, 1);
-		applyRules(customField, ALPHABETS, true, true);
+		setInputTypeEditableRequired(customField, ALPHABETS, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "coApplicantDetail", customField);
+		customField = createChainedField(customFieldsValidationMap, "coApplicantDetail", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 100, 1);
-		applyRules(customField, ALPHABETS, true, true);
+		setInputTypeEditableRequired(customField, ALPHABETS, true, true);
 
-		customField = deriveField(customFieldsValidationMap, "guarantorDetail", customField);
+		customField = createChainedField(customFieldsValidationMap, "guarantorDetail", customField);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 250, 1);
-		applyRequiredRules(customField, ALPHABETS, true, false, true);
+		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, false, true);
 		customFieldsValidationMap.put("spouseName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "spouseName", "Spouse Name");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 250, 1);
-		applyRequiredRules(customField, ALPHABETS, true, false, true);
+		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, false, true);
 		customFieldsValidationMap.put("coApplicant1SpouseName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1SpouseName", "Co Applicant 1 Spouse Name");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 250, 1);
-		applyRequiredRules(customField, ALPHABETS, true, false, true);
+		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, false, true);
 		customFieldsValidationMap.put("coApplicant1FatherName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1FatherName", "Co Applicant 1 Father Name");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 250, 1);
-		applyRequiredRules(customField, ALPHABETS, true, false, true);
+		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, false, true);
 		customFieldsValidationMap.put("coApplicant1MotherName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1MotherName", "Co Applicant 1 Mother Name");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 250, 1);
-		applyRequiredRules(customField, ALPHABETS, true, false, true);
+		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, false, true);
 		customFieldsValidationMap.put("guarantorSpouseName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "guarantorSpouseName", "Guarantor Spouse Name");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 250, 1);
-		applyRequiredRules(customField, ALPHABETS, true, false, true);
+		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, false, true);
 		customFieldsValidationMap.put("guarantorFatherName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "guarantorFatherName", "Guarantor Father Name");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 100, 1);
-		applyRequiredRules(customField, ALPHABETS, true, false, true);
+		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, false, true);
 		customFieldsValidationMap.put("guarantorMotherName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "guarantorMotherName", "Guarantor Mother Name");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 100, 1);
-		applyRequiredRules(customField, ALPHABETS, true, false, false);
+		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, false, false);
 		customFieldsValidationMap.put("dealerContactPerson", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "dealerContactPerson", "Dealer Contact Person");
 		configureWithMinMessage(customField, EDITTEXT, 10, 10, "Mobile number should be 10 digits only");
-		applyRules(customField, NUMBER, true, false);
+		setInputTypeEditableRequired(customField, NUMBER, true, false);
 		customFieldsValidationMap.put("dealerContactPersonMobileNumber", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "dealerContactPersonMobileNumber", "Dealer Contact Person Mobile Number");
 		configureWithMinMessage(customField, EDITTEXT, 50, 10, "Mobile number should be 10 digits only");
-		applyRules(customField, NUMBER, true, false);
+		setInputTypeEditableRequired(customField, NUMBER, true, false);
 		customFieldsValidationMap.put("dealerLandlineNumber", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "dealerLandlineNumber", "Dealer Landline Number");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 250, 1);
-		applyLooseRules(customField, TEXT, false, true);
+		setInputTypeCollectionIdEditable(customField, TEXT, false, true);
 		customFieldsValidationMap.put("dealerAddressLine1", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "dealerAddressLine1", "Dealer Address Line 1");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 250, 1);
-		applyLooseRules(customField, TEXT, false, true);
+		setInputTypeCollectionIdEditable(customField, TEXT, false, true);
 		customFieldsValidationMap.put("dealerAddressLine2", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "dealerAddressLine2", "Dealer Address Line 2");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 250, 1);
-		applyStrictRules(customField, TEXT, true, false);
+		setInputTypeEditableCollectionId(customField, TEXT, true, false);
 		customFieldsValidationMap.put("dealerLandMark", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "dealerLandMark", "Dealer Land Mark");
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
-		configureTagged(customField, SPINNER, false, "dealerArea");
+		setInputTypeCollectionIdTag(customField, SPINNER, false, "dealerArea");
 		spinnerMap.put("dealerArea", dealerAreaPincodeWithId);
 		customFieldsValidationMap.put("dealerArea", customField);
 
@@ -2606,13 +2606,13 @@ public class ValidationHelper {
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
-		configureTagged(customField, SPINNER, false, "dealerCity");
+		setInputTypeCollectionIdTag(customField, SPINNER, false, "dealerCity");
 		spinnerMap.put("dealerCity", cityListWithId);
 		customFieldsValidationMap.put("dealerCity", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "dealerCity", "Dealer City");
 		customField.setId(id++ * 2790);
-		configureFlags(customField, SPINNER, true, false);
+		setFieldTypeEditableCollectionId(customField, SPINNER, true, false);
 		customField.setInputType(SPINNER);
 		customField.setTag("dealerState");
 		spinnerMap.put("dealerState", stateListWithId);
@@ -2620,7 +2620,7 @@ public class ValidationHelper {
 
 		customField = createField(masterListForLabelIdLabelNameMap, "dealerState", "Dealer State");
 		customField.setId(id++ * 2790);
-		configureFlags(customField, SPINNER, true, false);
+		setFieldTypeEditableCollectionId(customField, SPINNER, true, false);
 		customField.setInputType(SPINNER);
 		customField.setTag("dealerCountry");
 		customFieldsValidationMap.put("dealerCountry", customField);
@@ -2635,32 +2635,32 @@ public class ValidationHelper {
 		customField = createField(masterListForLabelIdLabelNameMap, "costOfMachineIncludingVAT", "Cost of machine including VAT");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 50, 1);
-		applyLooseRules(customField, TEXT, true, true);
+		setInputTypeCollectionIdEditable(customField, TEXT, true, true);
 		customFieldsValidationMap.put("coApplicantRelationshipWithApplicant", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicantRelationshipWithApplicant", "Co Applicant Relationship with Applicant");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 100, 1);
-		applyLooseRules(customField, ALPHABETS, true, true);
+		setInputTypeCollectionIdEditable(customField, ALPHABETS, true, true);
 		customFieldsValidationMap.put("fourthReferenceName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "fourthReferenceName", "Fourth Reference Name");
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
-		configureTagged(customField, SPINNER, true, "relationWithFourthReference");
+		setInputTypeCollectionIdTag(customField, SPINNER, true, "relationWithFourthReference");
 		customFieldsValidationMap.put("relationWithFourthReference", customField);
 		masterListForLabelIdLabelNameMap.put("relationWithFourthReference", "Relation with Fourth Reference");
 
 		customField = createSpinnerField(spinnerMap, "relationWithFourthReference", referenceRelationListWithId);
 		configureWithMinMessage(customField, EDITTEXT, 10, 10, "Mobile number should be 10 digits only");
-		applyRequiredRules(customField, NUMBER, true, false, true);
+		setInputTypeEditableRequiredCollectionId(customField, NUMBER, true, false, true);
 		customFieldsValidationMap.put("contactNoOfFourthReference", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "contactNoOfFourthReference", "Contact No of Fourth Reference");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 250, 1);
-		applyLooseRules(customField, TEXT, true, true);
+		setInputTypeCollectionIdEditable(customField, TEXT, true, true);
 		customFieldsValidationMap.put("remarksForFourthReference", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "remarksForFourthReference", "Remarks for Fourth Reference");
@@ -2673,13 +2673,13 @@ public class ValidationHelper {
 		customField = createField(masterListForLabelIdLabelNameMap, "salesLoginComments", "Sales Login comments");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 500, 1);
-		applyLooseRules(customField, TEXT, false, true);
+		setInputTypeCollectionIdEditable(customField, TEXT, false, true);
 		customFieldsValidationMap.put("mortgagePropertyAddress1", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "mortgagePropertyAddress1", "Mortgage Property Address 1");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 500, 1);
-		applyLooseRules(customField, TEXT, false, true);
+		setInputTypeCollectionIdEditable(customField, TEXT, false, true);
 		customFieldsValidationMap.put("mortgagePropertyAddress2", customField);
 		masterListForLabelIdLabelNameMap.put("mortgagePropertyAddress2", "Mortgage Property Address 2");
 
@@ -2688,20 +2688,20 @@ public class ValidationHelper {
 		customField.setFieldType("autocompletetext");
 		customField.setMaxLength(75);
 		customField.setMinLength(1);
-		applyStrictRules(customField, TEXT, true, false);
+		setInputTypeEditableCollectionId(customField, TEXT, true, false);
 		customFieldsValidationMap.put("mortgagePropertyArea", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "mortgagePropertyArea", "Mortgage property Area");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 250, 1);
-		applyStrictRules(customField, TEXT, true, false);
+		setInputTypeEditableCollectionId(customField, TEXT, true, false);
 		customFieldsValidationMap.put("mortgagePropertyLandmark", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "mortgagePropertyLandmark", "Mortgage property Landmark");
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
-		configureTagged(customField, SPINNER, false, "mortgagePropertyCity");
+		setInputTypeCollectionIdTag(customField, SPINNER, false, "mortgagePropertyCity");
 		spinnerMap.put("mortgagePropertyCity", cityListWithId);
 		customFieldsValidationMap.put("mortgagePropertyCity", customField);
 
@@ -2717,7 +2717,7 @@ public class ValidationHelper {
 
 		customField = createField(masterListForLabelIdLabelNameMap, "mortgagePropertyPincode", "Mortgage Property Pincode");
 		customField.setId(id++ * 2790);
-		configureFlags(customField, SPINNER, true, false);
+		setFieldTypeEditableCollectionId(customField, SPINNER, true, false);
 		customField.setInputType(SPINNER);
 		customField.setTag("mortgagePropertyState");
 		spinnerMap.put("mortgagePropertyState", stateListWithId);
@@ -2726,7 +2726,7 @@ public class ValidationHelper {
 		customField = createField(masterListForLabelIdLabelNameMap, "mortgagePropertyState", "Mortgage Property State");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 100, 1);
-		applyLooseRules(customField, NUMBER, false, true);
+		setInputTypeCollectionIdEditable(customField, NUMBER, false, true);
 		customFieldsValidationMap.put("mortgagePropertyAreaSqft", customField);
 		masterListForLabelIdLabelNameMap.put("mortgagePropertyAreaSqft", "Mortgage Property Area (in Sqft)");
 
@@ -2747,7 +2747,7 @@ public class ValidationHelper {
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
-		configureTagged(customField, SPINNER, false, "mortgagePropertyType");
+		setInputTypeCollectionIdTag(customField, SPINNER, false, "mortgagePropertyType");
 		spinnerMap.put("mortgagePropertyType", mortgagePropertyTypeListWithId);
 		customFieldsValidationMap.put("mortgagePropertyType", customField);
 		masterListForLabelIdLabelNameMap.put("mortgagePropertyType", "Mortgage Property Type");
@@ -2767,13 +2767,13 @@ public class ValidationHelper {
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
-		configureTagged(customField, SPINNER, false, "mortgagePropertyUsage");
+		setInputTypeCollectionIdTag(customField, SPINNER, false, "mortgagePropertyUsage");
 		spinnerMap.put("mortgagePropertyUsage", mortgagePropertyUsageWithId);
 		customFieldsValidationMap.put("mortgagePropertyUsage", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "mortgagePropertyUsage", "Mortgage Property Usage");
 		configure(customField, EDITTEXT, 10, 1);
-		applyRequiredRules(customField, NUMBER, true, false, false);
+		setInputTypeEditableRequiredCollectionId(customField, NUMBER, true, false, false);
 		customFieldsValidationMap.put("mortgagePropertyAge", customField);
 		masterListForLabelIdLabelNameMap.put("mortgagePropertyAge", "Mortgage Property Age (in years)");
 
@@ -2795,52 +2795,52 @@ public class ValidationHelper {
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
-		configureTagged(customField, SPINNER, false, "mortgagePropertyOwnerNo");
+		setInputTypeCollectionIdTag(customField, SPINNER, false, "mortgagePropertyOwnerNo");
 		spinnerMap.put("mortgagePropertyOwnerNo", mortgagePropertyOwnerNoWithId);
 		customFieldsValidationMap.put("mortgagePropertyOwnerNo", customField);
 
 		// The label uses a typographic apostrophe (U+2019), not an ASCII quote.
 		customField = createField(masterListForLabelIdLabelNameMap, "mortgagePropertyOwnerNo", "Customer is Mortgage Property\u2019s Owner No");
 		configure(customField, EDITTEXT, 50, 1);
-		applyRequiredRules(customField, NUMBER, true, false, false);
+		setInputTypeEditableRequiredCollectionId(customField, NUMBER, true, false, false);
 		customFieldsValidationMap.put("mortgagePropertyProposedLTV", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "mortgagePropertyProposedLTV", "Mortgage Property Proposed LTV %");
 		configure(customField, EDITTEXT, 50, 1);
-		applyRequiredRules(customField, NUMBER, true, false, false);
+		setInputTypeEditableRequiredCollectionId(customField, NUMBER, true, false, false);
 		customFieldsValidationMap.put("mortgagePropertyStandardLTV", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "mortgagePropertyStandardLTV", "Mortgage Property Standard LTV %");
 		configure(customField, EDITTEXT, 50, 1);
-		applyRequiredRules(customField, NUMBER, true, false, false);
+		setInputTypeEditableRequiredCollectionId(customField, NUMBER, true, false, false);
 		customFieldsValidationMap.put("mortgagePropertyFinalApprovedLTV", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "mortgagePropertyFinalApprovedLTV", "Mortgage Property Final Approved LTV %");
 		configure(customField, EDITTEXT, 20, 1);
-		applyRequiredRules(customField, NUMBER, true, false, false);
+		setInputTypeEditableRequiredCollectionId(customField, NUMBER, true, false, false);
 		customFieldsValidationMap.put("mortgagePropertyNoOfCoOwners", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "mortgagePropertyNoOfCoOwners", "Mortgage Property No of Co-owners ");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 500, 1);
-		applyLooseRules(customField, TEXT, true, true);
+		setInputTypeCollectionIdEditable(customField, TEXT, true, true);
 		customFieldsValidationMap.put("guarantorOfficeAddressLine1", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "guarantorOfficeAddressLine1", "Guarantor Office Address Line 1");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 500, 1);
-		applyLooseRules(customField, TEXT, true, true);
+		setInputTypeCollectionIdEditable(customField, TEXT, true, true);
 		customFieldsValidationMap.put("guarantorOfficeAddressLine2", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "guarantorOfficeAddressLine2", "Guarantor Office Address Line 2");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 250, 1);
-		applyLooseRules(customField, TEXT, true, true);
+		setInputTypeCollectionIdEditable(customField, TEXT, true, true);
 		customFieldsValidationMap.put("guarantorOfficeLandMark", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "guarantorOfficeLandMark", "Guarantor Office Land mark");
 		customField.setId(id++ * 2790);
-		configureFlags(customField, SPINNER, true, true);
+		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("guarantorOfficeArea");
 		customFieldsValidationMap.put("guarantorOfficeArea", customField);
@@ -2850,7 +2850,7 @@ public class ValidationHelper {
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
-		configureTagged(customField, SPINNER, true, "guarantorOfficeCity");
+		setInputTypeCollectionIdTag(customField, SPINNER, true, "guarantorOfficeCity");
 		spinnerMap.put("guarantorOfficeCity", cityListWithId);
 		customFieldsValidationMap.put("guarantorOfficeCity", customField);
 
@@ -2866,7 +2866,7 @@ public class ValidationHelper {
 
 		customField = createField(masterListForLabelIdLabelNameMap, "guarantorOfficePinCode", "Guarantor Office Pincode");
 		customField.setId(id++ * 2790);
-		configureFlags(customField, SPINNER, true, true);
+		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("guarantorOfficeState");
 		spinnerMap.put("guarantorOfficeState", stateListWithId);
@@ -2874,7 +2874,7 @@ public class ValidationHelper {
 
 		customField = createField(masterListForLabelIdLabelNameMap, "guarantorOfficeState", "Guarantor Office State");
 		customField.setId(id++ * 2790);
-		configureFlags(customField, SPINNER, true, true);
+		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("guarantorOfficeCountry");
 		customFieldsValidationMap.put("guarantorOfficeCountry", customField);
@@ -2884,7 +2884,7 @@ public class ValidationHelper {
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
-		configureTagged(customField, SPINNER, true, "guarantorIDType");
+		setInputTypeCollectionIdTag(customField, SPINNER, true, "guarantorIDType");
 		spinnerMap.put("guarantorIDType", idTypeListWithId);
 		customFieldsValidationMap.put("guarantorIDType", customField);
 
@@ -2901,7 +2901,7 @@ public class ValidationHelper {
 		customField = createField(masterListForLabelIdLabelNameMap, "guarantorIDNo", "Guarantor ID #");
 		customField.setId(id++ * 2790);
 		configureWithMinMessage(customField, EDITTEXT, 12, 12, "Guarantor UID No should have minimum 12 digits");
-		applyStrictRules(customField, NUMBER, true, true);
+		setInputTypeEditableCollectionId(customField, NUMBER, true, true);
 		customFieldsValidationMap.put("guarantorUIDNo", customField);
 		masterListForLabelIdLabelNameMap.put("guarantorUIDNo", "Guarantor UID No");
 
@@ -2919,7 +2919,7 @@ public class ValidationHelper {
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
-		configureTagged(customField, SPINNER, true, "preferredMailingAddress");
+		setInputTypeCollectionIdTag(customField, SPINNER, true, "preferredMailingAddress");
 		spinnerMap.put("preferredMailingAddress", preferredMailingAddressWithId);
 		customFieldsValidationMap.put("preferredMailingAddress", customField);
 
@@ -2927,7 +2927,7 @@ public class ValidationHelper {
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
-		configureTagged(customField, SPINNER, false, "dealerName");
+		setInputTypeCollectionIdTag(customField, SPINNER, false, "dealerName");
 		// "dealerName" uses machineDealerNameListWithid, which holds only the shared "Select"
 		// entry at this point. The same holds for "machineModelName" and "manufacturer".
 		spinnerMap.put("dealerName", machineDealerNameListWithid);
@@ -2937,7 +2937,7 @@ public class ValidationHelper {
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
-		configureTagged(customField, SPINNER, false, "machineModelName");
+		setInputTypeCollectionIdTag(customField, SPINNER, false, "machineModelName");
 		spinnerMap.put("machineModelName", machineModelNameListWithid);
 		customFieldsValidationMap.put("machineModelName", customField);
 
@@ -2945,7 +2945,7 @@ public class ValidationHelper {
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
-		configureTagged(customField, SPINNER, false, "manufacturer");
+		setInputTypeCollectionIdTag(customField, SPINNER, false, "manufacturer");
 		spinnerMap.put("manufacturer", machineManufactureListWithId);
 		customFieldsValidationMap.put("manufacturer", customField);
 
@@ -2953,7 +2953,7 @@ public class ValidationHelper {
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
-		configureTagged(customField, SPINNER, false, "machineType");
+		setInputTypeCollectionIdTag(customField, SPINNER, false, "machineType");
 		// machineTypeListWithId was created without the shared "Select" entry, so this spinner's
 		// list starts empty.
 		spinnerMap.put("machineType", machineTypeListWithId);
@@ -2962,7 +2962,7 @@ public class ValidationHelper {
 		customField = createField(masterListForLabelIdLabelNameMap, "machineType", "Machine Type");
 		customField.setId(id++ * 2790);
 		configure(customField, DATE, 20, 10);
-		applyStrictRules(customField, DATEPICKER, true, true);
+		setInputTypeEditableCollectionId(customField, DATEPICKER, true, true);
 		customFieldsValidationMap.put("nomineeDateOfBirth", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "nomineeDateOfBirth", "Nominee Date Of Birth");
@@ -2998,7 +2998,7 @@ public class ValidationHelper {
 		customField = createField(masterListForLabelIdLabelNameMap, "appl_RefNo", "Application Reference Number");
 		customField.setId(id++ * 2790);
 		configure(customField, DATE, 20, 10);
-		applyStrictRules(customField, DATEPICKER, true, true);
+		setInputTypeEditableCollectionId(customField, DATEPICKER, true, true);
 		customFieldsValidationMap.put("spouseDOB", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "spouseDOB", "Spouse DOB");
@@ -3008,7 +3008,7 @@ public class ValidationHelper {
 		nomineeGender.add("Male");
 		nomineeGender.add("Female");
 		customField.setRadiobuttonNames(nomineeGender);
-		applyStrictRules(customField, RADIOGROUP, true, true);
+		setInputTypeEditableCollectionId(customField, RADIOGROUP, true, true);
 		customFieldsValidationMap.put("nomineeGender", customField);
 
 		ArrayList<String> guarantorBusinessTypeList = spinnerList(masterListForLabelIdLabelNameMap,
@@ -3030,14 +3030,14 @@ public class ValidationHelper {
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
-		configureTagged(customField, SPINNER, true, "guarantorBusinessType");
+		setInputTypeCollectionIdTag(customField, SPINNER, true, "guarantorBusinessType");
 		customFieldsValidationMap.put("guarantorBusinessType", customField);
 		masterListForLabelIdLabelNameMap.put("guarantorBusinessType", "Guarantor Business type");
 
 		customField = createSpinnerField(spinnerMap, "guarantorBusinessType", guarantorBusinessTypeWithID);
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 50, 1);
-		applyRequiredRules(customField, ALPHABETS, true, false, true);
+		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, false, true);
 		// This replaces the CustomField stored under "referenceName" by the deriveField chain. The
 		// label line below replaces "Reference name" with "First Reference Name".
 		customFieldsValidationMap.put("referenceName", customField);
@@ -3057,7 +3057,7 @@ public class ValidationHelper {
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
-		configureTagged(customField, SPINNER, true, "referenceRelation");
+		setInputTypeCollectionIdTag(customField, SPINNER, true, "referenceRelation");
 		// This put and the label below replace the "referenceRelation" field and label set earlier
 		// in the chain.
 		customFieldsValidationMap.put("referenceRelation", customField);
@@ -3066,7 +3066,7 @@ public class ValidationHelper {
 		customField = createSpinnerField(spinnerMap, "referenceRelation", referenceRelationListWithId);
 		customField.setId(id++ * 2790);
 		configureWithMinMessage(customField, EDITTEXT, 10, 10, "Mobile number should be 10 digits only");
-		applyRequiredRules(customField, NUMBER, true, false, true);
+		setInputTypeEditableRequiredCollectionId(customField, NUMBER, true, false, true);
 		// This replaces the "referenceContactNo" field from the chain with the 10-digit mobile
 		// definition.
 		customFieldsValidationMap.put("referenceContactNo", customField);
@@ -3074,60 +3074,60 @@ public class ValidationHelper {
 		customField = createField(masterListForLabelIdLabelNameMap, "referenceContactNo", "Contact No Of First Reference");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 250, 1);
-		applyLooseRules(customField, ALPHANUMERIC, true, true);
+		setInputTypeCollectionIdEditable(customField, ALPHANUMERIC, true, true);
 		// This replaces the "referenceRemarks" field from the chain.
 		customFieldsValidationMap.put("referenceRemarks", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "referenceRemarks", "Remarks For First Reference");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 50, 1);
-		applyRequiredRules(customField, ALPHABETS, true, false, true);
+		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, false, true);
 		customFieldsValidationMap.put("secondReferenceName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "secondReferenceName", "Second Reference Name");
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
-		configureTagged(customField, SPINNER, true, "relationWithSecondReference");
+		setInputTypeCollectionIdTag(customField, SPINNER, true, "relationWithSecondReference");
 		customFieldsValidationMap.put("relationWithSecondReference", customField);
 		masterListForLabelIdLabelNameMap.put("relationWithSecondReference", "Relation with Second Reference");
 
 		customField = createSpinnerField(spinnerMap, "relationWithSecondReference", referenceRelationListWithId);
 		customField.setId(id++ * 2790);
 		configureWithMinMessage(customField, EDITTEXT, 10, 10, "Mobile number should be 10 digits only");
-		applyRequiredRules(customField, NUMBER, true, false, true);
+		setInputTypeEditableRequiredCollectionId(customField, NUMBER, true, false, true);
 		customFieldsValidationMap.put("contactNoOfSecondReference", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "contactNoOfSecondReference", "Contact No Of Second Reference");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 250, 1);
-		applyLooseRules(customField, ALPHANUMERIC, true, true);
+		setInputTypeCollectionIdEditable(customField, ALPHANUMERIC, true, true);
 		customFieldsValidationMap.put("remarksForSecondReference", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "remarksForSecondReference", "Remarks For Second Reference");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 50, 1);
-		applyRequiredRules(customField, ALPHABETS, true, false, true);
+		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, false, true);
 		customFieldsValidationMap.put("thirdReferenceName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "thirdReferenceName", "Third Reference Name");
 		customField.setId(id++ * 2790);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
-		configureTagged(customField, SPINNER, true, "relationWithThirdReference");
+		setInputTypeCollectionIdTag(customField, SPINNER, true, "relationWithThirdReference");
 		customFieldsValidationMap.put("relationWithThirdReference", customField);
 		masterListForLabelIdLabelNameMap.put("relationWithThirdReference", "Relation with Third Reference");
 
 		customField = createSpinnerField(spinnerMap, "relationWithThirdReference", referenceRelationListWithId);
 		customField.setId(id++ * 2790);
 		configureWithMinMessage(customField, EDITTEXT, 10, 10, "Mobile number should be 10 digits only");
-		applyRequiredRules(customField, NUMBER, true, false, true);
+		setInputTypeEditableRequiredCollectionId(customField, NUMBER, true, false, true);
 		customFieldsValidationMap.put("contactNoOfThirdReference", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "contactNoOfThirdReference", "Contact No Of Third Reference");
 		customField.setId(id++ * 2790);
 		configure(customField, EDITTEXT, 250, 1);
-		applyLooseRules(customField, ALPHANUMERIC, true, true);
+		setInputTypeCollectionIdEditable(customField, ALPHANUMERIC, true, true);
 		customFieldsValidationMap.put("remarksForThirdReference", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "remarksForThirdReference", "Remarks For Third Reference");
@@ -3189,7 +3189,7 @@ public class ValidationHelper {
 
 		customField = createField(masterListForLabelIdLabelNameMap, "ekycArea", "E-KYC Area");
 		customField.setId(id++ * 2790);
-		configureFlags(customField, SPINNER, false, true);
+		setFieldTypeEditableCollectionId(customField, SPINNER, false, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("ekycState");
 		customFieldsValidationMap.put("ekycState", customField);

@@ -648,10 +648,10 @@ public class CommonUploadDocActivity extends Activity implements OnClickListener
     }
 
     private void setControlBarImages() {
-        UiHelper.setButtonImage(CommonUploadDocActivity.this, R.drawable.camera_shutter_default,
+        UiHelper.setBackground(CommonUploadDocActivity.this, R.drawable.camera_shutter_default,
                 cameraButton);
-        UiHelper.setButtonImage(CommonUploadDocActivity.this, R.drawable.delete, deleteDocumentButton);
-        UiHelper.setButtonImage(CommonUploadDocActivity.this, R.drawable.folder, fileManagerButton);
+        UiHelper.setBackground(CommonUploadDocActivity.this, R.drawable.delete, deleteDocumentButton);
+        UiHelper.setBackground(CommonUploadDocActivity.this, R.drawable.folder, fileManagerButton);
 
     }
 

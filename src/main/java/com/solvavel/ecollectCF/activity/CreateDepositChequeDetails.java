@@ -138,7 +138,7 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 	 * ".jpg".
 	 */
 	public static final String							 IMAGE_NAME					= UiHelper
-			.text("eCollect_user_depositslip").append(
+			.newStringBuilder("eCollect_user_depositslip").append(
 					String.valueOf(System.currentTimeMillis())).append(".jpg").toString();
 	public String										 payeeImageName,PayerImageFromServer;
 	public File										 payeeImageFile;
@@ -166,7 +166,7 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 			intent.putExtra(RETURN_DATA, true);
 			startActivityForResult(intent, PICK_FROM_CAMERA);
 		} catch (ActivityNotFoundException e) {
-			Log.e(CAMERA_TAG, UiHelper.text("Error while capturing image ").append(e.toString()).toString());
+			Log.e(CAMERA_TAG, UiHelper.newStringBuilder("Error while capturing image ").append(e.toString()).toString());
 		}
 	}
 	// handle Result
@@ -364,13 +364,13 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 			getLatitude = String.valueOf(latitude);
 			getLongitude = String.valueOf(longitude);
 
-			Log.i(TAG, UiHelper.text("latitude=").append(latitude)
+			Log.i(TAG, UiHelper.newStringBuilder("latitude=").append(latitude)
 					.append(" longitude=").append(longitude).toString());
 		
 			System.out.println("LOCISSUE"
-					+ UiHelper.text("last_latitude=").append(latitude)
+					+ UiHelper.newStringBuilder("last_latitude=").append(latitude)
 					.append("LOCISSUELOGIN"
-							+ UiHelper.text("last_longitude=").append(
+							+ UiHelper.newStringBuilder("last_longitude=").append(
 									longitude)));
 
 		}else
@@ -385,13 +385,13 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 				getLatitude = String.valueOf(latitude);
 				getLongitude = String.valueOf(longitude);
 
-				Log.i(TAG, UiHelper.text("last_latitude=").append(latitude)
+				Log.i(TAG, UiHelper.newStringBuilder("last_latitude=").append(latitude)
 						.append("last_longitude=").append(longitude).toString());
 		
 					System.out.println("ISSUE"
-							+ UiHelper.text("last_latitude=").append(latitude)
+							+ UiHelper.newStringBuilder("last_latitude=").append(latitude)
 							.append("ISSUELOGIN"
-									+ UiHelper.text("last_longitude=").append(
+									+ UiHelper.newStringBuilder("last_longitude=").append(
 											longitude)));
 
 			}else
@@ -1153,9 +1153,9 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 				EditText mainTextView = dateofdepEdittext;
 				UiHelper
 				.setFieldText(
-						new StringBuilder().append(dayOfMonth < 10 ? UiHelper.text("0", dayOfMonth) : dayOfMonth)
+						new StringBuilder().append(dayOfMonth < 10 ? UiHelper.concat("0", dayOfMonth) : dayOfMonth)
 								.append("-"),
-								monthOfYear < 10 ? UiHelper.text("0", monthOfYear) : monthOfYear, "-", year, mainTextView);
+								monthOfYear < 10 ? UiHelper.concat("0", monthOfYear) : monthOfYear, "-", year, mainTextView);
 			}
 		}, year, month, fromDay);
 		from.getDatePicker().setMaxDate(datePicker.getTimeInMillis());
@@ -1283,7 +1283,7 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 		} else if (statusCode != HttpURLConnection.HTTP_OK && statusCode != HttpURLConnection.HTTP_CREATED ) 
 		{
 			//500 OR 503
-			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "",UiHelper.text("", statusCode, " Unknown Error. Contact Administrator. "));
+			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "",UiHelper.concat("", statusCode, " Unknown Error. Contact Administrator. "));
 		}  else
 		{
 			String name="";
@@ -1345,7 +1345,7 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 		} else if (statusCode != HttpURLConnection.HTTP_OK && statusCode != HttpURLConnection.HTTP_CREATED) 
 		{
 			//500 OR 503
-			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURENAME,UiHelper.text(" ", statusCode, " Unknown Error. Contact Administrator. "));
+			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURENAME,UiHelper.concat(" ", statusCode, " Unknown Error. Contact Administrator. "));
 		}  else
 		{
 			try {
@@ -1430,9 +1430,9 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 					Log.e(TAG, "Error in onTaskComplet", e);
 				}
 			}else if (statusCode == 500 || statusCode == 503 || statusCode== 502) {
-				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(),TAG,UiHelper.text("Error Code:", statusCode, "", " Unknown Error. Contact Administrator. "));
+				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(),TAG,UiHelper.concat("Error Code:", statusCode, "", " Unknown Error. Contact Administrator. "));
 			} else if (statusCode == 401) {
-				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(),TAG,UiHelper.text("Error Code:", statusCode, "", "Access Denied. Un-Authorized user."));
+				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(),TAG,UiHelper.concat("Error Code:", statusCode, "", "Access Denied. Un-Authorized user."));
 			} else if (statusCode == 0) {
 				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(),TAG,"Couldn't establish internet connection.");
 			} else if (statusCode == 400) 
@@ -1442,7 +1442,7 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 					CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(),TAG," Pay-In Slip No.(Manual) already used");
 				}
 			} else {
-				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(),TAG,UiHelper.text("Error Code: ", statusCode, "", " Unknown Error. Contact Administrator. "));
+				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(),TAG,UiHelper.concat("Error Code: ", statusCode, "", " Unknown Error. Contact Administrator. "));
 			}
 
 

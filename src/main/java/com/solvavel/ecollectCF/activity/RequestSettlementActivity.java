@@ -222,7 +222,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 
 			AlertDialog customDialog = popupAlertBuilder.create();
 			int defaultDialogColor = 0;
-			UiHelper.setDialogProperty(defaultDialogColor, customDialog.getWindow(), customDialog, 1);
+			UiHelper.showDialog(defaultDialogColor, customDialog.getWindow(), customDialog, 1);
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
@@ -724,7 +724,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 		});
 		AlertDialog customDialog = popupAlertBuilder.create();
 		int defaultDialogColor = 0;
-		UiHelper.setDialogProperty(defaultDialogColor, customDialog.getWindow(), customDialog, 1);
+		UiHelper.showDialog(defaultDialogColor, customDialog.getWindow(), customDialog, 1);
 
 	}
 
@@ -1240,7 +1240,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 
 					AlertDialog customDialog = popupAlertBuilder.create();
 					int defaultDialogColor = 0;
-					UiHelper.setDialogProperty(defaultDialogColor, customDialog.getWindow(), customDialog, 1);
+					UiHelper.showDialog(defaultDialogColor, customDialog.getWindow(), customDialog, 1);
 					return true;
 
 				}

@@ -258,7 +258,7 @@ public class SearchAccountActivity extends Activity implements
 				});
 
 		AlertDialog alert = dialog.create();
-		UiHelper.showAlert(0, alert.getWindow(), alert, 1);
+		UiHelper.showDialog(0, alert.getWindow(), alert, 1);
 	}
 
 	private void loadAccountDetails() {
@@ -340,7 +340,7 @@ public class SearchAccountActivity extends Activity implements
 							});
 
 					AlertDialog alert = dialog.create();
-					UiHelper.showAlert(0,
+					UiHelper.showDialog(0,
 							alert.getWindow(), alert, 1);
 
 					return true;
@@ -640,7 +640,7 @@ public class SearchAccountActivity extends Activity implements
 					});
 
 			AlertDialog alert = dialog.create();
-			UiHelper.showAlert(0,
+			UiHelper.showDialog(0,
 					alert.getWindow(), alert, 1);
 
 			return true;

@@ -539,8 +539,8 @@ public class CommonUploadDocActivity extends Activity {
 
     private void setControlBarImages() {
 
-        UiHelper.setButtonDrawable(this, R.drawable.delete, this.deleteDocumentButton);
-        UiHelper.setButtonDrawable(this, R.drawable.folder, this.fileManagerButton);
+        UiHelper.setBackground(this, R.drawable.delete, this.deleteDocumentButton);
+        UiHelper.setBackground(this, R.drawable.folder, this.fileManagerButton);
     }
 
     /**

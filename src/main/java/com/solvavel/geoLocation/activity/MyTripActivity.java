@@ -275,7 +275,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted {
 
                         AlertDialog alert = builder.create();
 
-                        UiHelper.styleDialog(0, alert.getWindow(), alert, 1);
+                        UiHelper.showDialog(0, alert.getWindow(), alert, 1);
 
                         return true;
                 }
@@ -311,7 +311,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted {
 
                         AlertDialog alert = builder.create();
 
-                        UiHelper.styleDialog(0, alert.getWindow(), alert, 1);
+                        UiHelper.showDialog(0, alert.getWindow(), alert, 1);
 
                         return true;
                 }

@@ -481,7 +481,7 @@ public GoogleMap mMap;
                               mMap.getUiSettings().setZoomGesturesEnabled(true);
 
                               int geoLocationLeadPojoListsize = geoLocationLeadPojoListMain.size();
-                              UiHelper.joinText("geoLocationLeadPojoListsize:", geoLocationLeadPojoListsize);
+                              UiHelper.logDebug("geoLocationLeadPojoListsize:", geoLocationLeadPojoListsize);
 
 
                               try {

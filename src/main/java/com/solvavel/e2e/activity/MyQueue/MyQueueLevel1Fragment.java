@@ -692,7 +692,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 e.getMessage();
             }
         } else {
-            UiHelper.showErrorCode("", responseCode);
+            UiHelper.logError("", responseCode);
         }
     }
 
@@ -732,7 +732,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 e.getMessage();
             }
         } else {
-            UiHelper.showErrorCode("", responseCode);
+            UiHelper.logError("", responseCode);
         }
     }
 
@@ -772,7 +772,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 e.getMessage();
             }
         } else {
-            UiHelper.showErrorCode("", responseCode);
+            UiHelper.logError("", responseCode);
         }
     }
 
@@ -813,7 +813,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 e.getMessage();
             }
         } else {
-            UiHelper.showErrorCode("", responseCode);
+            UiHelper.logError("", responseCode);
         }
     }
 
@@ -853,7 +853,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 e.getMessage();
             }
         } else {
-            UiHelper.showErrorCode("", responseCode);
+            UiHelper.logError("", responseCode);
         }
     }
 
@@ -1652,7 +1652,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     editor.putString("myleadsummarydata", status);
                     editor.putString("leadid", leadId);
                     editor.commit();
-                    UiHelper.getPreferences(activity, "DocsCheck", 0);
+                    UiHelper.clearPreferences(activity, "DocsCheck", 0);
 
 
                     String productName = "";
@@ -1738,7 +1738,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                ServerAPIWrapper.getTemplete(context,templeteDataObject.getTemplateId(),currentFragmentContext);
             }
         } else {
-            UiHelper.showErrorCode("", responseCode);
+            UiHelper.logError("", responseCode);
         }
     }
     private void getPropertyUsage(String tag, String status, int responseCode) {

@@ -1189,7 +1189,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                 editor.commit();
 
                 // Resets the DocsCheck preference to 0 for the newly loaded lead.
-                UiHelper.putPreference(activity, "DocsCheck", 0);
+                UiHelper.clearPreferences(activity, "DocsCheck", 0);
 
                 String applicationStatus = "";
                 try {

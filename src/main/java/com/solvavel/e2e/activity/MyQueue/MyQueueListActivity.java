@@ -578,7 +578,7 @@ public class MyQueueListActivity extends Activity implements OnTaskCompleted {
 		});
 
 		AlertDialog alertDialog = builder.create();
-		UiHelper.configureDialog(0, alertDialog.getWindow(), alertDialog, 1);
+		UiHelper.showDialog(0, alertDialog.getWindow(), alertDialog, 1);
 
 	}
 }

@@ -556,7 +556,7 @@ public class NewAssignedApplicationFragment extends Fragment implements OnTaskCo
             }
         });
         AlertDialog alertDialog = alert_box.create();
-        UiHelper.applyDialogWindow(0, alertDialog.getWindow(), alertDialog, 1);
+        UiHelper.showDialog(0, alertDialog.getWindow(), alertDialog, 1);
     }
 
     /**

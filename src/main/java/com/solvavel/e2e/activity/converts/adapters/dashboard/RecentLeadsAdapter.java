@@ -149,7 +149,7 @@ public class RecentLeadsAdapter extends BaseAdapter {
 			if (sl.getLastName() != null && !sl.getLastName().equals("")
 					&& !sl.getLastName().equals("null")) {
 
-				holder.lastNameTV.setText(UiHelper.text(" ")
+				holder.lastNameTV.setText(UiHelper.newStringBuilder(" ")
 						.append(sl.getLastName()).toString());
 			}
 
@@ -162,7 +162,7 @@ public class RecentLeadsAdapter extends BaseAdapter {
 					public void onClick(View v) {
 
 						Intent phoneIntent = new Intent(Intent.ACTION_DIAL,
-								Uri.parse(UiHelper.text("tel:")
+								Uri.parse(UiHelper.newStringBuilder("tel:")
 										.append(sl.getMobileNumber())
 										.toString()));
 						// NEW_TASK lets startActivity work when the context is not an Activity.

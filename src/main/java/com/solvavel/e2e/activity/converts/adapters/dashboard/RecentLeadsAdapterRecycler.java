@@ -112,7 +112,7 @@ public class RecentLeadsAdapterRecycler extends BaseAdapter {
 			if (sl.getLastName() != null && !sl.getLastName().equals("")
 					&& !sl.getLastName().equals("null")) {
 
-				holder.lastNameTV.setText(UiHelper.text(" ")
+				holder.lastNameTV.setText(UiHelper.newStringBuilder(" ")
 						.append(sl.getLastName()).toString());
 
 			}
@@ -165,7 +165,7 @@ public class RecentLeadsAdapterRecycler extends BaseAdapter {
 					public void onClick(View v) {
 
 						Intent phoneIntent = new Intent(Intent.ACTION_DIAL,
-								Uri.parse(UiHelper.text("tel:")
+								Uri.parse(UiHelper.newStringBuilder("tel:")
 										.append(sl.getMobileNumber())
 										.toString()));
 						phoneIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -223,7 +223,7 @@ public class RecentLeadsAdapterRecycler extends BaseAdapter {
 			if (sl.getApplicationNumber() != null
 					&& !sl.getApplicationNumber().equals("")
 					&& !sl.getApplicationNumber().equals("null")) {
-				holder.appNumber.setText(UiHelper.text("Application no. ")
+				holder.appNumber.setText(UiHelper.newStringBuilder("Application no. ")
 						.append(sl.getApplicationNumber()).toString());
 			}
 

@@ -88,7 +88,7 @@ public class UpcomingAppointmentsAdapter extends BaseAdapter {
 			}
 			
 			if(!TextUtils.isEmpty(applicant.getApplicationNumber())){
-				holder.applicantNumber.setText(UiHelper.text("Application no. ").append(applicant.getApplicationNumber()).toString());
+				holder.applicantNumber.setText(UiHelper.newStringBuilder("Application no. ").append(applicant.getApplicationNumber()).toString());
 			}else{
 				holder.applicantNumber.setText(" ");
 			}
