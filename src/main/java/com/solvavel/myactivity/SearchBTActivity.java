@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -17,6 +18,7 @@ import android.os.Message;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -131,13 +133,13 @@ public class SearchBTActivity extends Activity implements View.OnClickListener{
 						builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialogInterface, int i) {
-								UiHelper.showToast(SearchBTActivity.this, "Printing receipt process cancelled", 0);
+								UiHelper.showToast(SearchBTActivity.this, "Printing receipt process cancelled", Toast.LENGTH_SHORT);
 								UiHelper.launchActivity(SearchBTActivity.this, Home.class);
 								finish();
 							}
 						});
 						AlertDialog alertDialog=builder.create();
-						UiHelper.showDialog(0,alertDialog.getWindow(), alertDialog,1);
+						UiHelper.showDialog(Color.TRANSPARENT,alertDialog.getWindow(), alertDialog,Window.FEATURE_NO_TITLE);
 						return true;
 					default:
 						return false;

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,6 +17,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -186,7 +188,7 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
 					data.putInt("intpara2", 0);
 					DrawerService.workThread.handleCmd(100108, data);
 				} else {
-					UiHelper.showToast(BluetoothPrinetrActivity.this, "Please connect to the printer.", 0);
+					UiHelper.showToast(BluetoothPrinetrActivity.this, "Please connect to the printer.", Toast.LENGTH_SHORT);
 				}
 			}
 			finish();
@@ -296,13 +298,13 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
 					builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialogInterface, int i) {
-							UiHelper.showToast(BluetoothPrinetrActivity.this, "Printing receipt process cancelled", 0);
+							UiHelper.showToast(BluetoothPrinetrActivity.this, "Printing receipt process cancelled", Toast.LENGTH_SHORT);
 							UiHelper.launchActivity(BluetoothPrinetrActivity.this, Home.class);
 							finish();
 						}
 					});
 					AlertDialog alertDialog=builder.create();
-					UiHelper.showDialog(0,alertDialog.getWindow(), alertDialog,1);
+					UiHelper.showDialog(Color.TRANSPARENT,alertDialog.getWindow(), alertDialog,Window.FEATURE_NO_TITLE);
                         return true;
                     default:
                         return false;
@@ -327,7 +329,7 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
     
     private void printReceipt(){
         if (btp == null) {
-            UiHelper.showToast(BluetoothPrinetrActivity.this, "No receipt details to print.", 0);
+            UiHelper.showToast(BluetoothPrinetrActivity.this, "No receipt details to print.", Toast.LENGTH_SHORT);
             return;
         }
         byte[] left={0x1B,0x44,0x18,0x00};
@@ -355,7 +357,7 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
             data.putInt("intpara2", receipt.length);
             DrawerService.workThread.handleCmd(100100, data);
         } else {
-            UiHelper.showToast(BluetoothPrinetrActivity.this, "Please connect to the printer.", 0);
+            UiHelper.showToast(BluetoothPrinetrActivity.this, "Please connect to the printer.", Toast.LENGTH_SHORT);
         }
 
 
@@ -388,7 +390,7 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (DrawerService.workThread.isConnecting()) {
-			UiHelper.showToast(BluetoothPrinetrActivity.this, "Waiting for connecting finished!", 0);
+			UiHelper.showToast(BluetoothPrinetrActivity.this, "Waiting for connecting finished!", Toast.LENGTH_SHORT);
 			return true;
 		}
 		if (item.getItemId() == R.id.menu_exit) {

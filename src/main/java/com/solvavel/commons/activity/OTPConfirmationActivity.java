@@ -6,11 +6,13 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -260,7 +262,7 @@ public class OTPConfirmationActivity extends Activity implements OnTaskCompleted
 				}
 			});
 			final AlertDialog alertDialog = alertDialogBuilder.create();
-			UiHelper.showDialog(0, alertDialog.getWindow(), alertDialog, 1);
+			UiHelper.showDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
 			return true;
 		}
 

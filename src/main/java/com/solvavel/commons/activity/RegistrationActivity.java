@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -942,7 +943,7 @@ private void captureImageFromCamera() {
 		}else if(fromUrl.equals(CommonECollectURLs.POST_REGISTRATION_DATA))
 		{
 			// The OTP flag is reset to 0 before the status code is checked.
-			UiHelper.clearPreferences(this, "OTP", 0);
+			UiHelper.clearPreferences(this, "OTP", Context.MODE_PRIVATE);
 			if(statusCode==201||statusCode==200)
 			{
 				SharedPreferences sharedpreferences= getSharedPreferences("AgentId", MODE_PRIVATE);

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -120,7 +121,7 @@ public class ResetPasswordStepFour extends Activity implements OnTaskCompleted {
                     }
                 });
                 final AlertDialog alertDialog = dialog.create();
-                UiHelper.showDialog(0, alertDialog.getWindow(), alertDialog, 1);
+                UiHelper.showDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
             }
         });
 

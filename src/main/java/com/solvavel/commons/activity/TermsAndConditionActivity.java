@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -151,7 +153,7 @@ public class TermsAndConditionActivity extends Activity implements
 						}
 					});
 			AlertDialog alert11 = alertDialog.create();
-			UiHelper.showDialogWindow(0, alert11.getWindow(), alert11, 1);
+			UiHelper.showDialogWindow(Color.TRANSPARENT, alert11.getWindow(), alert11, Window.FEATURE_NO_TITLE);
 			return true;
 		} else {
 			return super.onKeyDown(keyCode, event);

@@ -230,7 +230,7 @@ public class UpdateMobileNumberActivity extends Activity implements
 			if (statusCode == 201 || statusCode == 200) {
 				UiHelper.showToast(UpdateMobileNumberActivity.this,
 						"Verification code has been sent to registered mobile number"
-								+ " and email.", 1);
+								+ " and email.", Toast.LENGTH_LONG);
 			} else if (statusCode == 500 || statusCode == 503
 					|| statusCode == 502) {
 				CommonHelper.showCustomAlert(UpdateMobileNumberActivity.this,

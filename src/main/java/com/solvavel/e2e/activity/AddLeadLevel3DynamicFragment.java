@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -18,6 +19,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -362,8 +364,8 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                                 }
                             });
                     AlertDialog alert = builder.create();
-                    UiHelper.showDialogWindow(0, alert.getWindow(), alert
-                            , 1);
+                    UiHelper.showDialogWindow(Color.TRANSPARENT, alert.getWindow(), alert
+                            , Window.FEATURE_NO_TITLE);
 
                 }
             }
@@ -507,8 +509,8 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                                     }
                                 });
                         AlertDialog alert = builder.create();
-                        UiHelper.showDialogWindow(0, alert.getWindow(), alert
-                                , 1);
+                        UiHelper.showDialogWindow(Color.TRANSPARENT, alert.getWindow(), alert
+                                , Window.FEATURE_NO_TITLE);
 
                         return true;
                     default:
@@ -1412,7 +1414,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                     edit.putString("myleadsummarydata", response);
                     edit.putString("leadid", leadId);
                     edit.commit();
-                    UiHelper.clearPreferences(getActivity(), "DocsCheck", 0);
+                    UiHelper.clearPreferences(getActivity(), "DocsCheck", Context.MODE_PRIVATE);
                 }
             } else if (url.contains(E2EConstants.EDIT_LEAD_UMEED) || url.contains(E2EConstants.EDIT_LEAD_UMEED_L3)) {
                 editLeadFlowMethod(url, response, responseCode);

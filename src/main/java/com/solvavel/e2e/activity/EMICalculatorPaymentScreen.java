@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -192,7 +193,7 @@ public class EMICalculatorPaymentScreen extends Activity{
             }
         });
         AlertDialog alert = alertDialogBuilder.create();
-        UiHelper.showDialog(0, alert.getWindow(), alert, 1);
+        UiHelper.showDialog(Color.TRANSPARENT, alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
     }
 
     /**

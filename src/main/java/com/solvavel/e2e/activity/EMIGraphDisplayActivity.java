@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -85,7 +86,7 @@ public class EMIGraphDisplayActivity extends Activity {
         });
         AlertDialog dialog = confirmationBuilder.create();
         // shows the dialog through the shared helper
-        UiHelper.showDialog(0,dialog.getWindow(),dialog,1);
+        UiHelper.showDialog(Color.TRANSPARENT,dialog.getWindow(),dialog,Window.FEATURE_NO_TITLE);
 
     }
 

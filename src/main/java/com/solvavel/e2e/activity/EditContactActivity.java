@@ -6,10 +6,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -463,7 +465,7 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
                     }
                 });
                 AlertDialog dialog = builder.create();
-                UiHelper.showDialog(0, dialog.getWindow(), dialog, 1);
+                UiHelper.showDialog(Color.TRANSPARENT, dialog.getWindow(), dialog, Window.FEATURE_NO_TITLE);
 
 
             }
@@ -482,7 +484,7 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
                     }
                 });
                 AlertDialog dialog = builder.create();
-                UiHelper.showDialog(0, dialog.getWindow(), dialog, 1);
+                UiHelper.showDialog(Color.TRANSPARENT, dialog.getWindow(), dialog, Window.FEATURE_NO_TITLE);
 
             }
         });

@@ -1296,9 +1296,9 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
         AddLeadLevel2DynamicFragment.firstatus = new ArrayList<>();
         AddLeadLevel2DynamicFragment.firsavedValue = new ArrayList<>();
         UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
-        UiHelper.clearPreferences(activity, "LevelData", 0);
-        UiHelper.clearPreferences(activity, "ProfilePic", 0);
-        UiHelper.clearPreferences(activity, "BusinessType", 0);
+        UiHelper.clearPreferences(activity, "LevelData", Context.MODE_PRIVATE);
+        UiHelper.clearPreferences(activity, "ProfilePic", Context.MODE_PRIVATE);
+        UiHelper.clearPreferences(activity, "BusinessType", Context.MODE_PRIVATE);
         clearfieldData();
         AddLeadLevel1DynamicFragment.isVisted = false;
         if (CommonHelper.isOnline(activity)) {
@@ -1953,7 +1953,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     }
 
     private void clearfieldData() {
-        UiHelper.clearPreferences(activity, "LevelData", 0);
+        UiHelper.clearPreferences(activity, "LevelData", Context.MODE_PRIVATE);
     }
 
     /**

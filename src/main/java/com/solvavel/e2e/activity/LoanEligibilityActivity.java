@@ -12,6 +12,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -581,7 +582,7 @@ public class LoanEligibilityActivity extends Activity implements OnTaskCompleted
 			       });
 				   
 				   final AlertDialog dialog = builder.create() ;
-				   UiHelper.showDialog(0, dialog.getWindow() , dialog, 1);               
+				   UiHelper.showDialog(Color.TRANSPARENT, dialog.getWindow() , dialog, Window.FEATURE_NO_TITLE);               
 		
 			}
 		});

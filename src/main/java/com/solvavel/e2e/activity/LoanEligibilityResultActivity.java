@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -417,7 +418,7 @@ public class LoanEligibilityResultActivity extends Activity {
 				});
 				AlertDialog alert1 = alert.create();
 
-				UiHelper.showDialog(0, alert1.getWindow(), alert1, 1);
+				UiHelper.showDialog(Color.TRANSPARENT, alert1.getWindow(), alert1, Window.FEATURE_NO_TITLE);
 			}
 		});
 

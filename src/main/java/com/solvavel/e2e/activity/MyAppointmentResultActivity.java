@@ -6,10 +6,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -181,7 +183,7 @@ public class MyAppointmentResultActivity extends Activity implements
 							}
 						});
 				AlertDialog ad = alertDialog.create();
-				UiHelper.showDialog(0, ad.getWindow(), ad, 1);
+				UiHelper.showDialog(Color.TRANSPARENT, ad.getWindow(), ad, Window.FEATURE_NO_TITLE);
 			}
 
 		});

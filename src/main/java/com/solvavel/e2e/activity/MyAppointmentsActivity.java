@@ -5,10 +5,12 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -552,7 +554,7 @@ public class MyAppointmentsActivity extends Activity implements
 							}
 						});
 				final AlertDialog alertDialog = popUpDialog.create();
-				UiHelper.showDialog(0, alertDialog.getWindow(), alertDialog, 1);
+				UiHelper.showDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
 			}
 		});
 

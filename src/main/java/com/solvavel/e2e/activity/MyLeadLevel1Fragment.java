@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -13,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -264,7 +266,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
         });
 
         AlertDialog alertDialog = builder.create();
-        UiHelper.showDialog(0, alertDialog.getWindow(), alertDialog, 1);
+        UiHelper.showDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
     }
 
     private void clearDocuments() {
@@ -1303,7 +1305,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                 editor.putString("leadid", leadId);
                 editor.commit();
                 // The "DocsCheck" counter is reset for each freshly loaded lead.
-                UiHelper.clearPreferences(activity, "DocsCheck", 0);
+                UiHelper.clearPreferences(activity, "DocsCheck", Context.MODE_PRIVATE);
 
                 try {
                     // This local jsonObject hides the field, so the pending save payload is not

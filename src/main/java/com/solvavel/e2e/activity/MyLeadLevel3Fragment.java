@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -16,6 +17,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -993,7 +995,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
             }
         });
         AlertDialog alertDialog = adb.create();
-        UiHelper.showDialog(0, alertDialog.getWindow(), alertDialog, 1);
+        UiHelper.showDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
     }
 
     /**
@@ -1301,7 +1303,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
                 editor.putString("myleadsummarydata", result);
                 editor.putString("leadid", leadId);
                 editor.commit();
-                UiHelper.clearPreferences(activity, "DocsCheck", 0);
+                UiHelper.clearPreferences(activity, "DocsCheck", Context.MODE_PRIVATE);
 
                 try {
                     JSONObject json = new JSONObject(result);

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -405,7 +406,7 @@ public class MyLeadListActivity extends Activity implements
 	 * This clears the "LevelData" preferences before another lead is loaded.
 	 */
 	private void clearfieldData(){
-		UiHelper.clearPrefs(MyLeadListActivity.this, "LevelData", 0);
+		UiHelper.clearPrefs(MyLeadListActivity.this, "LevelData", Context.MODE_PRIVATE);
 	}
 
 	@Override
@@ -597,7 +598,7 @@ public class MyLeadListActivity extends Activity implements
 				});
 
 		AlertDialog alert=alertbox.create();
-		UiHelper.showDialog(0,alert.getWindow(),alert,1);
+		UiHelper.showDialog(Color.TRANSPARENT,alert.getWindow(),alert,Window.FEATURE_NO_TITLE);
 	}
 
 }

@@ -7,10 +7,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -18,6 +20,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import com.google.gson.Gson;
@@ -531,7 +534,7 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 		});
 
 		AlertDialog alert = dialog.create();
-		UiHelper.showDialog(0, alert.getWindow(), alert, 1);
+		UiHelper.showDialog(Color.TRANSPARENT, alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
 
 	}
 
@@ -589,7 +592,7 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 									.showToast(
 											MyLeadsActivity.this,
 											(CharSequence) "No search criteria given, leads created in the last 3 days are displayed",
-											1);
+											Toast.LENGTH_LONG);
 						}
 						ServerAPIWrapper.getSearchMyLeads(MyLeadsActivity.this,
 								"", null);
@@ -822,7 +825,7 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 						unnamed.UiHelper.showToast(
 								MyLeadsActivity.this,
 								(CharSequence) "Sorry, No data found",
-								0);
+								Toast.LENGTH_SHORT);
 
 					}
 				} else {

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -377,7 +378,7 @@ public class PreviewAndUploadDocsActivity extends Activity implements
 					};
 					alertDialog.setPositiveButton("Yes", yesClickListener);
 					final AlertDialog alert = alertDialog.create();
-					UiHelper.showDialog(0, alert.getWindow(), alert, 1);
+					UiHelper.showDialog(Color.TRANSPARENT, alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
 					return true;
 				}
 				return false;

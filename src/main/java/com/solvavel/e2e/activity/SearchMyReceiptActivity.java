@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -215,7 +216,7 @@ public class SearchMyReceiptActivity extends Activity implements
 								}
 							});
 					AlertDialog alertDialog = backAlert.create();
-					UiHelper.showDialog(0, alertDialog.getWindow(), alertDialog, 1);
+					UiHelper.showDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
 					
 					return true;
 				}
@@ -253,7 +254,7 @@ public class SearchMyReceiptActivity extends Activity implements
 								}
 							});
 					AlertDialog alertDialog = homeAlert.create();
-					UiHelper.showDialog(0, alertDialog.getWindow(), alertDialog, 1);
+					UiHelper.showDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
 					return true;
 				}
 				return false;

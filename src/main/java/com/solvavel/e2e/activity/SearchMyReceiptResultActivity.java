@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -163,7 +164,7 @@ public class SearchMyReceiptResultActivity extends Activity {
                         });
 
                         AlertDialog dialog = builder.create();
-                        UiHelper.showDialog(0, dialog.getWindow(), dialog, 1);
+                        UiHelper.showDialog(Color.TRANSPARENT, dialog.getWindow(), dialog, Window.FEATURE_NO_TITLE);
                         return true;
                     }
                 }
@@ -195,7 +196,7 @@ public class SearchMyReceiptResultActivity extends Activity {
                         });
 
                         AlertDialog dialog = builder.create();
-                        UiHelper.showDialog(0, dialog.getWindow(), dialog, 1);
+                        UiHelper.showDialog(Color.TRANSPARENT, dialog.getWindow(), dialog, Window.FEATURE_NO_TITLE);
                         return true;
                     }
                 }

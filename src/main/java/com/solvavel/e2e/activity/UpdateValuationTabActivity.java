@@ -938,7 +938,7 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
             }
         });
         AlertDialog alert = builder.create();
-        UiHelper.showDialog(0, alert.getWindow(), alert, 1);
+        UiHelper.showDialog(Color.TRANSPARENT, alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
     }
 
     @Override

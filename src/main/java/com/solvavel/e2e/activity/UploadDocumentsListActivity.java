@@ -6,10 +6,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -220,7 +222,7 @@ public class UploadDocumentsListActivity extends Activity {
 							});
 
 					AlertDialog alert11 = builder1.create();
-					UiHelper.showDialog(0, alert11.getWindow(), alert11, 1);
+					UiHelper.showDialog(Color.TRANSPARENT, alert11.getWindow(), alert11, Window.FEATURE_NO_TITLE);
 					return true;
 				}
 				return false;
@@ -245,7 +247,7 @@ public class UploadDocumentsListActivity extends Activity {
 				CommonUploadDocActivity.makeFalseAllDocBtn();
 				UiHelper.clearPreferences(
 						UploadDocumentsListActivity.this, "DocsCheck",
-						0);
+						Context.MODE_PRIVATE);
 
 				SharedPreferences CrDetailsSp = getSharedPreferences("LeadsList", 0);
 				SharedPreferences.Editor CrDetailsEd = CrDetailsSp.edit();

@@ -6,13 +6,16 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import com.solvavel.commons.helper.CommonHelper;
@@ -145,7 +148,7 @@ public class UploadDocumentsSearchActivity extends Activity implements
 							});
 
 					AlertDialog alert11 = builder1.create();
-					UiHelper.showDialog(0, alert11.getWindow(), alert11, 1);
+					UiHelper.showDialog(Color.TRANSPARENT, alert11.getWindow(), alert11, Window.FEATURE_NO_TITLE);
 					return true;
 				}
 				return false;
@@ -256,7 +259,7 @@ public class UploadDocumentsSearchActivity extends Activity implements
 						UiHelper.showToast(
 								this,
 								"Sorry, No data found",
-								0);
+								Toast.LENGTH_SHORT);
 					}
 					System.err.println(response);
 				}

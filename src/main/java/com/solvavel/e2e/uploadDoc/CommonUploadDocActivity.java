@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.Button;
@@ -593,7 +595,7 @@ public class CommonUploadDocActivity extends Activity implements OnClickListener
                 });
                 AlertDialog alert = null;
                 alert = builder.create();
-                UiHelper.showDialog(0, alert.getWindow(), alert, 1);
+                UiHelper.showDialog(Color.TRANSPARENT, alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
             }
         });
 
@@ -640,7 +642,7 @@ public class CommonUploadDocActivity extends Activity implements OnClickListener
                 });
                 AlertDialog alert = null;
                 alert = builder.create();
-                UiHelper.showDialog(0, alert.getWindow(), alert, 1);
+                UiHelper.showDialog(Color.TRANSPARENT, alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
 
             }
         });
@@ -691,7 +693,7 @@ public class CommonUploadDocActivity extends Activity implements OnClickListener
 
             AlertDialog alert = null;
             alert = builder.create();
-            UiHelper.showDialog(0, alert.getWindow(), alert, 1);
+            UiHelper.showDialog(Color.TRANSPARENT, alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
 
         }
     }

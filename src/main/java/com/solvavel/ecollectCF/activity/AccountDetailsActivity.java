@@ -436,7 +436,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
                     }
                 });
         AlertDialog alertdialog = builder.create();
-        UiHelper.showDialogWindow(0, alertdialog.getWindow(), alertdialog, 1);
+        UiHelper.showDialogWindow(Color.TRANSPARENT, alertdialog.getWindow(), alertdialog, Window.FEATURE_NO_TITLE);
     }
 
     /**
@@ -1253,7 +1253,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
                     getLayoutInflater(), TAG,
                     "Couldn't establish internet connection.");
         } else if (responseCode == 200 || responseCode == 201) {
-            UiHelper.showToast((Activity) this, (CharSequence) "Please wait for an incoming call from the dialler on your registered mobile number.", 1);
+            UiHelper.showToast((Activity) this, (CharSequence) "Please wait for an incoming call from the dialler on your registered mobile number.", Toast.LENGTH_LONG);
         } else if (responseCode == 400) {
             try {
                 JSONObject jsonObj = new JSONObject(strJson);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,6 +12,7 @@ import android.os.Message;
 import android.os.StrictMode;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ToggleButton;
@@ -102,7 +104,7 @@ public class CreditBureauDetailsActivity extends Activity{
 		});
 
 		AlertDialog dialog = builder.create();
-		UiHelper.showDialog(0, dialog.getWindow(),dialog, 1);
+		UiHelper.showDialog(Color.TRANSPARENT, dialog.getWindow(),dialog, Window.FEATURE_NO_TITLE);
 	}
 
 	private void clickListener() {

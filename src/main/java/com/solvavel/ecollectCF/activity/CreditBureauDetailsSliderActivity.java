@@ -4,10 +4,12 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ToggleButton;
@@ -135,7 +137,7 @@ public class CreditBureauDetailsSliderActivity extends FragmentActivity{
 		});
 
 		AlertDialog dialog = builder.create();
-		UiHelper.showDialog(0, dialog.getWindow(),dialog, 1);
+		UiHelper.showDialog(Color.TRANSPARENT, dialog.getWindow(),dialog, Window.FEATURE_NO_TITLE);
 	}
 
 	private void clickListener() {

@@ -13,6 +13,7 @@ import android.os.StrictMode;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -206,7 +207,7 @@ public class MyCollectionsActivity extends Activity implements OnTaskCompleted {
 							});
 
 					AlertDialog dialog = builder.create();
-					UiHelper.showDialog(0, dialog.getWindow(), dialog, 1);
+					UiHelper.showDialog(Color.TRANSPARENT, dialog.getWindow(), dialog, Window.FEATURE_NO_TITLE);
 
 					return true;
 				}

@@ -14,6 +14,7 @@ import android.os.StrictMode;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -118,7 +119,7 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 		});
 
 		AlertDialog alert = alertDialog.create();
-		UiHelper.showDialog(0, alert.getWindow(), alert, 1);
+		UiHelper.showDialog(Color.TRANSPARENT, alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
 	}
 
 	private void clickListener() {
@@ -188,7 +189,7 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 					});
 
 					AlertDialog alert = alertDialog.create();
-					UiHelper.showDialog(0, alert.getWindow(), alert, 1);
+					UiHelper.showDialog(Color.TRANSPARENT, alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
 
 					break;
 				default:

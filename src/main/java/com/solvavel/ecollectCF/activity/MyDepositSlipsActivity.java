@@ -7,6 +7,7 @@ import android.app.DatePickerDialog;
 import android.app.DatePickerDialog.OnDateSetListener;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -17,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
@@ -288,7 +290,7 @@ public class  MyDepositSlipsActivity extends Activity implements OnTaskCompleted
 						}
 					});
 					AlertDialog alert = builder.create();
-					UiHelper.showDialog(0, alert.getWindow(), alert,1);
+					UiHelper.showDialog(Color.TRANSPARENT, alert.getWindow(), alert,Window.FEATURE_NO_TITLE);
 					return true;
 				}
 				return false;
@@ -680,7 +682,7 @@ public class  MyDepositSlipsActivity extends Activity implements OnTaskCompleted
 				}
 			});
 			AlertDialog alert = builder.create();
-			UiHelper.showDialog(0, alert.getWindow(), alert,1);
+			UiHelper.showDialog(Color.TRANSPARENT, alert.getWindow(), alert,Window.FEATURE_NO_TITLE);
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);

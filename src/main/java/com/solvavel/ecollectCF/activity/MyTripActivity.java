@@ -8,12 +8,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.DatePicker;
@@ -332,8 +334,8 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
 
 								});
 						AlertDialog dialog_hold = builder.create();
-						UiHelper.showDialog(0,
-								dialog_hold.getWindow(), dialog_hold, 1);
+						UiHelper.showDialog(Color.TRANSPARENT,
+								dialog_hold.getWindow(), dialog_hold, Window.FEATURE_NO_TITLE);
 						return true;
 					case MotionEvent.ACTION_CANCEL:
 
@@ -372,9 +374,9 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
 
 									});
 							AlertDialog dialog_hold = builder.create();
-							UiHelper.showDialog(0,
+							UiHelper.showDialog(Color.TRANSPARENT,
 									dialog_hold.getWindow(),
-									dialog_hold, 1);
+									dialog_hold, Window.FEATURE_NO_TITLE);
 						
 						return true;
 					case MotionEvent.ACTION_CANCEL:

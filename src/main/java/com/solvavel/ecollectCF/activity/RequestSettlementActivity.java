@@ -14,6 +14,7 @@ import android.os.StrictMode;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -222,7 +223,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 
 			AlertDialog customDialog = popupAlertBuilder.create();
 			int defaultDialogColor = 0;
-			UiHelper.showDialog(defaultDialogColor, customDialog.getWindow(), customDialog, 1);
+			UiHelper.showDialog(defaultDialogColor, customDialog.getWindow(), customDialog, Window.FEATURE_NO_TITLE);
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
@@ -724,7 +725,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 		});
 		AlertDialog customDialog = popupAlertBuilder.create();
 		int defaultDialogColor = 0;
-		UiHelper.showDialog(defaultDialogColor, customDialog.getWindow(), customDialog, 1);
+		UiHelper.showDialog(defaultDialogColor, customDialog.getWindow(), customDialog, Window.FEATURE_NO_TITLE);
 
 	}
 
@@ -1240,7 +1241,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 
 					AlertDialog customDialog = popupAlertBuilder.create();
 					int defaultDialogColor = 0;
-					UiHelper.showDialog(defaultDialogColor, customDialog.getWindow(), customDialog, 1);
+					UiHelper.showDialog(defaultDialogColor, customDialog.getWindow(), customDialog, Window.FEATURE_NO_TITLE);
 					return true;
 
 				}

@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -150,7 +151,7 @@ public class RouteMappingActivity extends Activity implements OnMapReadyCallback
                             }
                         });
                         AlertDialog alertDialog = builder.create();
-                        UiHelper.showDialog(0, alertDialog.getWindow(), alertDialog, 1);
+                        UiHelper.showDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
                         return true;
                     }
                 }
@@ -182,7 +183,7 @@ public class RouteMappingActivity extends Activity implements OnMapReadyCallback
                             }
                         });
                         AlertDialog alertDialog = builder.create();
-                        UiHelper.showDialog(0, alertDialog.getWindow(), alertDialog, 1);
+                        UiHelper.showDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
                         return true;
                     }
                 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.WindowManager.LayoutParams;
 import android.widget.ArrayAdapter;
@@ -258,7 +260,7 @@ public class SearchAccountActivity extends Activity implements
 				});
 
 		AlertDialog alert = dialog.create();
-		UiHelper.showDialog(0, alert.getWindow(), alert, 1);
+		UiHelper.showDialog(Color.TRANSPARENT, alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
 	}
 
 	private void loadAccountDetails() {
@@ -340,8 +342,8 @@ public class SearchAccountActivity extends Activity implements
 							});
 
 					AlertDialog alert = dialog.create();
-					UiHelper.showDialog(0,
-							alert.getWindow(), alert, 1);
+					UiHelper.showDialog(Color.TRANSPARENT,
+							alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
 
 					return true;
 				}
@@ -640,8 +642,8 @@ public class SearchAccountActivity extends Activity implements
 					});
 
 			AlertDialog alert = dialog.create();
-			UiHelper.showDialog(0,
-					alert.getWindow(), alert, 1);
+			UiHelper.showDialog(Color.TRANSPARENT,
+					alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
 
 			return true;
 		}

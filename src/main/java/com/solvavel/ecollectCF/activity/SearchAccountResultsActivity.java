@@ -100,7 +100,7 @@ public class SearchAccountResultsActivity extends Activity {
         });
         AlertDialog ab = alertDialog.create();
         Window window = ab.getWindow();
-        UiHelper.showDialog(0, window, ab, 1);
+        UiHelper.showDialog(Color.TRANSPARENT, window, ab, Window.FEATURE_NO_TITLE);
     }
 
     private void displayListHelper(ArrayList<AccountDetails> resultList) {

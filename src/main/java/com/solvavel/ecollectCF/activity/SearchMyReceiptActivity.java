@@ -159,7 +159,7 @@ public class SearchMyReceiptActivity extends Activity implements OnTaskCompleted
 
 		AlertDialog alert = builder.create();
 		Window win = alert.getWindow();
-		UiHelper.showDialog(0, win, alert, 1);
+		UiHelper.showDialog(Color.TRANSPARENT, win, alert, Window.FEATURE_NO_TITLE);
 
 
 	}
@@ -255,7 +255,7 @@ public class SearchMyReceiptActivity extends Activity implements OnTaskCompleted
 
 						AlertDialog alert = builder.create();
 						Window win = alert.getWindow();
-						UiHelper.showDialog(0, win, alert, 1);
+						UiHelper.showDialog(Color.TRANSPARENT, win, alert, Window.FEATURE_NO_TITLE);
 
 						return true;
 				}

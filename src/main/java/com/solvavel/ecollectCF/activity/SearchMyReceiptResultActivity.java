@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -622,7 +623,7 @@ public class SearchMyReceiptResultActivity extends Activity
 		});
 		
 		AlertDialog alertDialog = dialog.create();
-		UiHelper.showStyledDialog(0, alertDialog.getWindow(), alertDialog, 1);
+		UiHelper.showStyledDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
 	}
 
 

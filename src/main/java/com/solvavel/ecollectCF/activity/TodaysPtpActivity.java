@@ -16,6 +16,7 @@ import android.os.StrictMode;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -553,7 +554,7 @@ public class TodaysPtpActivity extends Activity implements OnTaskCompleted {
 		} );
 
 		AlertDialog alert11 = builder.create();
-		UiHelper.showDialogOnWindow(0, alert11.getWindow(), alert11, 1);
+		UiHelper.showDialogOnWindow(Color.TRANSPARENT, alert11.getWindow(), alert11, Window.FEATURE_NO_TITLE);
 	}
 
 	@SuppressWarnings("deprecation")

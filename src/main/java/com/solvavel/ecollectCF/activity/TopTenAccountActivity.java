@@ -12,6 +12,7 @@ import android.os.StrictMode;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -180,7 +181,7 @@ public class TopTenAccountActivity extends Activity implements
         AlertDialog alertDialog = build.create();
         // Only a "Yes" button is set here. Closing the dialog any other way keeps the user on this
         // page.
-        UiHelper.showDialog(0, alertDialog.getWindow(), alertDialog, 1);
+        UiHelper.showDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
     }
 
     /***

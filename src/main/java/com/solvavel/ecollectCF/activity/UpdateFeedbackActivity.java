@@ -550,7 +550,7 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
         });
         AlertDialog showonpick = builder.create();
         Window show = showonpick.getWindow();
-        UiHelper.showDialog(0, show, showonpick, 1);
+        UiHelper.showDialog(Color.TRANSPARENT, show, showonpick, Window.FEATURE_NO_TITLE);
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
@@ -567,7 +567,7 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
             });
             AlertDialog showonpick = builder.create();
             Window show = showonpick.getWindow();
-            UiHelper.showDialog(0, show, showonpick, 1);
+            UiHelper.showDialog(Color.TRANSPARENT, show, showonpick, Window.FEATURE_NO_TITLE);
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -846,7 +846,7 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
                         });
                         AlertDialog showonpick = builder.create();
                         Window show = showonpick.getWindow();
-                        UiHelper.showDialog(0, show, showonpick, 1);
+                        UiHelper.showDialog(Color.TRANSPARENT, show, showonpick, Window.FEATURE_NO_TITLE);
                         return true;
                 }
                 return false;
@@ -871,7 +871,7 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
                         });
                         AlertDialog showonpick = builder.create();
                         Window show = showonpick.getWindow();
-                        UiHelper.showDialog(0, show, showonpick, 1);
+                        UiHelper.showDialog(Color.TRANSPARENT, show, showonpick, Window.FEATURE_NO_TITLE);
                         return true;
                 }
                 return false;

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -216,7 +217,7 @@ public class ViewLastThreeFeedBackActivity extends Activity {
             }
         });
         AlertDialog alertDialog = builder.create();
-        UiHelper.showDialog(0, alertDialog.getWindow(), alertDialog, 1);
+        UiHelper.showDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
     }
     private void clickListener()
     {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -205,7 +206,7 @@ public class ViewLastThreePaymentActivity extends Activity {
             }
         });
         AlertDialog alertDialog = builder.create();
-        UiHelper.showDialog(0, alertDialog.getWindow(), alertDialog, 1);
+        UiHelper.showDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
     }
     private void clickListener() {
         // Returning true on ACTION_DOWN lets the view receive ACTION_UP. Alpha 0.6 marks the press

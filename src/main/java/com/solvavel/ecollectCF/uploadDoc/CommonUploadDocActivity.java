@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -12,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -464,7 +466,7 @@ public class CommonUploadDocActivity extends Activity {
                     });
 
                     AlertDialog alert = builder.create();
-                    UiHelper.showDialog(0, alert.getWindow(), alert, 1);
+                    UiHelper.showDialog(Color.TRANSPARENT, alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
                 }
             }
         });
@@ -513,7 +515,7 @@ public class CommonUploadDocActivity extends Activity {
                         }
                     });
                     AlertDialog alert = builder.create();
-                    UiHelper.showDialog(0, alert.getWindow(), alert, 1);
+                    UiHelper.showDialog(Color.TRANSPARENT, alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
                 }
 
             }

@@ -8,12 +8,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.DatePicker;
@@ -275,7 +277,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted {
 
                         AlertDialog alert = builder.create();
 
-                        UiHelper.showDialog(0, alert.getWindow(), alert, 1);
+                        UiHelper.showDialog(Color.TRANSPARENT, alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
 
                         return true;
                 }
@@ -311,7 +313,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted {
 
                         AlertDialog alert = builder.create();
 
-                        UiHelper.showDialog(0, alert.getWindow(), alert, 1);
+                        UiHelper.showDialog(Color.TRANSPARENT, alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
 
                         return true;
                 }

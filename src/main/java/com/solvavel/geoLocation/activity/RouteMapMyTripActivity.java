@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -215,7 +216,7 @@ public GoogleMap mMap;
 
                         final AlertDialog a = dialog.create();
 
-                        UiHelper.showDialog(0, a.getWindow(), a, 1);
+                        UiHelper.showDialog(Color.TRANSPARENT, a.getWindow(), a, Window.FEATURE_NO_TITLE);
                         return true;
 
                     }
@@ -250,7 +251,7 @@ public GoogleMap mMap;
 
                         final AlertDialog a = deposittpin.create();
 
-                        UiHelper.showDialog(0, a.getWindow(), a, 1);
+                        UiHelper.showDialog(Color.TRANSPARENT, a.getWindow(), a, Window.FEATURE_NO_TITLE);
                         return true;
 
                     }

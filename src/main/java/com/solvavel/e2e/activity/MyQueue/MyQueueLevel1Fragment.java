@@ -7,12 +7,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -1652,7 +1654,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     editor.putString("myleadsummarydata", status);
                     editor.putString("leadid", leadId);
                     editor.commit();
-                    UiHelper.clearPreferences(activity, "DocsCheck", 0);
+                    UiHelper.clearPreferences(activity, "DocsCheck", Context.MODE_PRIVATE);
 
 
                     String productName = "";
@@ -1993,7 +1995,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     }
                 });
         AlertDialog alertDialog = alertDialogBuilder.create();
-        UiHelper.showDialog(0, alertDialog.getWindow(), alertDialog, 1);
+        UiHelper.showDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
     }
 
 

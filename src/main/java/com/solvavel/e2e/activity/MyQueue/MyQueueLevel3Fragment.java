@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -16,6 +17,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -607,7 +609,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
         });
         AlertDialog dialog = builder.create();
 
-        UiHelper.showDialog(0, dialog.getWindow(), dialog, 1);
+        UiHelper.showDialog(Color.TRANSPARENT, dialog.getWindow(), dialog, Window.FEATURE_NO_TITLE);
     }
 
     private String constructJson() {
@@ -1189,7 +1191,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                 editor.commit();
 
                 // Resets the DocsCheck preference to 0 for the newly loaded lead.
-                UiHelper.clearPreferences(activity, "DocsCheck", 0);
+                UiHelper.clearPreferences(activity, "DocsCheck", Context.MODE_PRIVATE);
 
                 String applicationStatus = "";
                 try {

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -578,7 +579,7 @@ public class MyQueueListActivity extends Activity implements OnTaskCompleted {
 		});
 
 		AlertDialog alertDialog = builder.create();
-		UiHelper.showDialog(0, alertDialog.getWindow(), alertDialog, 1);
+		UiHelper.showDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
 
 	}
 }
