@@ -101,9 +101,8 @@ public class RegisterNewDeviceFragment extends Fragment implements OnTaskComplet
         }
         //FireBase Analytics
         ApplicationHelper.mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
-        String bundle = null;
 
-        ApplicationHelper.mFirebaseAnalytics.setCurrentScreen(getActivity(), "Register Device Email", bundle);
+        ApplicationHelper.mFirebaseAnalytics.setCurrentScreen(getActivity(), "Register Device Email", null);
         onClickListners();
         return view;
     }

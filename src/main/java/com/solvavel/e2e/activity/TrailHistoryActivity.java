@@ -192,8 +192,7 @@ public class TrailHistoryActivity extends Activity implements OnTaskCompleted {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		String jsonInput = jsonObjectSend.toString();
-		return jsonInput;
+		return jsonObjectSend.toString();
 	}
 
 	@SuppressLint("HandlerLeak")
