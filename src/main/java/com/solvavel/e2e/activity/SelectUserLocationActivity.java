@@ -60,7 +60,7 @@ import org.json.JSONObject;
 public class SelectUserLocationActivity extends Activity implements OnTaskCompleted,OnFetchUserLocation, LocationListener {
     /**
      * Holds the last parsed search result. Because it is static, it outlives the activity and is
-     * what setList() returns.
+     * what getList() returns.
      */
     public static List<UserDetail> userDetail;
     public static Spinner assignToSpinner;
@@ -93,7 +93,7 @@ public class SelectUserLocationActivity extends Activity implements OnTaskComple
      * Returns the static result cast to ArrayList; null until a successful search response has
      * been parsed.
      */
-    public static ArrayList<UserDetail> setList() {
+    public static ArrayList<UserDetail> getList() {
         return  (ArrayList<UserDetail>)userDetail;
     }
 
@@ -238,7 +238,7 @@ public class SelectUserLocationActivity extends Activity implements OnTaskComple
                     ///handle response here
                     String name = "fgfg" +response;
 
-                    // Gson turns a JSON array into an ArrayList, which is what setList() casts to.
+                    // Gson turns a JSON array into an ArrayList, which is what getList() casts to.
                     // The result stays in the static field after this activity is gone.
                     userDetail = new Gson().fromJson(response, new TypeToken<List<UserDetail>>(){}.getType());
 
@@ -503,12 +503,12 @@ public class SelectUserLocationActivity extends Activity implements OnTaskComple
         return latLong;
     }
 
-    public void constructJson(int a) {
+    public void constructJson(int searchType) {
 
         JSONObject obj = new JSONObject();
 
         try {
-            switch (a) {
+            switch (searchType) {
 
                 case 0:
 
