@@ -504,7 +504,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
             public void onClick(View view) {
                 // The form is saved into the L3 preferences before the request, whether or not the
                 // device is online.
-                SharedPreferences sp = activity.getSharedPreferences(LEVEL_ID, 0);
+                SharedPreferences sp = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
                 SaveDataHelper.save(sp, TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList, null, null, null);
                 if (CommonHelper.isOnline(context)) {
                     gotoActivity = 1;
@@ -526,7 +526,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
         uploadDocsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SharedPreferences sp = activity.getSharedPreferences(LEVEL_ID, 0);
+                SharedPreferences sp = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
                 SaveDataHelper.save(sp, TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList, null, null, null);
                 if (CommonHelper.isOnline(context)) {
                     gotoActivity = 1;
@@ -2016,7 +2016,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
         }
         if (DataValidateHelper.validateRequiredFields(TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList, getActivity().getLayoutInflater())
                 && DataValidateHelper.validateData(false, TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList, getActivity().getLayoutInflater())) {
-            SharedPreferences sp = activity.getSharedPreferences("LevelData", 0);
+            SharedPreferences sp = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
             SaveDataHelper.save(sp, TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList, null, null, null);
             // listDoc starts fresh for each save attempt. uploadImageAndDocument appends to it;
             // editLeadFlowMethod sends it and clears it.

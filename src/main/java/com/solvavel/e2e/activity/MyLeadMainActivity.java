@@ -1,6 +1,7 @@
 package com.solvavel.e2e.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -254,7 +255,7 @@ public class MyLeadMainActivity extends Activity implements OnTaskCompleted {
 						if (recentUpdategList.size() > 0) {
 							// Keep the raw response for the recent updates screen
 							SharedPreferences preferences = getSharedPreferences(
-									"RecentUpdates", 0);
+									"RecentUpdates", Context.MODE_PRIVATE);
 							SharedPreferences.Editor edit = preferences.edit();
 							edit.putString("RecentUpdates", result);
 							// commit writes synchronously, so the stored string is in place before

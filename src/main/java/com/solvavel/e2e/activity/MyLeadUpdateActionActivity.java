@@ -329,7 +329,7 @@ public class MyLeadUpdateActionActivity extends Activity implements OnTaskComple
 
                 // A JSONException is swallowed, so the body may be sent with some fields missing.
                 try {
-                    SharedPreferences leadPref = getSharedPreferences("myleadsummary", 0);
+                    SharedPreferences leadPref = getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
 
                     // The lead id comes from a different preferences file than leadPojo
                     // ("myleadsummary" versus "LeadSummaryPref"). If the key is missing, an empty

@@ -815,7 +815,7 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 						// The raw reply is handed to MyLeadListActivity through the "MyLeadList"
 						// preference, not through the intent. commit writes it synchronously, so
 						// it is stored before that activity opens.
-						SharedPreferences preferences = getSharedPreferences("MyLeadList",0);
+						SharedPreferences preferences = getSharedPreferences("MyLeadList",Context.MODE_PRIVATE);
 						SharedPreferences.Editor edit = preferences.edit();
 						edit.putString("MyLeadList", response);
 						edit.commit();

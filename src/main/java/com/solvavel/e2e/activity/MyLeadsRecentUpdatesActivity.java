@@ -89,7 +89,7 @@ public class MyLeadsRecentUpdatesActivity extends Activity implements
 	 * gettingRecentUpdateList method is used to get list of recent updates from SharedPreferences 
 	 * converting it into List and passing it to the addElementsToList method...*/
 	private void gettingRecentUpdateList() {
-		SharedPreferences preferences = getSharedPreferences("RecentUpdates", 0);
+		SharedPreferences preferences = getSharedPreferences("RecentUpdates", Context.MODE_PRIVATE);
 		String jsondata = preferences.getString("RecentUpdates", "");
 		// A fresh list on each load, so reloading never appends to entries already shown.
 		recentUpdatesList = new ArrayList<RecentUpdate>();

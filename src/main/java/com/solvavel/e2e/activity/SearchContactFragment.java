@@ -578,7 +578,7 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
         if (statusCode == 200 || statusCode == 201) {
             // The raw response is cached and not shown now. loadBranches reads it on the next view
             // creation or reset. commit writes synchronously.
-            SharedPreferences sharedPref = activity.getSharedPreferences("BranchHub", 0);
+            SharedPreferences sharedPref = activity.getSharedPreferences("BranchHub", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPref.edit();
             editor.putString("BranchArray", data);
             editor.commit();
@@ -589,7 +589,7 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
     }
 
     private void loadBranches() {
-        SharedPreferences sharedPref = activity.getSharedPreferences("BranchHub", 0);
+        SharedPreferences sharedPref = activity.getSharedPreferences("BranchHub", Context.MODE_PRIVATE);
         String branchArray = sharedPref.getString("BranchArray", "");
         List<BranchHub> branch = new ArrayList<>();
         Gson gson = new Gson();
@@ -747,7 +747,7 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
     private void getListOfProducts(String requestName, String data, int statusCode) {
         if (statusCode == 200 || statusCode == 201) {
             // Cached for loadSpinnerData to read. The product spinner is not refilled here.
-            SharedPreferences sharedPref = activity.getSharedPreferences("productList", 0);
+            SharedPreferences sharedPref = activity.getSharedPreferences("productList", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPref.edit();
             editor.putString("productArray", data);
             editor.commit();
@@ -758,7 +758,7 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
 
     @SuppressLint("NewApi")
     private void loadSpinnerData() {
-        SharedPreferences sharedPref = activity.getSharedPreferences("productList", 0);
+        SharedPreferences sharedPref = activity.getSharedPreferences("productList", Context.MODE_PRIVATE);
         String productArray = sharedPref.getString("productArray", "");
         List<ProductPojo> productPojoList = new ArrayList<>();
 
@@ -800,7 +800,7 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
     @SuppressLint("NewApi")
     private void loadSubProductData(List<SubProduct> productPojoList, int position) {
 
-        SharedPreferences pref = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences pref = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
         // LevelData is wiped only when the position differs from the static last one. On the first

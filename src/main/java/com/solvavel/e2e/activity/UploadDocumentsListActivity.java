@@ -109,7 +109,7 @@ public class UploadDocumentsListActivity extends Activity {
 				.println(UiHelper.stringBuilder("SIZE>>>>>>>>").append(E2EHelper.LIST_OF_LEAD_DOCUMENTS.size()).toString());
 		try {
 			SharedPreferences sp = getSharedPreferences(
-					"MyLeadList", 0);
+					"MyLeadList", Context.MODE_PRIVATE);
 			Gson gson = new Gson();
 			// Arrays.asList returns a fixed-size view, so later add or remove calls on mLeadList
 			// throw. If the key is missing or unreadable, the exception is swallowed and mLeadList
@@ -249,7 +249,7 @@ public class UploadDocumentsListActivity extends Activity {
 						UploadDocumentsListActivity.this, "DocsCheck",
 						Context.MODE_PRIVATE);
 
-				SharedPreferences CrDetailsSp = getSharedPreferences("LeadsList", 0);
+				SharedPreferences CrDetailsSp = getSharedPreferences("LeadsList", Context.MODE_PRIVATE);
 				SharedPreferences.Editor CrDetailsEd = CrDetailsSp.edit();
 				Gson gson = new Gson();
 				String response = gson.toJson(lead);

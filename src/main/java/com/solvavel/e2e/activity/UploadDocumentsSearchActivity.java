@@ -243,7 +243,7 @@ public class UploadDocumentsSearchActivity extends Activity implements
 					if ((leadArray != null && leadArray.length > 0)) {
 
 						SharedPreferences sp = getSharedPreferences(
-								"MyLeadList", 0);
+								"MyLeadList", Context.MODE_PRIVATE);
 						SharedPreferences.Editor ed = sp.edit();
 						ed.putString("MyLeadList", response);
 						ed.commit();
