@@ -79,7 +79,7 @@ public class MyPerformanceActivity extends Activity {
                         myBankLogo.setAlpha(1.0f);
                         // The browser opens only when online; otherwise an alert is shown.
                         if (CommonHelper.isOnline(getApplicationContext())) {
-                            Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.collections-portal.example/"));
+                            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.collections-portal.example/"));
                             startActivity(browserIntent);
                         } else {
                             CommonHelper.showCustomAlert(getApplicationContext(),

@@ -403,7 +403,7 @@ public class UpdateApplicationStatusActivity extends Activity implements OnTaskC
 						intent.setData(Uri.fromParts("package", getPackageName(), null));
 						startActivityForResult(intent, REQUEST_PERMISSION_SETTING);
 						// Duration 1 is Toast.LENGTH_LONG.
-						Toast.makeText(getBaseContext(), "Go to Permissions to Grant  Camera and Location", 1).show();
+						Toast.makeText(getBaseContext(), "Go to Permissions to Grant  Camera and Location", Toast.LENGTH_LONG).show();
 					}
 				});
 				builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -592,7 +592,7 @@ public class UpdateApplicationStatusActivity extends Activity implements OnTaskC
 		}
 		else if (statusCode==200 || statusCode ==201)
 		{
-			Toast.makeText(getApplicationContext(), "Feedback posted successfully", 1).show();
+			Toast.makeText(getApplicationContext(), "Feedback posted successfully", Toast.LENGTH_LONG).show();
 
 			onBackPressed();
 		}
