@@ -114,7 +114,7 @@ public class UploadDocumentsListActivity extends Activity {
 			// Arrays.asList returns a fixed-size view, so later add or remove calls on mLeadList
 			// throw. If the key is missing or unreadable, the exception is swallowed and mLeadList
 			// keeps its earlier value, which starts empty.
-			mLeadList = (List<SearchMyLead>) Arrays.asList(gson.fromJson(
+			mLeadList = Arrays.asList(gson.fromJson(
 					sp.getString("MyLeadList", ""),
 					SearchMyLead[].class));
 		} catch (Exception e) {
