@@ -512,14 +512,14 @@ public class MyLeadListActivity extends Activity implements
 					SharedPreferences.Editor editor = sp.edit();
 					editor.putString("listOfDocuments", jsonString);
 					editor.commit();
-					List<DocumentPojo> mLeadListValues= new ArrayList<DocumentPojo>();
+					List<DocumentPojo> documentList= new ArrayList<DocumentPojo>();
 
 					DocumentPojo obj=null;
 					try {
 						JSONArray jsonarray = new JSONArray(jsonString);
 						for (int i = 0; i < jsonarray.length(); i++){
 							obj = gson.fromJson(jsonarray.get(i).toString(),DocumentPojo.class);
-							mLeadListValues.add(obj);
+							documentList.add(obj);
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
