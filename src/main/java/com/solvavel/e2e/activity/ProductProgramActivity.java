@@ -191,13 +191,13 @@ public class ProductProgramActivity extends Activity implements BundleConstants,
                 ProductProgramPojo selectedProductProgramPojo =
                         (ProductProgramPojo) mProductProgramListView.getItemAtPosition(position);
                 Gson gson = new Gson();
-                String selectedIFSCCodeGson = gson.toJson(selectedProductProgramPojo);
-                Intent iFSCCodeDetailsIntent = new Intent(getApplicationContext(),
+                String selectedProductProgramJson = gson.toJson(selectedProductProgramPojo);
+                Intent productProgramDetailsIntent = new Intent(getApplicationContext(),
                         ProductProgramDetailsShareActivity.class);
 
-                iFSCCodeDetailsIntent
-                        .putExtra("selectedProductProgram", selectedIFSCCodeGson);
-                startActivity(iFSCCodeDetailsIntent);
+                productProgramDetailsIntent
+                        .putExtra("selectedProductProgram", selectedProductProgramJson);
+                startActivity(productProgramDetailsIntent);
             }
         });
 
