@@ -166,7 +166,7 @@ public class MyLeadsRecentUpdatesActivity extends Activity implements
 				case MotionEvent.ACTION_UP: {
 					myBankLogo.setAlpha(1f);
 					if (CommonHelper.isOnline(getApplicationContext())) {
-						Intent i = new Intent("android.intent.action.VIEW",
+						Intent i = new Intent(Intent.ACTION_VIEW,
 								Uri.parse("http://www.vendor.example/"));
 
 						startActivity(i);

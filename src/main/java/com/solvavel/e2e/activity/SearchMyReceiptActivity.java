@@ -441,7 +441,7 @@ public class SearchMyReceiptActivity extends Activity implements
 						// The parsed list travels to the result screen as the "resultList" extra.
 						startActivity(new Intent().setClass(getBaseContext(),
 								SearchMyReceiptResultActivity.class).putExtra(
-								"resultList", myReceiptList));
+								SearchMyReceiptResultActivity.RESULT_LIST, myReceiptList));
 						
 					} else {
 						
