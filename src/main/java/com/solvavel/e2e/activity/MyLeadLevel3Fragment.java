@@ -2221,11 +2221,9 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
 
             // The top-level object is rebuilt from scratch here. The summary copy and the id and
             // validationContext put above do not survive; both keys are put again below, and
-            // leadData carries the edited lead. leadDataObj is the same object as jsonObject, not
-            // a copy.
+            // leadData carries the edited lead.
             jsonObject = new JSONObject();
-            JSONObject leadDataObj = jsonObject;
-            SaveDataHelper.saveJsontoJson(lead, leadDataObj);
+            SaveDataHelper.saveJsontoJson(lead, jsonObject);
             jsonObject.put("leadData", lead);
             jsonObject.put("validationContext", "text");
             jsonObject.put("id", leadId);

@@ -513,8 +513,7 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 	private String createJson(MyLeadSearch search) {
 		Gson gson = new Gson();
 
-		String jsonString = gson.toJson(search);
-		return jsonString;
+		return gson.toJson(search);
 	}
 
 	/**

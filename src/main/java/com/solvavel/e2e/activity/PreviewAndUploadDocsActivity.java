@@ -759,13 +759,12 @@ public class PreviewAndUploadDocsActivity extends Activity implements
 											" Unknown Error. Contact Administrator. "));
 		} else {
 
-			String responseFromServer = response;
 			ContractPaymentDoc fileDetail = null;
 			try {
 
 				// Only the last element of the reply array survives in fileDetail. An unparsable
 				// reply leaves fileDetail null.
-				JSONArray jsonArray = new JSONArray(responseFromServer);
+				JSONArray jsonArray = new JSONArray(response);
 
 				for (int i = 0; i < jsonArray.length(); i++) {
 					fileDetail = new ContractPaymentDoc();
