@@ -977,7 +977,7 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
 	public static ArrayList<Options> getDropDownData(String key) {
 		// Reads the static map filled elsewhere; the cast assumes the stored value is an ArrayList
 		// of Options.
-		ArrayList<Options> options = (ArrayList<Options>) FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.get(key);
+		ArrayList<Options> options = FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.get(key);
 		ArrayList<Options> optionsBranch = new ArrayList<>();
 		if (options != null) {
 			optionsBranch = new ArrayList<>();

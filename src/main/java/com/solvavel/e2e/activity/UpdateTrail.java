@@ -621,7 +621,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 	 */
 	private boolean validate() {
 
-		Object dispsGrp = (Object) dispositiongroup.getSelectedItem();
+		Object dispsGrp = dispositiongroup.getSelectedItem();
 
 		if (dispsGrp != null) {
 			dispositionString = dispsGrp.toString();
@@ -641,7 +641,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 			changetodispositioncodeETString = "";
 		}
 
-		Object hrsObj = (Object) timeinhrs.getSelectedItem();
+		Object hrsObj = timeinhrs.getSelectedItem();
 
 		if (hrsObj != null) {
 			timeinhrsString = hrsObj.toString();
@@ -651,7 +651,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 			}
 		}
 
-		Object minsObj = (Object) timeinmins.getSelectedItem();
+		Object minsObj = timeinmins.getSelectedItem();
 
 		if (minsObj != null) {
 			timeinminsString = minsObj.toString();
@@ -665,7 +665,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 		if (nextaction != null) {
 			nextactiondateEtString = nextaction.toString();
 		}
-		Object userObj = (Object) userNameSpinner.getSelectedItem();
+		Object userObj = userNameSpinner.getSelectedItem();
 
 		if (userObj != null) {
 			userNameSpinnerString = userObj.toString();

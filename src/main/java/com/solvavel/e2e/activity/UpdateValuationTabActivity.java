@@ -614,7 +614,7 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
                     while (iterator.hasNext()) {
                         String key = (String) iterator.next();
                         try {
-                            issueTreeMap.put(key, (String) jsonObject.getJSONArray(key).get(0).toString());
+                            issueTreeMap.put(key, jsonObject.getJSONArray(key).get(0).toString());
                         } catch (JSONException e) {
 
                         }
