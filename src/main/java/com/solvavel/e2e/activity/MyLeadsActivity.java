@@ -68,8 +68,8 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 			dashBoardButton, resetButton;
 	public ImageView myBankLogo, back;
 	public ToggleButton logOut;
-	public GenericSpinnerData actionNeededAdapter, applicationStatusAdapter,
-			leadContactedAdapter, leadStatusAdapter, leadDocumentStatusAdapter;
+	public GenericSpinnerData selectedActionNeeded, selectedApplicationStatus,
+			selectedLeadContacted, selectedLeadStatus, selectedLeadDocumentStatus;
 
 	public EditText loanValueEt, applicationAgeFromET, applicationAgeToET;
 	public List<GenericSpinnerData> actionNeededListWithId,
@@ -298,30 +298,30 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 		Filters filter = new Filters();
 		// Position 0 is the "nothing selected" placeholder row
 		int selectedItemPosition = actionSpinner.getSelectedItemPosition();
-		this.actionNeededAdapter = (GenericSpinnerData) (selectedItemPosition == 0 ? null
+		this.selectedActionNeeded = (GenericSpinnerData) (selectedItemPosition == 0 ? null
 				: actionSpinner.getSelectedItem());
-		if (this.actionNeededAdapter != null) {
-			this.actionNeeded = this.actionNeededAdapter.getName();
+		if (this.selectedActionNeeded != null) {
+			this.actionNeeded = this.selectedActionNeeded.getName();
 		} else {
 			this.actionNeeded = "";
 		}
 
 		int selectedItemPosition1 = applicationStatusSpinner
 				.getSelectedItemPosition();
-		this.applicationStatusAdapter = (GenericSpinnerData) (selectedItemPosition1 == 0 ? null
+		this.selectedApplicationStatus = (GenericSpinnerData) (selectedItemPosition1 == 0 ? null
 				: applicationStatusSpinner.getSelectedItem());
-		if (this.applicationStatusAdapter != null) {
-			this.applicationStatus = this.applicationStatusAdapter.getName();
+		if (this.selectedApplicationStatus != null) {
+			this.applicationStatus = this.selectedApplicationStatus.getName();
 		} else {
 			this.applicationStatus = "";
 		}
 
 		int selectedItemPosition2 = leadContactedSpinner
 				.getSelectedItemPosition();
-		this.leadContactedAdapter = (GenericSpinnerData) (selectedItemPosition2 == 0 ? null
+		this.selectedLeadContacted = (GenericSpinnerData) (selectedItemPosition2 == 0 ? null
 				: leadContactedSpinner.getSelectedItem());
-		if (this.leadContactedAdapter != null) {
-			this.leadContcated = this.leadContactedAdapter.getName();
+		if (this.selectedLeadContacted != null) {
+			this.leadContcated = this.selectedLeadContacted.getName();
 		} else {
 			this.leadContcated = "";
 		}
@@ -330,20 +330,20 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 		this.loanValue = UiHelper.textOf(this.loanValueEt);
 
 		int selectedItemPosition3 = leadStatusSpinner.getSelectedItemPosition();
-		this.leadStatusAdapter = (GenericSpinnerData) (selectedItemPosition3 == 0 ? null
+		this.selectedLeadStatus = (GenericSpinnerData) (selectedItemPosition3 == 0 ? null
 				: leadStatusSpinner.getSelectedItem());
-		if (this.leadStatusAdapter != null) {
-			this.leadStatus = this.leadStatusAdapter.getName();
+		if (this.selectedLeadStatus != null) {
+			this.leadStatus = this.selectedLeadStatus.getName();
 		} else {
 			this.leadStatus = "";
 		}
 
 		int selectedItemPosition4 = leadDocumentStatusSpinner
 				.getSelectedItemPosition();
-		this.leadDocumentStatusAdapter = (GenericSpinnerData) (selectedItemPosition4 == 0 ? null
+		this.selectedLeadDocumentStatus = (GenericSpinnerData) (selectedItemPosition4 == 0 ? null
 				: leadDocumentStatusSpinner.getSelectedItem());
-		if (this.leadDocumentStatusAdapter != null) {
-			this.leadDocumentStatus = this.leadDocumentStatusAdapter.getName();
+		if (this.selectedLeadDocumentStatus != null) {
+			this.leadDocumentStatus = this.selectedLeadDocumentStatus.getName();
 		} else {
 			this.leadDocumentStatus = "";
 		}
