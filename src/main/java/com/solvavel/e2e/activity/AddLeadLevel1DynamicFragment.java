@@ -503,7 +503,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
         // With no lead id there is nothing to update, so no request is made.
         if (!TextUtils.isEmpty(leadId)) {
 
-            String status = context.getSharedPreferences("LevelData", 0).getString("ApplicationStatus", "");
+            String status = context.getSharedPreferences("LevelData", Context.MODE_PRIVATE).getString("ApplicationStatus", "");
             // Sends the "level one submitted" status only when the stored status is SavedAsDraft
             // (any case) or not yet set. Any other stored status leaves the lead unchanged.
             if (status.equalsIgnoreCase("SavedAsDraft") || status.equalsIgnoreCase("") )
@@ -1698,7 +1698,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
      */
     private void getDataFromViewLead() {
         // Mode 0 is private. A missing key gives an empty string.
-        levelData = getActivity().getSharedPreferences("myleadsummary", 0).getString("myleadsummarydata", "");
+        levelData = getActivity().getSharedPreferences("myleadsummary", Context.MODE_PRIVATE).getString("myleadsummarydata", "");
         return;
     }
 
@@ -1999,15 +1999,15 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
      * commit writes synchronously, so the value is stored before the steps below run.
      */
     private void loadMyLeadandMyQueueView() {
-    	leadId = context.getSharedPreferences("myleadsummary", 0).getString("leadid", "");
+    	leadId = context.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE).getString("leadid", "");
         leadIDStatic = leadId;
 
-        SharedPreferences settings = context.getSharedPreferences("LevelData", 0);
+        SharedPreferences settings = context.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("id", leadId);
         editor.commit();
 
-        String myleadsummarydata = context.getSharedPreferences("myleadsummary", 0).getString("myleadsummarydata", "");
+        String myleadsummarydata = context.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE).getString("myleadsummarydata", "");
         Gson gson = new Gson();
         levelData = myleadsummarydata;
         getApplicationStatus(levelData);
@@ -2025,7 +2025,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
      */
     @SuppressLint("NewApi")
     private void loadProductData(List<Product> products, int index) {
-        sharedpreferences = getActivity().getSharedPreferences("LevelData", 0);
+        sharedpreferences = getActivity().getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         sharedpreferences.edit();
         if (products != null) {
             try {
@@ -2085,7 +2085,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
         ProductSpinnerAdapter adapter = new ProductSpinnerAdapter(context, R.layout.spinnervalue, productList);
         productSpinner.setAdapter(adapter);
         productSpinner.setPopupBackgroundResource(R.drawable.styledspinnerdropdown);
-        SharedPreferences sharedpreferences = getActivity().getSharedPreferences("LevelData", 0);
+        SharedPreferences sharedpreferences = getActivity().getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         int pos = sharedpreferences.getInt("productPosition", 0);
         if(adapter.getCount()>pos){
             productSpinner.setSelection(pos);
@@ -2141,7 +2141,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
         ProductGroupSpinnerAdapter adapter = new ProductGroupSpinnerAdapter(context, R.layout.spinnervalue, productList);
         productGroupSpinner.setAdapter(adapter);
         productGroupSpinner.setPopupBackgroundResource(R.drawable.styledspinnerdropdown);
-         final int pos = getActivity().getSharedPreferences("LevelData", 0).getInt("productGroupPosition", 0);
+         final int pos = getActivity().getSharedPreferences("LevelData", Context.MODE_PRIVATE).getInt("productGroupPosition", 0);
         // falls back to the saved position unless the contact's product is found in the list
         int selection = pos;
         bundle = getActivity().getIntent().getExtras();
@@ -2185,7 +2185,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
      */
     @SuppressLint("NewApi")
     private void loadSubProductData(List<SubProduct> products, int index) {
-        sharedpreferences = getActivity().getSharedPreferences("LevelData", 0);
+        sharedpreferences = getActivity().getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
         if (selectedProductPosition != index) {
             selectedProductPosition = index;
@@ -3344,7 +3344,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
      */
     private boolean validateMandatoryFields() {
         try {
-            sharedpreferences = this.getActivity().getSharedPreferences("LevelData", 0);
+            sharedpreferences = this.getActivity().getSharedPreferences("LevelData", Context.MODE_PRIVATE);
             String applicationDataString = sharedpreferences.getString("applicationData", "");
 
             JSONObject jsonObject = null;
@@ -3950,7 +3950,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
 
                 // The raw lead body is kept under myleadsummary and committed at once, separate
                 // from the LevelData editor.
-                SharedPreferences prefforlastdata = this.getActivity().getSharedPreferences("myleadsummary", 0);
+                SharedPreferences prefforlastdata = this.getActivity().getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editorforlastdata = prefforlastdata.edit();
                 editorforlastdata.putString("myleadsummarydata", error);
                 editorforlastdata.putString("leadid", leadIDStatic);

@@ -214,7 +214,7 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
                 } else if (statusCode == 200 || statusCode == 201) {
                     // The raw response body is stored unparsed in the "productList" preferences
                     // under "productArray"; mode 0 is Context.MODE_PRIVATE.
-                    SharedPreferences.Editor editor = getSharedPreferences("productList", 0).edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("productList", Context.MODE_PRIVATE).edit();
                     editor.putString("productArray", jsonData);
                     editor.commit();
                 } else {

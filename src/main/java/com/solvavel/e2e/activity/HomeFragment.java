@@ -402,7 +402,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     private void getValuesFromSharedPref() {
         Gson gson = new Gson();
         try {
-            User tokenUser = gson.fromJson(activity.getSharedPreferences("TokenDetails", 0).getString("tokenDetails", ""), User.class);
+            User tokenUser = gson.fromJson(activity.getSharedPreferences("TokenDetails", Context.MODE_PRIVATE).getString("tokenDetails", ""), User.class);
             // A null parse keeps the user that was loaded from the DAO.
             if (tokenUser != null) {
                 agentObj = tokenUser;
@@ -411,7 +411,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
 
         }
         try {
-            String profileJson = activity.getSharedPreferences("ProfileDetails", 0).getString("profileDetails", "");
+            String profileJson = activity.getSharedPreferences("ProfileDetails", Context.MODE_PRIVATE).getString("profileDetails", "");
             if (profileJson != null) {
                 profileDetails = gson.fromJson(profileJson, ProfileDetails.class);
             }
@@ -541,7 +541,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                     com.solvavel.crop.R.drawable.ensource_paras);
         }
 
-        SharedPreferences sp = getContext().getSharedPreferences("bankLogo", 0);
+        SharedPreferences sp = getContext().getSharedPreferences("bankLogo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("BANK_ICON", encodeTobase64(downloadImage));
         editor.commit();
@@ -1218,7 +1218,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     private void case0() {
 
         myLeadBtn.setAlpha((float) 1);
-        SharedPreferences preferences = activity.getSharedPreferences("myleadsummary", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.clear();
         editor.commit();
@@ -1308,7 +1308,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
             Gson productgson = new Gson();
             String products = GetMasterFieldsHelper.readProducts(activity);
             Product[] productList = productgson.fromJson(products, Product[].class);
-            SharedPreferences sharedPreferences = activity.getSharedPreferences("productList", 0);
+            SharedPreferences sharedPreferences = activity.getSharedPreferences("productList", Context.MODE_PRIVATE);
             SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
             sharedPreferencesEditor.putString("productArray", products);
             sharedPreferencesEditor.commit();
@@ -1328,7 +1328,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     private void case2() {
 
         myQueueButton.setAlpha((float) 1);
-        SharedPreferences preferences = activity.getSharedPreferences("myleadsummary", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.clear();
         editor.commit();
@@ -1534,7 +1534,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
      * failed write is logged and does not stop the activity launch.
      */
     private void storeGeoLocationInShrepref() {
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("TripDetails_KYN", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("TripDetails_KYN", Context.MODE_PRIVATE);
         Gson gson = new Gson();
         try {
             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -1560,7 +1560,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
 
                     case MotionEvent.ACTION_UP:
                         myLeadBtn.setAlpha((float) 1);
-                        SharedPreferences preferences = activity.getSharedPreferences("myleadsummary", 0);
+                        SharedPreferences preferences = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.clear();
                         editor.commit();
@@ -1594,7 +1594,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
 
                     case MotionEvent.ACTION_UP:
                         myQueueButton.setAlpha((float) 1);
-                        SharedPreferences preferences = activity.getSharedPreferences("myleadsummary", 0);
+                        SharedPreferences preferences = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.clear();
                         editor.commit();
@@ -1790,15 +1790,15 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                         AddLeadLevel2DynamicFragment.firstatus = new ArrayList<>();
                         AddLeadLevel2DynamicFragment.firsavedValue = new ArrayList<>();
                         UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
-                        SharedPreferences preferences = activity.getSharedPreferences("LevelData", 0);
+                        SharedPreferences preferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.clear();
                         editor.commit();
-                        SharedPreferences preferences2 = activity.getSharedPreferences("ProfilePic", 0);
+                        SharedPreferences preferences2 = activity.getSharedPreferences("ProfilePic", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor2 = preferences2.edit();
                         editor2.clear();
                         editor2.commit();
-                        SharedPreferences preferences4 = activity.getSharedPreferences("BusinessType", 0);
+                        SharedPreferences preferences4 = activity.getSharedPreferences("BusinessType", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor4 = preferences4.edit();
                         editor4.clear();
                         editor4.commit();
@@ -1811,7 +1811,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                             Gson productgson = new Gson();
                             String products = GetMasterFieldsHelper.readProducts(activity);
                             Product[] productList = productgson.fromJson(products, Product[].class);
-                            SharedPreferences sharedPreferences = activity.getSharedPreferences("productList", 0);
+                            SharedPreferences sharedPreferences = activity.getSharedPreferences("productList", Context.MODE_PRIVATE);
                             SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
                             sharedPreferencesEditor.putString("productArray", products);
                             sharedPreferencesEditor.commit();
@@ -1925,7 +1925,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                                 && (profileDetails.getResponsibilityInfos().get(0).getRole().endsWith("BIHP") || profileDetails.getResponsibilityInfos().get(0).getRole().endsWith("BIBP"))) {
                             ServerAPIWrapper.getUserDetails(activity, "BankToFrontEndInternalFOS", currentFragmentContext);
                         }else {
-                            SharedPreferences sharedPreferences = activity.getSharedPreferences("userAgentList", 0);
+                            SharedPreferences sharedPreferences = activity.getSharedPreferences("userAgentList", Context.MODE_PRIVATE);
                             SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
                             sharedPreferencesEditor.putString("userAgentList", "[]");
                             sharedPreferencesEditor.commit();
@@ -2069,7 +2069,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 // The raw product body is cached under "productGroups"/"productGroupArray". The
                 // flags are checked in a fixed order: add lead, then appointments, then contacts.
                 productList = (Product[]) UiHelper.fromJson(responseBody, Product[].class);
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("productGroups", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("productGroups", Context.MODE_PRIVATE);
                 SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
                 sharedPreferencesEditor.putString("productGroupArray", responseBody);
                 sharedPreferencesEditor.commit();
@@ -2253,7 +2253,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
             } else if (statusCode == 200
                     || statusCode == 201) {
                 userAgentsList = (UserAgent[]) UiHelper.fromJson(responseBody, UserAgent[].class);
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("userAgentList", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("userAgentList", Context.MODE_PRIVATE);
                 SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
                 sharedPreferencesEditor.putString("userAgentList", responseBody);
                 sharedPreferencesEditor.commit();
@@ -2292,7 +2292,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                         // The length check keeps an empty assignment list from replacing the
                         // cached one.
                         if (assignResponse.length > 0) {
-                            SharedPreferences sharedPreferences = activity.getSharedPreferences("AssignLead", 0);
+                            SharedPreferences sharedPreferences = activity.getSharedPreferences("AssignLead", Context.MODE_PRIVATE);
                             SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
                             sharedPreferencesEditor.putString("AssignLead", responseBody);
                             sharedPreferencesEditor.commit();
@@ -2884,7 +2884,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 }
                 // The "BranchHub"/"BranchArray" cache holds the exact response body for other
                 // screens to read.
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("BranchHub", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("BranchHub", Context.MODE_PRIVATE);
                 SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
                 sharedPreferencesEditor.putString("BranchArray", commentResponse);
                 sharedPreferencesEditor.commit();

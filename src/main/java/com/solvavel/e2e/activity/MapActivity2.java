@@ -289,7 +289,7 @@ public class MapActivity2 extends Activity  implements OnTaskCompleted,OnMapRead
 				}
 
 				//Deleting all previous used SharedPrferences...
-				SharedPreferences.Editor fileUploadSucess=getSharedPreferences("Files", 0).edit(); //to upload file success/failure
+				SharedPreferences.Editor fileUploadSucess=getSharedPreferences("Files", Context.MODE_PRIVATE).edit(); //to upload file success/failure
 				fileUploadSucess.clear();
 				fileUploadSucess.commit();
 

@@ -189,7 +189,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
         setActionToViews();
 
-        SharedPreferences mPrefs = activity.getSharedPreferences("myleadsummary", 0);
+        SharedPreferences mPrefs = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
         leadId = mPrefs.getString("leadid", "");
 
         if (leadId != null) {
@@ -198,7 +198,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
             ServerAPIWrapper.getLeadById(context, leadId, currentFragmentContext);
         }
 
-        SharedPreferences preferences = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         // The lead id is copied into "LevelData" under "id" alongside the form values.
         editor.putString("id", leadId);
@@ -212,7 +212,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
     private void getListOfDocumentsFromPrefs() {
         try {
 
-            SharedPreferences preferences = activity.getSharedPreferences("ListOfDocuments", 0);
+            SharedPreferences preferences = activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
             Gson gson = new Gson();
             String json = preferences.getString("listOfDocuments", "");
             // Gson returns null for an empty string, so with nothing cached the next line throws.
@@ -256,8 +256,8 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                     DialogInterface dialog,
                     int which
             ) {
-                activity.getSharedPreferences("LevelData", 0).edit().clear().commit();
-                activity.getSharedPreferences(LEVEL_ID, 0).edit().clear().commit();
+                activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE).edit().clear().commit();
+                activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE).edit().clear().commit();
                 Intent intent = new Intent(context, Home.class);
                 clearDocuments();
                 startActivity(intent);
@@ -439,7 +439,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
             public void onClick(View v) {
                 // The form is saved before leaving so that its values are kept while another
                 // screen is shown.
-                SaveDataHelper.save(activity.getSharedPreferences("L1", 0), "MyLeadLevel1Fragment", context, parentLayout,
+                SaveDataHelper.save(activity.getSharedPreferences("L1", Context.MODE_PRIVATE), "MyLeadLevel1Fragment", context, parentLayout,
                         dynamicTextViewList, dynamicViewList, dynamicCustFieldList1, null, null, leadId);
                 if (CommonHelper.isOnline(context)) {
                     // This records which screen to open once the document list arrives in
@@ -462,7 +462,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
         uploadDocsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SaveDataHelper.save(activity.getSharedPreferences("L1", 0), "MyLeadLevel1Fragment", context, parentLayout,
+                SaveDataHelper.save(activity.getSharedPreferences("L1", Context.MODE_PRIVATE), "MyLeadLevel1Fragment", context, parentLayout,
                         dynamicTextViewList, dynamicViewList, dynamicCustFieldList1, null, null, leadId);
                 if (CommonHelper.isOnline(context)) {
                     gotoActivity = 2;
@@ -511,7 +511,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
 
         if (!TextUtils.isEmpty(leadId)) {
-            String s = context.getSharedPreferences("LevelData", 0).getString("ApplicationStatus", "");
+            String s = context.getSharedPreferences("LevelData", Context.MODE_PRIVATE).getString("ApplicationStatus", "");
 
             // Only a draft lead, or one with no stored status, moves to "LevelOneSubmitted". Any
             // other status sends no update.
@@ -529,13 +529,13 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
         try {
 
-            SharedPreferences mPrefs = activity.getSharedPreferences("myleadsummary", 0);
+            SharedPreferences mPrefs = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
             String mPrefsString = mPrefs.getString("myleadsummarydata", "");
             Gson l1gson = new Gson();
             levelData = mPrefsString;
             getApplicationStatus(levelData);
             MyleadsSummaryActivity.leadPojo = l1gson.fromJson(mPrefsString, MyLeadSummary.class);
-            SharedPreferences mPrefsL1 = activity.getSharedPreferences("L1", 0);
+            SharedPreferences mPrefsL1 = activity.getSharedPreferences("L1", Context.MODE_PRIVATE);
             String mPrefsStringL1 = mPrefsL1.getString("L1", "");
 
         } catch (Exception e) {
@@ -546,7 +546,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
     private void creatingViewsInLayout() {
 
-        SharedPreferences mPrefsL1 = activity.getSharedPreferences("L1", 0);
+        SharedPreferences mPrefsL1 = activity.getSharedPreferences("L1", Context.MODE_PRIVATE);
         String mPrefsStringL1 = mPrefsL1.getString("L1", "");
         masterListLevel1 = new ArrayList<>();
         try {
@@ -607,7 +607,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
     }
 
     private void setDataToViews() {
-        SharedPreferences preferences = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         JSONObject obj = null;
         try {
@@ -654,12 +654,12 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
         editor.commit();
         // The view is filled only after the commit, so it reads the values written just above.
-        DataInitializerHelper.setDataToView(activity.getSharedPreferences("LevelData", 0), "MyLeadLevel1Fragment", context,
+        DataInitializerHelper.setDataToView(activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE), "MyLeadLevel1Fragment", context,
                 parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList1, null, "myleads");
     }
 
     private void setNewDataToViews() {
-        SharedPreferences preferences = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         JSONObject obj = null;
         try {
@@ -963,7 +963,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
     }
 
     private void getDataFromViewLead() {
-        SharedPreferences summarySharedPrefs = activity.getSharedPreferences("myleadsummary", 0);
+        SharedPreferences summarySharedPrefs = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
         levelData = summarySharedPrefs.getString("myleadsummarydata", "");
     }
 
@@ -1054,7 +1054,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                 }
             } else if (statusCode == 200 || statusCode == 201) {
 
-                SharedPreferences preferences = activity.getSharedPreferences("ListOfDocuments", 0);
+                SharedPreferences preferences = activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor1 = preferences.edit();
                 editor1.putString("listOfDocuments", response);
                 editor1.commit();
@@ -1108,7 +1108,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                             UiHelper.statusMessage("", statusCode, "Couldn't establish internet connection."));
                 }
             } else if (statusCode == 200 || statusCode == 201) {
-                SharedPreferences preferences = activity.getSharedPreferences(LEVEL_ID, 0);
+                SharedPreferences preferences = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editorL1 = preferences.edit();
                 // A null response leaves the previously stored template in place, and the form is
                 // rebuilt from whatever is stored.
@@ -1135,8 +1135,8 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                 // After a successful save, the cached level data and documents are dropped and the
                 // form views are removed. The lead is then fetched again, so the next build
                 // reflects the server state.
-                activity.getSharedPreferences("LevelData", 0).edit().clear();
-                activity.getSharedPreferences(LEVEL_ID, 0).edit().clear();
+                activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE).edit().clear();
+                activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE).edit().clear();
                 clearDocuments();
                 E2EConstants.LEVEL_INDICATOR = 2;
                 parentLayout.removeAllViewsInLayout();
@@ -1245,7 +1245,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                             UiHelper.statusMessage("", statusCode, "Couldn't establish internet connection."));
                 }
             } else if (statusCode == 200 || statusCode == 201) {
-                SharedPreferences preferences = activity.getSharedPreferences("ListOfDocuments", 0);
+                SharedPreferences preferences = activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor1 = preferences.edit();
                 editor1.putString("listOfDocuments", response);
                 editor1.commit();
@@ -1295,7 +1295,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
                 }
 
-                SharedPreferences mPrefs = activity.getSharedPreferences("myleadsummary", 0);
+                SharedPreferences mPrefs = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
                 // The old lead data is cleared and committed before the new response is written.
                 // Keys from a previously opened lead therefore cannot survive alongside the fresh
                 // data.
@@ -1405,7 +1405,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                         UiHelper.statusMessage("", statusCode, "Couldn't establish internet connection."));
             }
         } else if (statusCode == 200 || statusCode == 201) {
-            SharedPreferences preferences = activity.getSharedPreferences("L1", 0);
+            SharedPreferences preferences = activity.getSharedPreferences("L1", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             // A null response leaves the previously stored template in place before the form is
             // rebuilt.
@@ -1446,7 +1446,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
                     ValidationHelper.dealerAreaPincodeWithId.add(data);
                 }
-                SharedPreferences preferences = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences preferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
 
                 String area = preferences.getString("dealerArea", "");
@@ -1489,7 +1489,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
                     ValidationHelper.areaForGuarantorPinCodeWIthID.add(data);
                 }
-                SharedPreferences preferences = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences preferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
 
                 String area = preferences.getString("guarantorArea", "");
@@ -1532,7 +1532,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
                     ValidationHelper.officeareaPinCodeWithId.add(data);
                 }
-                SharedPreferences preferences = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences preferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
 
                 String area = preferences.getString("officeArea", "");
@@ -1575,7 +1575,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
                     ValidationHelper.areaPinCodeListWithID.add(data);
                 }
-                SharedPreferences preferences = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences preferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
 
                 String area = preferences.getString("area", "");
@@ -1620,7 +1620,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                     ValidationHelper.areaForCoApplicantResidencePinCodeWIthId.add(data);
                 }
 
-                SharedPreferences preferences = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences preferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
 
                 String area = preferences.getString("coApplicant1ResidenceArea", "");
@@ -1642,7 +1642,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
     }
 
     private void createJsonObject() {
-        SharedPreferences mPrefs = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences mPrefs = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
 
         jsonObject = new JSONObject();
 
@@ -2158,7 +2158,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
         // The form is written to "LevelData" first because createJsonObject reads every custom
         // field value back from those preferences, keyed by label id.
-        SaveDataHelper.save(activity.getSharedPreferences("LevelData", 0), "MyLeadLevel1Fragment", context, parentLayout,
+        SaveDataHelper.save(activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE), "MyLeadLevel1Fragment", context, parentLayout,
                 dynamicTextViewList, dynamicViewList, dynamicCustFieldList1, null, null, leadId);
 
 
@@ -2407,7 +2407,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
     private boolean validateMandatoryFields() {
         try {
-            SharedPreferences pref = activity.getSharedPreferences("myleadsummary", 0);
+            SharedPreferences pref = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
             String prefData = pref.getString("myleadsummarydata", "");
             Gson l1gson = new Gson();
 
