@@ -66,7 +66,6 @@ import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.commons.pojo.CropOption;
 import com.solvavel.commons.pojo.Field;
-import com.solvavel.commons.pojo.ResponsibilityInfos;
 import com.solvavel.e2e.activity.converts.AddLead;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.activity.converts.MyLeads;
@@ -540,7 +539,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
             // Takes the role from the first responsibility only. If the profile or that list is
             // missing, the catch below swallows the error, and the JSON goes out with only
             // CurrentStatus and WorkFlowStatus.
-            jsonObject.accumulate("AccountabilityTypeId", ((ResponsibilityInfos) HomeFragment.profileDetails.getResponsibilityInfos().get(0)).getRole());
+            jsonObject.accumulate("AccountabilityTypeId", HomeFragment.profileDetails.getResponsibilityInfos().get(0).getRole());
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -110,11 +110,11 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
         mainFrame = (FrameLayout) findViewById(R.id.mainFrame);
         view1 = findViewById(R.id.view1);
         view2 = findViewById(R.id.view2);
-        saveButton = (View) findViewById(R.id.savebtn);
-        resetButton = (View) findViewById(R.id.resetbtn);
-        homeButton = (View) findViewById(R.id.homebutton);
-        backButton = (View) findViewById(R.id.backbutton);
-        forwardButton = (View) findViewById(R.id.nextbtn);
+        saveButton = findViewById(R.id.savebtn);
+        resetButton = findViewById(R.id.resetbtn);
+        homeButton = findViewById(R.id.homebutton);
+        backButton = findViewById(R.id.backbutton);
+        forwardButton = findViewById(R.id.nextbtn);
         // The forward button is drawn half transparent, and no listener is set on it here.
         forwardButton.setAlpha(0.5f);
         myBankLogo = (ImageView) findViewById(R.id.mybanklogo);

@@ -78,7 +78,7 @@ public class HelpBaseActivity extends FragmentActivity implements OnTaskComplete
                 onBackPressed();
             }
         });
-        view1 = (View) findViewById(R.id.view1);
+        view1 = findViewById(R.id.view1);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         adapter = new HelpAdapter(getSupportFragmentManager(), this);
         viewPager.setAdapter(adapter);

@@ -2377,7 +2377,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 Gson gson = new Gson();
                 Type listType = new TypeToken<List<BankNamePojo>>() {
                 }.getType();
-                bankNameList = (List) gson.fromJson(responseBody, listType);
+                bankNameList = gson.fromJson(responseBody, listType);
 
                 //For spinner for first one
                 GenericSpinnerData genericSpinnerData = new GenericSpinnerData();
@@ -2420,7 +2420,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 Gson gson = new Gson();
                 Type listType = new TypeToken<List<LeadSource>>() {
                 }.getType();
-                leadSources = (List) gson.fromJson(responseBody, listType);
+                leadSources = gson.fromJson(responseBody, listType);
 
                 //For spinner for first one
                 GenericSpinnerData genericSpinnerData = new GenericSpinnerData();
@@ -2496,7 +2496,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 Gson gson = new Gson();
                 Type listType = new TypeToken<List<Area>>() {
                 }.getType();
-                areas = (List) gson.fromJson(responseBody, listType);
+                areas = gson.fromJson(responseBody, listType);
 
                 //For spinner for first one
                 GenericSpinnerData genericSpinnerData = new GenericSpinnerData();
@@ -2547,7 +2547,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 Gson gson = new Gson();
                 Type listType = new TypeToken<List<City>>() {
                 }.getType();
-                List<City> cityList = (List) gson.fromJson(responseBody, listType);
+                List<City> cityList = gson.fromJson(responseBody, listType);
 
                 Map<String, List<String>> stateCityMap = new HashMap<>();
                 Map<String, List<String>> countryStateMap = new HashMap<>();
@@ -2674,7 +2674,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 Gson gson = new Gson();
                 Type listType = new TypeToken<List<Country>>() {
                 }.getType();
-                countries = (List) gson.fromJson(responseBody, listType);
+                countries = gson.fromJson(responseBody, listType);
                 countries.toString();
 
             } catch (Exception e) {
@@ -2695,7 +2695,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 Gson gson = new Gson();
                 Type listType = new TypeToken<List<MachineManufacturePojo>>() {
                 }.getType();
-                machineManufactureList = (List) gson.fromJson(responseBody, listType);
+                machineManufactureList = gson.fromJson(responseBody, listType);
                 GenericSpinnerData genericSpinnerData = new GenericSpinnerData();
                 genericSpinnerData.setId("");
                 genericSpinnerData.setName("Select");
@@ -2726,7 +2726,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 Gson gson = new Gson();
                 Type listType = new TypeToken<List<MachineDealerNamePojo>>() {
                 }.getType();
-                machineDealerNameList = (List) gson.fromJson(responseBody, listType);
+                machineDealerNameList = gson.fromJson(responseBody, listType);
                 GenericSpinnerData genericSpinnerData = new GenericSpinnerData();
                 genericSpinnerData.setId("");
                 genericSpinnerData.setName("Select");
@@ -2757,7 +2757,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 Gson gson = new Gson();
                 Type listType = new TypeToken<List<MachineModelName>>() {
                 }.getType();
-                machineModelNameList = (List) gson.fromJson(responseBody, listType);
+                machineModelNameList = gson.fromJson(responseBody, listType);
                 GenericSpinnerData genericSpinnerData = new GenericSpinnerData();
                 genericSpinnerData.setId("");
                 genericSpinnerData.setName("Select");
@@ -2790,7 +2790,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 Gson gson = new Gson();
                 Type listType = new TypeToken<List<MachineTypePojo>>() {
                 }.getType();
-                machineTypeList = (List) gson.fromJson(responseBody, listType);
+                machineTypeList = gson.fromJson(responseBody, listType);
                 GenericSpinnerData genericSpinnerData = new GenericSpinnerData();
                 genericSpinnerData.setId("");
                 genericSpinnerData.setName("Select");

@@ -265,7 +265,7 @@ public class MyAppointmentsActivity extends Activity implements
 		// productList must already be filled by getDataFromPrefs. An empty list still gives a
 		// valid, empty adapter.
 		@SuppressWarnings({ "unchecked", "rawtypes" })
-		ProductSpinnerAdapter productDataAdapter = (ProductSpinnerAdapter) new ProductSpinnerAdapter(
+		ProductSpinnerAdapter productDataAdapter = new ProductSpinnerAdapter(
 				this, R.layout.spinnervalue, productList);
 
 		productSpinner.setAdapter(new NothingSelectedSpinnerAdapter(
@@ -765,7 +765,7 @@ public class MyAppointmentsActivity extends Activity implements
 
 		// onCreate sets this adapter again right away in loadSpinnerData, using the same list.
 		@SuppressWarnings({ "unchecked", "rawtypes" })
-		ProductSpinnerAdapter productDataAdapter = (ProductSpinnerAdapter) new ProductSpinnerAdapter(
+		ProductSpinnerAdapter productDataAdapter = new ProductSpinnerAdapter(
 				this, R.layout.spinnervalue, productList);
 
 		productSpinner.setAdapter(new NothingSelectedSpinnerAdapter(
