@@ -1017,7 +1017,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 break;
 
             case 8:
-                this.case8();
+                this.openMyTrips();
                 break;
 
             case 9:
@@ -1025,11 +1025,11 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 break;
 
             case 10:
-                this.case10();
+                this.openProfileSettings();
                 break;
 
             case 11:
-                this.case12();
+                this.openOfflineStatus();
                 break;
 
             case 12:
@@ -1042,7 +1042,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 break;
             case 14:
                 //Know your neighbourhood
-                this.case13();
+                this.requestKnowYourNeighbourhood();
                 break;
             case 15:
                 //Logout
@@ -1215,7 +1215,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     }
 
     // My leads
-    private void case0() {
+    private void openMyLeads() {
 
         myLeadBtn.setAlpha((float) 1);
         SharedPreferences preferences = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
@@ -1237,7 +1237,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     }
 
     // My trips
-    private void case8() {
+    private void openMyTrips() {
 
         myTripBtn.setAlpha((float) 1);
         //To check network connection
@@ -1252,12 +1252,12 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     }
 
     // EMI calculator
-    private void case9(){
+    private void openEmiCalculator(){
         startActivity(new Intent(activity, EMICalculatorScreenActivity.class));
     }
 
     // Profile settings
-    private void case10(){
+    private void openProfileSettings(){
         profileSettingsBtn.setAlpha(1);
 
         this.activity.moveTaskToBack(false);
@@ -1265,13 +1265,13 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     }
 
     // Offline status
-    private void case12(){
+    private void openOfflineStatus(){
         Intent startProfile = new Intent(this.getActivity(), OfflineStatus.class);
         startActivity(startProfile);
     }
 
     // Add lead
-    private void case1() {
+    private void startAddLead() {
 
         addLeadBtn.setAlpha((float) 1);
 
@@ -1325,7 +1325,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     }
 
     // My queue
-    private void case2() {
+    private void openMyQueue() {
 
         myQueueButton.setAlpha((float) 1);
         SharedPreferences preferences = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
@@ -1349,7 +1349,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     }
 
     // Product programs
-    private void case3() {
+    private void openProductPrograms() {
 
         productPrograms.setAlpha((float) 1);
         Intent intent = new Intent(activity, ProductProgramActivity.class);
@@ -1357,7 +1357,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     }
 
     // Contacts
-    private void case4(){
+    private void openContacts(){
         contact.setAlpha((float) 1);
         isFromContacts = true;
         isFromAddLead = isFromMyAppointments = false;
@@ -1366,7 +1366,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     }
 
     // Performance
-    private void case5(){
+    private void openPerformance(){
         myIncentives.setAlpha((float) 1);
         Intent intent = new Intent(activity, PerformanceActivity.class);
         startActivity(intent);
@@ -1374,7 +1374,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     }
 
     // My appointments
-    private void case6(){
+    private void openMyAppointments(){
         isFromMyAppointments = true;
         isFromAddLead = isFromContacts = false;
         Intent intent = new Intent(activity, MyAppointmentActivity.class);
@@ -1383,7 +1383,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     }
 
     // Help
-    private void case7(){
+    private void openHelp(){
 
         Intent intent = new Intent(this.activity, HelpBaseActivity.class);
         startActivity(intent);
@@ -1391,7 +1391,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     }
 
     // Find nearest branch
-    private void case11(){
+    private void locateNearestBranch(){
         this.nearestBranchButton.setAlpha(1);
         //To check network connection
         if (CommonHelper.isOnline(activity)) {
@@ -1404,13 +1404,13 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     }
 
     // Know your neighbourhood
-    private void case13(){
+    private void requestKnowYourNeighbourhood(){
         kynButton2.setAlpha((float) 1);
         ServerAPIWrapper.getKynDetails(activity, constructKynJson(), currentFragmentContext);
     }
 
     // Logout
-    private void case14(){
+    private void logout(){
         CommonHelper.logout(activity);
     }
 
@@ -1816,7 +1816,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                             sharedPreferencesEditor.putString("productArray", products);
                             sharedPreferencesEditor.commit();
 
-                            // This offline path matches case1: the products are cached, and
+                            // This offline path matches startAddLead: the products are cached, and
                             // AddLead opens only when at least one product is present.
                             if (productList.length > 0) {
                                 Intent intent = new Intent(activity, AddLead.class);
@@ -2359,7 +2359,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
         // the next response of any kind clears the flag and starts the add-lead flow once.
         if (openAddLead) {
             openAddLead = false;
-            case1();
+            startAddLead();
         }
     }
 
