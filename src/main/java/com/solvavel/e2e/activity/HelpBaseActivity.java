@@ -131,9 +131,9 @@ public class HelpBaseActivity extends FragmentActivity implements OnTaskComplete
                     case MotionEvent.ACTION_UP:
                         myBankLogo.setAlpha(1f);
                         if (CommonHelper.isOnline(getApplicationContext())) {
-                            Intent mContactDetailsIntent = new Intent(Intent.ACTION_VIEW,
+                            Intent companySiteIntent = new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("http://www.company.example/"));
-                            startActivity(mContactDetailsIntent);
+                            startActivity(companySiteIntent);
                         } else {
                             CommonHelper.showCustomAlert(getApplicationContext(),
                                     getLayoutInflater(),

@@ -111,10 +111,10 @@ public class IncentiveSchemesActivity extends Activity implements
 				case MotionEvent.ACTION_UP:
 					myBankLogo.setAlpha(1f);
 					if (CommonHelper.isOnline(getApplicationContext())) {
-						Intent mContactDetailsIntent = new Intent(
+						Intent companySiteIntent = new Intent(
 								Intent.ACTION_VIEW,
 								Uri.parse("http://www.company.example/"));
-						startActivity(mContactDetailsIntent);
+						startActivity(companySiteIntent);
 					} else {
 						CommonHelper
 								.showCustomAlert(
