@@ -1084,8 +1084,8 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     private void searchMyRecipts() {
         //To check network connection
         if (CommonHelper.isOnline(this.getActivity())) {
-            Intent startProfile = new Intent(this.getActivity(), com.solvavel.ecollectCF.activity.SearchMyReceiptActivity.class);
-            startActivity(startProfile);
+            Intent myReceiptsIntent = new Intent(this.getActivity(), com.solvavel.ecollectCF.activity.SearchMyReceiptActivity.class);
+            startActivity(myReceiptsIntent);
         } else {
             UiHelper.showAlert(HomeFragment.this, this.getActivity(), FEATURE_MYRECEIPT, "Need internet connection to complete this action.");
         }
@@ -1120,8 +1120,8 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     private void startMyAccount() {
         //To check network connection
         if (CommonHelper.isOnline(getContext())) {
-            Intent startProfile = new Intent(this.getActivity(), MyAccountActivity.class);
-            startActivity(startProfile);
+            Intent myAccountIntent = new Intent(this.getActivity(), MyAccountActivity.class);
+            startActivity(myAccountIntent);
         } else {
             UiHelper.showAlert(HomeFragment.this, getContext(), "My Accounts", "Need internet connection to complete this action.");
         }
@@ -1159,8 +1159,8 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     private void topTenAccount() {
         //To check network connection
         if (CommonHelper.isOnline(this.getActivity())) {
-            Intent startProfile = new Intent(this.getActivity(), TopTenAccountActivity.class);
-            startActivity(startProfile);
+            Intent topTenIntent = new Intent(this.getActivity(), TopTenAccountActivity.class);
+            startActivity(topTenIntent);
             this.getActivity().moveTaskToBack(false);
             this.getActivity().finish();
         } else {
@@ -1242,8 +1242,8 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
         myTripBtn.setAlpha((float) 1);
         //To check network connection
         if (CommonHelper.isOnline(getContext())) {
-            Intent startProfile = new Intent(getContext(), MyTripActivity.class);
-            startActivity(startProfile);
+            Intent myTripIntent = new Intent(getContext(), MyTripActivity.class);
+            startActivity(myTripIntent);
             this.getActivity().moveTaskToBack(false);
             this.getActivity().finish();
         } else {
@@ -1266,8 +1266,8 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
 
     // Offline status
     private void openOfflineStatus(){
-        Intent startProfile = new Intent(this.getActivity(), OfflineStatus.class);
-        startActivity(startProfile);
+        Intent offlineStatusIntent = new Intent(this.getActivity(), OfflineStatus.class);
+        startActivity(offlineStatusIntent);
     }
 
     // Add lead
@@ -1665,8 +1665,8 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                         nearestBranchButton.setAlpha((float) 1);
                         //To check network connection
                         if (CommonHelper.isOnline(activity)) {
-                            Intent startProfile = new Intent(activity, LocatebranchMainActivity.class);
-                            startActivity(startProfile);
+                            Intent branchLocatorIntent = new Intent(activity, LocatebranchMainActivity.class);
+                            startActivity(branchLocatorIntent);
                             activity.moveTaskToBack(false);
                         } else {
                             UiHelper.showAlert(HomeFragment.this, activity, "Find Nearest Branch", "Need internet connection to complete this action.");
@@ -1700,8 +1700,8 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                         nearestBranchButon2.setAlpha((float) 1);
                         //To check network connection
                         if (CommonHelper.isOnline(activity)) {
-                            Intent startProfile = new Intent(activity, LocatebranchMainActivity.class);
-                            startActivity(startProfile);
+                            Intent branchLocatorIntent = new Intent(activity, LocatebranchMainActivity.class);
+                            startActivity(branchLocatorIntent);
                             activity.moveTaskToBack(false);
                         } else {
                             UiHelper.showAlert(HomeFragment.this, activity, "Find Nearest Branch", "Need internet connection to complete this action.");
@@ -1929,8 +1929,8 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                             SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
                             sharedPreferencesEditor.putString("userAgentList", "[]");
                             sharedPreferencesEditor.commit();
-                            Intent startProfile = new Intent(activity, com.solvavel.geoLocation.activity.MyTripActivity.class);
-                            startActivity(startProfile);
+                            Intent myTripIntent = new Intent(activity, com.solvavel.geoLocation.activity.MyTripActivity.class);
+                            startActivity(myTripIntent);
                         }
                         return true;
                 }
@@ -1943,8 +1943,8 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
         emiButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent startProfile = new Intent(activity, EMICalculatorScreenActivity.class);
-                startActivity(startProfile);
+                Intent emiCalculatorIntent = new Intent(activity, EMICalculatorScreenActivity.class);
+                startActivity(emiCalculatorIntent);
             }
         });
 
@@ -2141,9 +2141,9 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                     // before letters. For example, ["ALL", "--Select Product Group--", "Loans"]
                     // becomes ["--Select Product Group--", "ALL", "Loans"].
                     Collections.sort(productGroupNameList);
-                    Intent startProfile = new Intent(getActivity(), MyCollectionsSingleSelectionActivity.class);
-                    startProfile.putStringArrayListExtra("productsGroupList", (ArrayList<String>) productGroupNameList);
-                    startActivity(startProfile);
+                    Intent myCollectionsIntent = new Intent(getActivity(), MyCollectionsSingleSelectionActivity.class);
+                    myCollectionsIntent.putStringArrayListExtra("productsGroupList", (ArrayList<String>) productGroupNameList);
+                    startActivity(myCollectionsIntent);
                 } else {
                     UiHelper.showAlert(HomeFragment.this, this.getActivity(), "", "Products are empty");
                 }
@@ -2257,8 +2257,8 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
                 sharedPreferencesEditor.putString("userAgentList", responseBody);
                 sharedPreferencesEditor.commit();
-                Intent startProfile = new Intent(activity, com.solvavel.geoLocation.activity.MyTripActivity.class);
-                startActivity(startProfile);
+                Intent myTripIntent = new Intent(activity, com.solvavel.geoLocation.activity.MyTripActivity.class);
+                startActivity(myTripIntent);
             } else if (statusCode == 401) {
 
                 //Handling session timedout
