@@ -282,8 +282,8 @@ public class LoanEligibilityResultActivity extends Activity {
 					// The site is opened only when online. Otherwise an alert explains why nothing
 					// happens.
 					if (CommonHelper.isOnline(getApplicationContext())) {
-						Intent goToLogin = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.vendor.example/"));
-						startActivity(goToLogin);
+						Intent vendorSiteIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.vendor.example/"));
+						startActivity(vendorSiteIntent);
 					} else {
 						CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "Need internet connection to complete this action.");
 					}
