@@ -1559,8 +1559,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
         firRequest.setScoreSeasonalbusiness(UmeedLevelSeparateHelper.ScoreSeasonalbusiness + "");
 
 
-        String json = gson.toJson(firRequest);
-        return json;
+        return gson.toJson(firRequest);
     }
 
 

@@ -361,8 +361,7 @@ public class ContactSearchResultFragment extends Fragment implements
         DisplayMetrics metrics = this.getResources().getDisplayMetrics();
         // Scales by density relative to 160 dpi and truncates. Example: 16 dp at 480 dpi is 16 × 3
         // = 48 px. 5 dp at 240 dpi gives 7.5, which becomes 7 px.
-        int px = (int) (dp * (metrics.densityDpi / 160f));
-        return px;
+        return (int) (dp * (metrics.densityDpi / 160f));
     }
 
     @Override
