@@ -3763,7 +3763,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
 
 
     @Override
-    public void onTaskCompleted(String response, String error, int resultCode) {
+    public void onTaskCompleted(String tag, String body, int resultCode) {
         // A 401 logs out and returns before any dispatch, so no handler runs on an expired
         // session.
         if (resultCode == 401) {
@@ -3771,39 +3771,39 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
             return;
         }
         JSONObject obj = new JSONObject();
-        // Dispatch goes by the request tag in response, while error carries the server body. Most
+        // Dispatch goes by the request tag, while body carries the server body. Most
         // branches match with contains, so the first matching branch wins, and reordering them can
         // send a tag to another handler.
-        if (response.equals(E2EConstants.UPLOAD_DOCUMENT)) {
-            uploadImageAndDocument(error, resultCode);
-        } else if (response.contains(E2EConstants.GET_TEMPLATE_ID)) {
-            getTempletIdFromServer(response, error, resultCode);
-        } else if (response.contains(E2EConstants.GET_TEMPLATE)) {
-            getTemplateFromServer(response, error, resultCode);
-        } else if (response.contains(E2EConstants.GET_PROPERTY_USAGE)) {
-            getPropertyUsage(response, error, resultCode);
-        } else if (response.contains(E2EConstants.GET_CATEGORY_ID_BY_PARENT_ID)) {
+        if (tag.equals(E2EConstants.UPLOAD_DOCUMENT)) {
+            uploadImageAndDocument(body, resultCode);
+        } else if (tag.contains(E2EConstants.GET_TEMPLATE_ID)) {
+            getTempletIdFromServer(tag, body, resultCode);
+        } else if (tag.contains(E2EConstants.GET_TEMPLATE)) {
+            getTemplateFromServer(tag, body, resultCode);
+        } else if (tag.contains(E2EConstants.GET_PROPERTY_USAGE)) {
+            getPropertyUsage(tag, body, resultCode);
+        } else if (tag.contains(E2EConstants.GET_CATEGORY_ID_BY_PARENT_ID)) {
             // Both loaders handle every status themselves, failures included.
             try {
                 if(isProduct){
-                    loadCategoryProductData(response, error, resultCode);
+                    loadCategoryProductData(tag, body, resultCode);
                 }else if(isSubProduct){
-                    loadCategorySubProductData(response, error, resultCode);
+                    loadCategorySubProductData(tag, body, resultCode);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (response.equalsIgnoreCase(E2EConstants.POST_UPLOAD_DOC)) {
-            postUploadDocs(response, error, resultCode);
-        } else if (response.equalsIgnoreCase(EcollectConstants.POSTGEOLOCATION)) {
-            postGeoLocation(response, error, resultCode);
-        } else if (response.contains(EcollectConstants.CURRENT_APP_STATUS)) {
+        } else if (tag.equalsIgnoreCase(E2EConstants.POST_UPLOAD_DOC)) {
+            postUploadDocs(tag, body, resultCode);
+        } else if (tag.equalsIgnoreCase(EcollectConstants.POSTGEOLOCATION)) {
+            postGeoLocation(tag, body, resultCode);
+        } else if (tag.contains(EcollectConstants.CURRENT_APP_STATUS)) {
             Gson gson = new Gson();
             NextWorkFlowStatusPojo nextWorkFlowStatusPojo = new NextWorkFlowStatusPojo();
             try {
                 // Only the last element of the array is kept. An empty array or a parse failure
                 // sends the status of the freshly constructed pojo.
-                JSONArray leadDocuments = new JSONArray(error);
+                JSONArray leadDocuments = new JSONArray(body);
                 for (int i = 0; i < leadDocuments.length(); i++) {
                     JSONObject iNSObject = leadDocuments.getJSONObject(i);
                     nextWorkFlowStatusPojo = gson.fromJson(iNSObject.toString(), NextWorkFlowStatusPojo.class);
@@ -3815,15 +3815,15 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
             // instance.
             ServerAPIWrapper.updateLeadStatus(context, AppUtils.createJsonForUpdateLeadStatus(nextWorkFlowStatusPojo.getNextWorkFlowStatus(), leadId, workflowDynamic), currentFragmentContext);
 
-        } else if (response.contains(E2EConstants.EDIT_LEAD_UMEED)) {
-            editLeadFlowMethod(response, error, resultCode);
-        } else if (response.contains(E2EConstants.ADD_LEAD_UMEED)) {
+        } else if (tag.contains(E2EConstants.EDIT_LEAD_UMEED)) {
+            editLeadFlowMethod(tag, body, resultCode);
+        } else if (tag.contains(E2EConstants.ADD_LEAD_UMEED)) {
             if (resultCode == 0) {
                 if(isVisible())
                     UiHelper.showAlert(this,context, "Add Leads-1", "Couldn't establish internet connection.");
             } else if (resultCode == 201 || resultCode == 200) {
                 try {
-                    JSONObject leadResponseJson = new JSONObject(error);
+                    JSONObject leadResponseJson = new JSONObject(body);
                     // The new lead id is taken from "message" when present, otherwise from "id".
                     if (leadResponseJson.has("message")) {
                         leadId = leadResponseJson.getString("message");
@@ -3922,7 +3922,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
 
             } else if (resultCode == 400) {
                 try {
-                    JSONObject value = new JSONObject(error);
+                    JSONObject value = new JSONObject(body);
                     String errValue = value.optString("Error", value.optString("message"));
                     if(isVisible())
                         UiHelper.showAlert(this, context, "Add Leads-1", errValue);
@@ -3937,7 +3937,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                 startActivity(new Intent(context, Home.class));
                 getActivity().finish();
             }
-        } else if (response.contains(E2EConstants.GET_LEAD_BY_ID)) {
+        } else if (tag.contains(E2EConstants.GET_LEAD_BY_ID)) {
             if (resultCode == 0) {
                 if(isVisible())
                     CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), "Add Leads-1", UiHelper.errorMessage("", resultCode, "Couldn't establish internet connection."));
@@ -3950,12 +3950,12 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                 // from the LevelData editor.
                 SharedPreferences prefforlastdata = this.getActivity().getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editorforlastdata = prefforlastdata.edit();
-                editorforlastdata.putString("myleadsummarydata", error);
+                editorforlastdata.putString("myleadsummarydata", body);
                 editorforlastdata.putString("leadid", leadIDStatic);
                 editorforlastdata.commit();
 
                 try {
-                    obj = new JSONObject(error);
+                    obj = new JSONObject(body);
                     if (obj.has("ApplicationStatus")) {
                         prefEditor.putString("ApplicationStatus", obj.get("ApplicationStatus").toString());
                     }
@@ -4049,7 +4049,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                     }
                 }
 
-                prefEditor.putString("applicationData", error);
+                prefEditor.putString("applicationData", body);
                 prefEditor.commit();
 
                 levelTwoButton.setEnabled(true);
@@ -4085,7 +4085,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                 if(isVisible())
                     CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), "Add Leads-1", UiHelper.errorMessage("", resultCode, " Unknown Error. Contact Administrator. "));
             }
-        } else if (response.contains(E2EConstants.GET_FIR_REPORT)) {
+        } else if (tag.contains(E2EConstants.GET_FIR_REPORT)) {
 
             if (resultCode == 0) {
                 if(isVisible())
@@ -4093,7 +4093,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
             } else if (resultCode == 201 || resultCode == 200) {
                 firReport.setVisibility(View.VISIBLE);
                 firResultTextView.setVisibility(View.VISIBLE);
-                String reportValue = error;
+                String reportValue = body;
                 try {
                     // A null body skips scoring but still disables the generate button and sets
                     // enableFirBtn.
@@ -4142,7 +4142,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
             } else if (resultCode == 400) {
                 alert_dialog();
                 try {
-                    JSONObject value = new JSONObject(error);
+                    JSONObject value = new JSONObject(body);
                     String errValue = value.getString("message");
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -4152,8 +4152,8 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                     CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), "Add Leads-1", UiHelper.errorMessage("", resultCode, " Unknown Error. Contact Administrator. "));
             }
 
-        }else if (response.equalsIgnoreCase(E2EConstants.UPDATE_LEAD_STATUS)) {
-            uploadLeadStatusResponse(response, error, resultCode);
+        }else if (tag.equalsIgnoreCase(E2EConstants.UPDATE_LEAD_STATUS)) {
+            uploadLeadStatusResponse(tag, body, resultCode);
         }
         else {
             if(isVisible())
