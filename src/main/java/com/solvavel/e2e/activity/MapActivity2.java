@@ -271,7 +271,7 @@ public class MapActivity2 extends Activity  implements OnTaskCompleted,OnMapRead
 	}
 
 	@Override
-	public void onTaskCompleted(String requestType, String xml,
+	public void onTaskCompleted(String requestType, String response,
 			int responseCode) {
 		// A 401 is handled before the request type is checked, so it applies to any request.
 		if(responseCode == 401){
@@ -315,7 +315,7 @@ public class MapActivity2 extends Activity  implements OnTaskCompleted,OnMapRead
 
 				// The same editor is reused after the clear commit to store the new response and
 				// lead id.
-				myLeadSummERY.putString("myleadsummarydata", xml);
+				myLeadSummERY.putString("myleadsummarydata", response);
 				myLeadSummERY.putString("leadid", leadId);
 				myLeadSummERY.commit();
 
