@@ -3614,7 +3614,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
         switch (requestCode) {
             // Location settings result: restarts location updates, reads the position and records
             // GPS as enabled.
-            case 101:
+            case REQUEST_CHECK_SETTINGS:
 
                 switch (resultCode) {
                     case Activity.RESULT_OK:
@@ -3633,7 +3633,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
 
             // Camera capture: the photo is recorded in preferences and then cropped. Nothing
             // happens when mImageCaptureUri is null.
-            case 1:
+            case PICK_FROM_CAMERA:
 
                 if (mImageCaptureUri != null) {
                     savePhotoInPref();
@@ -3644,7 +3644,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
 
             // Crop result: the bitmap comes from the "data" extra and is written back to the
             // capture path, so mImageCaptureUri must still be set.
-            case 2:
+            case CROP_FROM_CAMERA:
 
                 final Bundle extras = data.getExtras();
                 if (extras != null) {
