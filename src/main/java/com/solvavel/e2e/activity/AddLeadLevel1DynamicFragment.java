@@ -3267,8 +3267,8 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
     }
 
     // Returns true when the first or last name field is empty
-    private boolean validFromFE() {
-        boolean isValid = false;
+    private boolean isNameMissing() {
+        boolean nameMissing = false;
         // A missing view or one that is not an EditText ends in the catch and returns false, the
         // same as both names being filled.
         try {
@@ -3278,14 +3278,14 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
             String lastNameValue = lastNameEditText.getText().toString();
 
             if (value.equalsIgnoreCase("") || lastNameValue.equalsIgnoreCase("")) {
-                isValid = true;
+                nameMissing = true;
             }
 
         } catch (Exception e) {
             e.printStackTrace();
-            isValid = false;
+            nameMissing = false;
         }
-        return isValid;
+        return nameMissing;
     }
 
     /**
