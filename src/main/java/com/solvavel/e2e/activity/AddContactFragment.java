@@ -926,8 +926,7 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
             levelDataPrefEditor.clear();
             levelDataPrefEditor.commit();
         }
-        List<SubProduct> subProList = subProductData;
-        if (subProList != null) {
+        if (subProductData != null) {
             try {
 
                 // The adapter is built from the static subProList. The parameter only decides,
