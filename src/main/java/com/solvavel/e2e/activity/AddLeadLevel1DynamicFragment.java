@@ -758,13 +758,12 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
             // Needs at least one template with at least two sections. Anything less throws an
             // index exception, which the JSONException handler does not catch.
             int end = levelTemplateData.getTemplateData()[0].getSections()[1].getFields().length;
-            int a = end;
 
             if (checkCreditCardProduct()) {
 
                 // Credit card products blank the key of the employersName field in the second
                 // section of the first template. The loop order has no effect.
-                for (int j = a - 1 ; j >= 0 ; j--) {
+                for (int j = end - 1 ; j >= 0 ; j--) {
                     Fields newField = levelTemplateData.getTemplateData()[0].getSections()[1].getFields()[j];
                     switch (levelTemplateData.getTemplateData()[0].getSections()[1].getFields()[j].getKey()) {
                         case "employersName":
