@@ -572,7 +572,7 @@ public class TopTenAccountActivity extends Activity implements
                 nullToptenLayout.setVisibility(View.GONE);
                 topTenLayout.setVisibility(View.VISIBLE);
                 adapter = new TopTenAccountAdapter(getApplicationContext(),
-                        (List<TopTenAccount>) listTopAccounts);
+                        listTopAccounts);
                 topTenListView.setAdapter(adapter);
             } else {
                 topTenLayout.setVisibility(View.GONE);
@@ -603,13 +603,13 @@ public class TopTenAccountActivity extends Activity implements
             // Newest first by plain string order, with null dates placed after all dated rows.
             // String order matches time order only when every date uses one zero-padded,
             // most-significant-first layout.
-            if (((TopTenAccount) rhs).getPtpDate() == null) {
-                return ((TopTenAccount) lhs).getPtpDate() == null ? 0 : -1;
+            if (rhs.getPtpDate() == null) {
+                return lhs.getPtpDate() == null ? 0 : -1;
             }
-            if (((TopTenAccount) lhs).getPtpDate() == null) {
+            if (lhs.getPtpDate() == null) {
                 return 1;
             }
-            return ((TopTenAccount) rhs).getPtpDate().compareTo(((TopTenAccount) lhs).getPtpDate());
+            return rhs.getPtpDate().compareTo(lhs.getPtpDate());
         }
     }
 
@@ -619,15 +619,15 @@ public class TopTenAccountActivity extends Activity implements
         public int compare(TopTenAccount lhs, TopTenAccount rhs) {
             // Oldest first by plain string order, with null dates placed before all dated rows. An
             // empty string is not treated as null here and sorts before any non-empty date.
-            if (((TopTenAccount) lhs).getPtpDate() == null) {
-                return ((TopTenAccount) rhs).getPtpDate() == null ? 0 : -1;
+            if (lhs.getPtpDate() == null) {
+                return rhs.getPtpDate() == null ? 0 : -1;
             }
 
-            if (((TopTenAccount) rhs).getPtpDate() == null) {
+            if (rhs.getPtpDate() == null) {
                 return 1;
             }
 
-            return ((TopTenAccount) lhs).getPtpDate().compareTo(((TopTenAccount) rhs).getPtpDate());
+            return lhs.getPtpDate().compareTo(rhs.getPtpDate());
         }
     }
 
@@ -637,8 +637,8 @@ public class TopTenAccountActivity extends Activity implements
         public int compare(TopTenAccount lhs, TopTenAccount rhs) {
             // Bucket values are widened to double so that Double.compareTo orders them
             // numerically. The operands are swapped to give the descending order.
-            Double l = (double) ((TopTenAccount) rhs).getBucket();
-            Double r = (double) ((TopTenAccount) lhs).getBucket();
+            Double l = (double) rhs.getBucket();
+            Double r = (double) lhs.getBucket();
             return l.compareTo(r);
         }
     }
@@ -647,8 +647,8 @@ public class TopTenAccountActivity extends Activity implements
 
         @Override
         public int compare(TopTenAccount lhs, TopTenAccount rhs) {
-            Double l = (double) ((TopTenAccount) lhs).getBucket();
-            Double r = (double) ((TopTenAccount) rhs).getBucket();
+            Double l = (double) lhs.getBucket();
+            Double r = (double) rhs.getBucket();
             return l.compareTo(r);
         }
     }
@@ -659,8 +659,8 @@ public class TopTenAccountActivity extends Activity implements
         public int compare(TopTenAccount lhs, TopTenAccount rhs) {
             // Double.compareTo puts NaN above every number and -0.0 below 0.0. Swapping lhs and
             // rhs reverses the order, so the largest POS comes first.
-            Double l = ((TopTenAccount) rhs).getPos();
-            Double r = ((TopTenAccount) lhs).getPos();
+            Double l = rhs.getPos();
+            Double r = lhs.getPos();
             return l.compareTo(r);
         }
     }
@@ -669,8 +669,8 @@ public class TopTenAccountActivity extends Activity implements
 
         @Override
         public int compare(TopTenAccount lhs, TopTenAccount rhs) {
-            Double l = ((TopTenAccount) lhs).getPos();
-            Double r = ((TopTenAccount) rhs).getPos();
+            Double l = lhs.getPos();
+            Double r = rhs.getPos();
             return l.compareTo(r);
         }
     }
@@ -684,8 +684,8 @@ public class TopTenAccountActivity extends Activity implements
             // mutable parse state. When both strings are non-empty they are compared as parsed
             // instants rather than as text.
             SimpleDateFormat af = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-            String d5 = ((TopTenAccount) lhs).getPtpDate();
-            String d6 = ((TopTenAccount) rhs).getPtpDate();
+            String d5 = lhs.getPtpDate();
+            String d6 = rhs.getPtpDate();
 
             try {
                 if (d5 != null && !d5.equalsIgnoreCase("")) {
@@ -727,8 +727,8 @@ public class TopTenAccountActivity extends Activity implements
             SimpleDateFormat af = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             Date d1;
             Date d2;
-            String d5 = ((TopTenAccount) lhs).getPtpDate();
-            String d6 = ((TopTenAccount) rhs).getPtpDate();
+            String d5 = lhs.getPtpDate();
+            String d6 = rhs.getPtpDate();
 
             try {
                 if (d5 != null && !d5.equalsIgnoreCase("")) {
@@ -764,7 +764,7 @@ public class TopTenAccountActivity extends Activity implements
 
         @Override
         public int compare(TopTenAccount lhs, TopTenAccount rhs) {
-            return ((TopTenAccount) rhs).getArea().compareTo(((TopTenAccount) lhs).getArea());
+            return rhs.getArea().compareTo(lhs.getArea());
         }
     }
 
@@ -774,7 +774,7 @@ public class TopTenAccountActivity extends Activity implements
         public int compare(TopTenAccount lhs, TopTenAccount rhs) {
             // String.compareTo is case-sensitive and compares UTF-16 code units, so "Zeta" sorts
             // before "alpha".
-            return ((TopTenAccount) lhs).getArea().compareTo(((TopTenAccount) rhs).getArea());
+            return lhs.getArea().compareTo(rhs.getArea());
         }
     }
 
@@ -782,7 +782,7 @@ public class TopTenAccountActivity extends Activity implements
 
         @Override
         public int compare(TopTenAccount lhs, TopTenAccount rhs) {
-            return ((TopTenAccount) rhs).getCustomerName().compareTo(((TopTenAccount) lhs).getCustomerName());
+            return rhs.getCustomerName().compareTo(lhs.getCustomerName());
         }
     }
 
@@ -792,7 +792,7 @@ public class TopTenAccountActivity extends Activity implements
         public int compare(TopTenAccount lhs, TopTenAccount rhs) {
             // Same case-sensitive ordering as the area sort, so every capitalised name comes
             // before every lower-case one.
-            return ((TopTenAccount) lhs).getCustomerName().compareTo(((TopTenAccount) rhs).getCustomerName());
+            return lhs.getCustomerName().compareTo(rhs.getCustomerName());
         }
     }
 }
