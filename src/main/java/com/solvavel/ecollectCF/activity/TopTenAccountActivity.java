@@ -232,15 +232,15 @@ public class TopTenAccountActivity extends Activity implements
                     Intent i = new Intent(TopTenAccountActivity.this,AccountDetailsActivity.class);
                     view.setSelected(true);
                     view.setBackgroundColor(Color.parseColor("#FFA500"));
-                    TopTenAccount todaysPTPList = (TopTenAccount) topTenListView.getItemAtPosition(position);
+                    TopTenAccount topTenAccount = (TopTenAccount) topTenListView.getItemAtPosition(position);
                     // Rows without an account number show "No data found" instead of opening the
                     // details screen.
-                    if(todaysPTPList.getAccountNo()!=null){
+                    if(topTenAccount.getAccountNo()!=null){
                         Bundle bundle =new Bundle();
                         // The details screen receives a caller marker under the key fromTodaysPtp,
                         // along with the account number.
                         bundle.putString("fromTodaysPtp", "fromTopTenAccount");
-                        bundle.putString("accountNumber", todaysPTPList.getAccountNo());
+                        bundle.putString("accountNumber", topTenAccount.getAccountNo());
                         i.putExtras(bundle);
                         startActivity(i);
                     }else{
