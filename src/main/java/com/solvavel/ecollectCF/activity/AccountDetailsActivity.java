@@ -1571,7 +1571,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
         // of the responsibilities.
         Gson gson = new Gson();
         try {
-            SharedPreferences preferences = getSharedPreferences("ProfileDetails", 0);
+            SharedPreferences preferences = getSharedPreferences("ProfileDetails", Context.MODE_PRIVATE);
             HomeFragment.profileDetails = gson.fromJson(preferences.getString("profileDetails", ""),
                     ProfileDetails.class);
 

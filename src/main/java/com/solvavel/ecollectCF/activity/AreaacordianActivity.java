@@ -11,6 +11,7 @@ import android.os.StrictMode;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -253,9 +254,9 @@ public class AreaacordianActivity
   {
     AppUtils.getTheme(this);
     setTheme(R.style.AppThemePurple);
-    // Feature 1 is FEATURE_NO_TITLE; it and the theme must precede setContentView, and requesting
+    // The no-title feature and the theme must precede setContentView, and requesting
     // a feature afterwards throws.
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.areaacordianopenlistmain);
     super.onCreate(savedInstanceState);
     // A VM policy built with no detections turns off any VM checks set earlier.
