@@ -97,7 +97,7 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted
        	   bundle=getIntent().getExtras();
        	   // The "pincode" extra carries the search mode ("pincode", "nearme" or "byLocation"),
        	   // not a pin code; the actual pin travels in "areapin".
-       	   extrasStr=(String) bundle.getString("pincode");
+       	   extrasStr=bundle.getString("pincode");
        	   type=extrasStr;
     	}
        catch(Exception e)
@@ -308,7 +308,7 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted
 						// byLocation, nearby search for nearme.
 						if(extrasStr.equalsIgnoreCase("pincode"))
 						{
-							pincode=(String) bundle.getString("areapin");
+							pincode=bundle.getString("areapin");
 							url=EcollectConstants.GOOGLE_MAPS_API+"maps/api/place/textsearch/json?query=acme lending branches with pincode "+pincode+"&key=YOUR_API_KEY";
 						
 						}
@@ -327,9 +327,9 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted
 						}
 						else if(extrasStr.equalsIgnoreCase("byLocation"))
 						{
-							String state=(String) bundle.getString("stateSelect");
-							String city=(String) bundle.getString("citySelect");
-							String area=(String) bundle.getString("areaSelect");
+							String state=bundle.getString("stateSelect");
+							String city=bundle.getString("citySelect");
+							String area=bundle.getString("areaSelect");
 							url=EcollectConstants.GOOGLE_MAPS_API+"maps/api/place/textsearch/json?query=acme lending bank branches in "+area+" "+city+" "+state+"&key=YOUR_API_KEY";	
 						}
 					}

@@ -143,7 +143,7 @@ public class UploadDocumentsE2EActivity extends Activity implements
 
 			marginValue = (int) this.getResources().getDimension(
 					R.dimen.margin_space_all);
-			context = ((Activity) this).getLayoutInflater().getContext();
+			context = this.getLayoutInflater().getContext();
 
 			try {
 
@@ -411,7 +411,7 @@ public class UploadDocumentsE2EActivity extends Activity implements
 					CommonHelper
 							.showCustomAlert(
 									UploadDocumentsE2EActivity.this,
-									((Activity) UploadDocumentsE2EActivity.this)
+									UploadDocumentsE2EActivity.this
 											.getLayoutInflater(),
 									TAG,
 									"Please upload all required documents.");
