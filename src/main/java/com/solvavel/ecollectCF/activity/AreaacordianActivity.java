@@ -62,20 +62,20 @@ public class AreaacordianActivity
     {
       public boolean onTouch(View view, MotionEvent event)
       {
-        // Action 0 is ACTION_DOWN, 1 is ACTION_UP. Returning true on down keeps the rest of the
+        // Returning true on ACTION_DOWN keeps the rest of the
         // gesture coming here; press dims to 0.6 and release restores full opacity.
         switch (event.getAction())
         {
-        case 0: 
+        case MotionEvent.ACTION_DOWN: 
           AreaacordianActivity.this.myBankLogo.setAlpha(0.6F);
           return true;
-        case 1: 
+        case MotionEvent.ACTION_UP: 
           AreaacordianActivity.this.myBankLogo.setAlpha(1.0F);
           // The external link opens only when online; otherwise an alert is shown and the event is
           // still consumed.
           if (CommonHelper.isOnline(AreaacordianActivity.this.getApplicationContext()))
           {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(EcollectConstants.MYBANK_URL));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(EcollectConstants.MYBANK_URL));
             AreaacordianActivity.this.startActivity(intent);
             return true;
           }
@@ -99,10 +99,10 @@ public class AreaacordianActivity
       {
         switch (event.getAction())
         {
-        case 0: 
+        case MotionEvent.ACTION_DOWN: 
           AreaacordianActivity.this.homeBtn.setAlpha(0.6F);
           return true;
-        case 1: 
+        case MotionEvent.ACTION_UP: 
           AreaacordianActivity.this.homeBtn.setAlpha(1.0F);
           Intent intent = new Intent(AreaacordianActivity.this, Home.class);
           AreaacordianActivity.this.startActivity(intent);
@@ -122,10 +122,10 @@ public class AreaacordianActivity
       {
         switch (event.getAction())
         {
-        case 0: 
+        case MotionEvent.ACTION_DOWN: 
           AreaacordianActivity.this.backBtn.setAlpha(0.6F);
           return true;
-        case 1: 
+        case MotionEvent.ACTION_UP: 
           AreaacordianActivity.this.backBtn.setAlpha(1.0F);
           AreaacordianActivity.this.onBackPressed();
           return true;
@@ -290,8 +290,8 @@ public class AreaacordianActivity
   
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // Key code 4 is KEYCODE_BACK; the event is consumed after onBackPressed.
-    if (keyCode == 4)
+    // The back key is consumed after onBackPressed.
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       onBackPressed();
       return true;
