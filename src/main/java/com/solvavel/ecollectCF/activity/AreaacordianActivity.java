@@ -171,7 +171,7 @@ public class AreaacordianActivity
   {
     try
     {
-      ArrayList<String> sortedbranchdetails2 = new ArrayList();
+      ArrayList<String> areaNames = new ArrayList();
       ArrayList<BranchDetails> sortedbranchdetails = new ArrayList();
       ArrayList<BranchDetails> sortedbranchdetails1 = new ArrayList();
       ArrayList<BranchDetails> sortedbranchdetails3 = new ArrayList();
@@ -179,10 +179,10 @@ public class AreaacordianActivity
       HashMap<String, List<BranchDetails>> branchdetails1 = new HashMap();
       // The map keys are taken from this list by index, so titles and keys, trailing spaces
       // included, always match.
-      sortedbranchdetails2.add("Amruthahalli");
-      sortedbranchdetails2.add("B G Road ");
-      sortedbranchdetails2.add("Banshankari ");
-      sortedbranchdetails2.add("Hebbal");
+      areaNames.add("Amruthahalli");
+      areaNames.add("B G Road ");
+      areaNames.add("Banshankari ");
+      areaNames.add("Hebbal");
       BranchDetails branchdetails5 = new BranchDetails();
       branchdetails5.setBranchName("BANASHANKARI");
       branchdetails5.setAddress("12, Sample Main Road, Example Layout, Example City-000000 ");
@@ -219,11 +219,11 @@ public class AreaacordianActivity
       branchdetails5.setPhonenumber("4562256");
       branchdetails5.setFax("08016");
       sortedbranchdetails4.add(branchdetails5);
-      branchdetails1.put(sortedbranchdetails2.get(0), sortedbranchdetails);
-      branchdetails1.put(sortedbranchdetails2.get(1), sortedbranchdetails1);
-      branchdetails1.put(sortedbranchdetails2.get(2), sortedbranchdetails3);
-      branchdetails1.put(sortedbranchdetails2.get(3), sortedbranchdetails4);
-      adapter = new AreaacordianAdapter(this, sortedbranchdetails2, branchdetails1);
+      branchdetails1.put(areaNames.get(0), sortedbranchdetails);
+      branchdetails1.put(areaNames.get(1), sortedbranchdetails1);
+      branchdetails1.put(areaNames.get(2), sortedbranchdetails3);
+      branchdetails1.put(areaNames.get(3), sortedbranchdetails4);
+      adapter = new AreaacordianAdapter(this, areaNames, branchdetails1);
       expandableListView.setAdapter(adapter);
       return;
     }
