@@ -443,11 +443,11 @@ public class BranchdetailsActivity extends Activity implements OnTaskCompleted
 		resetBtn.setAlpha(.5f);
 		saveBtn.setAlpha(.5f);
 	}
-	private void fillDataInAdapter(ArrayList<BranchDetails> branchdetailList3)
+	private void fillDataInAdapter(ArrayList<BranchDetails> branchList)
 	{
 		try
 		{
-			BranchdetailsAdapter branchdetailsadapter=new BranchdetailsAdapter(this,branchdetailList3);
+			BranchdetailsAdapter branchdetailsadapter=new BranchdetailsAdapter(this,branchList);
 			branchdetailsListView.setAdapter(branchdetailsadapter);
 		}
 		catch(Exception e)
