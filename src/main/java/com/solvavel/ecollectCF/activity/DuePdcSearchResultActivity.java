@@ -354,9 +354,9 @@ public class DuePdcSearchResultActivity extends Activity  implements OnTaskCompl
 		@Override
 		public int compare(MyReceiptsDetails tp1, MyReceiptsDetails tp2) 
 		{
-			Double tp1Day = tp1.getAmount();
-			Double tp2Day = tp2.getAmount();
-			return tp2Day.compareTo(tp1Day);
+			Double tp1Amount = tp1.getAmount();
+			Double tp2Amount = tp2.getAmount();
+			return tp2Amount.compareTo(tp1Amount);
 		}
 	}
 	
@@ -468,9 +468,9 @@ public class DuePdcSearchResultActivity extends Activity  implements OnTaskCompl
 		@Override
 		public int compare(MyReceiptsDetails tp1, MyReceiptsDetails tp2) 
 		{
-			Double tp1Day = tp1.getAmount();
-			Double tp2Day = tp2.getAmount();
-			return tp1Day.compareTo(tp2Day);
+			Double tp1Amount = tp1.getAmount();
+			Double tp2Amount = tp2.getAmount();
+			return tp1Amount.compareTo(tp2Amount);
 		}
 	}
 	
