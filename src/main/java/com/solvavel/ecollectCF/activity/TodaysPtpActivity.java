@@ -1024,13 +1024,13 @@ public class TodaysPtpActivity extends Activity implements OnTaskCompleted {
 	/**
 	 * comparing dates for sorting
 	 * 
-	 * @param cutOffTime1
-	 * @param cutOffTime2
+	 * @param account1
+	 * @param account2
 	 */
-	private Integer compareDateStrings(TopTenAccount cutOffTime1,
-			TopTenAccount cutOffTime2) {
-		String date1 = cutOffTime1.getPtpDate();
-		String date2 = cutOffTime2.getPtpDate();
+	private Integer compareDateStrings(TopTenAccount account1,
+			TopTenAccount account2) {
+		String date1 = account1.getPtpDate();
+		String date2 = account2.getPtpDate();
 
 		return compareDateStrings_data(date1, date2);
 	}
