@@ -1040,9 +1040,8 @@ public class TodaysPtpActivity extends Activity implements OnTaskCompleted {
 		// Empty or null dates sort first: ("", "x") gives -1, (null, "") gives 0, and ("x", "")
 		// gives 1. Otherwise the comparison is plain text order, which matches date order only for
 		// fixed-width strings such as yyyy-MM-dd.
-		Integer value = isEmpty(date1) ? (isEmpty(date2) ? 0 : -1) : (isEmpty(date2) ? 1 : date1
+		return isEmpty(date1) ? (isEmpty(date2) ? 0 : -1) : (isEmpty(date2) ? 1 : date1
 				.compareTo(date2));
-		return value;
 	}
 
 }
