@@ -812,9 +812,9 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
         }
     }
 
-    private Integer compareDateStrings(TopTenAccount ott1, TopTenAccount ott2) {
-        String date1 = ott1.getPtpDate();
-        String date2 = ott2.getPtpDate();
+    private Integer compareDateStrings(TopTenAccount account1, TopTenAccount account2) {
+        String date1 = account1.getPtpDate();
+        String date2 = account2.getPtpDate();
         return compareDateStrings_data(date1, date2);
     }
 
