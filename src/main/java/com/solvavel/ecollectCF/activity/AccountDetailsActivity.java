@@ -1204,18 +1204,18 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
             // The body must be a JSON array, and anything else ends in the silent catch. Each
             // element is mapped to a NotesPojo one at a time.
             JSONArray jsonArray = new JSONArray(strJson);
-            ArrayList<NotesPojo> abj = new ArrayList<>();
+            ArrayList<NotesPojo> notesList = new ArrayList<>();
             Gson gson = new Gson();
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject obj = jsonArray.getJSONObject(i);
-                abj.add(gson.fromJson(obj.toString(), NotesPojo.class));
+                notesList.add(gson.fromJson(obj.toString(), NotesPojo.class));
             }
-            if (abj.size() > 0) {
+            if (notesList.size() > 0) {
                 Intent intent = new Intent(AccountDetailsActivity.this, ViewLastThreeNotes.class);
                 intent.putExtra("updateFeedback", "AccountDetailsActivity");
                 intent.putExtra("AccountNumber", accountNumber);
                 // The list travels as a Serializable extra, so NotesPojo must stay serializable.
-                intent.putExtra("notesResultsList", abj);
+                intent.putExtra("notesResultsList", notesList);
                 startActivity(intent);
             } else {
                 CommonHelper.showCustomAlert(getApplicationContext(),
