@@ -168,14 +168,14 @@ public class SearchMyReceiptResultActivity extends Activity
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
 			@Override
-			public void onItemClick(AdapterView<?> parent, View arg1,int poisition, long arg3) 
+			public void onItemClick(AdapterView<?> parent, View view,int poisition, long arg3) 
 			{
 				// A null item shows the alert instead of opening a receipt.
 				MyReceiptsDetails groupDetailsPojo = (MyReceiptsDetails)listView.getItemAtPosition(poisition);
 
 				int selectedColor = Color.parseColor("#FFA500");
 				// The tapped row is tinted orange before the next screen opens.
-				arg1.setBackgroundColor(selectedColor);
+				view.setBackgroundColor(selectedColor);
 
 				if(groupDetailsPojo != null)
 				{
