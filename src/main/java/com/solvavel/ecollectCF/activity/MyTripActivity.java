@@ -737,7 +737,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
 	private void sendLocationListToActivity(double dist) {
       // Rounds to two decimals: 12.3456 becomes 1234.56, rounds to 1235 and gives 12.35.
       double xdf = Math.round(dist * 100); 
-		  double  total = (double)xdf / 100;
+		  double  total = xdf / 100;
 	    	 
 	    	 String getTotal = String.valueOf(total);
 	    	 	if(geoLocationLeadPojoList.size() >= 1){
