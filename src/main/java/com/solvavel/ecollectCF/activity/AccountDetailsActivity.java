@@ -935,8 +935,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
      */
     private String getDeviceDate() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String formattedDate = sdf.format(new java.util.Date());
-        return formattedDate;
+        return sdf.format(new java.util.Date());
     }
 
     /**

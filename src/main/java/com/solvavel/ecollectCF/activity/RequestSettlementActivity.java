@@ -696,13 +696,12 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 	private void callAccountCheckPAI(EditText accountNumber, int childcount2,String customerId,String accountName,String borrowTypeInd){
 
 		String productLeadSingleCheck = null;
-		String accName = accountName;
 
 		// Any exception is only logged and no request goes out. The server answer arrives in
 		// onTaskCompleted under CHECK_ACCOUNT_FOR_SETTLEMENT.
 		try {
 			String accountId= accountNumber.getText().toString();
-			productLeadSingleCheck = createJsonObjectForAccountCheck(accountId,customerId,accName,borrowTypeInd);		     
+			productLeadSingleCheck = createJsonObjectForAccountCheck(accountId,customerId,accountName,borrowTypeInd);		     
 			ServerAPIWrapper.checkAccountNumberForSettlement(this, productLeadSingleCheck);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -853,8 +852,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 			settlementdata.setLoanAccounts(loanAccountArrayList);
 
 			Gson gson = new Gson();
-			String json = gson.toJson(settlementdata);
-			return json;
+			return gson.toJson(settlementdata);
 		} catch (Exception e) {
 			e.printStackTrace();
 			// On any failure an empty string is returned instead of JSON.
