@@ -311,7 +311,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
                 Boolean isTransOK = false;
                 // On a failed check the dialog stays open so the entries can be corrected. It
                 // closes only after the link request has been made.
-                isTransOK = validateOTP(mobileNumberET, emailidEdt, amountEditText);
+                isTransOK = validatePaymentLinkFields(mobileNumberET, emailidEdt, amountEditText);
                 if (isTransOK) {
                     mobileNumber = mobileNumberET.getText().toString();
                     String jsonData = creatPaymentLinkJson(mobileNumber, emailidEdt.getText().toString(), amountEditText.getText().toString());
@@ -1529,7 +1529,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
     /**
      * Validates the mobile number, e-mail id and amount entered for the payment link.
      */
-    private boolean validateOTP(EditText mobileNumberET, EditText emailId, EditText camount) {
+    private boolean validatePaymentLinkFields(EditText mobileNumberET, EditText emailId, EditText camount) {
         // Rules: the mobile number is non-empty, at least 10 characters long and does not start
         // with 0. The e-mail must pass EmailValidationHelper. The amount must be non-empty and
         // above zero, so "0.00" fails and "1" passes. An empty, non-numeric or non-positive amount
