@@ -216,8 +216,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         }
         receiptDetails.setPaymentBasic(paymentBasic);
 
-        String ret = new Gson().toJson(receiptDetails);
-        return ret;
+        return new Gson().toJson(receiptDetails);
     }
 
     /**

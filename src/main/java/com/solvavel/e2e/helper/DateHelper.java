@@ -38,8 +38,7 @@ import unnamed.UiHelper;
 			d = sdf.parse(defaultDate);
 
 			SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
-			String formattedDate = df.format(d);
-			return formattedDate;
+			return df.format(d);
 		} catch (ParseException e1) {
 
 			// This uses the same pattern in the default locale. If both parses fail, the caller
@@ -50,8 +49,7 @@ import unnamed.UiHelper;
 				d = sdf1.parse(defaultDate);
 
 				SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
-				String formattedDate = df.format(d);
-				return formattedDate;
+				return df.format(d);
 			} catch (ParseException e) {
 
 				e.getMessage();
@@ -75,8 +73,7 @@ import unnamed.UiHelper;
 			d = sdf.parse(defaultDate);
 
 			SimpleDateFormat df = new SimpleDateFormat("hh:mm a");
-			String formattedDate = df.format(d);
-			return formattedDate;
+			return df.format(d);
 		} catch (ParseException e1) {
 
 			SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
@@ -85,8 +82,7 @@ import unnamed.UiHelper;
 				d = sdf1.parse(defaultDate);
 
 				SimpleDateFormat df = new SimpleDateFormat("hh:mm a");
-				String formattedDate = df.format(d);
-				return formattedDate;
+				return df.format(d);
 			} catch (ParseException e) {
 
 				e.getMessage();
@@ -131,8 +127,7 @@ import unnamed.UiHelper;
 			d = sdf.parse(defaultDate);
 
 			SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
-			String formattedDate = df.format(d);
-			return formattedDate;
+			return df.format(d);
 		} catch (ParseException e1) {
 
 			SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
@@ -141,8 +136,7 @@ import unnamed.UiHelper;
 				d = sdf1.parse(defaultDate);
 
 				SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
-				String formattedDate = df.format(d);
-				return formattedDate;
+				return df.format(d);
 			} catch (ParseException e) {
 				e.getMessage();
 			}
@@ -152,8 +146,7 @@ import unnamed.UiHelper;
 				d = sdf2.parse(defaultDate);
 
 				SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
-				String formattedDate = df.format(d);
-				return formattedDate;
+				return df.format(d);
 			} catch (ParseException e) {
 				e.getMessage();
 			}
@@ -175,8 +168,7 @@ import unnamed.UiHelper;
 			// The result is midnight in the default time zone with its offset. Input that does not
 			// parse is returned as given.
 			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
-			String formattedDate = df.format(d);
-			return formattedDate;
+			return df.format(d);
 		} catch (ParseException e1) {
 
 			SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
@@ -185,8 +177,7 @@ import unnamed.UiHelper;
 				d = sdf1.parse(defaultDate);
 
 				SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
-				String formattedDate = df.format(d);
-				return formattedDate;
+				return df.format(d);
 			} catch (ParseException e) {
 
 				e.getMessage();

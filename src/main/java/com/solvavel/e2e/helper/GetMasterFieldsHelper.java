@@ -70,8 +70,7 @@ public class GetMasterFieldsHelper {
             byte[] buffer = new byte[size];
             file.read(buffer);
             file.close();
-            String convertedFileText = new String(buffer);
-            return convertedFileText;
+            return new String(buffer);
 
         } catch (IOException e) {
         }
@@ -93,8 +92,7 @@ public class GetMasterFieldsHelper {
             byte[] buffer = new byte[size];
             file.read(buffer);
             file.close();
-            String convertedFileText = new String(buffer);
-            return convertedFileText;
+            return new String(buffer);
 
         } catch (IOException e) {
         }

@@ -160,14 +160,11 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 		if (customField.getFieldType().equalsIgnoreCase(EDITTEXT)) {
 			return getEditText(customField);
 		} else if (customField.getFieldType().equalsIgnoreCase(SPINNER)) {
-			Spinner spinner = (Spinner) getSpinner(customField);
-			return spinner;
+			return getSpinner(customField);
 		} else if (customField.getFieldType().equalsIgnoreCase(CHECKBOX)) {
-			CheckBox checkBox = getCheckBox(customField);
-			return checkBox;
+			return getCheckBox(customField);
 		} else if (customField.getFieldType().equalsIgnoreCase(RADIOGROUP)) {
-			RadioGroup radioGroup = getRadioGroup(customField);
-			return radioGroup;
+			return getRadioGroup(customField);
 		} else if (customField.getFieldType().equalsIgnoreCase(DATE)) {
 			return getEditText(customField);
 		} else if (customField.getFieldType().equalsIgnoreCase(AUTOCOMPLETETEXT)) {

@@ -584,8 +584,7 @@ public class SaveDataHelper {
     }
 
     public static boolean checkArrayHasObjectAlReady(JSONArray jsonArray, String currentKey, String currentValue) {
-        boolean isObjectExist = false;
-        return isObjectExist;
+        return false;
     }
 
     //creating JSONArray With GroupID and collectionID
