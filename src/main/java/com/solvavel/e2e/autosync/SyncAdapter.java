@@ -527,7 +527,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             Gson gson = new Gson();
             Type listType = new TypeToken<List<AccountAllocated>>() {
             }.getType();
-            List<AccountAllocated> accountNumbers = (List<AccountAllocated>) gson.fromJson(ret, listType);
+            List<AccountAllocated> accountNumbers = gson.fromJson(ret, listType);
             dao.deleteAccountNumbers();
             dao.storeAccountNumbersAllocated(accountNumbers, getAgent().getUser_name().toLowerCase());
         } catch (Exception e) {
@@ -667,7 +667,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             Gson gson = new Gson();
             Type listType = new TypeToken<List<Receipt>>() {
             }.getType();
-            List<Receipt> receipts = (List<Receipt>) gson.fromJson(ret, listType);
+            List<Receipt> receipts = gson.fromJson(ret, listType);
             dao.storeReceiptNumbersAllocated(receipts, getAgent().getUser_name().toLowerCase());
         }
     }

@@ -188,7 +188,7 @@ public class DataValidateHelper {
 								{
 									// The format check runs before the suffix check, and both show
 									// the same message.
-									if (!isValidEmail((String) value)) 
+									if (!isValidEmail(value)) 
 									{
 										lable.setTextColor(Color.RED);
 										CommonHelper.showCustomAlert(
@@ -199,7 +199,7 @@ public class DataValidateHelper {
 										return false;
 									} 
 								else
-								if (!domainValidate((String) value)) {
+								if (!domainValidate(value)) {
 										lable.setTextColor(Color.RED);
 										CommonHelper.showCustomAlert(
 												context
@@ -215,7 +215,7 @@ public class DataValidateHelper {
 									lable.setTextColor(Color.BLACK);
 
 								if (!value.equals("")  && field.getLabelId().equalsIgnoreCase("uIDNumber")) {
-									if (isValidUid((String) value)) {
+									if (isValidUid(value)) {
 										lable.setTextColor(Color.RED);
 										CommonHelper.showCustomAlert(
 												context
