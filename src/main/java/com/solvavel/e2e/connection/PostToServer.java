@@ -129,7 +129,7 @@ public class PostToServer extends AsyncTask<String, String, String> implements H
                 /**
                  * Add tannet ID
                  * */
-                SharedPreferences transationPref = context.getSharedPreferences("TanentDetails", 0);
+                SharedPreferences transationPref = context.getSharedPreferences("TanentDetails", Context.MODE_PRIVATE);
                 // The header is added only when a tenant id has been stored.
                 String TenantID = transationPref.getString("tanent", "");
                 if (!TenantID.isEmpty()) {
@@ -437,7 +437,7 @@ public class PostToServer extends AsyncTask<String, String, String> implements H
             /**
              * Add tannet ID
              * */
-            SharedPreferences transationPref = context.getSharedPreferences("TanentDetails", 0);
+            SharedPreferences transationPref = context.getSharedPreferences("TanentDetails", Context.MODE_PRIVATE);
             // The header is added only when a tenant id has been stored.
             String TenantID = transationPref.getString("tanent", "");
             if (!TenantID.isEmpty()) {
