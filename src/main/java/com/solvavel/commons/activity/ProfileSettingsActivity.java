@@ -95,9 +95,9 @@ public class ProfileSettingsActivity extends FragmentActivity implements OnTaskC
         view1 = (View) findViewById(R.id.view1);
         view2 = (View) findViewById(R.id.view2);
 
-        // Without the theme reported by AppUtils.isTheme, the tab labels and underline indicators
+        // Without the theme reported by AppUtils.isPurpleTheme, the tab labels and underline indicators
         // are recoloured dark blue.
-        if(!AppUtils.isTheme(ProfileSettingsActivity.this)){
+        if(!AppUtils.isPurpleTheme(ProfileSettingsActivity.this)){
             TextView basic = findViewById(R.id.basicdetailTxt);
             TextView changePwd = findViewById(R.id.changepasswordTxt);
             changePwd.setTextColor(getResources().getColor(R.color.darkblue));

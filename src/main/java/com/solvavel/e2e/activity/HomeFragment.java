@@ -531,7 +531,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
      */
     private void loadBankIcon() {
         Bitmap downloadImage;
-        if (AppUtils.isTheme(getActivity())) {
+        if (AppUtils.isPurpleTheme(getActivity())) {
             downloadImage = BitmapFactory.decodeResource(getContext().getResources(),
                     com.solvavel.crop.R.drawable.ummeed);
         } else {

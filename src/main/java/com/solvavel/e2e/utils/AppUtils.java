@@ -38,7 +38,7 @@ public class AppUtils {
      * With no theme stored yet the activity keeps the theme it has.
      */
     public static void getTheme(Activity activity) {
-        if (isTheme(activity)) {
+        if (isPurpleTheme(activity)) {
             activity.setTheme(R.style.AppThemePurple);
         }
     }
@@ -46,7 +46,7 @@ public class AppUtils {
     /**
      * True when the theme stored at login is the purple one.
      */
-    public static boolean isTheme(Context context) {
+    public static boolean isPurpleTheme(Context context) {
         String theme = PreferenceManager.getDefaultSharedPreferences(context).getString(APP_THEME, "");
         return THEME_PURPLE.equalsIgnoreCase(theme);
     }
