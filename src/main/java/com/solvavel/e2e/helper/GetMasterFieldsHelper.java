@@ -36,13 +36,13 @@ public class GetMasterFieldsHelper {
                 return null;
             }
             ArrayList<String> areaArray = new ArrayList<String>();
-            JSONObject postVein_m;
+            JSONObject areaEntry;
             try {
                 // The first entry without an "AREA" string ends the loop. The areas collected
                 // before it are still returned.
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    postVein_m = jsonArray.getJSONObject(i);
-                    areaArray.add(postVein_m.getString("AREA"));
+                    areaEntry = jsonArray.getJSONObject(i);
+                    areaArray.add(areaEntry.getString("AREA"));
                 }
             } catch (JSONException e) {
                 // Stop at the first malformed entry and keep what was read so far

@@ -140,7 +140,7 @@ public class StateDistrictCityHelper {
 			Collections.sort(ret);
 
 			String prev_state = "", prev_district = "";
-			List<String> districtList = null, stateList = null, cityList = null;
+			List<String> districtList = null, stateCityList = null, cityList = null;
 			int stateCount = 0, districtCount = 0;
 
 			for (int i = 0; i < ret.size(); i++) {
@@ -150,9 +150,9 @@ public class StateDistrictCityHelper {
 				// state, ignoring case.
 				if (!prev_state.equalsIgnoreCase(state)) {
 					districtList = new ArrayList<String>();
-					stateList = new ArrayList<String>();
+					stateCityList = new ArrayList<String>();
 					stateAndDistrictMap.put(stateCount, districtList);
-					stateAndCityMap.put(stateCount, stateList);
+					stateAndCityMap.put(stateCount, stateCityList);
 					stateMap.put(stateCount, state);
 					stateCount++;
 					prev_state = state;
@@ -171,7 +171,7 @@ public class StateDistrictCityHelper {
 				}
 				// Each city goes into its district's list and also into its state's list.
 				cityList.add(sdc.getCity());
-				stateList.add(sdc.getCity());
+				stateCityList.add(sdc.getCity());
 			}
 		} catch (IOException ioe) {
 			UiHelper.logError("", ioe);
