@@ -391,10 +391,10 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 					E2EConstants.AREA_MYLEAD_DEALERAREA = true;
 					try {
 						EditText editText = (EditText) parentLayout.findViewWithTag("dealerPinCode");
-						String officeZipCode = editText.getText().toString();
-						if((!hasFocus)&&((!officeZipCode.equalsIgnoreCase(""))&&(officeZipCode.length() > 5))){
+						String dealerPinCode = editText.getText().toString();
+						if((!hasFocus)&&((!dealerPinCode.equalsIgnoreCase(""))&&(dealerPinCode.length() > 5))){
 							try {
-								ServerAPIWrapper.getAreaBasedOnPincodeDealerArea(context,officeZipCode+"dealerPinCode");
+								ServerAPIWrapper.getAreaBasedOnPincodeDealerArea(context,dealerPinCode+"dealerPinCode");
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -405,8 +405,8 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 				}else if(customField.getLabelId().equalsIgnoreCase("primaryMobileNumber")){
 					try {
 						EditText editText = (EditText) parentLayout.findViewWithTag("primaryMobileNumber");
-						String officeZipCode = editText.getText().toString();
-						if((!hasFocus)&&((!officeZipCode.equalsIgnoreCase(""))||(officeZipCode.length() > 10))){
+						String primaryMobileNumber = editText.getText().toString();
+						if((!hasFocus)&&((!primaryMobileNumber.equalsIgnoreCase(""))||(primaryMobileNumber.length() > 10))){
 							try {
 								// The flag is set before the request so that the response handling
 								// can tell where the call came from.
