@@ -67,9 +67,9 @@ public class SaveDataHelper {
                     // "Address" becomes "address". The lookups below use the changed id, and later
                     // calls see it too.
                     if (field.getGroupId() != null) {
-                        String firstCharacter = field.getGroupId();
-                        if (firstCharacter.length() > 0) {
-                            StringBuilder sb = new StringBuilder(firstCharacter);
+                        String groupId = field.getGroupId();
+                        if (groupId.length() > 0) {
+                            StringBuilder sb = new StringBuilder(groupId);
                             sb.setCharAt(0, Character.toLowerCase(sb.charAt(0)));
                             field.setGroupId(sb.toString());
                         }
@@ -138,9 +138,9 @@ public class SaveDataHelper {
 
                 try {
                     if (field.getGroupId() != null) {
-                        String firstCharacter = field.getGroupId();
-                        if (firstCharacter.length() > 0) {
-                            StringBuilder sb = new StringBuilder(firstCharacter);
+                        String groupId = field.getGroupId();
+                        if (groupId.length() > 0) {
+                            StringBuilder sb = new StringBuilder(groupId);
                             sb.setCharAt(0, Character.toLowerCase(sb.charAt(0)));
                             field.setGroupId(sb.toString());
                         }
@@ -297,8 +297,8 @@ public class SaveDataHelper {
                                 createJsonObject(label, value, field, leadData);
                             }
                         } else if (viewType instanceof CheckBox) {
-                            CheckBox edtText = (CheckBox) viewType;
-                            value = edtText.isChecked() + "";
+                            CheckBox checkBox = (CheckBox) viewType;
+                            value = checkBox.isChecked() + "";
                             editorLevel.putString(label, value);
                             createJsonObject(label, value, field, leadData);
                         } else if (viewType instanceof RadioGroup) {
@@ -561,9 +561,9 @@ public class SaveDataHelper {
         if (leadData != null) {
             try {
                 if (customField.getGroupId() != null) {
-                    String firstCharacter = customField.getGroupId();
-                    if (firstCharacter.length() > 0) {
-                        StringBuilder sb = new StringBuilder(firstCharacter);
+                    String groupId = customField.getGroupId();
+                    if (groupId.length() > 0) {
+                        StringBuilder sb = new StringBuilder(groupId);
                         sb.setCharAt(0, Character.toLowerCase(sb.charAt(0)));
                         customField.setGroupId(sb.toString());
                     }
