@@ -561,9 +561,9 @@ public class SaveDataHelper {
         if (leadData != null) {
             try {
                 if (customField.getGroupId() != null) {
-                    String groupId = customField.getGroupId();
-                    if (groupId.length() > 0) {
-                        StringBuilder sb = new StringBuilder(groupId);
+                    String rawGroupId = customField.getGroupId();
+                    if (rawGroupId.length() > 0) {
+                        StringBuilder sb = new StringBuilder(rawGroupId);
                         sb.setCharAt(0, Character.toLowerCase(sb.charAt(0)));
                         customField.setGroupId(sb.toString());
                     }
