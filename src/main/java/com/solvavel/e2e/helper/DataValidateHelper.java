@@ -31,7 +31,7 @@ public class DataValidateHelper {
 	 * Returns true when the value has fewer than 12 characters, and validateData treats true as a
 	 * rejection. A null value throws.
 	 */
-	public static final boolean isValidUid(String eid) {
+	public static final boolean isInvalidUid(String eid) {
 		boolean flag = false;
 		if (eid.length() < 12) {
 			flag = true;
@@ -73,7 +73,7 @@ public class DataValidateHelper {
 	 * that year, ignoring month and day. Returns true when that age is over 80 or under 18. A
 	 * value with fewer than three parts or a non-numeric year returns false.
 	 */
-	public static final boolean isValidDob(String dob) {
+	public static final boolean isInvalidDob(String dob) {
 		boolean flag = false;
 
 		try {
@@ -95,7 +95,7 @@ public class DataValidateHelper {
 	 * Returns true only when the text still contains "dd/mm/". A null value is caught and gives
 	 * false.
 	 */
-	public static final boolean isValidDob_Year(String dob) {
+	public static final boolean isDobPlaceholder(String dob) {
 		boolean flag = false;
 
 		try {
@@ -215,7 +215,7 @@ public class DataValidateHelper {
 									lable.setTextColor(Color.BLACK);
 
 								if (!value.equals("")  && field.getLabelId().equalsIgnoreCase("uIDNumber")) {
-									if (isValidUid(value)) {
+									if (isInvalidUid(value)) {
 										lable.setTextColor(Color.RED);
 										CommonHelper.showCustomAlert(
 												context
