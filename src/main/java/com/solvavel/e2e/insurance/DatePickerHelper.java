@@ -29,12 +29,12 @@ public class DatePickerHelper {
 		int currentMonth = calendar.get(Calendar.MONTH);
 		int currentDay = calendar.get(Calendar.DATE);
 
-		Calendar maxDateCalendar = Calendar.getInstance();
+		Calendar minDateCalendar = Calendar.getInstance();
 		// The time of day stays the current time. On day 1, day 0 is normalized by the lenient
 		// calendar to the last day of the previous month.
-		maxDateCalendar.set(currentYear, currentMonth, currentDay - 1);
-		long maxDateInMilliSeconds = maxDateCalendar.getTimeInMillis();
-		datePicker.setMinDate(maxDateInMilliSeconds);
+		minDateCalendar.set(currentYear, currentMonth, currentDay - 1);
+		long minDateInMilliSeconds = minDateCalendar.getTimeInMillis();
+		datePicker.setMinDate(minDateInMilliSeconds);
 		return datePickerDialog;
 	}
 
