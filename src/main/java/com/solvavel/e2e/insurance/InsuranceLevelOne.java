@@ -1058,15 +1058,15 @@ public class InsuranceLevelOne extends Activity
      */
     private int exifOrientationToDegrees(int exifOrientation)
     {
-        if(exifOrientation == 6)
+        if(exifOrientation == ExifInterface.ORIENTATION_ROTATE_90)
         {
             return 90;
         }
-        else if (exifOrientation == 3)
+        else if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_180)
             {
                 return 180;
             }
-        else if (exifOrientation == 8)
+        else if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_270)
             {
                 return 270;
             }
