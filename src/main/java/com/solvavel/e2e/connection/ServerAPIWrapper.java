@@ -639,7 +639,7 @@ public class ServerAPIWrapper {
      * @param pinCode
      * @return
      */
-    public static GetFromServerPincode getAreaBasedOnPinCode1(Context context, String pinCode) {
+    public static GetFromServerPincode getAreaBasedOnGuarantorPinCode(Context context, String pinCode) {
         String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
         return (GetFromServerPincode) new GetFromServerPincode(context).execute(E2EConstants.GET_AREA_BY_PINCODE + pinCode, authToken);
     }
@@ -651,7 +651,7 @@ public class ServerAPIWrapper {
      * @param pinCode
      * @return
      */
-    public static GetFromServerZipCode getAreaBasedOnPinCode2(Context context, String pinCode) {
+    public static GetFromServerZipCode getAreaBasedOnZipCode(Context context, String pinCode) {
         String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
         return (GetFromServerZipCode) new GetFromServerZipCode(context).execute(E2EConstants.GET_AREA_BY_PINCODE + pinCode, authToken);
     }
@@ -663,7 +663,7 @@ public class ServerAPIWrapper {
      * @param pinCode
      * @return
      */
-    public static GetFromServerCoApplicantZipCode getAreaBasedOnPinCode3(Context context, String pinCode) {
+    public static GetFromServerCoApplicantZipCode getAreaBasedOnCoApplicantZipCode(Context context, String pinCode) {
         String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
         return (GetFromServerCoApplicantZipCode) new GetFromServerCoApplicantZipCode(context).execute(E2EConstants.GET_AREA_BY_PINCODE + pinCode, authToken);
     }
@@ -675,7 +675,7 @@ public class ServerAPIWrapper {
      * @param pinCode
      * @return
      */
-    public static GetFromServerOfficePincode getAreaBasedOnPinCode4(Context context, String pinCode) {
+    public static GetFromServerOfficePincode getAreaBasedOnOfficePinCode(Context context, String pinCode) {
         String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
         return (GetFromServerOfficePincode) new GetFromServerOfficePincode(context).execute(E2EConstants.GET_AREA_BY_PINCODE + pinCode, authToken);
     }

@@ -330,7 +330,7 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 							try {
 								// The label id is appended to the code, so "560001" from this
 								// field is sent as "560001zipCode".
-								ServerAPIWrapper.getAreaBasedOnPinCode2(context,zipCode+"zipCode");
+								ServerAPIWrapper.getAreaBasedOnZipCode(context,zipCode+"zipCode");
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -346,7 +346,7 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 						String coApplicant1ResidenceZipCode = editText.getText().toString();
 						if((!hasFocus)&&((!coApplicant1ResidenceZipCode.equalsIgnoreCase(""))&&(coApplicant1ResidenceZipCode.length() > 5))){
 							try {
-								ServerAPIWrapper.getAreaBasedOnPinCode3(context,coApplicant1ResidenceZipCode+"coApplicant1ResidenceZipCode");
+								ServerAPIWrapper.getAreaBasedOnCoApplicantZipCode(context,coApplicant1ResidenceZipCode+"coApplicant1ResidenceZipCode");
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -362,7 +362,7 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 						String guarantorZipCode = editText.getText().toString();
 						if((!hasFocus)&&((!guarantorZipCode.equalsIgnoreCase(""))&&(guarantorZipCode.length() > 5))){
 							try {
-								ServerAPIWrapper.getAreaBasedOnPinCode1(context,guarantorZipCode+"guarantorZipCode");
+								ServerAPIWrapper.getAreaBasedOnGuarantorPinCode(context,guarantorZipCode+"guarantorZipCode");
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -378,7 +378,7 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 						String officeZipCode = editText.getText().toString();
 						if((!hasFocus)&&((!officeZipCode.equalsIgnoreCase(""))&&(officeZipCode.length() > 5))){
 							try {
-								ServerAPIWrapper.getAreaBasedOnPinCode4(context,officeZipCode+"officeZipCode");
+								ServerAPIWrapper.getAreaBasedOnOfficePinCode(context,officeZipCode+"officeZipCode");
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
