@@ -363,8 +363,8 @@ public class PostToServer extends AsyncTask<String, String, String> implements H
             String jsonStr = jsonObj.toString();
             // This reformatting is only for the log. It also alters braces inside string values,
             // but the body that is sent uses jsonObj unchanged.
-            String tag = jsonStr.replace("{", " \n{\n ").replace("}", " \n}\n ").replace("[", " \t[").replace("]", " \t] ");
-            E2EHelper.printDebugLog("jsonobj str " + tag, Thread.currentThread().getStackTrace()[2]);
+            String prettyJson = jsonStr.replace("{", " \n{\n ").replace("}", " \n}\n ").replace("[", " \t[").replace("]", " \t] ");
+            E2EHelper.printDebugLog("jsonobj str " + prettyJson, Thread.currentThread().getStackTrace()[2]);
 
         } catch (JSONException e2) {
             e2.printStackTrace();
