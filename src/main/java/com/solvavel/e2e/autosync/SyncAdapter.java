@@ -160,8 +160,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         try {
             HttpParams httpParameters = new BasicHttpParams();
             // Set the timeout in milliseconds until a connection is established.
-            int timeoutConnection = CONNECTIONTIMEOUT;
-            HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);
+            HttpConnectionParams.setConnectionTimeout(httpParameters, CONNECTIONTIMEOUT);
             client.setParams(httpParameters);
             HttpGet get = new HttpGet(request[0]);
             if (request[1] != null)
@@ -382,8 +381,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             String logMessage = "Posting to the API " + requestItems[0];
             HttpParams httpParameters = new BasicHttpParams();
             // Set the timeout in milliseconds until a connection is established.
-            int timeoutConnection = CONNECTIONTIMEOUT;
-            HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);
+            HttpConnectionParams.setConnectionTimeout(httpParameters, CONNECTIONTIMEOUT);
             client.setParams(httpParameters);
             HttpPost post = new HttpPost(requestItems[0]);
 
@@ -445,8 +443,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         try {
             HttpParams httpParameters = new BasicHttpParams();
             // Set the timeout in milliseconds until a connection is established.
-            int timeoutConnection = CONNECTIONTIMEOUT;
-            HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);
+            HttpConnectionParams.setConnectionTimeout(httpParameters, CONNECTIONTIMEOUT);
             client.setParams(httpParameters);
             HttpPut post = new HttpPut(requestItems[0]);
             if (requestItems[1] != null)
