@@ -445,23 +445,23 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             // Set the timeout in milliseconds until a connection is established.
             HttpConnectionParams.setConnectionTimeout(httpParameters, CONNECTIONTIMEOUT);
             client.setParams(httpParameters);
-            HttpPut post = new HttpPut(requestItems[0]);
+            HttpPut put = new HttpPut(requestItems[0]);
             if (requestItems[1] != null)
-                post.setHeader(CONTENT_TYPE, requestItems[1]);
+                put.setHeader(CONTENT_TYPE, requestItems[1]);
             if (requestItems[2] != null)
-                post.addHeader(AUTHORIZATION, requestItems[2]);
+                put.addHeader(AUTHORIZATION, requestItems[2]);
 
             {
                 SharedPreferences prefs = context.getSharedPreferences("TanentDetails",
                         Context.MODE_PRIVATE);
                 String tanentText = prefs.getString("tanent", "");
                 if (!tanentText.isEmpty())
-                    post.addHeader("TenantId", tanentText);
+                    put.addHeader("TenantId", tanentText);
             }
 
             if (requestItems[3] != null) {
                 StringEntity stringEntity = new StringEntity(requestItems[3], "UTF-8");
-                post.setEntity(stringEntity);
+                put.setEntity(stringEntity);
             }
 
             if (listOfDocsToBeUploaded != null && listOfDocsToBeUploaded.size() > 0) {
@@ -475,10 +475,10 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                         reqEntity.addBinaryBody(IMAGE_FILE_KEY, file);
                     }
                 }
-                post.setEntity(reqEntity.build());
+                put.setEntity(reqEntity.build());
             }
 
-            HttpResponse response = client.execute(post);
+            HttpResponse response = client.execute(put);
             statusCode = response.getStatusLine().getStatusCode();
             ret = EntityUtils.toString(response.getEntity());
         } catch (ClientProtocolException e) {
