@@ -3,6 +3,7 @@ package com.solvavel.e2e.helper;
 import android.annotation.TargetApi;
 import android.app.DatePickerDialog;
 import android.content.Context;
+import android.os.Build;
 import android.widget.DatePicker;
 import android.widget.EditText;
 
@@ -15,7 +16,7 @@ import unnamed.UiHelper;
 /**
  * All state is static, so only one start/end date pair can be edited at a time.
  */
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class DateComparisionHelper {
     public static EditText       startDateET, endDateET;
 
