@@ -442,10 +442,10 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
 
     /**
      * A missing key yields "", and Gson returns null for an empty string, so mContactPojo becomes
-     * null. setContactData checks for that case. Mode 0 is MODE_PRIVATE.
+     * null. setContactData checks for that case.
      */
     private void getSelectedContactFromPrefs() {
-        SharedPreferences contactSetting = getActivity().getSharedPreferences("prefsContactModule", 0);
+        SharedPreferences contactSetting = getActivity().getSharedPreferences("prefsContactModule", Context.MODE_PRIVATE);
         String contactObject = contactSetting.getString("selectedContactFromList", "");
         if (contactObject != null) {
             mSelectedContactJsonString = contactObject;

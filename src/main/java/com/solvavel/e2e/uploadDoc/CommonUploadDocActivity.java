@@ -318,7 +318,7 @@ public class CommonUploadDocActivity extends Activity implements OnClickListener
                     SharedPreferences proof;
                     SharedPreferences.Editor editor;
                     // Mode 0 is Context.MODE_PRIVATE.
-                    proof = getApplicationContext().getSharedPreferences("ProofType", 0);
+                    proof = getApplicationContext().getSharedPreferences("ProofType", Context.MODE_PRIVATE);
 
                     editor = proof.edit();
                     editor.putString("proofType", proofType);

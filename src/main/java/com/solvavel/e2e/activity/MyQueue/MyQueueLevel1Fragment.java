@@ -214,7 +214,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
         boolean validation = false;
         try {
             SharedPreferences sharedPreferences;
-            sharedPreferences = activity.getSharedPreferences("myleadsummary", 0);
+            sharedPreferences = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
             String levelData = sharedPreferences.getString("myleadsummarydata", "");
             Gson gson = new Gson();
             try {
@@ -329,7 +329,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      * JSONException is caught here.
      */
     private void creatingViewsInLayout() {
-        SharedPreferences sharedPreferences = activity.getSharedPreferences(LEVEL_ID, 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
         String data = sharedPreferences.getString(LEVEL_ID, "");
         LevelTemplateData levelTemplateData = null;
         masterListLevel1 = new ArrayList<>();
@@ -512,7 +512,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             @Override
             public void onClick(View v) {
                 SharedPreferences sharedPreferences;
-                sharedPreferences = activity.getSharedPreferences(LEVEL_ID, 0);
+                sharedPreferences = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
                 // The form is saved into the LEVEL_ID prefs file, which also holds the template,
                 // before the document request goes out.
                 SaveDataHelper.save(sharedPreferences, TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList1, null, null, leadId);
@@ -538,7 +538,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             @Override
             public void onClick(View v) {
                 SharedPreferences sharedPreferences;
-                sharedPreferences = activity.getSharedPreferences(LEVEL_ID, 0);
+                sharedPreferences = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
                 SaveDataHelper.save(sharedPreferences, TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList1, null, null, leadId);
                 if (CommonHelper.isOnline(context)) {
                     gotoActivity = 2;
@@ -589,7 +589,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
         if (validation) {
             boolean valid = DataValidateHelper.validateData(false, TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList1, getActivity().getLayoutInflater());
             if (valid) {
-                SaveDataHelper.save(activity.getSharedPreferences("LevelData", 0), TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList1, null, null, leadId);
+                SaveDataHelper.save(activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE), TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList1, null, null, leadId);
                 //Documents upload
                 listDoc = new ArrayList<>();
                 getListOfDocument();
@@ -680,7 +680,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     spinnerData.setName(areaPojo.getValue());
                     ValidationHelper.officeareaPinCodeWithId.add(spinnerData);
                 }
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 String areaFromSharedPrefs = sharedPreferences.getString("officeArea", "");
                 editor.commit();
@@ -722,7 +722,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     spinnerData.setName(areaPojo.getValue());
                     ValidationHelper.areaForGuarantorPinCodeWIthID.add(spinnerData);
                 }
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 String areaFromSharedPrefs = sharedPreferences.getString("guarantorArea", "");
                 editor.commit();
@@ -762,7 +762,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     spinnerData.setName(areaPojo.getValue());
                     ValidationHelper.dealerAreaPincodeWithId.add(spinnerData);
                 }
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 String areaFromSharedPrefs = sharedPreferences.getString("dealerArea", "");
                 editor.commit();
@@ -803,7 +803,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     spinnerData.setName(areaPojo.getValue());
                     ValidationHelper.areaForCoApplicantResidencePinCodeWIthId.add(spinnerData);
                 }
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 String areaFromSharedPrefs = sharedPreferences.getString("coApplicant1ResidenceArea", "");
                 editor.commit();
@@ -843,7 +843,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     spinnerData.setName(areaPojo.getValue());
                     ValidationHelper.areaPinCodeListWithID.add(spinnerData);
                 }
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 String areaFromSharedPrefs = sharedPreferences.getString("area", "");
                 editor.commit();
@@ -881,7 +881,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      */
     private void createJsonObject() {
         //Creating JsonObject from shared preferences.
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         jsonObject = new JSONObject();
 
         JSONObject leadData = null;
@@ -1409,7 +1409,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             } else {
                 if (responseCode == 200 || responseCode == 201) {
                     SharedPreferences sharedPreferences;
-                    sharedPreferences = activity.getSharedPreferences("ListOfDocuments", 0);
+                    sharedPreferences = activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("listOfDocuments", status);
                     editor.commit();
@@ -1461,7 +1461,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, UiHelper.buildMessage("", responseCode, "Couldn't establish internet connection."));
             } else {
                 if (responseCode == 200 || responseCode == 201) {
-                    SharedPreferences sharedPreferences = activity.getSharedPreferences(LEVEL_ID, 0);
+                    SharedPreferences sharedPreferences = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     // A null body keeps the previously cached template, and the views are rebuilt
                     // from it.
@@ -1484,11 +1484,11 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 // products also post the current status. Its response leads to updateLeadStatus,
                 // which shows the success alert and navigates.
                 if (responseCode == 200 || responseCode == 201) {
-                    SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+                    SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.clear();
                     editor.commit();
-                    sharedPreferences = activity.getSharedPreferences(LEVEL_ID, 0);
+                    sharedPreferences = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
                     editor = sharedPreferences.edit();
                     editor.clear();
                     editor.commit();
@@ -1597,7 +1597,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             } else {
                 if (responseCode == 200 || responseCode == 201) {
                     SharedPreferences sharedPreferences;
-                    sharedPreferences = activity.getSharedPreferences("ListOfDocuments", 0);
+                    sharedPreferences = activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
                     Gson gson = new Gson();
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("listOfDocuments", status);
@@ -1645,7 +1645,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     }
 
                     SharedPreferences sharedPreferences;
-                    sharedPreferences = activity.getSharedPreferences("myleadsummary", 0);
+                    sharedPreferences = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     // The clear is committed first, so only the summary and the lead id remain in
                     // this file.
@@ -1660,7 +1660,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     String productName = "";
                     String subproductName = "";
 
-                    sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+                    sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                     editor = sharedPreferences.edit();
                     JSONObject jsonObject = null;
                     try{
@@ -1715,7 +1715,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
         }
              else {
                 if (responseCode == 200 || responseCode == 201) {
-                    SharedPreferences sharedPreferences = activity.getSharedPreferences(LEVEL_ID, 0);
+                    SharedPreferences sharedPreferences = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     if (status != null) {
                         editor.putString(LEVEL_ID, status);
@@ -1980,11 +1980,11 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     public void onClick(DialogInterface dialog, int id) {
                         SharedPreferences sharedPreferences;
                         SharedPreferences.Editor edit;
-                        sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+                        sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                         edit = sharedPreferences.edit();
                         edit.clear();
                         edit.commit();
-                        sharedPreferences = activity.getSharedPreferences(LEVEL_ID, 0);
+                        sharedPreferences = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
                         edit = sharedPreferences.edit();
                         edit.clear();
                         edit.commit();
@@ -2016,7 +2016,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      */
     public void setLevelOneView() {
         SharedPreferences sharedPreferences;
-        sharedPreferences = activity.getSharedPreferences("myleadsummary", 0);
+        sharedPreferences = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
         getDynamicViewsList();
         setActionToViews();
         leadId = sharedPreferences.getString("leadid", "");
@@ -2024,7 +2024,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             ServerAPIWrapper.getLeadById(context, leadId, currentFragmentContext);
         }
 
-        sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+        sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // The lead id is written into LevelData, so later saves of the form carry it under "id".
         editor.putString("id",leadId);
@@ -2042,7 +2042,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
     private void getListOfDocumentsFromPrefs() {
         try {
             SharedPreferences sharedPreferences;
-            sharedPreferences = activity.getSharedPreferences("ListOfDocuments", 0);
+            sharedPreferences = activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
             String list_of_doc = sharedPreferences.getString("listOfDocuments", "");
             Gson gson = new Gson();
             PreviewDocMain previewDoc = gson.fromJson(list_of_doc, PreviewDocMain.class);
@@ -2082,7 +2082,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
 
         try {
             SharedPreferences sharedPreferences;
-            sharedPreferences = activity.getSharedPreferences("myleadsummary", 0);
+            sharedPreferences = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
             String levelData = sharedPreferences.getString("myleadsummarydata", "");
             Gson gson = new Gson();
             this.levelData = levelData;
@@ -2091,7 +2091,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             MyleadsSummaryActivity.leadPojo = gson.fromJson(levelData, MyLeadSummary.class);
 
 
-            sharedPreferences = activity.getSharedPreferences(LEVEL_ID, 0);
+            sharedPreferences = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
             String umeedString = sharedPreferences.getString(LEVEL_ID, "");
 
 
@@ -2138,7 +2138,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      * Besides returning the stored summary, this also refreshes the levelData field.
      */
     private String getDataFromViewLead() {
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("myleadsummary", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
 
         return levelData = sharedPreferences.getString("myleadsummarydata", "");
 
@@ -2150,7 +2150,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      * that block is skipped. The generic copy and the view fill still run.
      */
     private void  setDataToViews() {
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
         JSONObject jsonObject = null;
@@ -2190,7 +2190,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
     }
 
     private void setNewDataToViews(){
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         JSONObject jsonObject = null;
         try {

@@ -316,7 +316,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
             // Form values are passed to SaveDataHelper.save with the L3 preferences before the
             // request, so they survive leaving the screen. The navigation path in
             // checkAndUploadFiles uses the LevelData file instead.
-            SaveDataHelper.save(activity.getSharedPreferences(LEVEL_ID, 0), TAG, context, parentLayout,
+            SaveDataHelper.save(activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE), TAG, context, parentLayout,
                     dynamicTextViewList, dynamicViewList, dynamicCustFieldList, null, null, null);
 
             // Offline, nothing is sent and only a message appears.
@@ -341,7 +341,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
         });
 
         uploadDocsButton.setOnClickListener(view -> {
-            SaveDataHelper.save(activity.getSharedPreferences(LEVEL_ID, 0), TAG, context, parentLayout,
+            SaveDataHelper.save(activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE), TAG, context, parentLayout,
                     dynamicTextViewList, dynamicViewList, dynamicCustFieldList, null, null, null);
 
             if (CommonHelper.isOnline(context)) {
@@ -596,8 +596,8 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
 
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                activity.getSharedPreferences("LevelData", 0).edit().clear().apply();
-                activity.getSharedPreferences(LEVEL_ID, 0).edit().clear().apply();
+                activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE).edit().clear().apply();
+                activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE).edit().clear().apply();
                 // go to dashboard
                 Intent MyQueueIntent = new Intent(context, Home.class);
                 // This runs before finish() while the global document list is still populated.
@@ -708,7 +708,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
 
         // Records this lead's id in LevelData. commit() writes synchronously, so later reads of
         // the file see it.
-        SharedPreferences prefs = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("id", leadId);
         editor.commit();
@@ -739,7 +739,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
             levelData = summary;
             MyLeadSummary myLeadSummary = gson.fromJson(summary, MyLeadSummary.class);
 
-            SharedPreferences pref = activity.getSharedPreferences(LEVEL_ID, 0);
+            SharedPreferences pref = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
             pref.getString(LEVEL_ID, "");
         } catch (Exception e) {
 
@@ -828,7 +828,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                 dynamicViewList, dynamicCustFieldList, getActivity().getLayoutInflater())) {
             // Form values are saved to LevelData, and createJsonObject later reads them from
             // there.
-            SaveDataHelper.save(activity.getSharedPreferences("LevelData", 0), TAG, context, parentLayout,
+            SaveDataHelper.save(activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE), TAG, context, parentLayout,
                     dynamicTextViewList, dynamicViewList, dynamicCustFieldList, null, null, null);
             // Collects one record per uploaded file. setDataForUploadDoucment appends to it, so it
             // must exist before the first upload reply.
@@ -871,8 +871,8 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
     }
 
     private boolean isDataEdited() {
-        SharedPreferences sharedPref = activity.getSharedPreferences("LevelData", 0);
-        SharedPreferences beforeSharedPref = activity.getSharedPreferences("BeforeLevelData", 0);
+        SharedPreferences sharedPref = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
+        SharedPreferences beforeSharedPref = activity.getSharedPreferences("BeforeLevelData", Context.MODE_PRIVATE);
         for (CustomField customField : dynamicCustFieldList) {
             try {
                 if (beforeSharedPref.getString(customField.getLabelId(), "")
@@ -910,7 +910,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                     || statusCode == HttpURLConnection.HTTP_CREATED) {
 
                 // The raw reply is stored under ListOfDocuments for the screens opened below.
-                SharedPreferences prefs = activity.getSharedPreferences("ListOfDocuments", 0);
+                SharedPreferences prefs = activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor2 = prefs.edit();
                 editor2.putString("listOfDocuments", serverResponse);
                 editor2.commit();
@@ -964,7 +964,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                     || statusCode == HttpURLConnection.HTTP_CREATED) {
 
                 // On success, the request body that was just sent becomes the stored lead summary.
-                SharedPreferences prefs = activity.getSharedPreferences("myleadsummary", 0);
+                SharedPreferences prefs = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor2 = prefs.edit();
                 editor2.putString("myleadsummarydata", jsonObject.toString());
                 editor2.commit();
@@ -1074,12 +1074,12 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                     for (PreviewDocProfile docProfile : previewDoc.getProfileIdentifications()) {
 
                         if (docProfile.getProfileIdentificationTypeId().equals("1")) {
-                            SharedPreferences prefs = activity.getSharedPreferences("Files", 0);
+                            SharedPreferences prefs = activity.getSharedPreferences("Files", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = prefs.edit();
                             editor.putBoolean("1", docProfile.getProfileIdentificationDocs().isEmpty());
                             editor.commit();
                         } else if (docProfile.getProfileIdentificationTypeId().equals("2")) {
-                            SharedPreferences prefs = activity.getSharedPreferences("Files", 0);
+                            SharedPreferences prefs = activity.getSharedPreferences("Files", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = prefs.edit();
                             editor.putBoolean("2", docProfile.getProfileIdentificationDocs().isEmpty());
                             editor.commit();
@@ -1120,7 +1120,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
 
                 // On success this replaces documentPojos with the server's list, which drops the
                 // upload-media entries built in getListOfDocumentsFromPrefs.
-                SharedPreferences prefs = activity.getSharedPreferences("ListOfDocuments", 0);
+                SharedPreferences prefs = activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
                 Gson gson = new Gson();
                 SharedPreferences.Editor editor2 = prefs.edit();
                 editor2.putString("listOfDocuments", serverResponse);
@@ -1195,7 +1195,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
 
                 String applicationStatus = "";
                 try {
-                    SharedPreferences preferences = activity.getSharedPreferences("LevelData", 0);
+                    SharedPreferences preferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor2 = preferences.edit();
                     // This overwrites the shared jsonObject field with the fetched lead.
                     // createJsonObject rebuilds it before any save.
@@ -1839,7 +1839,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
             }
         }
 
-        SharedPreferences prefs = activity.getSharedPreferences("myLeadLevelData", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("myLeadLevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor2 = prefs.edit();
         editor2.putString("myLeadLevelJson", jsonObject.toString());
         editor2.commit();
@@ -1999,7 +1999,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
      */
     private void callUpdateLeadStatusApi() {
         if (!TextUtils.isEmpty(leadId)) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("LevelData", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
             if (sharedPreferences.getString("ApplicationStatus", "").equalsIgnoreCase("Level2Submitted")) {
                 ServerAPIWrapper.updateLeadStatus(context, AppUtils.createJsonForUpdateLeadStatus("Loggedin", "", "",
                         DateHelper.currentDate(), "", leadId, MyQueueLevel1Fragment.workflowDynamic), currentFragmentContext);
@@ -2303,7 +2303,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
     }
 
     private String getDataFromViewLead() {
-        SharedPreferences prefLead = activity.getSharedPreferences("myleadsummary", 0);
+        SharedPreferences prefLead = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
         levelData = prefLead.getString("myleadsummarydata", "");
 
         return levelData;
@@ -3020,7 +3020,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
      */
     private void setDataToViews() {
 
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = sharedPreferences.edit();
 
         JSONObject jsonObject = null;

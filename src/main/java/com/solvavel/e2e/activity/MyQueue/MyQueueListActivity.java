@@ -207,7 +207,7 @@ public class MyQueueListActivity extends Activity implements OnTaskCompleted {
 			public void onItemClick(AdapterView<?> parentView, View childView, int position, long id) {
 				// The previous lead's document list and level data are wiped before the new lead
 				// is requested, so nothing carries over.
-				SharedPreferences sharedPreferences = getSharedPreferences("ListOfDocuments", 0);
+				SharedPreferences sharedPreferences = getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
 				clearfieldData();
 				SharedPreferences.Editor editor = sharedPreferences.edit();
 				editor.clear();
@@ -326,7 +326,7 @@ public class MyQueueListActivity extends Activity implements OnTaskCompleted {
 
 				// Clearing the content of previous lead upload data from
 				// Preferences.
-				SharedPreferences.Editor editorDocImagesInfo = getSharedPreferences("Files", 0).edit();
+				SharedPreferences.Editor editorDocImagesInfo = getSharedPreferences("Files", Context.MODE_PRIVATE).edit();
 				editorDocImagesInfo.clear();
 				editorDocImagesInfo.commit();
 

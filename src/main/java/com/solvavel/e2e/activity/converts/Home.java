@@ -325,7 +325,7 @@ public class Home extends FragmentActivity implements View.OnClickListener, OnTa
                 productList = (Product[]) UiHelper.fromJson(response, Product[].class);
                 // The raw JSON is cached under "productList"/"productArray". commit() writes
                 // synchronously, so the cache is on disk before any activity below starts.
-                SharedPreferences settings = getSharedPreferences("productList", 0);
+                SharedPreferences settings = getSharedPreferences("productList", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putString("productArray", response);
                 editor.commit();
