@@ -79,7 +79,7 @@ public class TodaysAppointmentsAdapter extends BaseAdapter{
 
 			viewHolder.product = (TextView) row.findViewById(R.id.product_rowid);
 
-			viewHolder.locator = (View) row.findViewById(R.id.mapImageappointment);
+			viewHolder.locator = row.findViewById(R.id.mapImageappointment);
 
 			viewHolder.phoneImage = row.findViewById(R.id.phoneImageappointment);
 

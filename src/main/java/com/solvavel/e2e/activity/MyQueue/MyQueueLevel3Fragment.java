@@ -633,7 +633,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
     private void assignIdsToViews(View v) {
         // Replies to requests sent from this fragment are delivered back here.
         currentFragmentContext = this;
-        focus = (View) v.findViewById(R.id.focus);
+        focus = v.findViewById(R.id.focus);
         ((LinearLayout) v.findViewById(R.id.levelIndicaterTab)).setBackground(getResources().getDrawable(R.drawable.level3_tab));
         layoutDecisionEngine = (LinearLayout) v.findViewById(R.id.layout_decision_engine);
         spinnerDecisionEngine = (Spinner) v.findViewById(R.id.spn_choose_decision_engine);

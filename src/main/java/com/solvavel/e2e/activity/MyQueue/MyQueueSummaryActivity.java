@@ -990,7 +990,7 @@ public class MyQueueSummaryActivity extends Activity implements OnTaskCompleted,
 						ValidationHelper.natureOfBusinessOfList.add(selectData);
 					}
 
-					String businessType = (String)jsonArray.getJSONObject(i).getString("name");
+					String businessType = jsonArray.getJSONObject(i).getString("name");
 					GenericSpinnerData data = new GenericSpinnerData();
 					data.setId("");
 					data.setName(businessType);
