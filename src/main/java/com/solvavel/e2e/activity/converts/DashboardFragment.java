@@ -183,7 +183,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
         // Starts the three-step list chain: assigned applications, then recent leads, then
         // upcoming appointments.
-        hitApi1();
+        requestAssignedApplications();
         return view;
     }
 
@@ -405,7 +405,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         AppUtils.setDateandTime(footerTV, activity);
     }
 
-    private void hitApi1() {
+    private void requestAssignedApplications() {
         ServerAPIWrapper.getAllAssignApplication(activity, currentFragmentContext);
 
     }
@@ -415,7 +415,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
      * type and workflow are filled and every other field is an empty string. When offline, only a
      * message is shown and the appointments step is never reached.
      */
-    private void hitApi2() {
+    private void requestRecentLeads() {
         if (E2EHelper.isOnline(activity)) {
             createJsonObject();
             String json = "{\n" +
@@ -447,7 +447,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         }
     }
 
-    private void hitApi3() {
+    private void requestUpcomingAppointments() {
 
         ServerAPIWrapper.getUpcomingMonthsAppointment(activity, currentFragmentContext);
     }
@@ -456,25 +456,25 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
      * Binding the adapter and starting the next request happen together, so the recent leads are
      * requested only after the assigned applications are shown.
      */
-    private void initAdapter1() {
+    private void showAssignedApplications() {
         NewApplicantsAdapter adapter = new NewApplicantsAdapter(activity, mListOfAssignLead, this);
         newApplicants.setAdapter(adapter);
-        hitApi2();
+        requestRecentLeads();
     }
 
     /**
      * Likewise, the upcoming appointments are requested only after the recent leads are bound.
      */
-    private void initAdapter2() {
+    private void showRecentLeads() {
         RecentLeadsAdapterRecycler adapter = new RecentLeadsAdapterRecycler(activity, mLeadList, this);
         recentLeads.setAdapter(adapter);
-        hitApi3();
+        requestUpcomingAppointments();
     }
 
     /**
      * Last step of the chain. This adapter is given no click listener, unlike the other two.
      */
-    private void initAdapter3() {
+    private void showUpcomingAppointments() {
         UpcomingAppointmentsAdapter adapter = new UpcomingAppointmentsAdapter(activity, upcomingApplicantList);
         upcomingAppointments.setAdapter(adapter);
     }
@@ -482,7 +482,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onTaskCompleted(String tag, String response, int statusCode) {
         // The reply for today's appointments also requests the upcoming months. This runs apart
-        // from the chain that ends in hitApi3, so that request can be made twice and the list
+        // from the chain that ends in requestUpcomingAppointments, so that request can be made twice and the list
         // built twice.
         if (tag.equals(E2EConstants.GET_TODAYS_APPOINTMENT)) {
             ServerAPIWrapper.getUpcomingMonthsAppointment(activity, currentFragmentContext);
@@ -531,7 +531,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         }
 
         // Step one of the dashboard chain is the assigned applications. A non-empty reply is
-        // stored and then read back by fillData1, which goes on to the recent leads. An empty
+        // stored and then read back by fillAssignedApplications, which goes on to the recent leads. An empty
         // array hides the section and goes on to the recent leads directly. Any other status, or a
         // parse failure, ends the chain here.
         if (tag.contains(E2EConstants.GET_ALL_ASSIGN_PROGRAM)) {
@@ -542,18 +542,18 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     Gson gson = new Gson();
                     AssignedApplicationResponse[] mListOfAssignLead1 = gson.fromJson(response, AssignedApplicationResponse[].class);
                     if (mListOfAssignLead1 != null && mListOfAssignLead1.length > 0) {
-                        // commit writes synchronously, so fillData1 can read the new reply back
+                        // commit writes synchronously, so fillAssignedApplications can read the new reply back
                         // from this preference straight away.
                         SharedPreferences.Editor editor = activity.getSharedPreferences("AssignLead", Context.MODE_PRIVATE).edit();
                         editor.putString("AssignLead", response);
                         editor.commit();
                         layout_applications_assigned.setVisibility(View.VISIBLE);
-                        fillData1();
+                        fillAssignedApplications();
                     } else {
                         newApplicants.setVisibility(View.GONE);
                         layout_applications_assigned.setVisibility(View.GONE);
                         no_record_1.setVisibility(View.VISIBLE);
-                        hitApi2();
+                        requestRecentLeads();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -562,7 +562,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         }
 
         // Step two covers the recent leads and follows the same pattern. Success goes through
-        // fillData2. An empty array hides the list and requests the upcoming appointments
+        // fillRecentLeads. An empty array hides the list and requests the upcoming appointments
         // directly. A parse failure only shows a toast, and the appointments are not requested.
         if (tag.contains(E2EConstants.GET_SEARCH_MY_LEADS)) {
             if (statusCode == 0) {
@@ -574,19 +574,19 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     System.out.println("Mleadd" + response);
                     System.out.println("Mleadd 1" + response.length());
                     if (mLeadList1 != null && mLeadList1.length > 0) {
-                        // Written synchronously for the same reason: fillData2 reads the list back
+                        // Written synchronously for the same reason: fillRecentLeads reads the list back
                         // from here at once.
                         SharedPreferences.Editor editor = activity.getSharedPreferences("MyLeadList", Context.MODE_PRIVATE).edit();
                         editor.putString("MyLeadList", response);
                         editor.commit();
-                        fillData2();
+                        fillRecentLeads();
 
                     } else {
                         recentLeads.setVisibility(View.GONE);
                         recentLeads.setNestedScrollingEnabled(false);
                         no_record_2.setVisibility(View.VISIBLE);
                         Toast.makeText(activity, "Sorry, No data found", Toast.LENGTH_SHORT).show();
-                        hitApi3();
+                        requestUpcomingAppointments();
                     }
                 } catch (Exception e) {
                     Toast.makeText(activity, "Sorry, No data found", Toast.LENGTH_SHORT).show();
@@ -596,7 +596,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         }
 
         // This is the reply to startMyQueueActivity. It overwrites the same MyLeadList entry that
-        // fillData2 reads for the recent leads, then looks for the checked assigned application
+        // fillRecentLeads reads for the recent leads, then looks for the checked assigned application
         // among the results.
         if (tag.contains(E2EConstants.GET_SEARCH_MY_QUEUE)) {
             if (statusCode == 0) {
@@ -715,7 +715,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
         // Step three covers the upcoming appointments and ends the chain. Every status is parsed
         // the same way. A body that is not a JSON array throws, and the adapter is left as it was.
-        // An empty array hides the list and shows no_record_3, and initAdapter3 still runs with
+        // An empty array hides the list and shows no_record_3, and showUpcomingAppointments still runs with
         // the new empty list.
         if (tag.equalsIgnoreCase(E2EConstants.GET_UPCOMING_MONTHS_APPOINTMENT)) {
             try {
@@ -748,7 +748,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                         }
                     }
                 }
-                initAdapter3();
+                showUpcomingAppointments();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1384,7 +1384,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
      * counting, so [a, null, b] shows a count of 2. Any failure still moves the chain on to the
      * recent leads.
      */
-    private void fillData1() {
+    private void fillAssignedApplications() {
         try {
             Gson gson = new Gson();
             SharedPreferences preferences = activity.getSharedPreferences("AssignLead", Context.MODE_PRIVATE);
@@ -1398,14 +1398,14 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     }
                 }
                 count.setText(String.valueOf(mListOfAssignLead.size()));
-                initAdapter1();
+                showAssignedApplications();
             } else {
                 count.setText("0");
-                hitApi2();
+                requestRecentLeads();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            hitApi2();
+            requestRecentLeads();
         }
     }
 
@@ -1414,7 +1414,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
      * adapter is built on this same list, so a tapped row position maps to the matching lead. Any
      * failure moves the chain on to the upcoming appointments.
      */
-    private void fillData2() {
+    private void fillRecentLeads() {
         try {
             Gson gson = new Gson();
             SharedPreferences preferences = activity.getSharedPreferences("MyLeadList", Context.MODE_PRIVATE);
@@ -1443,18 +1443,18 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     }
                 }
 
-                initAdapter2();
+                showRecentLeads();
             } else {
-                hitApi3();
+                requestUpcomingAppointments();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            hitApi3();
+            requestUpcomingAppointments();
         }
     }
 
-    private void fillData3() {
-        initAdapter3();
+    private void fillUpcomingAppointments() {
+        showUpcomingAppointments();
     }
 
     /**
