@@ -1111,9 +1111,9 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             totalHeight += view.getMeasuredHeight();
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        int deVarerHeight = (listView.getDividerHeight()) * (listAdapter.getCount() - 1);
+        int dividersHeight = (listView.getDividerHeight()) * (listAdapter.getCount() - 1);
 
-        params.height = totalHeight + deVarerHeight;
+        params.height = totalHeight + dividersHeight;
         listView.setLayoutParams(params);
         listView.requestLayout();
     }
