@@ -164,7 +164,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
     public final int REQUEST_CHECK_SETTINGS = 101;
     /**
      * These coordinates are static and shared across instances. Both at 0.0 means "no location":
-     * changeTextColor then sends null, and openMapView shows a toast. A fix lying exactly on
+     * buildContactPojo then sends null, and openMapView shows a toast. A fix lying exactly on
      * either zero axis is treated the same way.
      */
     public static double latitude = 0.0, longitude = 0.0;
@@ -196,10 +196,10 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
 
     /**
      * Builds the AddContactPojo sent on save from the form and from the values the spinner
-     * listeners recorded. It changes no text colours. Address lines, pin code, city, area and
+     * listeners recorded. Address lines, pin code, city, area and
      * branch name always go out empty or null; what was typed in those fields is not read here.
      */
-    private AddContactPojo changeTextColor(String fname, String lname, String mob, String campagnName) {
+    private AddContactPojo buildContactPojo(String fname, String lname, String mob, String campagnName) {
         String orgname = "";
         AddContactPojo addContact = new AddContactPojo();
         addContact.setFirstName(fname);
@@ -710,7 +710,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
                 }.getType());
                 if (cities == null) cities = new ArrayList<>();
                 int cityPosition = -1;
-                // City ids are compared with the contact's stateId, the same field changeTextColor
+                // City ids are compared with the contact's stateId, the same field buildContactPojo
                 // fills from the selected city. The first match wins.
                 for (int i = 0, size = cities.size(); i < size; i++) {
                     if (cities.get(i).getId().equalsIgnoreCase(mContactPojo.getStateId())) {
@@ -893,7 +893,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Both selectedCity and mStateName are filled from the chosen city;
-                // changeTextColor reads them as state id and state name.
+                // buildContactPojo reads them as state id and state name.
                 City citySelected = (City) citySpinner.getItemAtPosition(position);
                 if (citySelected != null && !TextUtils.isEmpty(citySelected.getId())) {
                     selectedCity = citySelected.getId();
@@ -1358,7 +1358,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
         String last = addressEt.getText().toString();
 
         String campagnName = campaignNameET.getText().toString();
-        addLead = changeTextColor(firstName, lastName, mobile, campagnName);
+        addLead = buildContactPojo(firstName, lastName, mobile, campagnName);
         return addLead;
     }
 
@@ -1482,7 +1482,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
         if (!placeholderOptionList.isEmpty()) {
 
             // Sales center options are matched against the contact's branch id. The chosen
-            // option's id later becomes both the region id and the branch id in changeTextColor.
+            // option's id later becomes both the region id and the branch id in buildContactPojo.
             for (int i = 0; i < placeholderOptionList.size(); i++) {
                 if (placeholderOptionList.get(i).getId() != null
                         && placeholderOptionList.get(i).getId().equalsIgnoreCase(mContactPojo.getBranchId())) {
