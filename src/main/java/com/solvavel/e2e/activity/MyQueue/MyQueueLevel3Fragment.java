@@ -2267,7 +2267,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
     public EligibleCardsAdapter adapter2;
     public AlertDialog alertDialog2;
     /**
-     * selectedCard receives the productCode argument of getProductCode. It is written into the
+     * selectedCard receives the productName argument of getProductCode. It is written into the
      * form and sent as cardName for companion cards.
      */
     public String selectedCard = "", selectedCode = "";
@@ -2277,22 +2277,22 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
      * runs for it.
      */
     @Override
-    public void getProductCode(int position, String productCode, String productName) {
+    public void getProductCode(int position, String productName, String productCode) {
         alertDialog2.dismiss();
-        selectedCard = productCode;
-        selectedCode = productName;
-        dedupeCheck(productCode, productName);
+        selectedCard = productName;
+        selectedCode = productCode;
+        dedupeCheck(productName, productCode);
     }
 
     /**
      * The two arguments are put under the keys shown. It needs a non-blank citizen id.
      */
-    private void dedupeCheck(String productCode, String productName) {
+    private void dedupeCheck(String productName, String productCode) {
         try {
             JSONObject object = new JSONObject();
             object.put("IqamaNumber", citizenId);
-            object.put("ProductName", productCode);
-            object.put("ProductCode", productName);
+            object.put("ProductName", productName);
+            object.put("ProductCode", productCode);
 
             if (!citizenId.trim().equals("")) {
                 ServerAPIWrapper.dedupeCheck(context, object.toString(), currentFragmentContext);
