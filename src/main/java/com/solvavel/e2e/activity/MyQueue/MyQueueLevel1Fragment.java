@@ -353,11 +353,11 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 // "employersName" gets an empty key.
                 int index = arrayLength - 1;
                 for (int i = index; i >= 0; i--) {
-                    Fields[] key = levelTemplateData.getTemplateData()[0].getSections()[1].getFields();
-                    String ass = levelTemplateData.getTemplateData()[0].getSections()[1].getFields()[i].getKey();
-                    switch (ass) {
+                    Fields[] fields = levelTemplateData.getTemplateData()[0].getSections()[1].getFields();
+                    String fieldKey = levelTemplateData.getTemplateData()[0].getSections()[1].getFields()[i].getKey();
+                    switch (fieldKey) {
                         case "employersName":
-                            key[i].setKey("");
+                            fields[i].setKey("");
                             break;
                     }
 
