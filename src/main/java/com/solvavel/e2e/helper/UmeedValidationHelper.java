@@ -165,7 +165,7 @@ public class UmeedValidationHelper {
     /**
      * This starts at 0 and is one value shared by every caller in the process.
      *
-     * Counter behind every setId(id++*2790) call in the static block. As a static int it starts at
+     * Counter behind every setId(id++*GET_UNIQUE_ID) call in the static block. As a static int it starts at
      * 0. Postfix ++ multiplies the old value, so ids run 0, 2790, 5580, 8370 and so on. The int
      * product overflows only once id passes 769,707, far beyond the number of fields built here.
      */
@@ -549,7 +549,7 @@ public class UmeedValidationHelper {
 
 
         // First id handed out. id is still 0 here, so this field gets 0*2790 = 0 and id becomes 1.
-        customField.setId(id++*2790);
+        customField.setId(id++*GET_UNIQUE_ID);
         // Max and min length are both 10, so only exactly ten characters meet the bounds, the rule
         // the message states.
         UiHelper.configureFieldWithMessage(customField,EDITTEXT, 10,10,
@@ -570,7 +570,7 @@ public class UmeedValidationHelper {
         // field stored just before (primaryMobileNumber, Mobile Number), never those of the field
         // it returns. Every createLabelledField call below lags by one field in the same way. This
         // id is 1*2790 = 2790.
-        primaryEmail.setId(id++*2790);
+        primaryEmail.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(primaryEmail,EDITTEXT,75,5);
         primaryEmail.setInputType(EMAIL);
         // The min message goes with the minimum of 5 set just above.
@@ -586,7 +586,7 @@ public class UmeedValidationHelper {
       // firstName.
       CustomField firstName=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"primaryEmail","Email ID");
         // 2*2790 = 5580.
-        firstName.setId(id++*2790);
+        firstName.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(firstName,EDITTEXT,60,1);
         firstName.setInputType(ALPHABETS);
         firstName.setIsEditable(true);
@@ -599,7 +599,7 @@ public class UmeedValidationHelper {
        CustomField middleName =  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"firstName","First Name");
 
         // 3*2790 = 8370.
-        middleName .setId(id++*2790);
+        middleName .setId(id++*GET_UNIQUE_ID);
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(middleName,EDITTEXT,60,1);
@@ -610,7 +610,7 @@ public class UmeedValidationHelper {
         CustomField lastName =  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"middleName","Middle Name");
 
         // 4*2790 = 11160. No required flag is set on lastName, unlike the fields above.
-        lastName .setId(id++*2790);
+        lastName .setId(id++*GET_UNIQUE_ID);
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(lastName,EDITTEXT,60,1);
@@ -622,7 +622,7 @@ public class UmeedValidationHelper {
         // gender
         CustomField gender =  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"lastName","Last Name");
         // 5*2790 = 13950. Radio groups use RADIOGROUP for both field type and input type.
-        gender .setId(id++*2790);
+        gender .setId(id++*GET_UNIQUE_ID);
         gender.setFieldType(RADIOGROUP);
         List<String>radioButtonNAme=new ArrayList<>();
         radioButtonNAme.add("Male");
@@ -636,7 +636,7 @@ public class UmeedValidationHelper {
          CustomField maritalStatus =  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "gender","Gender");
          // 6*2790 = 16740.
-         maritalStatus.setId(id++*2790);
+         maritalStatus.setId(id++*GET_UNIQUE_ID);
          maritalStatus.setFieldType(RADIOGROUP);
         // A fresh list, so the list already passed to gender is not appended to.
         radioButtonNAme=new ArrayList<>();
@@ -654,7 +654,7 @@ public class UmeedValidationHelper {
         CustomField dateOfBirth =  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "maritalStatus","Marital Status");
         // 7*2790 = 19530.
-        dateOfBirth.setId(id++*2790);
+        dateOfBirth.setId(id++*GET_UNIQUE_ID);
         // Date text between 10 and 20 characters. 01/01/2000 is exactly 10.
         UiHelper.configureField(dateOfBirth,DATE,20,10);
         dateOfBirth.setInputType(DATEPICKER);
@@ -665,7 +665,7 @@ public class UmeedValidationHelper {
         CustomField age =  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "dateOfBirth","Date of Birth");
         // 8*2790 = 22320.
-        age.setId(id++*2790);
+        age.setId(id++*GET_UNIQUE_ID);
         // Up to 20 characters.
         UiHelper.configureField(age,EDITTEXT,20,1);
 
@@ -678,7 +678,7 @@ public class UmeedValidationHelper {
 
         // 9*2790 = 25110. From here each id is 2790 more than the previous one, except where a
         // field gets no setId call.
-        occupation .setId(id++*2790);
+        occupation .setId(id++*GET_UNIQUE_ID);
         occupation.setFieldType(SPINNER);
         occupation.setIsEditable(true);
         occupation.setInputType(SPINNER);
@@ -687,7 +687,7 @@ public class UmeedValidationHelper {
 
         CustomField businessType =  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "loanType","Loan Type");
-        businessType .setId(id++*2790);
+        businessType .setId(id++*GET_UNIQUE_ID);
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(businessType,EDITTEXT,18,1);
@@ -699,7 +699,7 @@ public class UmeedValidationHelper {
 
         // The extra parentheses around the call change nothing.
         CustomField industryType =(  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"existingLoanAccountNo","Existing Loan Account No"));
-        industryType.setId(id++*2790);
+        industryType.setId(id++*GET_UNIQUE_ID);
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(industryType,EDITTEXT,18,1);
@@ -710,7 +710,7 @@ public class UmeedValidationHelper {
         customFieldsValidationMap.put("existingLoanAmount",industryType);
 
         CustomField designation =  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"existingLoanAmount","Existing Loan Amount");
-        designation .setId(id++*2790);
+        designation .setId(id++*GET_UNIQUE_ID);
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(designation,EDITTEXT,10,1);
         // Up to 10 characters.
@@ -719,7 +719,7 @@ public class UmeedValidationHelper {
         customFieldsValidationMap.put("existingLoanCycle",designation);
 
         CustomField salaried =  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"existingLoanCycle","Existing Loan Cycle");
-        salaried .setId(id++*2790);
+        salaried .setId(id++*GET_UNIQUE_ID);
         salaried.setFieldType(SPINNER);
         salaried.setIsEditable(true);
         salaried.setInputType(SPINNER);
@@ -728,7 +728,7 @@ public class UmeedValidationHelper {
 
 
         CustomField selfEmployeed =  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"occupationType","Occupation Type");
-        selfEmployeed.setId(id++*2790);
+        selfEmployeed.setId(id++*GET_UNIQUE_ID);
         selfEmployeed.setFieldType(SPINNER);
         selfEmployeed.setIsEditable(true);
         selfEmployeed.setInputType(SPINNER);
@@ -737,7 +737,7 @@ public class UmeedValidationHelper {
 
         CustomField salariedOption =  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "businessType","Business Type");
-        salariedOption.setId(id++*2790);
+        salariedOption.setId(id++*GET_UNIQUE_ID);
         salariedOption.setFieldType(SPINNER);
         salariedOption.setIsEditable(true);
         salariedOption.setInputType(SPINNER);
@@ -749,7 +749,7 @@ public class UmeedValidationHelper {
 
 
         CustomField selfEmployedOption =  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"businessOfficeType","Business Office Type");
-        selfEmployedOption.setId(id++*2790);
+        selfEmployedOption.setId(id++*GET_UNIQUE_ID);
         selfEmployedOption.setFieldType(SPINNER);
         selfEmployedOption.setIsEditable(true);
         selfEmployedOption.setInputType(SPINNER);
@@ -758,7 +758,7 @@ public class UmeedValidationHelper {
 
 
       CustomField yearsInCurrentBusiness=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"businessOfficeOwnerShip","Business Office Ownership");
-        yearsInCurrentBusiness.setId(id++*2790);
+        yearsInCurrentBusiness.setId(id++*GET_UNIQUE_ID);
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(yearsInCurrentBusiness,EDITTEXT,3,1);
@@ -770,7 +770,7 @@ public class UmeedValidationHelper {
         customFieldsValidationMap.put("yearsInCurrentBusiness",yearsInCurrentBusiness);
 
         CustomField annualTakeHome=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"yearsInCurrentBusiness","Years In Current Business");
-        annualTakeHome.setId(id++*2790);
+        annualTakeHome.setId(id++*GET_UNIQUE_ID);
             UiHelper.configureField(annualTakeHome,EDITTEXT,10,1);
         annualTakeHome.setInputType(NUMBER);
         annualTakeHome.setIsEditable(true);
@@ -778,14 +778,14 @@ public class UmeedValidationHelper {
 
 
        CustomField noOfYearsInBusiness=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"annualTakeHome","Annual Take Home");
-        noOfYearsInBusiness.setId(id++*2790);
+        noOfYearsInBusiness.setId(id++*GET_UNIQUE_ID);
         noOfYearsInBusiness.setFieldType(SPINNER);
         noOfYearsInBusiness.setIsEditable(true);
         noOfYearsInBusiness.setInputType(SPINNER);
         customFieldsValidationMap.put("residenceOwnerShip",noOfYearsInBusiness);
 
         CustomField residenceOwnerShip=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"residenceOwnerShip","Residence Ownership");
-        residenceOwnerShip.setId(id++*2790);
+        residenceOwnerShip.setId(id++*GET_UNIQUE_ID);
         residenceOwnerShip.setFieldType(SPINNER);
         residenceOwnerShip.setIsEditable(true);
         residenceOwnerShip.setInputType(SPINNER);
@@ -793,7 +793,7 @@ public class UmeedValidationHelper {
         customFieldsValidationMap.put("residenceType",residenceOwnerShip);
 
         CustomField totalYearsOfExperience=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"residenceType","Residence Type");
-        totalYearsOfExperience.setId(id++*2790);
+        totalYearsOfExperience.setId(id++*GET_UNIQUE_ID);
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(totalYearsOfExperience,EDITTEXT,3,1);
@@ -802,7 +802,7 @@ public class UmeedValidationHelper {
         customFieldsValidationMap.put("yearsAtResidence",totalYearsOfExperience);
 
         CustomField netMonthlySalary=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"yearsAtResidence","Years At Residence");
-        netMonthlySalary.setId(id++*2790);
+        netMonthlySalary.setId(id++*GET_UNIQUE_ID);
         // Address text of 1 to 160 characters.
         UiHelper.configureField(netMonthlySalary,EDITTEXT,160,1);
         UiHelper.setInputTypeCollectionIdEditable(netMonthlySalary,TEXT,true,true);
@@ -810,14 +810,14 @@ public class UmeedValidationHelper {
 
 
         CustomField netAnnualIncome=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"addressLine1","Address Line 1");
-        netAnnualIncome.setId(id++*2790);
+        netAnnualIncome.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(netAnnualIncome,EDITTEXT,160,1);
 
         UiHelper.setInputTypeEditableCollectionId(netAnnualIncome,TEXT,true,true);
         customFieldsValidationMap.put("addressLine2",netAnnualIncome);
 
         CustomField anyOtherIncome=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"addressLine2","Address Line 2");
-        anyOtherIncome.setId(id++*2790);
+        anyOtherIncome.setId(id++*GET_UNIQUE_ID);
         UiHelper.setFieldTypeEditableCollectionId(anyOtherIncome,SPINNER,true,true);
         anyOtherIncome.setInputType(SPINNER);
         anyOtherIncome.setTag("area");
@@ -829,7 +829,7 @@ public class UmeedValidationHelper {
         // Given the key area and the area pin code list, which holds only the shared Select entry.
         // The returned object is configured next and stored under leadSource.
         CustomField anyOtherIncomeArea=   UiHelper.createSpinnerField(spinnerMap,"area",areaPinCodeListWithID);
-        anyOtherIncomeArea.setId(id++*2790);
+        anyOtherIncomeArea.setId(id++*GET_UNIQUE_ID);
         UiHelper.setFieldTypeEditableCollectionId(anyOtherIncomeArea,SPINNER,true,false);
         anyOtherIncomeArea.setInputType(SPINNER);
         anyOtherIncomeArea.setTag("leadSoucre");
@@ -840,7 +840,7 @@ public class UmeedValidationHelper {
         // Given leadSource with leadSourcewithId, which this class leaves empty. The returned
         // object is stored under landMark.
         CustomField leadSource=  UiHelper.createSpinnerField(spinnerMap,"leadSource",leadSourcewithId);
-        leadSource.setId(id++*2790);
+        leadSource.setId(id++*GET_UNIQUE_ID);
          UiHelper.configureField(leadSource,EDITTEXT,75,1);
         UiHelper.setInputTypeEditableCollectionId(leadSource,TEXT,true,true);
         customFieldsValidationMap.put("landMark",leadSource);
@@ -849,7 +849,7 @@ public class UmeedValidationHelper {
 
 
         CustomField landmark=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"landMark","Land Mark");
-        landmark.setId(id++*2790);
+        landmark.setId(id++*GET_UNIQUE_ID);
         UiHelper.setFieldTypeEditableCollectionId(landmark,SPINNER,true,true);
         landmark.setInputType(SPINNER);
         landmark.setTag("state");
@@ -858,7 +858,7 @@ public class UmeedValidationHelper {
 
 
         CustomField state=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"state","State");
-        state.setId(id++*2790);
+        state.setId(id++*GET_UNIQUE_ID);
         state.setFieldType(SPINNER);
         state.setIsEditable(true);
         // applyTaggedRules takes a tag string as its last argument; here city, the key this object
@@ -868,7 +868,7 @@ public class UmeedValidationHelper {
 
 
         CustomField city=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"city","City");
-        city.setId(id++*2790);
+        city.setId(id++*GET_UNIQUE_ID);
         // Exactly six characters for a pin code, since max and min are both 6.
         UiHelper.configureField(city,EDITTEXT,6,6);
         city.setInputType(NUMBER);
@@ -884,7 +884,7 @@ public class UmeedValidationHelper {
 
 
         CustomField zipCode=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"zipCode","Pin Code");
-        zipCode.setId(id++*2790);
+        zipCode.setId(id++*GET_UNIQUE_ID);
         // Up to 10 characters.
         UiHelper.configureField(zipCode,EDITTEXT,10,1);
         UiHelper.setInputTypeCollectionIdEditable(zipCode,NUMBER,false,true);
@@ -893,13 +893,13 @@ public class UmeedValidationHelper {
 
 
         CustomField employerName=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"anyOtherLiquidAsset","Any Other Liquid Asset");
-        employerName.setId(id++*2790);
+        employerName.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(employerName,EDITTEXT,10,1);
         UiHelper.setInputTypeCollectionIdEditable(employerName,NUMBER,false,true);
         customFieldsValidationMap.put("applicantOtherMonthlyIncome",employerName);
 
         CustomField educationTotalYearsOfExperience=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"applicantOtherMonthlyIncome","Applicant Other Monthly Income");
-        educationTotalYearsOfExperience.setId(id++*2790);
+        educationTotalYearsOfExperience.setId(id++*GET_UNIQUE_ID);
         // 1 to 50 characters.
         UiHelper.configureField(educationTotalYearsOfExperience,EDITTEXT,50,1);
         UiHelper.setInputTypeCollectionIdEditable(educationTotalYearsOfExperience,ALPHANUMERIC,false,true);
@@ -908,14 +908,14 @@ public class UmeedValidationHelper {
 
 
         CustomField educationCurrentResidence=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"applicantSourceOfOtherMonthlyIncome","Applicant Source of Other Monthly Income");
-        educationCurrentResidence.setId(id++*2790);
+        educationCurrentResidence.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(educationCurrentResidence,EDITTEXT,50,1);
         UiHelper.setInputTypeCollectionIdEditable(educationCurrentResidence,ALPHANUMERIC,false,true);
         customFieldsValidationMap.put("bankAccountBranch",educationCurrentResidence);
 
         CustomField bankAccountBranch=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "bankAccountBranch","Bank Account Branch");
-        bankAccountBranch.setId(id++*2790);
+        bankAccountBranch.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(bankAccountBranch,EDITTEXT,10,1);
         UiHelper.setInputTypeCollectionIdEditable(bankAccountBranch,NUMBER,false,true);
         customFieldsValidationMap.put("bankBalance",bankAccountBranch);
@@ -924,7 +924,7 @@ public class UmeedValidationHelper {
 
         CustomField bankBalance=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "bankBalance","Bank Balance");
-        bankBalance.setId(id++*2790);
+        bankBalance.setId(id++*GET_UNIQUE_ID);
         // Up to 250 characters.
         UiHelper.configureField(bankBalance,EDITTEXT,250,1);
         UiHelper.setInputTypeCollectionIdEditable(bankBalance,ALPHANUMERIC,false,true);
@@ -932,73 +932,73 @@ public class UmeedValidationHelper {
 
         CustomField bankBalanceRemarks=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "bankBalanceRemarks","Bank Balance Remarks");
-        bankBalanceRemarks.setId(id++*2790);
+        bankBalanceRemarks.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(bankBalanceRemarks,EDITTEXT,10,1);
         UiHelper.setInputTypeCollectionIdEditable(bankBalanceRemarks,NUMBER,false,true);
         customFieldsValidationMap.put("bankLoans",bankBalanceRemarks);
 
         CustomField bankLoans=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"bankLoans","Bank Loans");
-        bankLoans.setId(id++*2790);
+        bankLoans.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(bankLoans,EDITTEXT,10,1);
         UiHelper.setInputTypeCollectionIdEditable(bankLoans,NUMBER,false,true);
         customFieldsValidationMap.put("bankOverdraft",bankLoans);
 
         CustomField bankOverDraft=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"bankOverdraft","Bank Overdraft");
-        bankOverDraft.setId(id++*2790);
+        bankOverDraft.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(bankOverDraft,EDITTEXT,250,1);
         UiHelper.setInputTypeCollectionIdEditable(bankOverDraft,ALPHANUMERIC,false,true);
         customFieldsValidationMap.put("bankLoansRemarks",bankOverDraft);
 
         CustomField bankLoansRemarks=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"bankLoansRemarks","Bank Loans Remarks");
-        bankLoansRemarks.setId(id++*2790);
+        bankLoansRemarks.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(bankLoansRemarks,EDITTEXT,10,1);
         UiHelper.setInputTypeCollectionIdEditable(bankLoansRemarks,NUMBER,false,true);
         customFieldsValidationMap.put("creditCardOutstanding",bankLoansRemarks);
 
         CustomField creditCardOutstanding=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"creditCardOutstanding","Credit Card Outstanding");
-        creditCardOutstanding.setId(id++*2790);
+        creditCardOutstanding.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(creditCardOutstanding,EDITTEXT,250,1);
         UiHelper.setInputTypeCollectionIdEditable(creditCardOutstanding,ALPHANUMERIC,false,true);
         customFieldsValidationMap.put("employerAddress",creditCardOutstanding);
 
         CustomField educationTotalYearsOfExperienceAddress=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"employerAddress","Employer Address");
-        educationTotalYearsOfExperienceAddress.setId(id++*2790);
+        educationTotalYearsOfExperienceAddress.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(educationTotalYearsOfExperienceAddress,EDITTEXT,50,1);
         UiHelper.setInputTypeCollectionIdEditable(educationTotalYearsOfExperienceAddress,ALPHANUMERIC,false,true);
         customFieldsValidationMap.put("employerName",educationTotalYearsOfExperienceAddress);
 
         CustomField fathersName=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"employerName","Employer Name");
-        fathersName.setId(id++*2790);
+        fathersName.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(fathersName,EDITTEXT,10,1);
         UiHelper.setInputTypeCollectionIdEditable(fathersName,NUMBER,false,true);
         customFieldsValidationMap.put("fixedDeposit",fathersName);
 
         CustomField fixedDeposite=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"fixedDeposit","Fixed Deposit");
-        fixedDeposite.setId(id++*2790);
+        fixedDeposite.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(fixedDeposite,EDITTEXT,250,1);
         UiHelper.setInputTypeCollectionIdEditable(fixedDeposite,ALPHANUMERIC,false,true);
         customFieldsValidationMap.put("fixedDepositRemarks",fixedDeposite);
 
         CustomField fixedDepositeRemarks=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"fixedDepositRemarks","Fixed Deposit Remarks");
-        fixedDepositeRemarks.setId(id++*2790);
+        fixedDepositeRemarks.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(fixedDepositeRemarks,EDITTEXT,15,1);
         UiHelper.setInputTypeCollectionIdEditable(fixedDepositeRemarks,NUMBER,false,true);
         customFieldsValidationMap.put("numberOfYears",fixedDepositeRemarks);
 
         CustomField numberOfYears=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"numberOfYears","Number of Years");
-        numberOfYears.setId(id++*2790);
+        numberOfYears.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(numberOfYears,EDITTEXT,10,1);
         UiHelper.setInputTypeCollectionIdEditable(numberOfYears,NUMBER,false,true);
         customFieldsValidationMap.put("monthlyConsumables",numberOfYears);
 
         CustomField mothersName=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"monthlyConsumables","Monthly Consumables");
-        mothersName.setId(id++*2790);
+        mothersName.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(mothersName,EDITTEXT,10,1);
         UiHelper.setInputTypeCollectionIdEditable(mothersName,NUMBER,false,true);
         customFieldsValidationMap.put("otherImmovableAssetsValue",mothersName);
 
         CustomField wifeName=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"otherImmovableAssetsValue","Other Immovable Assets Value");
-        wifeName.setId(id++*2790);
+        wifeName.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(wifeName,EDITTEXT,10,1);
         UiHelper.setInputTypeCollectionIdEditable(wifeName,NUMBER,false,true);
         customFieldsValidationMap.put("otherValuablesAfterDepreciation",wifeName);
@@ -1006,7 +1006,7 @@ public class UmeedValidationHelper {
 
         CustomField husbandName=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "otherValuablesAfterDepreciation","Other Valuables After Depreciation");
-        husbandName.setId(id++*2790);
+        husbandName.setId(id++*GET_UNIQUE_ID);
 
         UiHelper.setFieldTypeEditableCollectionId(husbandName,SPINNER,true,true);
         husbandName.setInputType(SPINNER);
@@ -1018,7 +1018,7 @@ public class UmeedValidationHelper {
 
 
         CustomField branchPerference=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"branchPreferenceId","Branch Preference");
-         branchPerference.setId(id++*2790);
+         branchPerference.setId(id++*GET_UNIQUE_ID);
 
         UiHelper.setFieldTypeEditableCollectionId(branchPerference,SPINNER,true,true);
         branchPerference.setInputType(SPINNER);
@@ -1027,7 +1027,7 @@ public class UmeedValidationHelper {
 
 
         CustomField loanAmountRequired=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"operatingInstruction","Operating Instruction");
-        loanAmountRequired.setId(id++*2790);
+        loanAmountRequired.setId(id++*GET_UNIQUE_ID);
 
         UiHelper.configureField(loanAmountRequired,EDITTEXT,100,1);
         UiHelper.setInputTypeEditableRequiredCollectionId(loanAmountRequired,ALPHABETS,true,true,true);
@@ -1050,7 +1050,7 @@ public class UmeedValidationHelper {
         // the same key it is given.
         CustomField nomineeeRelationShip=  UiHelper.createSpinnerField(spinnerMap,"nomineeRelationship",nomineeeRelationShipListWithId);
         
-        nomineeeRelationShip.setId(id++*2790);
+        nomineeeRelationShip.setId(id++*GET_UNIQUE_ID);
         nomineeeRelationShip.setFieldType(SPINNER);
         nomineeeRelationShip.setIsEditable(true);
         nomineeeRelationShip.setInputType(SPINNER);
@@ -1060,7 +1060,7 @@ public class UmeedValidationHelper {
         CustomField nomineeeName=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"nomineeRelationship",
                 "Nominee Relationship");
 
-        nomineeeName.setId(id++*2790);
+        nomineeeName.setId(id++*GET_UNIQUE_ID);
         // Up to 10 characters.
         UiHelper.configureField(nomineeeName,EDITTEXT,10,1);
         UiHelper.setInputTypeEditableRequiredCollectionId(nomineeeName,NUMBER,true,true,true);
@@ -1070,7 +1070,7 @@ public class UmeedValidationHelper {
         CustomField nomineeeMobileNo=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"nomineeMobileNo",
                 "Nominee Mobile No");
 
-        nomineeeMobileNo.setId(id++*2790);
+        nomineeeMobileNo.setId(id++*GET_UNIQUE_ID);
         // Up to 160 characters.
         UiHelper.configureField(nomineeeMobileNo,EDITTEXT,160,1);
         nomineeeMobileNo.setInputType(TEXT);
@@ -1082,7 +1082,7 @@ public class UmeedValidationHelper {
         CustomField nomineeeAddressLine1=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"nomineeAddressLine1",
                 "Nominee Address Line 1");
 
-        nomineeeAddressLine1.setId(id++*2790);
+        nomineeeAddressLine1.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(nomineeeAddressLine1,EDITTEXT,160,1);
         UiHelper.setInputTypeEditableCollectionId(nomineeeAddressLine1,TEXT,true,true);
         customFieldsValidationMap.put("nomineeAddressLine2",nomineeeAddressLine1);
@@ -1090,7 +1090,7 @@ public class UmeedValidationHelper {
         CustomField nomineeeAddressLine2=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"nomineeAddressLine2",
                 "Nominee Address Line 2");
 
-        nomineeeAddressLine2.setId(id++*2790);
+        nomineeeAddressLine2.setId(id++*GET_UNIQUE_ID);
         UiHelper.setFieldTypeEditableCollectionId(nomineeeAddressLine2,SPINNER,true,true);
         nomineeeAddressLine2.setInputType(SPINNER);
         nomineeeAddressLine2.setTag("nomineeArea");
@@ -1100,7 +1100,7 @@ public class UmeedValidationHelper {
         // Given nomineeArea with areaListWithId, which holds only the shared Select entry. The
         // result is stored under nomineeLandmark.
         CustomField nomineeeAreaPincodeWithID=  UiHelper.createSpinnerField(spinnerMap,"nomineeArea",areaListWithId);
-        nomineeeAreaPincodeWithID.setId(id++*2790);
+        nomineeeAreaPincodeWithID.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(nomineeeAreaPincodeWithID,EDITTEXT,75,1);
         UiHelper.setInputTypeEditableCollectionId(nomineeeAreaPincodeWithID,TEXT,true,true);
         customFieldsValidationMap.put("nomineeLandmark",nomineeeAreaPincodeWithID);
@@ -1108,7 +1108,7 @@ public class UmeedValidationHelper {
         CustomField nomineeeLandMark=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"nomineeLandmark",
                 "Nominee Land Mark");
 
-        nomineeeLandMark.setId(id++*2790);
+        nomineeeLandMark.setId(id++*GET_UNIQUE_ID);
         nomineeeLandMark.setFieldType(SPINNER);
         nomineeeLandMark.setIsEditable(true);
 
@@ -1122,7 +1122,7 @@ public class UmeedValidationHelper {
         CustomField nomineeCity=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"nomineeCity",
                 "Nominee's City");
 
-        nomineeCity.setId(id++*2790);
+        nomineeCity.setId(id++*GET_UNIQUE_ID);
 
         UiHelper.setFieldTypeEditableCollectionId(nomineeCity,SPINNER,true,true);
         nomineeCity.setInputType(SPINNER);
@@ -1135,7 +1135,7 @@ public class UmeedValidationHelper {
         CustomField nomineeState=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"nomineeState",
                  "Nominee State");
 
-        nomineeState.setId(id++*2790);
+        nomineeState.setId(id++*GET_UNIQUE_ID);
         // Nominee pin code: exactly six characters.
         UiHelper.configureField(nomineeState,EDITTEXT,6,6);
 
@@ -1151,7 +1151,7 @@ public class UmeedValidationHelper {
         CustomField nomineeZipCode=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"nomineeZipCode",
                 "Nominee Pin Code");
 
-        nomineeZipCode.setId(id++*2790);
+        nomineeZipCode.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(nomineeZipCode,EDITTEXT,100,1);
         UiHelper.setInputTypeEditableRequiredCollectionId(nomineeZipCode,ALPHABETS,true,true,true);
 
@@ -1172,7 +1172,7 @@ public class UmeedValidationHelper {
 
         CustomField guarantorRelationship=  UiHelper.createSpinnerField(spinnerMap,"guarantorRelationship",guarantorRelationShipListWithId);
 
-        guarantorRelationship.setId(id++*2790);
+        guarantorRelationship.setId(id++*GET_UNIQUE_ID);
         guarantorRelationship.setFieldType(SPINNER);
         guarantorRelationship.setIsEditable(true);
         guarantorRelationship.setInputType(SPINNER);
@@ -1184,7 +1184,7 @@ public class UmeedValidationHelper {
         CustomField noOfDependents=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "guarantorRelationship","Guarantor Relationship");
 
-        noOfDependents.setId(id++*2790);
+        noOfDependents.setId(id++*GET_UNIQUE_ID);
         // Up to 10 characters.
         UiHelper.configureField(noOfDependents,EDITTEXT,10,1);
         UiHelper.setInputTypeEditableRequiredCollectionId(noOfDependents,NUMBER,true,true,true);
@@ -1194,7 +1194,7 @@ public class UmeedValidationHelper {
         CustomField relationWithGuarantor=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "guarantorMobileNo","Guarantor Mobile No");
 
-        relationWithGuarantor.setId(id++*2790);
+        relationWithGuarantor.setId(id++*GET_UNIQUE_ID);
 
         UiHelper.configureField(relationWithGuarantor,EDITTEXT,160,1);
         UiHelper.setInputTypeCollectionIdEditable(relationWithGuarantor,TEXT,true,true);
@@ -1202,7 +1202,7 @@ public class UmeedValidationHelper {
         CustomField guarantorAddressLine1=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"guarantorAddressLine1",
                 "Guarantor Address Line 1");
 
-        guarantorAddressLine1.setId(id++*2790);
+        guarantorAddressLine1.setId(id++*GET_UNIQUE_ID);
 
         UiHelper.configureField(guarantorAddressLine1,EDITTEXT,160,1);
         UiHelper.setInputTypeEditableCollectionId(guarantorAddressLine1,TEXT,true,true);
@@ -1211,7 +1211,7 @@ public class UmeedValidationHelper {
         CustomField guarantorAddressLine2=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"guarantorAddressLine2",
                 "Guarantor Address Line 2");
 
-        guarantorAddressLine2.setId(id++*2790);
+        guarantorAddressLine2.setId(id++*GET_UNIQUE_ID);
 
         UiHelper.setFieldTypeEditableCollectionId(guarantorAddressLine2,SPINNER,true,true);
         guarantorAddressLine2.setInputType(SPINNER);
@@ -1222,7 +1222,7 @@ public class UmeedValidationHelper {
 
        CustomField guarantorAreaPincodeWithId=  UiHelper.createSpinnerField(spinnerMap,
                 "guarantorArea",areaForGuarantorPinCodeWIthID);
-        guarantorAreaPincodeWithId.setId(id++*2790);
+        guarantorAreaPincodeWithId.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(guarantorAreaPincodeWithId,EDITTEXT,75,1);
         UiHelper.setInputTypeEditableCollectionId(guarantorAreaPincodeWithId,TEXT,true,true);
         customFieldsValidationMap.put("guarantorLandmark",guarantorAreaPincodeWithId);
@@ -1232,7 +1232,7 @@ public class UmeedValidationHelper {
         CustomField guarantorLandMark=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "guarantorLandmark","Guarantor Land Mark");
 
-        guarantorLandMark.setId(id++*2790);
+        guarantorLandMark.setId(id++*GET_UNIQUE_ID);
         guarantorLandMark.setFieldType(SPINNER);
         guarantorLandMark.setIsEditable(true);
 
@@ -1244,7 +1244,7 @@ public class UmeedValidationHelper {
         CustomField guarantorCity=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"guarantorCity",
                 "Guarantor City");
 
-        guarantorCity.setId(id++*2790);
+        guarantorCity.setId(id++*GET_UNIQUE_ID);
 
         UiHelper.setFieldTypeEditableCollectionId(guarantorCity,SPINNER,true,true);
         guarantorCity.setInputType(SPINNER);
@@ -1256,7 +1256,7 @@ public class UmeedValidationHelper {
         CustomField guarantorState=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "guarantorState","Guarantor State");
 
-        guarantorState.setId(id++*2790);
+        guarantorState.setId(id++*GET_UNIQUE_ID);
         // Guarantor pin code: exactly six characters.
         UiHelper.configureField(guarantorState,EDITTEXT,6,6);
 
@@ -1272,7 +1272,7 @@ public class UmeedValidationHelper {
         CustomField guarantorZipCode=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "guarantorZipCode","Guarantor Pin Code");
 
-        guarantorZipCode.setId(id++*2790);
+        guarantorZipCode.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(guarantorZipCode,EDITTEXT,50,1);
         guarantorZipCode.setInputType(ALPHABETS);
         guarantorZipCode.setIsEditable(true);
@@ -1283,7 +1283,7 @@ public class UmeedValidationHelper {
         CustomField typeOfVehicle=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "typeOfVehicle","Vehicle details:Type of vehicle");
 
-        typeOfVehicle.setId(id++*2790);
+        typeOfVehicle.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(typeOfVehicle,EDITTEXT,50,1);
         typeOfVehicle.setInputType(ALPHABETS);
         typeOfVehicle.setIsEditable(true);
@@ -1291,7 +1291,7 @@ public class UmeedValidationHelper {
 
         CustomField vehicleModel=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"vehicleModel","Vehicle details:Model");
 
-        vehicleModel.setId(id++*2790);
+        vehicleModel.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(vehicleModel,EDITTEXT,50,1);
         vehicleModel.setInputType(ALPHABETS);
         vehicleModel.setIsEditable(true);
@@ -1300,7 +1300,7 @@ public class UmeedValidationHelper {
 
         CustomField vehicleTypeOfBody=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"vehicleBody","Vehicle details:Type of body");
 
-        vehicleTypeOfBody.setId(id++*2790);
+        vehicleTypeOfBody.setId(id++*GET_UNIQUE_ID);
 
         UiHelper.configureField(vehicleTypeOfBody,EDITTEXT,250,1);
         UiHelper.setInputTypeEditableRequiredCollectionId(vehicleTypeOfBody,ALPHABETS,true,false,true);
@@ -1309,7 +1309,7 @@ public class UmeedValidationHelper {
 
         CustomField husbandNameName=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"husbandName","Husband Name");
 
-        husbandNameName.setId(id++*2790);
+        husbandNameName.setId(id++*GET_UNIQUE_ID);
 
         UiHelper.configureField(husbandNameName,EDITTEXT,250,1);
         UiHelper.setInputTypeEditableRequiredCollectionId(husbandNameName,ALPHABETS,true,false,true);
@@ -1321,7 +1321,7 @@ public class UmeedValidationHelper {
 
         CustomField fatherNameName=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"fatherName","Father Name");
 
-        fatherNameName.setId(id++*2790);
+        fatherNameName.setId(id++*GET_UNIQUE_ID);
 
         UiHelper.configureField(fatherNameName,EDITTEXT,250,1);
         UiHelper.setInputTypeEditableRequiredCollectionId(fatherNameName,ALPHABETS,true,false,true);
@@ -1330,7 +1330,7 @@ public class UmeedValidationHelper {
 
         CustomField wifeNameName=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"wifeName","Wife Name");
 
-        wifeNameName.setId(id++*2790);
+        wifeNameName.setId(id++*GET_UNIQUE_ID);
 
         UiHelper.configureField(wifeNameName,EDITTEXT,60,1);
         UiHelper.setInputTypeEditableRequiredCollectionId(wifeNameName,ALPHABETS,true,false,true);
@@ -1338,7 +1338,7 @@ public class UmeedValidationHelper {
 
         CustomField motherName=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"motherName","Mother Name");
 
-        motherName.setId(id++*2790);
+        motherName.setId(id++*GET_UNIQUE_ID);
 
         UiHelper.configureField(motherName,EDITTEXT,10,1);
         UiHelper.setInputTypeEditableRequired(motherName,NUMBER,true,false);
@@ -1353,7 +1353,7 @@ public class UmeedValidationHelper {
         // The returned object is stored under the same key it is given.
         CustomField comfortable=  UiHelper.createSpinnerField(spinnerMap,"comfortableTenureOfLoan",
                 comfortableTenureOfLoanList);
-        comfortable.setId(id++*2790);
+        comfortable.setId(id++*GET_UNIQUE_ID);
         comfortable.setFieldType(SPINNER);
         comfortable.setIsEditable(true);
         comfortable.setInputType(SPINNER);
@@ -1375,7 +1375,7 @@ public class UmeedValidationHelper {
         // idTypeListWithId backs idType here, and coApplicant1IdType and guarantorIDType later, as
         // one shared list.
         CustomField idType=  UiHelper.createSpinnerField(spinnerMap,"idType",idTypeListWithId);
-        idType.setId(id++*2790);
+        idType.setId(id++*GET_UNIQUE_ID);
         idType.setFieldType(SPINNER);
         idType.setIsEditable(true);
         idType.setInputType(SPINNER);
@@ -1386,7 +1386,7 @@ public class UmeedValidationHelper {
 
 
         CustomField idNumber=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"idType","ID Type");
-        idNumber.setId(id++*2790);
+        idNumber.setId(id++*GET_UNIQUE_ID);
 
         UiHelper.configureField(idNumber,EDITTEXT,15,1);
         idNumber.setInputType(ALPHANUMERIC);
@@ -1397,7 +1397,7 @@ public class UmeedValidationHelper {
 
 
         CustomField udiNo=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"idNumber","ID #");
-        udiNo.setId(id++*2790);
+        udiNo.setId(id++*GET_UNIQUE_ID);
 
             // Exactly 12 characters, with min and max both 12.
             UiHelper.configureFieldWithMessage(udiNo,EDITTEXT,12,12,
@@ -1409,7 +1409,7 @@ public class UmeedValidationHelper {
 
 
         CustomField udidNumber=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"udidNumber","UID No");
-        udidNumber.setId(id++*2790);
+        udidNumber.setId(id++*GET_UNIQUE_ID);
          UiHelper.configureField(udidNumber,EDITTEXT,10,1);
         udidNumber.setInputType(NUMBER);
         udidNumber.setIsEditable(true);
@@ -1418,7 +1418,7 @@ public class UmeedValidationHelper {
 
 
         CustomField residenceMonthlyRent=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"monthlyRent","Residence Monthly Rent ( in INR)");
-        residenceMonthlyRent.setId(id++*2790);
+        residenceMonthlyRent.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(residenceMonthlyRent,EDITTEXT,50,1);
         residenceMonthlyRent.setInputType(ALPHABETS);
         residenceMonthlyRent.setIsEditable(true);
@@ -1427,7 +1427,7 @@ public class UmeedValidationHelper {
 
 
         CustomField businessName=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"businessName","Business Name");
-        businessName.setId(id++*2790);
+        businessName.setId(id++*GET_UNIQUE_ID);
         // At most three characters.
         UiHelper.configureField(businessName,EDITTEXT,3,1);
         businessName.setInputType(NUMBER);
@@ -1437,7 +1437,7 @@ public class UmeedValidationHelper {
 
 
         CustomField noOfYears=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"noOfYearsPreviousBusiness","No of Years In Previous Business");
-        noOfYears.setId(id++*2790);
+        noOfYears.setId(id++*GET_UNIQUE_ID);
         // At most three characters.
         UiHelper.configureField(noOfYears,EDITTEXT,3,1);
         noOfYears.setInputType(NUMBER);
@@ -1446,7 +1446,7 @@ public class UmeedValidationHelper {
         customFieldsValidationMap.put("noOfYearsTotalBusiness",noOfYears);
 
         CustomField noOfYearsInTotalBusiness=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"noOfYearsTotalBusiness","No of Years In Total Business");
-        noOfYearsInTotalBusiness.setId(id++*2790);
+        noOfYearsInTotalBusiness.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(noOfYearsInTotalBusiness,EDITTEXT,10,1);
         noOfYearsInTotalBusiness.setInputType(NUMBER);
         noOfYearsInTotalBusiness.setIsEditable(true);
@@ -1455,7 +1455,7 @@ public class UmeedValidationHelper {
 
         CustomField netMonthylIncome=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"totalMonthlyIncome","Monthly Income (In INR)");
 
-        netMonthylIncome.setId(id++*2790);
+        netMonthylIncome.setId(id++*GET_UNIQUE_ID);
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(netMonthylIncome,EDITTEXT,250,1);
         UiHelper.setInputTypeEditableCollectionId(netMonthylIncome,ALPHANUMERIC,true,true);
@@ -1465,7 +1465,7 @@ public class UmeedValidationHelper {
 
 
         CustomField addressLine1=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"officeAddressLine1","Office Address Line 1");
-        addressLine1.setId(id++*2790);
+        addressLine1.setId(id++*GET_UNIQUE_ID);
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(addressLine1,EDITTEXT,250,1);
@@ -1476,7 +1476,7 @@ public class UmeedValidationHelper {
 
 
         CustomField officeAddressLine2=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"officeAddressLine2","Office Address Line 2");
-        officeAddressLine2.setId(id++*2790);
+        officeAddressLine2.setId(id++*GET_UNIQUE_ID);
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(officeAddressLine2,EDITTEXT,50,1);
@@ -1486,7 +1486,7 @@ public class UmeedValidationHelper {
         customFieldsValidationMap.put("officeLandMark",officeAddressLine2);
 
         CustomField officeLandMark=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"officeLandMark","Office Land Mark");
-        officeLandMark.setId(id++*2790);
+        officeLandMark.setId(id++*GET_UNIQUE_ID);
 
         UiHelper.setFieldTypeEditableCollectionId(officeLandMark,SPINNER,true,true);
         officeLandMark.setInputType(SPINNER);
@@ -1497,7 +1497,7 @@ public class UmeedValidationHelper {
 
         masterListForLabelIdLabelNameMap.put("officeArea","Office Area");
         CustomField spinnerField=   UiHelper.createSpinnerField(spinnerMap,"officeArea",officeareaPinCodeWithId);
-        spinnerField.setId(id++*2790);
+        spinnerField.setId(id++*GET_UNIQUE_ID);
 
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
@@ -1513,7 +1513,7 @@ public class UmeedValidationHelper {
 
 
         CustomField  spinnerFIeld2=  UiHelper.createSpinnerField(spinnerMap,"officeCity",cityListWithId);
-        spinnerFIeld2.setId(id++*2790);
+        spinnerFIeld2.setId(id++*GET_UNIQUE_ID);
         spinnerFIeld2.setFieldType(SPINNER);
         spinnerFIeld2.setHasCollectionId(true);
         spinnerFIeld2.setIsEditable(true);
@@ -1524,7 +1524,7 @@ public class UmeedValidationHelper {
 
 
         spinnerFIeld2=  UiHelper.createSpinnerField(spinnerMap,"officeState",stateListWithId);
-        spinnerFIeld2.setId(id++*2790);
+        spinnerFIeld2.setId(id++*GET_UNIQUE_ID);
         UiHelper.setFieldTypeEditableCollectionId(spinnerFIeld2,SPINNER,true,true);
         spinnerFIeld2.setInputType(SPINNER);
         spinnerFIeld2.setTag("officeState");
@@ -1533,7 +1533,7 @@ public class UmeedValidationHelper {
 
 
         spinnerFIeld2=  UiHelper.createSpinnerField(spinnerMap,"officeCountry",countryListWithId);
-        spinnerFIeld2.setId(id++*2790);
+        spinnerFIeld2.setId(id++*GET_UNIQUE_ID);
         UiHelper.setFieldTypeEditableCollectionId(spinnerFIeld2,SPINNER,true,true);
         spinnerFIeld2.setInputType(SPINNER);
         spinnerFIeld2.setTag("officeCountry");
@@ -1623,7 +1623,7 @@ public class UmeedValidationHelper {
         // spinnerField is reused as a scratch variable. The object already stored under
         // officeZipCode stays in the map, because reassigning the variable does not touch it.
         spinnerField=  UiHelper.createSpinnerField(spinnerMap,"bankName",bankNameListWithId);
-        spinnerField.setId(id++*2790);
+        spinnerField.setId(id++*GET_UNIQUE_ID);
         spinnerField.setFieldType(SPINNER);
         spinnerField.setIsEditable(true);
         spinnerField.setInputType(SPINNER);
@@ -1642,7 +1642,7 @@ public class UmeedValidationHelper {
 
 
         CustomField bankAccount=  UiHelper.createSpinnerField(spinnerMap,"bankAccountType",bankAccountTypeListWithId);
-        bankAccount.setId(id++*2790);
+        bankAccount.setId(id++*GET_UNIQUE_ID);
         bankAccount.setFieldType(SPINNER);
         bankAccount.setIsEditable(true);
         bankAccount.setInputType(SPINNER);
@@ -1655,7 +1655,7 @@ public class UmeedValidationHelper {
 
         // co-applicant mobile number
         bankAccount=new CustomField();
-        bankAccount.setId(id++*2790);
+        bankAccount.setId(id++*GET_UNIQUE_ID);
 
        UiHelper.configureFieldWithMessage(bankAccount,EDITTEXT, 10,10,
                 "Mobile number should be 10 digits only");
@@ -1666,7 +1666,7 @@ public class UmeedValidationHelper {
         customFieldsValidationMap.put("coApplicant1MobileNo",bankAccount);
         CustomField coApplicantPrimaryMobileNumber=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"coApplicant1MobileNo",
                 "Co Applicant Mobile Number");
-        coApplicantPrimaryMobileNumber.setId(id++*2790);
+        coApplicantPrimaryMobileNumber.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(coApplicantPrimaryMobileNumber,EDITTEXT,75,5);
         coApplicantPrimaryMobileNumber.setInputType(EMAIL);
         coApplicantPrimaryMobileNumber.setMinMessage("Please enter valid Email Id");
@@ -1678,7 +1678,7 @@ public class UmeedValidationHelper {
 
         CustomField coApplicantFirstName=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "coApplicant1Email","Co Applicant Email");
-        coApplicantFirstName.setId(id++*2790);
+        coApplicantFirstName.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(coApplicantFirstName,EDITTEXT,60,1);
         coApplicantFirstName.setInputType(ALPHABETS);
         coApplicantFirstName.setIsEditable(true);
@@ -1691,7 +1691,7 @@ public class UmeedValidationHelper {
 
         CustomField coApplicantEmail=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "coApplicant1FirstName","Co Applicant First Name");
-        coApplicantEmail.setId(id++*2790);
+        coApplicantEmail.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(coApplicantEmail,EDITTEXT,60,1);
         coApplicantEmail.setInputType(ALPHABETS);
         coApplicantEmail.setIsEditable(true);
@@ -1704,7 +1704,7 @@ public class UmeedValidationHelper {
 
         CustomField coApplicantMiddleName=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "coApplicant1MiddleName","Co Applicant Middle Name");
-        coApplicantMiddleName.setId(id++*2790);
+        coApplicantMiddleName.setId(id++*GET_UNIQUE_ID);
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(coApplicantMiddleName,EDITTEXT,60,1);
         UiHelper.setInputTypeEditableCollectionId(coApplicantMiddleName,ALPHABETS,true,true);
@@ -1715,7 +1715,7 @@ public class UmeedValidationHelper {
 
         CustomField coApplicantLastName=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "coApplicant1LastName","Co Applicant Last Name");
-        coApplicantLastName.setId(id++*2790);
+        coApplicantLastName.setId(id++*GET_UNIQUE_ID);
         coApplicantLastName.setFieldType(RADIOGROUP);
         // A fresh list. The co-applicant marital status adds Widower, giving five options against
         // four for the applicant.
@@ -1737,7 +1737,7 @@ public class UmeedValidationHelper {
 
         CustomField coApplicantMaritalStatus=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "coApplicant1MaritalStatus","Co Applicant Marital Status");
-        coApplicantMaritalStatus.setId(id++*2790);
+        coApplicantMaritalStatus.setId(id++*GET_UNIQUE_ID);
 
         // Co-applicant pin code: exactly six characters.
         UiHelper.configureField(coApplicantMaritalStatus,EDITTEXT,6,6);
@@ -1750,7 +1750,7 @@ public class UmeedValidationHelper {
 
         CustomField coApplicantZipCode=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "coApplicant1ZipCode","Co Applicant Pin Code");
-        coApplicantZipCode.setId(id++*2790);
+        coApplicantZipCode.setId(id++*GET_UNIQUE_ID);
         // Date text of 10 to 20 characters.
         UiHelper.configureField(coApplicantZipCode,DATE,20,10);
         UiHelper.setInputTypeEditableCollectionId(coApplicantZipCode,DATEPICKER,true,true);
@@ -1760,7 +1760,7 @@ public class UmeedValidationHelper {
 
         CustomField coApplicantDateOfBirth=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "coApplicant1DateOfBirth","Co Applicant Date of Birth");
-        coApplicantDateOfBirth.setId(id++*2790);
+        coApplicantDateOfBirth.setId(id++*GET_UNIQUE_ID);
         coApplicantDateOfBirth.setFieldType(SPINNER);
         coApplicantDateOfBirth.setIsEditable(true);
         UiHelper.setInputTypeCollectionIdTag(coApplicantDateOfBirth,SPINNER,true,"coApplicant1IdType");
@@ -1775,7 +1775,7 @@ public class UmeedValidationHelper {
 
         CustomField coApplicantIdNumber=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "coApplicant1IdType","Co Applicant ID Type");
-         coApplicantIdNumber.setId(id++*2790);
+         coApplicantIdNumber.setId(id++*GET_UNIQUE_ID);
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         coApplicantIdNumber.setFieldType(EDITTEXT);
@@ -1790,7 +1790,7 @@ public class UmeedValidationHelper {
         CustomField coApplicantId=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "coApplicant1IdNumber","Co Applicant ID #");
 
-        coApplicantId.setId(id++*2790);
+        coApplicantId.setId(id++*GET_UNIQUE_ID);
         // Exactly 12 characters.
         UiHelper.configureFieldWithMessage(coApplicantId,EDITTEXT,12,12,
                 "CoApplicant1 UID No should have minimum 12 digits");
@@ -1803,7 +1803,7 @@ public class UmeedValidationHelper {
         // Given coApplicant1OccupationType with occupationListWithId, and stored under that same
         // key.
         CustomField coApplicantDistrict=  UiHelper.createSpinnerField(spinnerMap,"coApplicant1OccupationType",occupationListWithId);
-        coApplicantDistrict .setId(id++*2790);
+        coApplicantDistrict .setId(id++*GET_UNIQUE_ID);
 
         UiHelper.setFieldTypeEditableCollectionId(coApplicantDistrict,SPINNER,true,true);
         coApplicantDistrict.setInputType(SPINNER);
@@ -1811,7 +1811,7 @@ public class UmeedValidationHelper {
 
         CustomField coApplicantOccupationType=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "coApplicant1OccupationType","Co Applicant Occupation type");
-        coApplicantOccupationType.setId(id++*2790);
+        coApplicantOccupationType.setId(id++*GET_UNIQUE_ID);
 
         UiHelper.configureField(coApplicantOccupationType,EDITTEXT,10,1);
         UiHelper.setInputTypeEditableCollectionId(coApplicantOccupationType,NUMBER,true,true);
@@ -1821,7 +1821,7 @@ public class UmeedValidationHelper {
 
         CustomField coApplicantResidenceMonthlyRent=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "coApplicant1ResidenceMonthlyRent","Co Applicant Residence Monthly Rent ( in INR)");
-        coApplicantResidenceMonthlyRent.setId(id++*2790);
+        coApplicantResidenceMonthlyRent.setId(id++*GET_UNIQUE_ID);
 
         UiHelper.configureField(coApplicantResidenceMonthlyRent,EDITTEXT,50,1);
         UiHelper.setInputTypeEditableCollectionId(coApplicantResidenceMonthlyRent,ALPHABETS,true,true);
@@ -1834,7 +1834,7 @@ public class UmeedValidationHelper {
         // Given coApplicant1BusinessType with businessTypeListWithId, and stored under that same
         // key.
         CustomField coApplicantBusinessName=  UiHelper.createSpinnerField(spinnerMap,"coApplicant1BusinessType",businessTypeListWithId);
-        coApplicantBusinessName.setId(id++*2790);
+        coApplicantBusinessName.setId(id++*GET_UNIQUE_ID);
         UiHelper.setFieldTypeEditableCollectionId(coApplicantBusinessName,SPINNER,true,true);
         coApplicantBusinessName.setInputType(SPINNER);
 
@@ -1842,7 +1842,7 @@ public class UmeedValidationHelper {
 
         CustomField coApplicantBusinessType=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "coApplicant1BusinessType","Co Applicant Business type");
-        coApplicantBusinessType.setId(id++*2790);
+        coApplicantBusinessType.setId(id++*GET_UNIQUE_ID);
 
         // At most three characters. This is the only field in this class that sets required to
         // true.
@@ -1856,7 +1856,7 @@ public class UmeedValidationHelper {
 
         CustomField coApplicantBusinessYearsInCurrentBusiness=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "coApplicant1YearsInCurrentBusiness","Co Applicant Years In Current Business");
-        coApplicantBusinessYearsInCurrentBusiness.setId(id++*2790);
+        coApplicantBusinessYearsInCurrentBusiness.setId(id++*GET_UNIQUE_ID);
 
         UiHelper.configureField(coApplicantBusinessYearsInCurrentBusiness,EDITTEXT,10,1);
         UiHelper.setInputTypeEditableCollectionId(coApplicantBusinessYearsInCurrentBusiness,NUMBER,true,true);
@@ -1866,7 +1866,7 @@ public class UmeedValidationHelper {
 
         CustomField coApplicantMonthlyIncome=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "coApplicant1MonthlyIncome","Co Applicant Monthly Income (In INR)");
-        coApplicantMonthlyIncome.setId(id++*2790);
+        coApplicantMonthlyIncome.setId(id++*GET_UNIQUE_ID);
         coApplicantMonthlyIncome.setFieldType(RADIOGROUP);
         // Per Day, Per Month, Per Year, in a new list that no other radio group shares.
         ArrayList<String>incomeFrequency=new ArrayList<>();
@@ -1889,7 +1889,7 @@ public class UmeedValidationHelper {
         // stored field as it is.
         CustomField coApplicantBusinessOfficeOwnership=  spinnerField=  UiHelper.createSpinnerField(spinnerMap,"coApplicant1BusinessOfficeOwnership",
                 businessOfficeOwnershipListWithId);
-        coApplicantBusinessOfficeOwnership.setId(id++*2790);
+        coApplicantBusinessOfficeOwnership.setId(id++*GET_UNIQUE_ID);
 
         UiHelper.setFieldTypeEditableCollectionId(coApplicantBusinessOfficeOwnership,SPINNER,true,true);
         coApplicantBusinessOfficeOwnership.setInputType(SPINNER);
@@ -1906,7 +1906,7 @@ public class UmeedValidationHelper {
         // unaffected when spinnerField is reused later.
         CustomField coApplicantResidenceOwnerShip=  spinnerField=  UiHelper.createSpinnerField(spinnerMap,"coApplicant1ResidenceOwnership",
                 residenceOwnerShipListWithId);
-        coApplicantResidenceOwnerShip.setId(id++*2790);
+        coApplicantResidenceOwnerShip.setId(id++*GET_UNIQUE_ID);
 
         UiHelper.setFieldTypeEditableCollectionId(coApplicantResidenceOwnerShip,SPINNER,true,true);
         coApplicantResidenceOwnerShip.setInputType(SPINNER);
@@ -1919,7 +1919,7 @@ public class UmeedValidationHelper {
                 "Co Applicant Residence Ownership");
 
         spinnerFIeld2=  UiHelper.createSpinnerField(spinnerMap,"coApplicant1ResidenceType",residenceTypeListWithId);
-        spinnerFIeld2.setId(id++*2790);
+        spinnerFIeld2.setId(id++*GET_UNIQUE_ID);
 
         spinnerFIeld2.setFieldType(SPINNER);
         spinnerFIeld2.setHasCollectionId(true);
@@ -1929,7 +1929,7 @@ public class UmeedValidationHelper {
 
         CustomField coApplicantResidenceType=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "coApplicant1ResidenceType","Co Applicant Residence type");
-        coApplicantResidenceType.setId(id++*2790);
+        coApplicantResidenceType.setId(id++*GET_UNIQUE_ID);
 
         UiHelper.configureField(coApplicantResidenceType,EDITTEXT,3,1);
         UiHelper.setInputTypeEditableRequiredCollectionId(coApplicantResidenceType,NUMBER,true,true,true);
@@ -1943,7 +1943,7 @@ public class UmeedValidationHelper {
         // Built with new rather than a helper, so no helper registers a label for the key before
         // it. The explicit put above covers coApplicant1YearsAtResidence.
         CustomField coApplicantYearsAtResidence=new CustomField();
-        coApplicantYearsAtResidence.setId(id++*2790);
+        coApplicantYearsAtResidence.setId(id++*GET_UNIQUE_ID);
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(coApplicantYearsAtResidence,EDITTEXT,160,1);
@@ -1952,7 +1952,7 @@ public class UmeedValidationHelper {
         customFieldsValidationMap.put("coApplicant1ResidenceAddressLine1",coApplicantYearsAtResidence);
 
         CustomField coApplicantResidenceAddressLine1=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"coApplicant1ResidenceAddressLine1","Co Applicant Residence Address Line 1");
-        coApplicantResidenceAddressLine1.setId(id++*2790);
+        coApplicantResidenceAddressLine1.setId(id++*GET_UNIQUE_ID);
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(coApplicantResidenceAddressLine1,EDITTEXT,160,1);
@@ -1963,7 +1963,7 @@ public class UmeedValidationHelper {
 
         CustomField coApplicantResidenceAddressLine2=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "coApplicant1ResidenceAddressLine2","Co Applicant Residence Address Line 2");
-        coApplicantResidenceAddressLine2.setId(id++*2790);
+        coApplicantResidenceAddressLine2.setId(id++*GET_UNIQUE_ID);
         coApplicantResidenceAddressLine2.setFieldType(SPINNER);
         coApplicantResidenceAddressLine2.setIsEditable(true);
         coApplicantResidenceAddressLine2.setInputType(SPINNER);
@@ -1978,7 +1978,7 @@ public class UmeedValidationHelper {
         // Given coApplicant1ResidenceArea with its own list holding only the shared Select entry.
         // The result is stored under coApplicant1ResidenceLandMark.
         CustomField coApplicantResidenceArea=  UiHelper.createSpinnerField(spinnerMap,"coApplicant1ResidenceArea",areaForCoApplicantResidencePinCodeWIthId);
-        coApplicantResidenceArea.setId(id++*2790);
+        coApplicantResidenceArea.setId(id++*GET_UNIQUE_ID);
 
         UiHelper.configureField(coApplicantResidenceArea,EDITTEXT,75,1);
         UiHelper.setInputTypeEditableCollectionId(coApplicantResidenceArea,TEXT,true,true);
@@ -1990,7 +1990,7 @@ public class UmeedValidationHelper {
         // Reusing spinnerFIeld2 replaces only the variable; every object stored earlier through it
         // stays in the map.
         spinnerFIeld2=   UiHelper.createSpinnerField(spinnerMap,"coApplicant1ResidenceState",stateListWithId);
-        spinnerFIeld2.setId(id++*2790);
+        spinnerFIeld2.setId(id++*GET_UNIQUE_ID);
 
         UiHelper.setFieldTypeEditableCollectionId(spinnerFIeld2,SPINNER,true,true);
         spinnerFIeld2.setInputType(SPINNER);
@@ -2000,7 +2000,7 @@ public class UmeedValidationHelper {
 
 
         spinnerFIeld2=  UiHelper.createSpinnerField(spinnerMap,"coApplicant1ResidenceCity",cityListWithId);
-        spinnerFIeld2.setId(id++*2790);
+        spinnerFIeld2.setId(id++*GET_UNIQUE_ID);
 
         UiHelper.setFieldTypeEditableCollectionId(spinnerFIeld2,SPINNER,true,true);
         spinnerFIeld2.setInputType(SPINNER);
@@ -2010,7 +2010,7 @@ public class UmeedValidationHelper {
 
         spinnerFIeld2=  UiHelper.createSpinnerField(spinnerMap,"coApplicant1ResidenceCountry",countryListWithId);
 
-        spinnerFIeld2.setId(id++*2790);
+        spinnerFIeld2.setId(id++*GET_UNIQUE_ID);
 
         UiHelper.setFieldTypeEditableCollectionId(spinnerFIeld2,SPINNER,true,true);
         spinnerFIeld2.setInputType(SPINNER);
@@ -2021,7 +2021,7 @@ public class UmeedValidationHelper {
         CustomField coApplicantCountry=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "coApplicant1ResidenceCountry","Co Applicant Residence Country");
 
-        coApplicantCountry.setId(id++*2790);
+        coApplicantCountry.setId(id++*GET_UNIQUE_ID);
 
 
         // Exactly six characters.
@@ -2039,7 +2039,7 @@ public class UmeedValidationHelper {
         CustomField coAppliantResidenceZipCode=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "coApplicant1ResidenceZipCode","Co Applicant Residence Pin code");
 
-        coAppliantResidenceZipCode.setId(id++*2790);
+        coAppliantResidenceZipCode.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(coAppliantResidenceZipCode,EDITTEXT,250,1);
         UiHelper.setInputTypeEditableCollectionId(coAppliantResidenceZipCode,ALPHANUMERIC,true,true);
 
@@ -2050,7 +2050,7 @@ public class UmeedValidationHelper {
         CustomField coApplicantResidenceOfficeAddressLine1=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "coApplicant1OfficeAddressLine1","Co Applicant Office Address Line 1");
 
-        coApplicantResidenceOfficeAddressLine1.setId(id++*2790);
+        coApplicantResidenceOfficeAddressLine1.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(coApplicantResidenceOfficeAddressLine1,EDITTEXT,250,1);
         UiHelper.setInputTypeEditableCollectionId(coApplicantResidenceOfficeAddressLine1,ALPHANUMERIC,true,true);
 
@@ -2059,7 +2059,7 @@ public class UmeedValidationHelper {
         CustomField coApplicantResidenceOfficeAddressLine2=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "coApplicant1OfficeAddressLine2","Co Applicant Office Address Line 2");
 
-        coApplicantResidenceOfficeAddressLine2.setId(id++*2790);
+        coApplicantResidenceOfficeAddressLine2.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(coApplicantResidenceOfficeAddressLine2,EDITTEXT,50,1);
         UiHelper.setInputTypeEditableCollectionId(coApplicantResidenceOfficeAddressLine2,ALPHANUMERIC,true,true);
 
@@ -2068,7 +2068,7 @@ public class UmeedValidationHelper {
 
         CustomField coApplicantResidenceOfficeLandMark=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "coApplicant1OfficeLandMark","Co Applicant Office Land Mark");
-        coApplicantResidenceOfficeLandMark.setId(id++*2790);
+        coApplicantResidenceOfficeLandMark.setId(id++*GET_UNIQUE_ID);
         // The field type is a literal; this class has no constant for autocompletetext.
         coApplicantResidenceOfficeLandMark.setFieldType("autocompletetext");
         coApplicantResidenceOfficeLandMark.setMaxLength(75);
@@ -2079,7 +2079,7 @@ public class UmeedValidationHelper {
 
         CustomField coApplicantResidenceOfficeArea=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "coApplicant1OfficeArea","Co Applicant Office Area");
-        coApplicantResidenceOfficeArea.setId(id++*2790);
+        coApplicantResidenceOfficeArea.setId(id++*GET_UNIQUE_ID);
         // Exactly six characters, matching the office pin code message.
         UiHelper.configureField(coApplicantResidenceOfficeArea,EDITTEXT,6,6);
         coApplicantResidenceOfficeArea.setInputType(NUMBER);
@@ -2092,7 +2092,7 @@ public class UmeedValidationHelper {
         // Stored under coApplicant1City, the same key it is given, and tagged with it too.
         CustomField coApplicantResidenceOfficePinCode=  spinnerField=  UiHelper.createSpinnerField(spinnerMap,
                 "coApplicant1City",cityListWithId);
-        coApplicantResidenceOfficePinCode.setId(id++*2790);
+        coApplicantResidenceOfficePinCode.setId(id++*GET_UNIQUE_ID);
         coApplicantResidenceOfficePinCode.setFieldType(SPINNER);
         coApplicantResidenceOfficePinCode.setIsEditable(true);
         UiHelper.setInputTypeCollectionIdTag(coApplicantResidenceOfficePinCode,SPINNER,true,"coApplicant1City");
@@ -2101,7 +2101,7 @@ public class UmeedValidationHelper {
         masterListForLabelIdLabelNameMap.put("coApplicant1City","Co Applicant Office City");
 
         spinnerFIeld2=  UiHelper.createSpinnerField(spinnerMap,"coApplicant1State",stateListWithId);
-        spinnerFIeld2.setId(id++*2790);
+        spinnerFIeld2.setId(id++*GET_UNIQUE_ID);
         UiHelper.setFieldTypeEditableCollectionId(spinnerFIeld2,SPINNER,true,true);
         spinnerFIeld2.setInputType(SPINNER);
         spinnerFIeld2.setTag("coApplicant1State");
@@ -2109,7 +2109,7 @@ public class UmeedValidationHelper {
         masterListForLabelIdLabelNameMap.put("coApplicant1State","Co Applicant Office State");
 
         spinnerFIeld2=  UiHelper.createSpinnerField(spinnerMap,"coApplicant1Country",countryListWithId);
-        spinnerFIeld2.setId(id++*2790);
+        spinnerFIeld2.setId(id++*GET_UNIQUE_ID);
         UiHelper.setFieldTypeEditableCollectionId(spinnerFIeld2,SPINNER,true,true);
         spinnerFIeld2.setInputType(SPINNER);
         spinnerFIeld2.setTag("coApplicant1Country");
@@ -2118,7 +2118,7 @@ public class UmeedValidationHelper {
 
         // The same bank list object as bankName.
         spinnerFIeld2=  UiHelper.createSpinnerField(spinnerMap,"coApplicant1BankName",bankNameListWithId);
-        spinnerFIeld2.setId(id++*2790);
+        spinnerFIeld2.setId(id++*GET_UNIQUE_ID);
         UiHelper.setFieldTypeEditableCollectionId(spinnerFIeld2,SPINNER,true,true);
         spinnerFIeld2.setInputType(SPINNER);
         spinnerFIeld2.setTag("coApplicant1BankName");
@@ -2129,7 +2129,7 @@ public class UmeedValidationHelper {
         CustomField coApplicantResidenceBankName=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "coApplicant1BankName","Co Applicant Bank Name");
 
-        coApplicantResidenceBankName.setId(id++*2790);
+        coApplicantResidenceBankName.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(coApplicantResidenceBankName,EDITTEXT,20,1);
         UiHelper.setInputTypeEditableCollectionId(coApplicantResidenceBankName,ALPHANUMERIC,true,true);
 
@@ -2140,7 +2140,7 @@ public class UmeedValidationHelper {
 
 
         spinnerFIeld2=  UiHelper.createSpinnerField(spinnerMap,"coApplicant1BankAccountType",bankAccountTypeListWithId);
-        spinnerFIeld2.setId(id++*2790);
+        spinnerFIeld2.setId(id++*GET_UNIQUE_ID);
         spinnerFIeld2.setHasCollectionId(true);
         spinnerFIeld2.setFieldType(SPINNER);
         spinnerFIeld2.setIsEditable(true);
@@ -2150,7 +2150,7 @@ public class UmeedValidationHelper {
         CustomField coAppliantBankAccount=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "coApplicant1BankAccountType","Co Applicant Bank Account Type");
 
-        coAppliantBankAccount.setId(id++*2790);
+        coAppliantBankAccount.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(coAppliantBankAccount,EDITTEXT,250,1);
         UiHelper.setInputTypeEditableRequiredCollectionId(coAppliantBankAccount,ALPHABETS,true,false,true);
         customFieldsValidationMap.put("nameOfFirstFamilyMember",coAppliantBankAccount);
@@ -2169,7 +2169,7 @@ public class UmeedValidationHelper {
 
         spinnerField=  UiHelper.createSpinnerField(spinnerMap,"relationOfFirstFamilyMember",
                 relationOfFirstFamilyMemberListWithId);
-        spinnerField.setId(id++*2790);
+        spinnerField.setId(id++*GET_UNIQUE_ID);
         spinnerField.setFieldType(SPINNER);
         spinnerField.setIsEditable(true);
         spinnerField.setInputType(SPINNER);
@@ -2191,7 +2191,7 @@ public class UmeedValidationHelper {
 
         spinnerFIeld2=  UiHelper.createSpinnerField(spinnerMap,"sexOfFirstFamilyMember",
                 sexOfFirstFamilyMemberListWithId);
-        spinnerFIeld2.setId(id++*2790);
+        spinnerFIeld2.setId(id++*GET_UNIQUE_ID);
         UiHelper.setFieldTypeEditableCollectionId(spinnerFIeld2,SPINNER,true,true);
         spinnerFIeld2.setInputType(SPINNER);
         customFieldsValidationMap.put("sexOfFirstFamilyMember",spinnerFIeld2);
@@ -2200,7 +2200,7 @@ public class UmeedValidationHelper {
         CustomField sexOfFirstFamilyMember=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "sexOfFirstFamilyMember","Sex of First Family Member");
 
-        sexOfFirstFamilyMember.setId(id++*2790);
+        sexOfFirstFamilyMember.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(sexOfFirstFamilyMember,EDITTEXT,3,1);
         sexOfFirstFamilyMember.setInputType(NUMBER);
         sexOfFirstFamilyMember.setIsEditable(true);
@@ -2215,7 +2215,7 @@ public class UmeedValidationHelper {
         // block.
         spinnerFIeld2=  UiHelper.createSpinnerField(spinnerMap,"occupationOfFirstFamilyMember",
                 occupationOfFirstFamilyMemberID);
-        spinnerFIeld2.setId(id++*2790);
+        spinnerFIeld2.setId(id++*GET_UNIQUE_ID);
         UiHelper.setFieldTypeEditableCollectionId(spinnerFIeld2,SPINNER,true,true);
         spinnerFIeld2.setInputType(SPINNER);
         customFieldsValidationMap.put("occupationOfFirstFamilyMember",spinnerFIeld2);
@@ -2227,7 +2227,7 @@ public class UmeedValidationHelper {
         // educationalQualification.
         spinnerFIeld2=  UiHelper.createSpinnerField(spinnerMap,"educationOfFirstFamilyMember",
                 educationalQualificationListWithId);
-        spinnerFIeld2.setId(id++*2790);
+        spinnerFIeld2.setId(id++*GET_UNIQUE_ID);
 
         spinnerFIeld2.setFieldType(SPINNER);
         spinnerFIeld2.setHasCollectionId(true);
@@ -2239,7 +2239,7 @@ public class UmeedValidationHelper {
         CustomField educationOfFirstFamilyMember=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "educationOfFirstFamilyMember","Education of First Family Member");
 
-        educationOfFirstFamilyMember.setId(id++*2790);
+        educationOfFirstFamilyMember.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(educationOfFirstFamilyMember,EDITTEXT,10,1);
         educationOfFirstFamilyMember.setInputType(NUMBER);
         educationOfFirstFamilyMember.setIsEditable(true);
@@ -2253,7 +2253,7 @@ public class UmeedValidationHelper {
         // existingLoan1Type and existingLoan2Type share existingLoanTypeListWithId.
         spinnerFIeld2=  UiHelper.createSpinnerField(spinnerMap,"existingLoan1Type",
                 existingLoanTypeListWithId);
-        spinnerFIeld2.setId(id++*2790);
+        spinnerFIeld2.setId(id++*GET_UNIQUE_ID);
 
         spinnerFIeld2.setFieldType(SPINNER);
         spinnerFIeld2.setIsEditable(true);
@@ -2263,7 +2263,7 @@ public class UmeedValidationHelper {
         CustomField existingLoan=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "existingLoan1Type","Existing Loan 1 : Type");
 
-        existingLoan.setId(id++*2790);
+        existingLoan.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(existingLoan,EDITTEXT,20,1);
         UiHelper.setInputTypeEditableRequired(existingLoan,NUMBER,true,false);
 
@@ -2272,7 +2272,7 @@ public class UmeedValidationHelper {
         CustomField firstExistingLoan1AccountNo=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "existingLoan1AccountNo","Existing Loan 1 : Account No");
 
-        firstExistingLoan1AccountNo.setId(id++*2790);
+        firstExistingLoan1AccountNo.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(firstExistingLoan1AccountNo,EDITTEXT,10,1);
         UiHelper.setInputTypeEditableRequired(firstExistingLoan1AccountNo,NUMBER,true,false);
 
@@ -2281,7 +2281,7 @@ public class UmeedValidationHelper {
         CustomField firstExistingLoan1AmountOutStanding=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "existingLoan1AmountOutstanding","Existing Loan 1 : Amount Outstanding (in INR)");
 
-        firstExistingLoan1AmountOutStanding.setId(id++*2790);
+        firstExistingLoan1AmountOutStanding.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(firstExistingLoan1AmountOutStanding,EDITTEXT,10,1);
         UiHelper.setInputTypeEditableRequired(firstExistingLoan1AmountOutStanding,NUMBER,true,false);
 
@@ -2290,7 +2290,7 @@ public class UmeedValidationHelper {
         CustomField firstExistingLoan1TenureRemaining=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "existingLoan1TenureRemaining","Existing Loan 1 : Tenure Remaining ( in months)");
 
-        firstExistingLoan1TenureRemaining.setId(id++*2790);
+        firstExistingLoan1TenureRemaining.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(firstExistingLoan1TenureRemaining,EDITTEXT,10,1);
         UiHelper.setInputTypeEditableRequired(firstExistingLoan1TenureRemaining,NUMBER,true,false);
 
@@ -2299,7 +2299,7 @@ public class UmeedValidationHelper {
         CustomField firstExistingLoan1EMI=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "existingLoan1EMI","Existing Loan 1 : EMI (in INR)");
 
-        firstExistingLoan1EMI.setId(id++*2790);
+        firstExistingLoan1EMI.setId(id++*GET_UNIQUE_ID);
         // At most two characters, for example 99.
         UiHelper.configureField(firstExistingLoan1EMI,EDITTEXT,2,1);
         UiHelper.setInputTypeEditableRequired(firstExistingLoan1EMI,NUMBER,true,false);
@@ -2317,7 +2317,7 @@ public class UmeedValidationHelper {
 
         spinnerFIeld2=  UiHelper.createSpinnerField(spinnerMap,"existingLoan2Type",
                 existingLoanTypeListWithId);
-        spinnerFIeld2.setId(id++*2790);
+        spinnerFIeld2.setId(id++*GET_UNIQUE_ID);
 
         spinnerFIeld2.setFieldType(SPINNER);
         spinnerFIeld2.setIsEditable(true);
@@ -2327,7 +2327,7 @@ public class UmeedValidationHelper {
         CustomField secondExisitingLoanType=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "existingLoan2Type","Existing Loan 2 : Type");
 
-        secondExisitingLoanType.setId(id++*2790);
+        secondExisitingLoanType.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(secondExisitingLoanType,EDITTEXT,20,1);
         UiHelper.setInputTypeEditableRequired(secondExisitingLoanType,NUMBER,true,false);
 
@@ -2336,7 +2336,7 @@ public class UmeedValidationHelper {
         CustomField secondExisitingLoanAccountNo=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "existingLoan2AccountNo","Existing Loan 2 : Account No");
 
-        secondExisitingLoanAccountNo.setId(id++*2790);
+        secondExisitingLoanAccountNo.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(secondExisitingLoanAccountNo,EDITTEXT,10,1);
         UiHelper.setInputTypeEditableRequired(secondExisitingLoanAccountNo,NUMBER,true,false);
 
@@ -2345,7 +2345,7 @@ public class UmeedValidationHelper {
         CustomField secondExisitingLoanAmoutOutStanding=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "existingLoan2AmountOutstanding","Existing Loan 2 : Amount Outstanding (in INR)");
 
-        secondExisitingLoanAmoutOutStanding.setId(id++*2790);
+        secondExisitingLoanAmoutOutStanding.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(secondExisitingLoanAmoutOutStanding,EDITTEXT,10,1);
         UiHelper.setInputTypeEditableRequired(secondExisitingLoanAmoutOutStanding,NUMBER,true,false);
 
@@ -2354,7 +2354,7 @@ public class UmeedValidationHelper {
         CustomField secondExisitingLoan2TenureRemaining=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "existingLoan2TenureRemaining","Existing Loan 2 : Tenure Remaining ( in months)");
 
-        secondExisitingLoan2TenureRemaining.setId(id++*2790);
+        secondExisitingLoan2TenureRemaining.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(secondExisitingLoan2TenureRemaining,EDITTEXT,10,1);
         UiHelper.setInputTypeEditableRequired(secondExisitingLoan2TenureRemaining,NUMBER,true,false);
 
@@ -2363,7 +2363,7 @@ public class UmeedValidationHelper {
         CustomField secondExisitingLoan2EMI=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "existingLoan2EMI","Existing Loan 2 : EMI (in INR)");
 
-        secondExisitingLoan2EMI.setId(id++*2790);
+        secondExisitingLoan2EMI.setId(id++*GET_UNIQUE_ID);
         // At most two characters.
         UiHelper.configureField(secondExisitingLoan2EMI,EDITTEXT,2,1);
         UiHelper.setInputTypeEditableRequired(secondExisitingLoan2EMI,NUMBER,true,false);
@@ -2485,7 +2485,7 @@ public class UmeedValidationHelper {
        // Stored under nameOfInsuredCompany; this is the field stored just before the chained run
        // starts.
        CustomField guarantorDetail=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"guarantorDetail","Guarantor Detail");
-       guarantorDetail.setId(id++*2790);
+       guarantorDetail.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(guarantorDetail,EDITTEXT,100,1);
         guarantorDetail.setInputType(ALPHABETS);
         guarantorDetail.setMinMessage("Please enter name of company");
@@ -2495,7 +2495,7 @@ public class UmeedValidationHelper {
         // natureOfBusinessOfList is still empty here. The returned object is the first link of the
         // chained run.
         CustomField natureOfBusiness=  UiHelper.createSpinnerField(spinnerMap,"natureOfWork",natureOfBusinessOfList);
-        natureOfBusiness.setId(id++*2790);
+        natureOfBusiness.setId(id++*GET_UNIQUE_ID);
         natureOfBusiness.setFieldType(SPINNER);
         natureOfBusiness.setIsEditable(true);
         natureOfBusiness.setInputType(SPINNER);
@@ -2508,7 +2508,7 @@ public class UmeedValidationHelper {
         CustomField emiratesID=  UiHelper.createChainedField(customFieldsValidationMap,"natureOfWork",
                 natureOfBusiness);
 
-        emiratesID.setId(id++*2790);
+        emiratesID.setId(id++*GET_UNIQUE_ID);
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(emiratesID,EDITTEXT,15,15);
@@ -2519,7 +2519,7 @@ public class UmeedValidationHelper {
 
         CustomField emiratesIDCard=  UiHelper.createChainedField(customFieldsValidationMap,"emiratesIdCard",
                 emiratesID);
-        emiratesIDCard.setId(id++*2790);
+        emiratesIDCard.setId(id++*GET_UNIQUE_ID);
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(emiratesIDCard,EDITTEXT,30,1);
@@ -2529,7 +2529,7 @@ public class UmeedValidationHelper {
         spinnerField=  UiHelper.createChainedField(customFieldsValidationMap,
                 "employeeName",emiratesIDCard);
 
-        spinnerField.setId(id++*2790);
+        spinnerField.setId(id++*GET_UNIQUE_ID);
         spinnerField.setFieldType(SPINNER);
         spinnerField.setIsEditable(true);
         spinnerField.setInputType(SPINNER);
@@ -2538,7 +2538,7 @@ public class UmeedValidationHelper {
         spinnerField=  UiHelper.createChainedField(customFieldsValidationMap,
                 "sourceOfFund",spinnerField);
 
-        spinnerField.setId(id++*2790);
+        spinnerField.setId(id++*GET_UNIQUE_ID);
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(spinnerField,EDITTEXT,50,1);
@@ -2550,7 +2550,7 @@ public class UmeedValidationHelper {
 
         CustomField licensePlaceOfissuance=  UiHelper.createChainedField(customFieldsValidationMap,
                 "dLPlaceofIssuance",spinnerField);
-        licensePlaceOfissuance.setId(id++*2790);
+        licensePlaceOfissuance.setId(id++*GET_UNIQUE_ID);
 
         UiHelper.configureField(licensePlaceOfissuance,DATE,20,10);
         licensePlaceOfissuance.setInputType(DATEPICKER);
@@ -2561,7 +2561,7 @@ public class UmeedValidationHelper {
 
         CustomField licenseDateOfissuance=  UiHelper.createChainedField(customFieldsValidationMap,
                 "dLDateofIssuance",licensePlaceOfissuance);
-        licenseDateOfissuance.setId(id++*2790);
+        licenseDateOfissuance.setId(id++*GET_UNIQUE_ID);
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(licenseDateOfissuance,EDITTEXT,50,1);
@@ -2572,7 +2572,7 @@ public class UmeedValidationHelper {
         CustomField licenseNumber=  UiHelper.createChainedField(customFieldsValidationMap,
                 "dLNumber",licenseDateOfissuance);
 
-        licenseNumber.setId(id++*2790);
+        licenseNumber.setId(id++*GET_UNIQUE_ID);
         // Checkbox fields use CHECKBOX for both field type and input type.
         licenseNumber.setFieldType(CHECKBOX);
         licenseNumber.setIsEditable(true);
@@ -2581,7 +2581,7 @@ public class UmeedValidationHelper {
         CustomField insuranceThirdPartyLibility=  UiHelper.createChainedField(customFieldsValidationMap,
                 "isAgainstThirdParty",licenseNumber);
 
-        insuranceThirdPartyLibility.setId(id++*2790);
+        insuranceThirdPartyLibility.setId(id++*GET_UNIQUE_ID);
         insuranceThirdPartyLibility.setFieldType(CHECKBOX);
         insuranceThirdPartyLibility.setIsEditable(true);
         insuranceThirdPartyLibility.setInputType(CHECKBOX);
@@ -2589,7 +2589,7 @@ public class UmeedValidationHelper {
         CustomField insuranceAgainstLossAndDamage=  UiHelper.createChainedField(customFieldsValidationMap,
                 "isAgainstDamageAndThirdParty",insuranceThirdPartyLibility);
 
-        insuranceAgainstLossAndDamage.setId(id++*2790);
+        insuranceAgainstLossAndDamage.setId(id++*GET_UNIQUE_ID);
         insuranceAgainstLossAndDamage.setFieldType(RADIOGROUP);
         // A new options list for each radio group, so no two groups share one list object.
         List<String>options=new ArrayList<>();
@@ -2602,7 +2602,7 @@ public class UmeedValidationHelper {
         CustomField doYouHaveEMployeeHoldingAbudhabiVisa=  UiHelper.createChainedField(customFieldsValidationMap,
                 "isEmployeeAbuDhabiVisa",insuranceAgainstLossAndDamage);
 
-        doYouHaveEMployeeHoldingAbudhabiVisa.setId(id++*2790);
+        doYouHaveEMployeeHoldingAbudhabiVisa.setId(id++*GET_UNIQUE_ID);
         doYouHaveEMployeeHoldingAbudhabiVisa.setFieldType(RADIOGROUP);
         options=new ArrayList<>();
         options.add(YES);
@@ -2615,7 +2615,7 @@ public class UmeedValidationHelper {
         CustomField doYouHaveOfficesInAbuDhabi=  UiHelper.createChainedField(customFieldsValidationMap,
                 "isOfficeInAbuDhabi",doYouHaveEMployeeHoldingAbudhabiVisa);
 
-        doYouHaveOfficesInAbuDhabi.setId(id++*2790);
+        doYouHaveOfficesInAbuDhabi.setId(id++*GET_UNIQUE_ID);
         doYouHaveOfficesInAbuDhabi.setFieldType(SPINNER);
         doYouHaveOfficesInAbuDhabi.setHasCollectionId(true);
         doYouHaveOfficesInAbuDhabi.setIsEditable(true);
@@ -2624,7 +2624,7 @@ public class UmeedValidationHelper {
         CustomField areaOfCoverRequested=  UiHelper.createChainedField(customFieldsValidationMap,
                 "areaOfCoverRequested",doYouHaveOfficesInAbuDhabi);
 
-        areaOfCoverRequested.setId(id++*2790);
+        areaOfCoverRequested.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(areaOfCoverRequested,EDITTEXT,10,1);
         areaOfCoverRequested.setInputType(NUMBER);
         areaOfCoverRequested.setIsEditable(true);
@@ -2633,7 +2633,7 @@ public class UmeedValidationHelper {
         CustomField netMonthlySalaryField=  UiHelper.createChainedField(customFieldsValidationMap,
                 "netMonthlySalary",areaOfCoverRequested);
 
-        netMonthlySalaryField.setId(id++*2790);
+        netMonthlySalaryField.setId(id++*GET_UNIQUE_ID);
         netMonthlySalaryField.setFieldType(SPINNER);
         netMonthlySalaryField.setIsEditable(true);
         netMonthlySalaryField.setInputType(SPINNER);
@@ -2642,7 +2642,7 @@ public class UmeedValidationHelper {
         CustomField existingProductVarient=  UiHelper.createChainedField(customFieldsValidationMap,
                 "productVarient",netMonthlySalaryField);
 
-        existingProductVarient.setId(id++*2790);
+        existingProductVarient.setId(id++*GET_UNIQUE_ID);
         existingProductVarient.setFieldType(RADIOGROUP);
         options=new ArrayList<>();
         options.add(YES);
@@ -2655,7 +2655,7 @@ public class UmeedValidationHelper {
         CustomField nominee=  UiHelper.createChainedField(customFieldsValidationMap,
                 "nominee",existingProductVarient);
 
-        nominee.setId(id++*2790);
+        nominee.setId(id++*GET_UNIQUE_ID);
         nominee.setFieldType(CHECKBOX);
         nominee.setIsEditable(true);
         nominee.setInputType(CHECKBOX);
@@ -2664,7 +2664,7 @@ public class UmeedValidationHelper {
         CustomField emailAlerts=  UiHelper.createChainedField(customFieldsValidationMap,
                 "isEmailAlerts",nominee);
 
-        emailAlerts.setId(id++*2790);
+        emailAlerts.setId(id++*GET_UNIQUE_ID);
         emailAlerts.setFieldType(CHECKBOX);
         emailAlerts.setIsEditable(true);
         emailAlerts.setInputType(CHECKBOX);
@@ -2672,7 +2672,7 @@ public class UmeedValidationHelper {
         CustomField isSMSAlert=  UiHelper.createChainedField(customFieldsValidationMap,
                 "isSMSAlerts",emailAlerts);
 
-        isSMSAlert.setId(id++*2790);
+        isSMSAlert.setId(id++*GET_UNIQUE_ID);
         isSMSAlert.setFieldType(SPINNER);
         isSMSAlert.setIsEditable(true);
         isSMSAlert.setInputType(SPINNER);
@@ -2680,7 +2680,7 @@ public class UmeedValidationHelper {
 
         CustomField emiratesOptions=  UiHelper.createChainedField(customFieldsValidationMap,
                 "emirates",isSMSAlert);
-        emiratesOptions.setId(id++*2790);
+        emiratesOptions.setId(id++*GET_UNIQUE_ID);
         emiratesOptions.setFieldType(SPINNER);
         emiratesOptions.setIsEditable(true);
         emiratesOptions.setInputType(SPINNER);
@@ -2690,7 +2690,7 @@ public class UmeedValidationHelper {
         CustomField countryOptions=  UiHelper.createChainedField(customFieldsValidationMap,
                 "country",emiratesOptions);
 
-        countryOptions.setId(id++*2790);
+        countryOptions.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(countryOptions,EDITTEXT,50,1);
         countryOptions.setInputType(ALPHABETS);
         countryOptions.setIsEditable(true);
@@ -2698,7 +2698,7 @@ public class UmeedValidationHelper {
         CustomField typeOfBody=  UiHelper.createChainedField(customFieldsValidationMap,
                "vehicleBody",countryOptions);
 
-        typeOfBody.setId(id++*2790);
+        typeOfBody.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(typeOfBody,DATE,50,1);
         typeOfBody.setInputType(DATEPICKER);
         typeOfBody.setIsEditable(true);
@@ -2707,7 +2707,7 @@ public class UmeedValidationHelper {
         CustomField vehicleYearOfManufacture=  UiHelper.createChainedField(customFieldsValidationMap,
                 "vehicleYearOfManufacture",typeOfBody);
 
-        vehicleYearOfManufacture.setId(id++*2790);
+        vehicleYearOfManufacture.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(vehicleYearOfManufacture,EDITTEXT,50,1);
         vehicleYearOfManufacture.setInputType(ALPHABETS);
         vehicleYearOfManufacture.setIsEditable(true);
@@ -2715,7 +2715,7 @@ public class UmeedValidationHelper {
      CustomField vehicleColor=  UiHelper.createChainedField(customFieldsValidationMap,
                 "vehicleColor",vehicleYearOfManufacture);
 
-       vehicleColor.setId(id++*2790);
+       vehicleColor.setId(id++*GET_UNIQUE_ID);
        UiHelper.configureField(vehicleColor,EDITTEXT,2,1);
        vehicleColor.setInputType(NUMBER);
        vehicleColor.setIsEditable(true);
@@ -2724,7 +2724,7 @@ public class UmeedValidationHelper {
       CustomField  vehicleSeats=  UiHelper.createChainedField(customFieldsValidationMap,
                 "vehicleSeats",vehicleColor);
 
-        vehicleSeats.setId(id++*2790);
+        vehicleSeats.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(vehicleSeats,EDITTEXT,50,1);
         vehicleSeats.setInputType(ALPHANUMERIC);
         vehicleSeats.setIsEditable(true);
@@ -2732,7 +2732,7 @@ public class UmeedValidationHelper {
         CustomField vehicleSeatings=  UiHelper.createChainedField(customFieldsValidationMap,
                "vehicleRegistrationNumber",vehicleSeats);
 
-        vehicleSeatings.setId(id++*2790);
+        vehicleSeatings.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(vehicleSeatings,EDITTEXT,50,1);
         vehicleSeatings.setInputType(ALPHANUMERIC);
         vehicleSeatings.setIsEditable(true);
@@ -2741,7 +2741,7 @@ public class UmeedValidationHelper {
        CustomField vehicleRegistration=  UiHelper.createChainedField(customFieldsValidationMap,
                 "vehicleChassisNumber",vehicleSeatings);
 
-        vehicleRegistration.setId(id++*2790);
+        vehicleRegistration.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(vehicleRegistration,EDITTEXT,50,1);
         vehicleRegistration.setInputType(ALPHABETS);
         vehicleRegistration.setIsEditable(true);
@@ -2749,7 +2749,7 @@ public class UmeedValidationHelper {
         CustomField vEngine=  UiHelper.createChainedField(customFieldsValidationMap,
                 "vehicleEngine",vehicleRegistration);
 
-        vEngine.setId(id++*2790);
+        vEngine.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(vEngine,EDITTEXT,50,1);
         vEngine.setInputType(NUMBER);
         vEngine.setIsEditable(true);
@@ -2757,7 +2757,7 @@ public class UmeedValidationHelper {
       CustomField vehicleCurrentValue=  UiHelper.createChainedField(customFieldsValidationMap,
                 "vehicleCurrentValue",vEngine);
 
-        vehicleCurrentValue.setId(id++*2790);
+        vehicleCurrentValue.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(vehicleCurrentValue,EDITTEXT,50,1);
         vehicleCurrentValue.setInputType(ALPHABETS);
         vehicleCurrentValue.setIsEditable(true);
@@ -2767,7 +2767,7 @@ public class UmeedValidationHelper {
         CustomField vehicleFinancedBy=  UiHelper.createChainedField(customFieldsValidationMap,
                 "vehicleFinancedBy",vehicleCurrentValue);
 
-        vehicleFinancedBy.setId(id++*2790);
+        vehicleFinancedBy.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(vehicleFinancedBy,DATE,20,10);
         vehicleFinancedBy.setInputType(DATEPICKER);
         vehicleFinancedBy.setIsEditable(true);
@@ -2776,7 +2776,7 @@ public class UmeedValidationHelper {
        CustomField vehicleInsuranceStartDate=  UiHelper.createChainedField(customFieldsValidationMap,
                 "vehicleInsuranceStartDate",vehicleFinancedBy);
 
-        vehicleInsuranceStartDate.setId(id++*2790);
+        vehicleInsuranceStartDate.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(vehicleInsuranceStartDate,DATE,20,10);
         vehicleInsuranceStartDate.setInputType(DATEPICKER);
         // The only field in the chained run set to not editable.
@@ -2786,7 +2786,7 @@ public class UmeedValidationHelper {
         CustomField vehicleInsuranceEndDate=  UiHelper.createChainedField(customFieldsValidationMap,
                 "vehicleInsuranceEndDate",vehicleInsuranceStartDate);
 
-        vehicleInsuranceEndDate.setId(id++*2790);
+        vehicleInsuranceEndDate.setId(id++*GET_UNIQUE_ID);
         vehicleInsuranceEndDate.setFieldType(RADIOGROUP);
         options=new ArrayList<>();
         options.add(YES);
@@ -2802,7 +2802,7 @@ public class UmeedValidationHelper {
         CustomField ishealthIssueExisting=  UiHelper.createChainedField(customFieldsValidationMap,
                 "isPersonNotInGoodHealth",vehicleInsuranceEndDate);
 
-        ishealthIssueExisting.setId(id++*2790);
+        ishealthIssueExisting.setId(id++*GET_UNIQUE_ID);
         ishealthIssueExisting.setFieldType(RADIOGROUP);
         options=new ArrayList<>();
         options.add(YES);
@@ -2816,7 +2816,7 @@ public class UmeedValidationHelper {
        CustomField isHealthInsurance=  UiHelper.createChainedField(customFieldsValidationMap,
                 "isHealthInsurance",ishealthIssueExisting);
 
-        isHealthInsurance.setId(id++*2790);
+        isHealthInsurance.setId(id++*GET_UNIQUE_ID);
         isHealthInsurance.setFieldType(RADIOGROUP);
         options=new ArrayList<>();
         options.add(YES);
@@ -2828,7 +2828,7 @@ public class UmeedValidationHelper {
         CustomField isLodgedClaimes=  UiHelper.createChainedField(customFieldsValidationMap,
                 "isLodgedClaimes",isHealthInsurance);
 
-        isLodgedClaimes.setId(id++*2790);
+        isLodgedClaimes.setId(id++*GET_UNIQUE_ID);
         isLodgedClaimes.setFieldType(RADIOGROUP);
         options=new ArrayList<>();
         options.add(YES);
@@ -2843,7 +2843,7 @@ public class UmeedValidationHelper {
         CustomField isInsuranceDeclined=  UiHelper.createChainedField(customFieldsValidationMap,
                 "isInsuranceDeclined",isLodgedClaimes);
 
-        isInsuranceDeclined.setId(id++*2790);
+        isInsuranceDeclined.setId(id++*GET_UNIQUE_ID);
         isInsuranceDeclined.setFieldType(CHECKBOX);
         isInsuranceDeclined.setIsEditable(true);
         isInsuranceDeclined.setInputType(CHECKBOX);
@@ -2851,7 +2851,7 @@ public class UmeedValidationHelper {
         CustomField isToBackColor=  UiHelper.createChainedField(customFieldsValidationMap,
                 "isSmokeOrChewTobacco",isInsuranceDeclined);
 
-        isToBackColor.setId(id++*2790);
+        isToBackColor.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(isToBackColor,EDITTEXT,50,1);
         isToBackColor.setInputType(ALPHABETS);
         isToBackColor.setIsEditable(true);
@@ -2860,7 +2860,7 @@ public class UmeedValidationHelper {
         CustomField reasonRequired=  UiHelper.createChainedField(customFieldsValidationMap,
                 "existingCardBankName",isToBackColor);
 
-        reasonRequired.setId(id++*2790);
+        reasonRequired.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(reasonRequired,EDITTEXT,50,1);
         reasonRequired.setInputType(ALPHABETS);
         reasonRequired.setIsEditable(true);
@@ -2870,7 +2870,7 @@ public class UmeedValidationHelper {
        CustomField purchasePrice=  UiHelper.createChainedField(customFieldsValidationMap,
                 "bankAccountUsedForSalary",reasonRequired);
 
-        purchasePrice.setId(id++*2790);
+        purchasePrice.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(purchasePrice,EDITTEXT,50,1);
         purchasePrice.setInputType(NUMBER);
         purchasePrice.setIsEditable(true);
@@ -2880,7 +2880,7 @@ public class UmeedValidationHelper {
         CustomField marketValue=  UiHelper.createChainedField(customFieldsValidationMap,
                 "highestCreditLimitForExistingCard",purchasePrice);
 
-        marketValue.setId(id++*2790);
+        marketValue.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(marketValue,EDITTEXT,60,1);
         UiHelper.setInputTypeEditableRequired(marketValue,TEXT,true,true);
 
@@ -2888,7 +2888,7 @@ public class UmeedValidationHelper {
         CustomField limitToProvideHelth=  UiHelper.createChainedField(customFieldsValidationMap,
                 "healthDetails",marketValue);
 
-        limitToProvideHelth.setId(id++*2790);
+        limitToProvideHelth.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(limitToProvideHelth,EDITTEXT,60,1);
         UiHelper.setInputTypeEditableRequired(limitToProvideHelth,TEXT,true,true);
 
@@ -2896,14 +2896,14 @@ public class UmeedValidationHelper {
         CustomField existingInsuranceHelth=  UiHelper.createChainedField(customFieldsValidationMap,
                 "healthInsuranceDetails",limitToProvideHelth);
 
-        existingInsuranceHelth.setId(id++*2790);
+        existingInsuranceHelth.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(existingInsuranceHelth,EDITTEXT,60,1);
         UiHelper.setInputTypeEditableRequired(existingInsuranceHelth,ALPHABETS,true,true);
 
         CustomField claimDetails=  UiHelper.createChainedField(customFieldsValidationMap,
                 "claimDetails",existingInsuranceHelth);
 
-        claimDetails.setId(id++*2790);
+        claimDetails.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(claimDetails,EDITTEXT,60,1);
         UiHelper.setInputTypeEditableRequired(claimDetails,ALPHABETS,true,true);
 
@@ -2911,7 +2911,7 @@ public class UmeedValidationHelper {
         CustomField insuranceDeclinedDetails=  UiHelper.createChainedField(customFieldsValidationMap,
                 "insuranceDeclinedDetails",claimDetails);
 
-        insuranceDeclinedDetails.setId(id++*2790);
+        insuranceDeclinedDetails.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(insuranceDeclinedDetails,EDITTEXT,10,1);
         UiHelper.setInputTypeEditableRequired(insuranceDeclinedDetails,ALPHANUMERIC,true,true);
 
@@ -2919,7 +2919,7 @@ public class UmeedValidationHelper {
         CustomField loanRequired=  UiHelper.createChainedField(customFieldsValidationMap,
                 "loanAmout",insuranceDeclinedDetails);
 
-        loanRequired.setId(id++*2790);
+        loanRequired.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(loanRequired,DATE,20,10);
         loanRequired.setInputType(DATEPICKER);
         loanRequired.setIsEditable(true);
@@ -2928,7 +2928,7 @@ public class UmeedValidationHelper {
         CustomField loanRequiredDate=  UiHelper.createChainedField(customFieldsValidationMap,
                 "loanRequiredDate",loanRequired);
 
-        loanRequiredDate.setId(id++*2790);
+        loanRequiredDate.setId(id++*GET_UNIQUE_ID);
         loanRequiredDate.setFieldType(SPINNER);
         loanRequiredDate.setIsEditable(true);
         loanRequiredDate.setInputType(SPINNER);
@@ -2936,21 +2936,21 @@ public class UmeedValidationHelper {
         CustomField customerType=  UiHelper.createChainedField(customFieldsValidationMap,
                 "customerType",loanRequiredDate);
 
-        customerType.setId(id++*2790);
+        customerType.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(customerType,EDITTEXT,20,1);
         UiHelper.setInputTypeEditableRequired(customerType,ALPHABETS,true,true);
 
        CustomField primaryIDType=  UiHelper.createChainedField(customFieldsValidationMap,
                 "primaryId",customerType);
 
-        primaryIDType.setId(id++*2790);
+        primaryIDType.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(primaryIDType,EDITTEXT,10,1);
         UiHelper.setInputTypeEditableRequired(primaryIDType,ALPHABETS,true,true);
 
         CustomField reloanNo=  UiHelper.createChainedField(customFieldsValidationMap,
                 "reloanNo",primaryIDType);
 
-        reloanNo.setId(id++*2790);
+        reloanNo.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(reloanNo,EDITTEXT,10,1);
         UiHelper.setInputTypeEditableRequired(reloanNo,ALPHABETS,true,true);
 
@@ -2958,49 +2958,49 @@ public class UmeedValidationHelper {
         CustomField appFormNo=  UiHelper.createChainedField(customFieldsValidationMap,
                 "appFormNo",reloanNo);
 
-        appFormNo.setId(id++*2790);
+        appFormNo.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(appFormNo,EDITTEXT,10,1);
         UiHelper.setInputTypeEditableRequired(appFormNo,ALPHABETS,true,true);
 
         CustomField machineManufaturare=  UiHelper.createChainedField(customFieldsValidationMap,
                 "machineManufacturer",appFormNo);
 
-        machineManufaturare.setId(id++*2790);
+        machineManufaturare.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(machineManufaturare,EDITTEXT,10,1);
         UiHelper.setInputTypeEditableRequired(machineManufaturare,ALPHABETS,true,true);
 
         CustomField machineCost=  UiHelper.createChainedField(customFieldsValidationMap,
                 "machineCost",machineManufaturare);
 
-        machineCost.setId(id++*2790);
+        machineCost.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(machineCost,EDITTEXT,10,1);
         UiHelper.setInputTypeEditableRequired(machineCost,ALPHABETS,true,true);
 
         CustomField machineDealerName=  UiHelper.createChainedField(customFieldsValidationMap,
                 "machineDealerName",machineCost);
 
-        machineDealerName.setId(id++*2790);
+        machineDealerName.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(machineDealerName,EDITTEXT,10,1);
         UiHelper.setInputTypeEditableRequired(machineDealerName,ALPHABETS,true,true);
 
         CustomField machineDearlenContactPerson=  UiHelper.createChainedField(customFieldsValidationMap,
                 "machineDealerContactPerson",machineDealerName);
 
-        machineDearlenContactPerson.setId(id++*2790);
+        machineDearlenContactPerson.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(machineDearlenContactPerson,EDITTEXT,13,1);
         UiHelper.setInputTypeEditableRequired(machineDearlenContactPerson,NUMBER,true,true);
 
         CustomField machineContactMobileNO=  UiHelper.createChainedField(customFieldsValidationMap,
                 "machineDealerContactMobileNo",machineDearlenContactPerson);
 
-        machineContactMobileNO.setId(id++*2790);
+        machineContactMobileNO.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(machineContactMobileNO,EDITTEXT,60,1);
         UiHelper.setInputTypeEditableRequired(machineContactMobileNO,ALPHANUMERIC,true,true);
 
         CustomField machineDealerAddress=  UiHelper.createChainedField(customFieldsValidationMap,
                 "machineDealerAddress",machineContactMobileNO);
 
-        machineDealerAddress.setId(id++*2790);
+        machineDealerAddress.setId(id++*GET_UNIQUE_ID);
         // At most two characters.
         UiHelper.configureField(machineDealerAddress,EDITTEXT,2,1);
         UiHelper.setInputTypeEditableRequired(machineDealerAddress,ALPHANUMERIC,true,true);
@@ -3008,14 +3008,14 @@ public class UmeedValidationHelper {
         CustomField immovablePropertyType=  UiHelper.createChainedField(customFieldsValidationMap,
                 "immovablePropertyType",machineDealerAddress);
 
-        immovablePropertyType.setId(id++*2790);
+        immovablePropertyType.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(immovablePropertyType,EDITTEXT,18,1);
         UiHelper.setInputTypeEditableRequired(immovablePropertyType,NUMBER,true,true);
 
         CustomField marketvalueProperty=  UiHelper.createChainedField(customFieldsValidationMap,
                 "immovablePropertyMarketValue",immovablePropertyType);
 
-        marketvalueProperty.setId(id++*2790);
+        marketvalueProperty.setId(id++*GET_UNIQUE_ID);
         // At most two characters.
         UiHelper.configureField(marketvalueProperty,EDITTEXT,2,1);
         UiHelper.setInputTypeEditableRequired(marketvalueProperty,ALPHANUMERIC,true,true);
@@ -3023,35 +3023,35 @@ public class UmeedValidationHelper {
         CustomField movableProertyType=  UiHelper.createChainedField(customFieldsValidationMap,
                 "movablePropertyType",marketvalueProperty);
 
-        movableProertyType.setId(id++*2790);
+        movableProertyType.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(movableProertyType,EDITTEXT,18,1);
         UiHelper.setInputTypeEditableRequired(movableProertyType,NUMBER,true,true);
 
         CustomField marketValueMovable=  UiHelper.createChainedField(customFieldsValidationMap,
                 "movablePropertyMarketValue",movableProertyType);
 
-        marketValueMovable.setId(id++*2790);
+        marketValueMovable.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(marketValueMovable,EDITTEXT,100,1);
         UiHelper.setInputTypeEditableRequired(marketValueMovable,ALPHABETS,true,true);
 
         CustomField groupMemberName=  UiHelper.createChainedField(customFieldsValidationMap,
                 "groupMemberName",marketValueMovable);
 
-        groupMemberName.setId(id++*2790);
+        groupMemberName.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(groupMemberName,EDITTEXT,3,1);
         UiHelper.setInputTypeEditableRequired(groupMemberName,NUMBER,true,true);
 
         CustomField knownSinceName=  UiHelper.createChainedField(customFieldsValidationMap,
                 "knownSince",groupMemberName);
 
-        knownSinceName.setId(id++*2790);
+        knownSinceName.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(knownSinceName,EDITTEXT,3,1);
         UiHelper.setInputTypeEditableRequired(knownSinceName,NUMBER,true,true);
 
         CustomField distancefromresidentialAddress=  UiHelper.createChainedField(customFieldsValidationMap,
                 "distancefromResidence",knownSinceName);
 
-        distancefromresidentialAddress.setId(id++*2790);
+        distancefromresidentialAddress.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(distancefromresidentialAddress,EDITTEXT,100,1);
         UiHelper.setInputTypeEditableRequired(distancefromresidentialAddress,ALPHABETS,true,true);
 
@@ -3059,14 +3059,14 @@ public class UmeedValidationHelper {
         CustomField natureOfBusinessofWithId=  UiHelper.createChainedField(customFieldsValidationMap,
                 "natureOfBusiness",distancefromresidentialAddress);
 
-        natureOfBusinessofWithId.setId(id++*2790);
+        natureOfBusinessofWithId.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(natureOfBusinessofWithId,EDITTEXT,100,1);
         UiHelper.setInputTypeEditableRequired(natureOfBusinessofWithId,ALPHABETS,true,true);
 
         CustomField commonRelative=  UiHelper.createChainedField(customFieldsValidationMap,
                 "commonRelative",natureOfBusinessofWithId);
 
-        commonRelative.setId(id++*2790);
+        commonRelative.setId(id++*GET_UNIQUE_ID);
         commonRelative.setFieldType(SPINNER);
         commonRelative.setIsEditable(true);
         commonRelative.setInputType(SPINNER);
@@ -3074,7 +3074,7 @@ public class UmeedValidationHelper {
         CustomField groupMemberRelationship=  UiHelper.createChainedField(customFieldsValidationMap,
                 "relationship",commonRelative);
 
-        groupMemberRelationship.setId(id++*2790);
+        groupMemberRelationship.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(groupMemberRelationship,EDITTEXT,13,1);
 
         UiHelper.setInputTypeEditableRequired(groupMemberRelationship,NUMBER,true,true);
@@ -3083,7 +3083,7 @@ public class UmeedValidationHelper {
        CustomField groupMemberPhNumber=  UiHelper.createChainedField(customFieldsValidationMap,
                 "mobileNo",groupMemberRelationship);
 
-        groupMemberPhNumber.setId(id++*2790);
+        groupMemberPhNumber.setId(id++*GET_UNIQUE_ID);
         groupMemberPhNumber.setFieldType(SPINNER);
         groupMemberPhNumber.setIsEditable(true);
         groupMemberPhNumber.setInputType(SPINNER);
@@ -3091,7 +3091,7 @@ public class UmeedValidationHelper {
         CustomField groupMemberEducation=  UiHelper.createChainedField(customFieldsValidationMap,
                 "educationalQualification",groupMemberPhNumber);
 
-        groupMemberEducation.setId(id++*2790);
+        groupMemberEducation.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(groupMemberEducation,EDITTEXT,50,1);
         UiHelper.setInputTypeEditableRequired(groupMemberEducation,NUMBER,true,true);
 
@@ -3099,7 +3099,7 @@ public class UmeedValidationHelper {
         CustomField groupMemberBankAccountNumber=  UiHelper.createChainedField(customFieldsValidationMap,
                 "bankAccountNumber",groupMemberEducation);
 
-        groupMemberBankAccountNumber.setId(id++*2790);
+        groupMemberBankAccountNumber.setId(id++*GET_UNIQUE_ID);
         groupMemberBankAccountNumber.setFieldType(SPINNER);
         groupMemberBankAccountNumber.setIsEditable(true);
         groupMemberBankAccountNumber.setInputType(SPINNER);
@@ -3107,7 +3107,7 @@ public class UmeedValidationHelper {
         CustomField gorupMemberBankAccountType=  UiHelper.createChainedField(customFieldsValidationMap,
                 "bankAccountType",groupMemberBankAccountNumber);
 
-        gorupMemberBankAccountType.setId(id++*2790);
+        gorupMemberBankAccountType.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(gorupMemberBankAccountType,EDITTEXT,100,1);
 
         UiHelper.setInputTypeEditableRequired(gorupMemberBankAccountType,ALPHABETS,true,true);
@@ -3116,7 +3116,7 @@ public class UmeedValidationHelper {
         CustomField memberName=  UiHelper.createChainedField(customFieldsValidationMap,
                 "memberName",gorupMemberBankAccountType);
 
-        memberName.setId(id++*2790);
+        memberName.setId(id++*GET_UNIQUE_ID);
         // At most five characters.
         UiHelper.configureField(memberName,EDITTEXT,5,1);
         UiHelper.setInputTypeEditableRequiredCollectionId(memberName,NUMBER,true,true,true);
@@ -3124,7 +3124,7 @@ public class UmeedValidationHelper {
         CustomField  noOfDependent=  UiHelper.createChainedField(customFieldsValidationMap,
                 "memberNoOfDependents",memberName);
 
-        noOfDependent.setId(id++*2790);
+        noOfDependent.setId(id++*GET_UNIQUE_ID);
         noOfDependent.setFieldType(SPINNER);
         noOfDependent.setIsEditable(true);
         noOfDependent.setInputType(SPINNER);
@@ -3132,7 +3132,7 @@ public class UmeedValidationHelper {
         CustomField  groupMemberRelation=  UiHelper.createChainedField(customFieldsValidationMap,
                 "relation",noOfDependent);
 
-        groupMemberRelation.setId(id++*2790);
+        groupMemberRelation.setId(id++*GET_UNIQUE_ID);
         groupMemberRelation.setFieldType(SPINNER);
         groupMemberRelation.setIsEditable(true);
         groupMemberRelation.setInputType(SPINNER);
@@ -3140,7 +3140,7 @@ public class UmeedValidationHelper {
         CustomField groupMemberSex=  UiHelper.createChainedField(customFieldsValidationMap,
                 "sex",groupMemberRelation);
 
-        groupMemberSex.setId(id++*2790);
+        groupMemberSex.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(groupMemberSex,EDITTEXT,3,1);
 
         UiHelper.setInputTypeEditableRequired(groupMemberSex,NUMBER,true,true);
@@ -3148,7 +3148,7 @@ public class UmeedValidationHelper {
         CustomField groupMemberAge=  UiHelper.createChainedField(customFieldsValidationMap,
                 "age",groupMemberSex);
 
-        groupMemberAge.setId(id++*2790);
+        groupMemberAge.setId(id++*GET_UNIQUE_ID);
 
         groupMemberAge.setFieldType(SPINNER);
         groupMemberAge.setIsEditable(true);
@@ -3157,7 +3157,7 @@ public class UmeedValidationHelper {
        CustomField  groupMemberOccupation=  UiHelper.createChainedField(customFieldsValidationMap,
                 "occupation",groupMemberAge);
 
-        groupMemberOccupation.setId(id++*2790);
+        groupMemberOccupation.setId(id++*GET_UNIQUE_ID);
         groupMemberOccupation.setFieldType(SPINNER);
         groupMemberOccupation.setIsEditable(true);
         groupMemberOccupation.setInputType(SPINNER);
@@ -3165,7 +3165,7 @@ public class UmeedValidationHelper {
         CustomField groupMemberEducationExp=  UiHelper.createChainedField(customFieldsValidationMap,
                 "education",groupMemberOccupation);
 
-        groupMemberEducationExp.setId(id++*2790);
+        groupMemberEducationExp.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(groupMemberEducationExp,EDITTEXT,100,1);
 
         UiHelper.setInputTypeEditableRequired(groupMemberEducationExp,ALPHANUMERIC,true,true);
@@ -3174,7 +3174,7 @@ public class UmeedValidationHelper {
         CustomField occupationDetail=  UiHelper.createChainedField(customFieldsValidationMap,
                 "occupationDetail",groupMemberEducationExp);
 
-        occupationDetail.setId(id++*2790);
+        occupationDetail.setId(id++*GET_UNIQUE_ID);
         // At most two characters.
         UiHelper.configureField(occupationDetail,EDITTEXT,2,1);
 
@@ -3184,7 +3184,7 @@ public class UmeedValidationHelper {
       CustomField  groupMemberYearsOfExp=  UiHelper.createChainedField(customFieldsValidationMap,
                 "yearsOfExperience",occupationDetail);
 
-        groupMemberYearsOfExp.setId(id++*2790);
+        groupMemberYearsOfExp.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(groupMemberYearsOfExp,EDITTEXT,18,1);
 
         UiHelper.setInputTypeEditableRequired(groupMemberYearsOfExp,NUMBER,true,true);
@@ -3192,7 +3192,7 @@ public class UmeedValidationHelper {
       CustomField groupMemberIncome=  UiHelper.createChainedField(customFieldsValidationMap,
                 "income",groupMemberYearsOfExp);
 
-        groupMemberIncome.setId(id++*2790);
+        groupMemberIncome.setId(id++*GET_UNIQUE_ID);
         groupMemberIncome.setFieldType(SPINNER);
         groupMemberIncome.setIsEditable(true);
         groupMemberIncome.setInputType(SPINNER);
@@ -3203,7 +3203,7 @@ public class UmeedValidationHelper {
         CustomField existingLoanType=  UiHelper.createChainedField(customFieldsValidationMap,
                 "existingLoanType",groupMemberIncome);
 
-        existingLoanType.setId(id++*2790);
+        existingLoanType.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(existingLoanType,EDITTEXT,18,1);
 
         UiHelper.setInputTypeEditableRequired(existingLoanType,ALPHANUMERIC,true,true);
@@ -3212,7 +3212,7 @@ public class UmeedValidationHelper {
         CustomField existingLoanAccountNo=  UiHelper.createChainedField(customFieldsValidationMap,
                 "existingLoanAccountNo",existingLoanType);
 
-        existingLoanAccountNo.setId(id++*2790);
+        existingLoanAccountNo.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(existingLoanAccountNo,EDITTEXT,18,1);
 
         UiHelper.setInputTypeEditableRequired(existingLoanAccountNo,NUMBER,true,true);
@@ -3221,7 +3221,7 @@ public class UmeedValidationHelper {
         CustomField existingLoanEMI=  UiHelper.createChainedField(customFieldsValidationMap,
                 "existingLoanEMI",existingLoanAccountNo);
 
-        existingLoanEMI.setId(id++*2790);
+        existingLoanEMI.setId(id++*GET_UNIQUE_ID);
         existingLoanEMI.setFieldType(SPINNER);
         existingLoanEMI.setIsEditable(true);
         existingLoanEMI.setInputType(SPINNER);
@@ -3230,7 +3230,7 @@ public class UmeedValidationHelper {
         CustomField otherExistingLoanType=  UiHelper.createChainedField(customFieldsValidationMap,
                 "otherExistingLoanType",existingLoanEMI);
 
-        otherExistingLoanType.setId(id++*2790);
+        otherExistingLoanType.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(otherExistingLoanType,EDITTEXT,18,1);
 
         UiHelper.setInputTypeEditableRequired(otherExistingLoanType,ALPHANUMERIC,true,true);
@@ -3239,7 +3239,7 @@ public class UmeedValidationHelper {
         CustomField otherExistingLoanAccountNumber=  UiHelper.createChainedField(customFieldsValidationMap,
                 "otherExistingLoanAccountNo",otherExistingLoanType);
 
-        otherExistingLoanAccountNumber.setId(id++*2790);
+        otherExistingLoanAccountNumber.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(otherExistingLoanAccountNumber,EDITTEXT,18,1);
 
         UiHelper.setInputTypeEditableRequired(otherExistingLoanAccountNumber,NUMBER,true,true);
@@ -3247,7 +3247,7 @@ public class UmeedValidationHelper {
       CustomField otherExistingLoanAmout=  UiHelper.createChainedField(customFieldsValidationMap,
                 "otherExistingLoanAmount",otherExistingLoanAccountNumber);
 
-        otherExistingLoanAmout.setId(id++*2790);
+        otherExistingLoanAmout.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(otherExistingLoanAmout,EDITTEXT,100,1);
 
         UiHelper.setInputTypeEditableRequired(otherExistingLoanAmout,NUMBER,true,true);
@@ -3256,7 +3256,7 @@ public class UmeedValidationHelper {
        CustomField otherExistingLoanTenure=  UiHelper.createChainedField(customFieldsValidationMap,
                 "otherExistingLoanTenor",otherExistingLoanAmout);
 
-        otherExistingLoanTenure.setId(id++*2790);
+        otherExistingLoanTenure.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(otherExistingLoanTenure,EDITTEXT,18,1);
 
         UiHelper.setInputTypeEditableRequired(otherExistingLoanTenure,NUMBER,true,true);
@@ -3265,7 +3265,7 @@ public class UmeedValidationHelper {
        CustomField otherExistingLonEMI=  UiHelper.createChainedField(customFieldsValidationMap,
                 "otherExistingLoanEMI",otherExistingLoanTenure);
 
-        otherExistingLonEMI.setId(id++*2790);
+        otherExistingLonEMI.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(otherExistingLonEMI,EDITTEXT,100,1);
 
         UiHelper.setInputTypeEditableRequired(otherExistingLonEMI,ALPHABETS,true,true);
@@ -3273,7 +3273,7 @@ public class UmeedValidationHelper {
         CustomField referenceNane=  UiHelper.createChainedField(customFieldsValidationMap,
                 "referenceName",otherExistingLonEMI);
 
-        referenceNane.setId(id++*2790);
+        referenceNane.setId(id++*GET_UNIQUE_ID);
         referenceNane.setFieldType(SPINNER);
         referenceNane.setIsEditable(true);
         referenceNane.setInputType(SPINNER);
@@ -3282,7 +3282,7 @@ public class UmeedValidationHelper {
        CustomField referenceRelation=  UiHelper.createChainedField(customFieldsValidationMap,
                 "referenceRelation",referenceNane);
 
-        referenceRelation.setId(id++*2790);
+        referenceRelation.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(referenceRelation,EDITTEXT,13,1);
 
         UiHelper.setInputTypeEditableRequired(referenceRelation,NUMBER,true,true);
@@ -3291,7 +3291,7 @@ public class UmeedValidationHelper {
         CustomField referenceNo=  UiHelper.createChainedField(customFieldsValidationMap,
                 "referenceContactNo",referenceRelation);
 
-        referenceNo.setId(id++*2790);
+        referenceNo.setId(id++*GET_UNIQUE_ID);
         // Up to 800 characters, the largest limit in this class.
         UiHelper.configureField(referenceNo,EDITTEXT,800,1);
 
@@ -3300,7 +3300,7 @@ public class UmeedValidationHelper {
        CustomField referenceRemarks=  UiHelper.createChainedField(customFieldsValidationMap,
                 "referenceRemarks",referenceNo);
 
-        referenceRemarks.setId(id++*2790);
+        referenceRemarks.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(referenceRemarks,EDITTEXT,100,1);
 
         UiHelper.setInputTypeEditableRequired(referenceRemarks,ALPHABETS,true,true);
@@ -3309,7 +3309,7 @@ public class UmeedValidationHelper {
         CustomField coApplicantDetail=  UiHelper.createChainedField(customFieldsValidationMap,
                 "coApplicantDetail",referenceRemarks);
 
-        coApplicantDetail.setId(id++*2790);
+        coApplicantDetail.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(coApplicantDetail,EDITTEXT,100,1);
 
         UiHelper.setInputTypeEditableRequired(coApplicantDetail,ALPHABETS,true,true);
@@ -3319,7 +3319,7 @@ public class UmeedValidationHelper {
      CustomField guarantorDetails=  UiHelper.createChainedField(customFieldsValidationMap,
                 "guarantorDetail",coApplicantDetail);
 
-        guarantorDetails.setId(id++*2790);
+        guarantorDetails.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(guarantorDetails,EDITTEXT,250,1);
         UiHelper.setInputTypeEditableRequiredCollectionId(guarantorDetails,ALPHABETS,true,false,true);
 
@@ -3328,7 +3328,7 @@ public class UmeedValidationHelper {
         customFieldsValidationMap.put("spouseName",guarantorDetails);
         CustomField spouseName=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,"spouseName","Spouse Name");
 
-        spouseName.setId(id++*2790);
+        spouseName.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(spouseName,EDITTEXT,250,1);
         UiHelper.setInputTypeEditableRequiredCollectionId(spouseName,ALPHABETS,true,false,true);
 
@@ -3337,7 +3337,7 @@ public class UmeedValidationHelper {
         CustomField coApplicantSpouseName=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "coApplicant1SpouseName","Co Applicant 1 Spouse Name");
 
-        coApplicantSpouseName.setId(id++*2790);
+        coApplicantSpouseName.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(coApplicantSpouseName,EDITTEXT,250,1);
         UiHelper.setInputTypeEditableRequiredCollectionId(coApplicantSpouseName,ALPHABETS,true,false,true);
 
@@ -3346,7 +3346,7 @@ public class UmeedValidationHelper {
         CustomField coApplicantFatherName=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "coApplicant1FatherName","Co Applicant 1 Father Name");
 
-        coApplicantFatherName.setId(id++*2790);
+        coApplicantFatherName.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(coApplicantFatherName,EDITTEXT,250,1);
         UiHelper.setInputTypeEditableRequiredCollectionId(coApplicantFatherName,ALPHABETS,true,false,true);
 
@@ -3355,7 +3355,7 @@ public class UmeedValidationHelper {
         CustomField coApplicantMotherName=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "coApplicant1MotherName","Co Applicant 1 Mother Name");
 
-        coApplicantMotherName.setId(id++*2790);
+        coApplicantMotherName.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(coApplicantMotherName,EDITTEXT,250,1);
         UiHelper.setInputTypeEditableRequiredCollectionId(coApplicantMotherName,ALPHABETS,true,false,true);
 
@@ -3364,7 +3364,7 @@ public class UmeedValidationHelper {
         CustomField guarantorSpouseName=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "guarantorSpouseName","Guarantor Spouse Name");
 
-        guarantorSpouseName.setId(id++*2790);
+        guarantorSpouseName.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(guarantorSpouseName,EDITTEXT,250,1);
         UiHelper.setInputTypeEditableRequiredCollectionId(guarantorSpouseName,ALPHABETS,true,false,true);
 
@@ -3373,7 +3373,7 @@ public class UmeedValidationHelper {
         CustomField guarantorFatherName=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "guarantorFatherName","Guarantor Father Name");
 
-        guarantorFatherName.setId(id++*2790);
+        guarantorFatherName.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(guarantorFatherName,EDITTEXT,100,1);
         UiHelper.setInputTypeEditableRequiredCollectionId(guarantorFatherName,ALPHABETS,true,false,true);
 
@@ -3382,7 +3382,7 @@ public class UmeedValidationHelper {
         CustomField guarantorMotherName=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "guarantorMotherName","Guarantor Mother Name");
 
-        guarantorMotherName.setId(id++*2790);
+        guarantorMotherName.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(guarantorMotherName,EDITTEXT,100,1);
         UiHelper.setInputTypeEditableRequiredCollectionId(guarantorMotherName,ALPHABETS,true,false,false);
 
@@ -3415,7 +3415,7 @@ public class UmeedValidationHelper {
         CustomField dealerLandlineNumber=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "dealerLandlineNumber","Dealer Landline Number");
 
-        dealerLandlineNumber.setId(id++*2790);
+        dealerLandlineNumber.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(dealerLandlineNumber,EDITTEXT,250,1);
         UiHelper.setInputTypeCollectionIdEditable(dealerLandlineNumber,TEXT,false,true);
 
@@ -3424,7 +3424,7 @@ public class UmeedValidationHelper {
          CustomField dealerAddressLine1=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "dealerAddressLine1","Dealer Address Line 1");
 
-        dealerAddressLine1.setId(id++*2790);
+        dealerAddressLine1.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(dealerAddressLine1,EDITTEXT,250,1);
         UiHelper.setInputTypeCollectionIdEditable(dealerAddressLine1,TEXT,false,true);
 
@@ -3432,7 +3432,7 @@ public class UmeedValidationHelper {
         CustomField dealerAddressLine2=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "dealerAddressLine2","Dealer Address Line 2");
 
-        dealerAddressLine2.setId(id++*2790);
+        dealerAddressLine2.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(dealerAddressLine2,EDITTEXT,250,1);
         UiHelper.setInputTypeEditableCollectionId(dealerAddressLine2,TEXT,true,false);
 
@@ -3440,7 +3440,7 @@ public class UmeedValidationHelper {
         CustomField dealerLandMark=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "dealerLandMark","Dealer Land Mark");
 
-        dealerLandMark.setId(id++*2790);
+        dealerLandMark.setId(id++*GET_UNIQUE_ID);
         dealerLandMark.setFieldType(SPINNER);
         dealerLandMark.setIsEditable(true);
         UiHelper.setInputTypeCollectionIdTag(dealerLandMark,SPINNER,false,"dealerArea");
@@ -3454,7 +3454,7 @@ public class UmeedValidationHelper {
         CustomField dealerArea=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "dealerArea","Dealer Area");
 
-        dealerArea.setId(id++*2790);
+        dealerArea.setId(id++*GET_UNIQUE_ID);
         dealerArea.setFieldType(SPINNER);
         dealerArea.setIsEditable(true);
         UiHelper.setInputTypeCollectionIdTag(dealerArea,SPINNER,false,"dealerCity");
@@ -3466,7 +3466,7 @@ public class UmeedValidationHelper {
         CustomField dealerCity=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "dealerCity","Dealer City");
 
-        dealerCity.setId(id++*2790);
+        dealerCity.setId(id++*GET_UNIQUE_ID);
 
         UiHelper.setFieldTypeEditableCollectionId(dealerCity,SPINNER,true,false);
         dealerCity.setInputType(SPINNER);
@@ -3478,7 +3478,7 @@ public class UmeedValidationHelper {
         CustomField dealerState=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "dealerState","Dealer State");
 
-        dealerState.setId(id++*2790);
+        dealerState.setId(id++*GET_UNIQUE_ID);
 
         UiHelper.setFieldTypeEditableCollectionId(dealerState,SPINNER,true,false);
         dealerState.setInputType(SPINNER);
@@ -3502,7 +3502,7 @@ public class UmeedValidationHelper {
         CustomField costOfMachinIncludingVAT=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "costOfMachineIncludingVAT","Cost of machine including VAT");
 
-        costOfMachinIncludingVAT.setId(id++*2790);
+        costOfMachinIncludingVAT.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(costOfMachinIncludingVAT,EDITTEXT,50,1);
         UiHelper.setInputTypeCollectionIdEditable(costOfMachinIncludingVAT,TEXT,true,true);
 
@@ -3511,7 +3511,7 @@ public class UmeedValidationHelper {
         CustomField coApplicantRelationshipWithApplicant=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "coApplicantRelationshipWithApplicant","Co Applicant Relationship with Applicant");
 
-        coApplicantRelationshipWithApplicant.setId(id++*2790);
+        coApplicantRelationshipWithApplicant.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(coApplicantRelationshipWithApplicant,EDITTEXT,100,1);
         UiHelper.setInputTypeCollectionIdEditable(coApplicantRelationshipWithApplicant,ALPHABETS,true,true);
 
@@ -3520,7 +3520,7 @@ public class UmeedValidationHelper {
         CustomField fourthReferenceName=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "fourthReferenceName","Fourth Reference Name");
 
-        fourthReferenceName.setId(id++*2790);
+        fourthReferenceName.setId(id++*GET_UNIQUE_ID);
         fourthReferenceName.setFieldType(SPINNER);
         fourthReferenceName.setIsEditable(true);
         UiHelper.setInputTypeCollectionIdTag(fourthReferenceName,SPINNER,true,"relationWithFourthReference");
@@ -3543,7 +3543,7 @@ public class UmeedValidationHelper {
         CustomField contactNoOfFourthReference=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "contactNoOfFourthReference","Contact No of Fourth Reference");
 
-        contactNoOfFourthReference.setId(id++*2790);
+        contactNoOfFourthReference.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(contactNoOfFourthReference,EDITTEXT,250,1);
         UiHelper.setInputTypeCollectionIdEditable(contactNoOfFourthReference,TEXT,true,true);
 
@@ -3553,7 +3553,7 @@ public class UmeedValidationHelper {
         CustomField remarksForFourthReference=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "remarksForFourthReference","Remarks for Fourth Reference");
 
-        remarksForFourthReference.setId(id++*2790);
+        remarksForFourthReference.setId(id++*GET_UNIQUE_ID);
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(remarksForFourthReference,EDITTEXT,300,1);
         // Up to 300 characters, set just above.
@@ -3567,7 +3567,7 @@ public class UmeedValidationHelper {
         CustomField salesLoginComments=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "salesLoginComments","Sales Login comments");
 
-        salesLoginComments.setId(id++*2790);
+        salesLoginComments.setId(id++*GET_UNIQUE_ID);
         // Up to 500 characters.
         UiHelper.configureField(salesLoginComments,EDITTEXT,500,1);
         UiHelper.setInputTypeCollectionIdEditable(salesLoginComments,TEXT,false,true);
@@ -3580,7 +3580,7 @@ public class UmeedValidationHelper {
         CustomField mortgagePropertyAddress1=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "mortgagePropertyAddress1","Mortgage Property Address 1");
 
-        mortgagePropertyAddress1.setId(id++*2790);
+        mortgagePropertyAddress1.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(mortgagePropertyAddress1,EDITTEXT,500,1);
         UiHelper.setInputTypeCollectionIdEditable(mortgagePropertyAddress1,TEXT,false,true);
 
@@ -3591,7 +3591,7 @@ public class UmeedValidationHelper {
         // leaves the map entry unchanged.
         CustomField mortgagePropertyAddress2=  spinnerField=  UiHelper.createSpinnerField(spinnerMap,
                  "mortgagePropertyArea",areaListWithId);
-        mortgagePropertyAddress2.setId(id++*2790);
+        mortgagePropertyAddress2.setId(id++*GET_UNIQUE_ID);
 
         // The field type is a literal; max 75 and min 1 are set directly.
         mortgagePropertyAddress2.setFieldType("autocompletetext");
@@ -3604,7 +3604,7 @@ public class UmeedValidationHelper {
         CustomField mortgagePropertyArea=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "mortgagePropertyArea","Mortgage property Area");
 
-        mortgagePropertyArea.setId(id++*2790);
+        mortgagePropertyArea.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(mortgagePropertyArea,EDITTEXT,250,1);
         UiHelper.setInputTypeEditableCollectionId(mortgagePropertyArea,TEXT,true,false);
         customFieldsValidationMap.put("mortgagePropertyLandmark",mortgagePropertyArea);
@@ -3612,7 +3612,7 @@ public class UmeedValidationHelper {
         CustomField mortgagePropertyLandMark=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "mortgagePropertyLandmark","Mortgage property Landmark");
 
-        mortgagePropertyLandMark.setId(id++*2790);
+        mortgagePropertyLandMark.setId(id++*GET_UNIQUE_ID);
         mortgagePropertyLandMark.setFieldType(SPINNER);
         mortgagePropertyLandMark.setIsEditable(true);
         UiHelper.setInputTypeCollectionIdTag(mortgagePropertyLandMark,SPINNER,false,"mortgagePropertyCity");
@@ -3624,7 +3624,7 @@ public class UmeedValidationHelper {
         CustomField mortgatgePropertyCity=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "mortgagePropertyCity","Mortgage Property City");
 
-        mortgatgePropertyCity.setId(id++*2790);
+        mortgatgePropertyCity.setId(id++*GET_UNIQUE_ID);
         // Exactly six characters.
         UiHelper.configureField(mortgatgePropertyCity,EDITTEXT,6,6);
         mortgatgePropertyCity.setInputType(NUMBER);
@@ -3637,7 +3637,7 @@ public class UmeedValidationHelper {
         CustomField  mortgagePropertyPincode=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "mortgagePropertyPincode","Mortgage Property Pincode");
 
-        mortgagePropertyPincode.setId(id++*2790);
+        mortgagePropertyPincode.setId(id++*GET_UNIQUE_ID);
 
         UiHelper.setFieldTypeEditableCollectionId(mortgagePropertyPincode,SPINNER,true,false);
         mortgagePropertyPincode.setInputType(SPINNER);
@@ -3649,7 +3649,7 @@ public class UmeedValidationHelper {
         CustomField mortgagePropertyState=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "mortgagePropertyState","Mortgage Property State");
 
-        mortgagePropertyState.setId(id++*2790);
+        mortgagePropertyState.setId(id++*GET_UNIQUE_ID);
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(mortgagePropertyState,EDITTEXT,100,1);
@@ -3677,7 +3677,7 @@ public class UmeedValidationHelper {
             CustomField mortgagePropertyType=new CustomField();
 
 
-        mortgagePropertyType.setId(id++*2790);
+        mortgagePropertyType.setId(id++*GET_UNIQUE_ID);
         mortgagePropertyType.setFieldType(SPINNER);
         mortgagePropertyType.setIsEditable(true);
         // The tag equals the key under which this field and its options are stored.
@@ -3705,7 +3705,7 @@ public class UmeedValidationHelper {
         CustomField mortgagePropertyUSageType=new CustomField();
 
 
-        mortgagePropertyUSageType.setId(id++*2790);
+        mortgagePropertyUSageType.setId(id++*GET_UNIQUE_ID);
         mortgagePropertyUSageType.setFieldType(SPINNER);
         mortgagePropertyUSageType.setIsEditable(true);
         UiHelper.setInputTypeCollectionIdTag(mortgagePropertyUSageType,SPINNER,false,"mortgagePropertyUsage");
@@ -3745,7 +3745,7 @@ public class UmeedValidationHelper {
         CustomField mortgagePropertyOwnerNoType=new CustomField();
 
 
-        mortgagePropertyOwnerNoType.setId(id++*2790);
+        mortgagePropertyOwnerNoType.setId(id++*GET_UNIQUE_ID);
         mortgagePropertyOwnerNoType.setFieldType(SPINNER);
         mortgagePropertyOwnerNoType.setIsEditable(true);
         UiHelper.setInputTypeCollectionIdTag(mortgagePropertyOwnerNoType,SPINNER,false,"mortgagePropertyOwnerNo");
@@ -3801,7 +3801,7 @@ public class UmeedValidationHelper {
         CustomField mortgagePropertyCoOwnerNo=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "mortgagePropertyNoOfCoOwners","Mortgage Property No of Co-owners ");
 
-        mortgagePropertyCoOwnerNo.setId(id++*2790);
+        mortgagePropertyCoOwnerNo.setId(id++*GET_UNIQUE_ID);
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(mortgagePropertyCoOwnerNo,EDITTEXT,500,1);
@@ -3813,7 +3813,7 @@ public class UmeedValidationHelper {
         CustomField guarantorOfficeAddressLine1=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "guarantorOfficeAddressLine1","Guarantor Office Address Line 1");
 
-        guarantorOfficeAddressLine1.setId(id++*2790);
+        guarantorOfficeAddressLine1.setId(id++*GET_UNIQUE_ID);
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(guarantorOfficeAddressLine1,EDITTEXT,500,1);
@@ -3825,7 +3825,7 @@ public class UmeedValidationHelper {
         CustomField guarantorOfficeAddressLine2=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "guarantorOfficeAddressLine2","Guarantor Office Address Line 2");
 
-        guarantorOfficeAddressLine2.setId(id++*2790);
+        guarantorOfficeAddressLine2.setId(id++*GET_UNIQUE_ID);
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
         UiHelper.configureField(guarantorOfficeAddressLine2,EDITTEXT,250,1);
@@ -3837,7 +3837,7 @@ public class UmeedValidationHelper {
         CustomField guarantorOfficeLandMark=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "guarantorOfficeLandMark","Guarantor Office Land mark");
 
-        guarantorOfficeLandMark.setId(id++*2790);
+        guarantorOfficeLandMark.setId(id++*GET_UNIQUE_ID);
 
         UiHelper.setFieldTypeEditableCollectionId(guarantorOfficeLandMark,SPINNER,true,true);
         guarantorOfficeLandMark.setInputType(SPINNER);
@@ -3848,7 +3848,7 @@ public class UmeedValidationHelper {
         masterListForLabelIdLabelNameMap.put("guarantorOfficeArea","Guarantor Office Area");
         CustomField guarantorOfficeArea=  UiHelper.createSpinnerField(spinnerMap,
                 "guarantorOfficeArea",areaListWithId);
-        guarantorOfficeArea.setId(id++*2790);
+        guarantorOfficeArea.setId(id++*GET_UNIQUE_ID);
 
         guarantorOfficeArea.setFieldType(SPINNER);
         guarantorOfficeArea.setIsEditable(true);
@@ -3859,7 +3859,7 @@ public class UmeedValidationHelper {
         CustomField guarantorOfficeCity=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "guarantorOfficeCity","Guarantor Office City");
 
-        guarantorOfficeCity.setId(id++*2790);
+        guarantorOfficeCity.setId(id++*GET_UNIQUE_ID);
         // Exactly six characters.
         UiHelper.configureField(guarantorOfficeCity,EDITTEXT,6,6);
         guarantorOfficeCity.setInputType(NUMBER);
@@ -3872,7 +3872,7 @@ public class UmeedValidationHelper {
         CustomField guarantorOfficePinCode=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "guarantorOfficePinCode","Guarantor Office Pincode");
 
-        guarantorOfficePinCode.setId(id++*2790);
+        guarantorOfficePinCode.setId(id++*GET_UNIQUE_ID);
         UiHelper.setFieldTypeEditableCollectionId(guarantorOfficePinCode,SPINNER,true,true);
         guarantorOfficePinCode.setInputType(SPINNER);
         guarantorOfficePinCode.setTag("guarantorOfficeState");
@@ -3882,7 +3882,7 @@ public class UmeedValidationHelper {
         CustomField guarantorOfficeState=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "guarantorOfficeState","Guarantor Office State");
 
-        guarantorOfficeState.setId(id++*2790);
+        guarantorOfficeState.setId(id++*GET_UNIQUE_ID);
 
         UiHelper.setFieldTypeEditableCollectionId(guarantorOfficeState,SPINNER,true,true);
         guarantorOfficeState.setInputType(SPINNER);
@@ -3897,7 +3897,7 @@ public class UmeedValidationHelper {
         CustomField guarantorOfficeCountry=  UiHelper.createSpinnerField(spinnerMap,
                  "guarantorOfficeCountry",countryListWithId);
 
-        guarantorOfficeCountry.setId(id++*2790);
+        guarantorOfficeCountry.setId(id++*GET_UNIQUE_ID);
         guarantorOfficeCountry.setFieldType(SPINNER);
         guarantorOfficeCountry.setIsEditable(true);
         UiHelper.setInputTypeCollectionIdTag(guarantorOfficeCountry,SPINNER,true,"guarantorIDType");
@@ -3911,7 +3911,7 @@ public class UmeedValidationHelper {
         CustomField guarantorIDType=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "guarantorIDType","Guarantor ID Type");
 
-        guarantorIDType.setId(id++*2790);
+        guarantorIDType.setId(id++*GET_UNIQUE_ID);
         guarantorIDType.setFieldType(EDITTEXT);
         // Max 100 and min 1, set with setters instead of configureField.
         guarantorIDType.setMaxLength(100);
@@ -3926,7 +3926,7 @@ public class UmeedValidationHelper {
         CustomField guarantorIDNo=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "guarantorIDNo","Guarantor ID #");
 
-        guarantorIDNo.setId(id++*2790);
+        guarantorIDNo.setId(id++*GET_UNIQUE_ID);
         // Exactly 12 characters.
         UiHelper.configureFieldWithMessage(guarantorIDNo,EDITTEXT,12,12,
                 "Guarantor UID No should have minimum 12 digits");
@@ -3952,7 +3952,7 @@ public class UmeedValidationHelper {
         CustomField preferredMailingAddressField=new CustomField();
 
 
-        preferredMailingAddressField.setId(id++*2790);
+        preferredMailingAddressField.setId(id++*GET_UNIQUE_ID);
         preferredMailingAddressField.setFieldType(SPINNER);
         preferredMailingAddressField.setIsEditable(true);
         UiHelper.setInputTypeCollectionIdTag(preferredMailingAddressField,SPINNER,true,"preferredMailingAddress");
@@ -3964,7 +3964,7 @@ public class UmeedValidationHelper {
         CustomField dealerNameWithId=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "preferredMailingAddress","Preferred mailing address");
 
-        dealerNameWithId.setId(id++*2790);
+        dealerNameWithId.setId(id++*GET_UNIQUE_ID);
         dealerNameWithId.setFieldType(SPINNER);
         dealerNameWithId.setIsEditable(true);
         UiHelper.setInputTypeCollectionIdTag(dealerNameWithId,SPINNER,false,"dealerName");
@@ -3977,7 +3977,7 @@ public class UmeedValidationHelper {
         CustomField machineModelNameFiled=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "dealerName","Dealer Name");
 
-        machineModelNameFiled.setId(id++*2790);
+        machineModelNameFiled.setId(id++*GET_UNIQUE_ID);
         machineModelNameFiled.setFieldType(SPINNER);
         machineModelNameFiled.setIsEditable(true);
         UiHelper.setInputTypeCollectionIdTag(machineModelNameFiled,SPINNER,false,"machineModelName");
@@ -3990,7 +3990,7 @@ public class UmeedValidationHelper {
         CustomField manufactureactureName=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "machineModelName","Machine Model Name");
 
-        manufactureactureName.setId(id++*2790);
+        manufactureactureName.setId(id++*GET_UNIQUE_ID);
         manufactureactureName.setFieldType(SPINNER);
         manufactureactureName.setIsEditable(true);
         UiHelper.setInputTypeCollectionIdTag(manufactureactureName,SPINNER,false,"manufacturer");
@@ -4003,7 +4003,7 @@ public class UmeedValidationHelper {
         CustomField machineTypeFiled=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "manufacturer","Manufacturer");
 
-        machineTypeFiled.setId(id++*2790);
+        machineTypeFiled.setId(id++*GET_UNIQUE_ID);
         machineTypeFiled.setFieldType(SPINNER);
         machineTypeFiled.setIsEditable(true);
         UiHelper.setInputTypeCollectionIdTag(machineTypeFiled,SPINNER,false,"machineType");
@@ -4016,7 +4016,7 @@ public class UmeedValidationHelper {
         CustomField machineType=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "machineType","Machine Type");
 
-        machineType.setId(id++*2790);
+        machineType.setId(id++*GET_UNIQUE_ID);
         // Date text of 10 to 20 characters.
         UiHelper.configureField(machineType,DATE,20,10);
         UiHelper.setInputTypeEditableCollectionId(machineType,DATEPICKER,true,true);
@@ -4026,7 +4026,7 @@ public class UmeedValidationHelper {
         CustomField collectionPointName=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "nomineeDateOfBirth","Nominee Date Of Birth");
 
-         collectionPointName.setId(id++*2790);
+         collectionPointName.setId(id++*GET_UNIQUE_ID);
         collectionPointName.setFieldType(EDITTEXT);
         collectionPointName.setMaxLength(100);
         collectionPointName.setHasCollectionId(false);
@@ -4039,7 +4039,7 @@ public class UmeedValidationHelper {
         CustomField registrationNo=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "collectionPointName","Collection Point Name");
 
-        registrationNo.setId(id++*2790);
+        registrationNo.setId(id++*GET_UNIQUE_ID);
         registrationNo.setFieldType(EDITTEXT);
          
         // Max 12, min 1.
@@ -4054,7 +4054,7 @@ public class UmeedValidationHelper {
         CustomField appl_RefNoField=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "registrationNo","Registration Number");
 
-        appl_RefNoField.setId(id++*2790);
+        appl_RefNoField.setId(id++*GET_UNIQUE_ID);
         appl_RefNoField.setFieldType(EDITTEXT);
          
         // Max 10, min 1.
@@ -4069,7 +4069,7 @@ public class UmeedValidationHelper {
         CustomField spouseDOB=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "appl_RefNo","Application Reference Number");
 
-        spouseDOB.setId(id++*2790);
+        spouseDOB.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(spouseDOB,DATE,20,10);
         UiHelper.setInputTypeEditableCollectionId(spouseDOB,DATEPICKER,true,true);
 
@@ -4078,7 +4078,7 @@ public class UmeedValidationHelper {
         CustomField nomineeGender=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "spouseDOB","Spouse DOB");
 
-        nomineeGender.setId(id++*2790);
+        nomineeGender.setId(id++*GET_UNIQUE_ID);
         nomineeGender.setFieldType(RADIOGROUP);
         // Male then Female, in a new list.
         List<String>nomineeSex=new ArrayList<>();
@@ -4106,7 +4106,7 @@ public class UmeedValidationHelper {
 
         // Made with new. The label for guarantorBusinessType is put by hand right after.
         CustomField guarantorBusinessType=new CustomField();
-        guarantorBusinessType.setId(id++*2790);
+        guarantorBusinessType.setId(id++*GET_UNIQUE_ID);
         guarantorBusinessType.setFieldType(SPINNER);
         guarantorBusinessType.setIsEditable(true);
         UiHelper.setInputTypeCollectionIdTag(guarantorBusinessType,SPINNER,true,"guarantorBusinessType");
@@ -4118,7 +4118,7 @@ public class UmeedValidationHelper {
         CustomField nomineeBusinessType=  UiHelper.createSpinnerField(spinnerMap,
                  "guarantorBusinessType",guarantorBusinessTypeWithID);
 
-        nomineeBusinessType.setId(id++*2790);
+        nomineeBusinessType.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(nomineeBusinessType,EDITTEXT,50,1);
         UiHelper.setInputTypeEditableRequiredCollectionId(nomineeBusinessType,ALPHABETS,true,false,true);
         // referenceName was already passed as a key to createChainedField earlier. If the map
@@ -4144,7 +4144,7 @@ public class UmeedValidationHelper {
 
         CustomField relationWithFirstReferenceTwo=new CustomField();
 
-        relationWithFirstReferenceTwo.setId(id++*2790);
+        relationWithFirstReferenceTwo.setId(id++*GET_UNIQUE_ID);
         relationWithFirstReferenceTwo.setFieldType(SPINNER);
         relationWithFirstReferenceTwo.setIsEditable(true);
         UiHelper.setInputTypeCollectionIdTag(relationWithFirstReferenceTwo,SPINNER,true,"referenceRelation");
@@ -4155,7 +4155,7 @@ public class UmeedValidationHelper {
         CustomField relationWithFirstReference=  UiHelper.createSpinnerField(spinnerMap,
                  "referenceRelation",referenceRelationListWithId);
 
-        relationWithFirstReference.setId(id++*2790);
+        relationWithFirstReference.setId(id++*GET_UNIQUE_ID);
         // Exactly ten characters.
         UiHelper.configureFieldWithMessage(relationWithFirstReference,EDITTEXT, 10,10,
                 "Mobile number should be 10 digits only");
@@ -4166,7 +4166,7 @@ public class UmeedValidationHelper {
         CustomField referenceContactNo=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "referenceContactNo","Contact No Of First Reference");
 
-        referenceContactNo.setId(id++*2790);
+        referenceContactNo.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(referenceContactNo,EDITTEXT,250,1);
         UiHelper.setInputTypeCollectionIdEditable(referenceContactNo,ALPHANUMERIC,true,true);
 
@@ -4175,7 +4175,7 @@ public class UmeedValidationHelper {
         CustomField firstReferenceRemarks=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "referenceRemarks","Remarks For First Reference");
 
-        firstReferenceRemarks.setId(id++*2790);
+        firstReferenceRemarks.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(firstReferenceRemarks,EDITTEXT,50,1);
         UiHelper.setInputTypeEditableRequiredCollectionId(firstReferenceRemarks,ALPHABETS,true,false,true);
 
@@ -4185,7 +4185,7 @@ public class UmeedValidationHelper {
         CustomField secondReferenceName=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "secondReferenceName","Second Reference Name");
 
-        secondReferenceName.setId(id++*2790);
+        secondReferenceName.setId(id++*GET_UNIQUE_ID);
         secondReferenceName.setFieldType(SPINNER);
         secondReferenceName.setIsEditable(true);
         UiHelper.setInputTypeCollectionIdTag(secondReferenceName,SPINNER,true,"relationWithSecondReference");
@@ -4197,7 +4197,7 @@ public class UmeedValidationHelper {
         CustomField relationWithSecondReference=  UiHelper.createSpinnerField(spinnerMap,
                  "relationWithSecondReference",referenceRelationListWithId);
 
-        relationWithSecondReference.setId(id++*2790);
+        relationWithSecondReference.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureFieldWithMessage(relationWithSecondReference,EDITTEXT, 10,10,
                 "Mobile number should be 10 digits only");
         UiHelper.setInputTypeEditableRequiredCollectionId(relationWithSecondReference,NUMBER,true,false,true);
@@ -4207,7 +4207,7 @@ public class UmeedValidationHelper {
         CustomField contactNoOfSecondReference=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "contactNoOfSecondReference","Contact No Of Second Reference");
 
-        contactNoOfSecondReference.setId(id++*2790);
+        contactNoOfSecondReference.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(contactNoOfSecondReference,EDITTEXT,250,1);
         UiHelper.setInputTypeCollectionIdEditable(contactNoOfSecondReference,ALPHANUMERIC,true,true);
 
@@ -4216,7 +4216,7 @@ public class UmeedValidationHelper {
         CustomField remarksForSecondReference=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "remarksForSecondReference","Remarks For Second Reference");
 
-        remarksForSecondReference.setId(id++*2790);
+        remarksForSecondReference.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(remarksForSecondReference,EDITTEXT,50,1);
         UiHelper.setInputTypeEditableRequiredCollectionId(remarksForSecondReference,ALPHABETS,true,false,true);
 
@@ -4226,7 +4226,7 @@ public class UmeedValidationHelper {
         CustomField thirdReferenceName=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "thirdReferenceName","Third Reference Name");
 
-        thirdReferenceName.setId(id++*2790);
+        thirdReferenceName.setId(id++*GET_UNIQUE_ID);
         thirdReferenceName.setFieldType(SPINNER);
         thirdReferenceName.setIsEditable(true);
         UiHelper.setInputTypeCollectionIdTag(thirdReferenceName,SPINNER,true,"relationWithThirdReference");
@@ -4238,7 +4238,7 @@ public class UmeedValidationHelper {
         CustomField relationWithThirdReferenceSpinner=  UiHelper.createSpinnerField(spinnerMap,
                  "relationWithThirdReference",referenceRelationListWithId);
 
-        relationWithThirdReferenceSpinner.setId(id++*2790);
+        relationWithThirdReferenceSpinner.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureFieldWithMessage(relationWithThirdReferenceSpinner,EDITTEXT, 10,10,
                 "Mobile number should be 10 digits only");
         UiHelper.setInputTypeEditableRequiredCollectionId(relationWithThirdReferenceSpinner,NUMBER,true,false,true);
@@ -4248,7 +4248,7 @@ public class UmeedValidationHelper {
         CustomField contactNoOfThirdReference=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "contactNoOfThirdReference","Contact No Of Third Reference");
 
-        contactNoOfThirdReference.setId(id++*2790);
+        contactNoOfThirdReference.setId(id++*GET_UNIQUE_ID);
         UiHelper.configureField(contactNoOfThirdReference,EDITTEXT,250,1);
         UiHelper.setInputTypeCollectionIdEditable(contactNoOfThirdReference,ALPHANUMERIC,true,true);
 
@@ -4257,7 +4257,7 @@ public class UmeedValidationHelper {
         CustomField remarksForThirdReference=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "remarksForThirdReference","Remarks For Third Reference");
 
-        remarksForThirdReference.setId(id++*2790);
+        remarksForThirdReference.setId(id++*GET_UNIQUE_ID);
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
          UiHelper.configureField(remarksForThirdReference,EDITTEXT,6,6);
@@ -4274,7 +4274,7 @@ public class UmeedValidationHelper {
                  "dealerPinCode","Dealer Pin code");
 
 
-        dealerPinCode.setId(id++*2790);
+        dealerPinCode.setId(id++*GET_UNIQUE_ID);
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
          UiHelper.configureField(dealerPinCode,EDITTEXT,160,1);
@@ -4289,7 +4289,7 @@ public class UmeedValidationHelper {
         CustomField ekycAddressLine2Field=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "ekycAddressLine1","E-KYC Address Line 1");
 
-        ekycAddressLine2Field.setId(id++*2790);
+        ekycAddressLine2Field.setId(id++*GET_UNIQUE_ID);
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
          UiHelper.configureField(ekycAddressLine2Field,EDITTEXT,160,1);
@@ -4303,7 +4303,7 @@ public class UmeedValidationHelper {
         CustomField ekycLandMarkField=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "ekycAddressLine2","E-KYC Address Line 2");
 
-        ekycLandMarkField.setId(id++*2790);
+        ekycLandMarkField.setId(id++*GET_UNIQUE_ID);
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
          UiHelper.configureField(ekycLandMarkField,EDITTEXT,75,1);
@@ -4318,7 +4318,7 @@ public class UmeedValidationHelper {
         CustomField ekycCityField=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "ekycLandmark","E-KYC Land Mark");
 
-        ekycCityField.setId(id++*2790);
+        ekycCityField.setId(id++*GET_UNIQUE_ID);
 
 
 
@@ -4334,7 +4334,7 @@ public class UmeedValidationHelper {
         CustomField ekycAreaField=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "ekycCity","E-KYC City");
 
-        ekycAreaField.setId(id++*2790);
+        ekycAreaField.setId(id++*GET_UNIQUE_ID);
 
 
 
@@ -4350,7 +4350,7 @@ public class UmeedValidationHelper {
         CustomField ekycArea=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "ekycArea","E-KYC Area");
 
-        ekycArea.setId(id++*2790);
+        ekycArea.setId(id++*GET_UNIQUE_ID);
 
 
 
@@ -4366,7 +4366,7 @@ public class UmeedValidationHelper {
         CustomField ekycPinCodeField=  UiHelper.createSpinnerField(spinnerMap,
                  "ekycState",stateListWithId);
 
-        ekycPinCodeField.setId(id++*2790);
+        ekycPinCodeField.setId(id++*GET_UNIQUE_ID);
 
         //EDITTEXT,MAX LENGTH,MIN LENGTH
          UiHelper.configureField(ekycPinCodeField,EDITTEXT,6,6);
@@ -4381,7 +4381,7 @@ public class UmeedValidationHelper {
         CustomField ekycMobileNumber=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                  "ekycPinCode","E-KYC Pin Code");
         
-        ekycMobileNumber.setId(id++*2790);
+        ekycMobileNumber.setId(id++*GET_UNIQUE_ID);
         // Exactly ten characters.
         UiHelper.configureFieldWithMessage(ekycMobileNumber,EDITTEXT, 10,10,"Mobile number should be 10 digits only");
         ekycMobileNumber.setInputType(NUMBER);

@@ -154,7 +154,7 @@ public class ValidationHelper {
     /**
      * This is a static int, so it starts at 0 and is shared by every user of the class.
      *
-     * Every field id is computed as id++ * 2790. Ids therefore come out as 0, 2790, 5580, 8370 and
+     * Every field id is computed as id++ * GET_UNIQUE_ID (2790). Ids therefore come out as 0, 2790, 5580, 8370 and
      * so on, in the order the blocks run. Inserting, removing or reordering any block that calls
      * setId shifts the id of every field defined after it.
      */
@@ -560,7 +560,7 @@ public class ValidationHelper {
 		masterListForLabelIdLabelNameMap.put("subProductId", "Sub product");
 
 		// createField registers the label of the field just configured and returns a fresh field
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		// The mobile number has both length bounds set to 10, matching its message.
 		configureWithMinMessage(customField, EDITTEXT, 10, 10, "Mobile number should be 10 digits only");
 		customField.setInputType(NUMBER);
@@ -576,7 +576,7 @@ public class ValidationHelper {
 		// line therefore trails its field by one block. Moving a block means moving the
 		// createField line that follows it as well.
 		customField = createField(masterListForLabelIdLabelNameMap, "primaryMobileNumber", "Mobile Number");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		// The lower bound of 5 pairs with the "valid Email Id" message set below.
 		configure(customField, EDITTEXT, 75, 5);
 		customField.setInputType(EMAIL);
@@ -586,7 +586,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("primaryEmail", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "primaryEmail", "Email ID");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 60, 1);
 		customField.setInputType(ALPHABETS);
 		customField.setIsEditable(true);
@@ -595,7 +595,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("firstName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "firstName", "First Name");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 60, 1);
 		// The middle-name block configures through applyRules, while its neighbours call the
 		// setters directly.
@@ -603,7 +603,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("middleName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "middleName", "Middle Name");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 60, 1);
 		customField.setInputType(ALPHABETS);
 		customField.setTag("lastName");
@@ -611,7 +611,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("lastName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "lastName", "Last Name");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(RADIOGROUP);
 		List<String> genderList = new ArrayList<>();
 		genderList.add("Male");
@@ -623,7 +623,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("gender", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "gender", "Gender");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(RADIOGROUP);
 		// The applicant's marital statuses are four. The co-applicant list further down adds
 		// "Widower" as a fifth.
@@ -638,7 +638,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("maritalStatus", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "maritalStatus", "Marital Status");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		// DATE is the field type and DATEPICKER the input type. They are separate constants
 		// holding different strings.
 		configure(customField, DATE, 20, 10);
@@ -647,13 +647,13 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("dateOfBirth", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "dateOfBirth", "Date of Birth");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 20, 1);
 		setInputTypeEditableRequired(customField, NUMBER, true, true);
 		customFieldsValidationMap.put("loanAmount", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "loanAmount", "New Loan Amount");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		// Spinner fields get no options on the CustomField itself. The "loanType" key matches the
 		// spinnerMap key of loanTypeWithId, which was registered earlier in the block. The other
 		// spinner fields likewise pair with option lists through a shared key.
@@ -663,46 +663,46 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("loanType", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "loanType", "Loan Type");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 18, 1);
 		setInputTypeEditableRequired(customField, ALPHANUMERIC, true, true);
 		customFieldsValidationMap.put("existingLoanAccountNo", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "existingLoanAccountNo", "Existing Loan Account No");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 18, 1);
 		setInputTypeEditableRequired(customField, NUMBER, true, true);
 		customFieldsValidationMap.put("existingLoanAmount", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "existingLoanAmount", "Existing Loan Amount");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 10, 1);
 		setInputTypeEditableRequired(customField, NUMBER, true, true);
 		customFieldsValidationMap.put("existingLoanCycle", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "existingLoanCycle", "Existing Loan Cycle");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 		customFieldsValidationMap.put("occupationType", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "occupationType", "Occupation Type");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 		customFieldsValidationMap.put("businessType", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "businessType", "Business Type");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 		customFieldsValidationMap.put("businessOfficeType", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "businessOfficeType", "Business Office Type");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
@@ -710,53 +710,53 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("businessOfficeOwnerShip", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "businessOfficeOwnerShip", "Business Office Ownership");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		// Years in current business takes at most three characters.
 		configure(customField, EDITTEXT, 3, 1);
 		setInputTypeEditableRequired(customField, NUMBER, true, true);
 		customFieldsValidationMap.put("yearsInCurrentBusiness", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "yearsInCurrentBusiness", "Years In Current Business");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 10, 1);
 		customField.setInputType(NUMBER);
 		customField.setIsEditable(true);
 		customFieldsValidationMap.put("annualTakeHome", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "annualTakeHome", "Annual Take Home");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 		customFieldsValidationMap.put("residenceOwnerShip", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "residenceOwnerShip", "Residence Ownership");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 		customFieldsValidationMap.put("residenceType", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "residenceType", "Residence Type");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 3, 1);
 		setInputTypeEditableRequired(customField, NUMBER, true, true);
 		customFieldsValidationMap.put("yearsAtResidence", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "yearsAtResidence", "Years At Residence");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 160, 1);
 		setInputTypeCollectionIdEditable(customField, TEXT, true, true);
 		customFieldsValidationMap.put("addressLine1", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "addressLine1", "Address Line 1");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 160, 1);
 		setInputTypeEditableCollectionId(customField, TEXT, true, true);
 		customFieldsValidationMap.put("addressLine2", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "addressLine2", "Address Line 2");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		// This field is followed by a createSpinnerField block, which takes no label, so the
 		// "area" label is written directly right after the put.
 		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
@@ -769,7 +769,7 @@ public class ValidationHelper {
 		customField = createSpinnerField(spinnerMap, "area", areaPinCodeListWithID);
 		// The "area" spinner uses areaPinCodeListWithID, which holds only the shared "Select"
 		// entry at this point.
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		setFieldTypeEditableCollectionId(customField, SPINNER, true, false);
 		customField.setInputType(SPINNER);
 		// The tag is stored exactly as spelled here. Code that finds this field by tag must use
@@ -779,20 +779,20 @@ public class ValidationHelper {
 		masterListForLabelIdLabelNameMap.put("leadSource", "Lead Source");
 
 		customField = createSpinnerField(spinnerMap, "leadSource", leadSourcewithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 75, 1);
 		setInputTypeEditableCollectionId(customField, TEXT, true, true);
 		customFieldsValidationMap.put("landMark", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "landMark", "Land Mark");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("state");
 		customFieldsValidationMap.put("state", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "state", "State");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		// The last argument of configureTagged is the same string as the key the field is stored
@@ -801,7 +801,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("city", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "city", "City");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		// The pincode has both bounds set to 6, so only a six-digit entry fits. The minimum
 		// message below covers shorter input.
 		configure(customField, EDITTEXT, 6, 6);
@@ -813,115 +813,115 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("zipCode", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "zipCode", "Pin Code");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 10, 1);
 		setInputTypeCollectionIdEditable(customField, NUMBER, false, true);
 		customFieldsValidationMap.put("anyOtherLiquidAsset", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "anyOtherLiquidAsset", "Any Other Liquid Asset");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 10, 1);
 		setInputTypeCollectionIdEditable(customField, NUMBER, false, true);
 		customFieldsValidationMap.put("applicantOtherMonthlyIncome", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "applicantOtherMonthlyIncome", "Applicant Other Monthly Income");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 50, 1);
 		setInputTypeCollectionIdEditable(customField, ALPHANUMERIC, false, true);
 		customFieldsValidationMap.put("applicantSourceOfOtherMonthlyIncome", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "applicantSourceOfOtherMonthlyIncome", "Applicant Source of Other Monthly Income");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 50, 1);
 		setInputTypeCollectionIdEditable(customField, ALPHANUMERIC, false, true);
 		customFieldsValidationMap.put("bankAccountBranch", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "bankAccountBranch", "Bank Account Branch");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 10, 1);
 		setInputTypeCollectionIdEditable(customField, NUMBER, false, true);
 		customFieldsValidationMap.put("bankBalance", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "bankBalance", "Bank Balance");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 250, 1);
 		setInputTypeCollectionIdEditable(customField, ALPHANUMERIC, false, true);
 		customFieldsValidationMap.put("bankBalanceRemarks", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "bankBalanceRemarks", "Bank Balance Remarks");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 10, 1);
 		setInputTypeCollectionIdEditable(customField, NUMBER, false, true);
 		customFieldsValidationMap.put("bankLoans", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "bankLoans", "Bank Loans");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 10, 1);
 		setInputTypeCollectionIdEditable(customField, NUMBER, false, true);
 		customFieldsValidationMap.put("bankOverdraft", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "bankOverdraft", "Bank Overdraft");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 250, 1);
 		setInputTypeCollectionIdEditable(customField, ALPHANUMERIC, false, true);
 		customFieldsValidationMap.put("bankLoansRemarks", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "bankLoansRemarks", "Bank Loans Remarks");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 10, 1);
 		setInputTypeCollectionIdEditable(customField, NUMBER, false, true);
 		customFieldsValidationMap.put("creditCardOutstanding", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "creditCardOutstanding", "Credit Card Outstanding");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 250, 1);
 		setInputTypeCollectionIdEditable(customField, ALPHANUMERIC, false, true);
 		customFieldsValidationMap.put("employerAddress", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "employerAddress", "Employer Address");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 50, 1);
 		setInputTypeCollectionIdEditable(customField, ALPHANUMERIC, false, true);
 		customFieldsValidationMap.put("employerName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "employerName", "Employer Name");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 10, 1);
 		setInputTypeCollectionIdEditable(customField, NUMBER, false, true);
 		customFieldsValidationMap.put("fixedDeposit", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "fixedDeposit", "Fixed Deposit");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 250, 1);
 		setInputTypeCollectionIdEditable(customField, ALPHANUMERIC, false, true);
 		customFieldsValidationMap.put("fixedDepositRemarks", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "fixedDepositRemarks", "Fixed Deposit Remarks");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 15, 1);
 		setInputTypeCollectionIdEditable(customField, NUMBER, false, true);
 		customFieldsValidationMap.put("numberOfYears", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "numberOfYears", "Number of Years");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 10, 1);
 		setInputTypeCollectionIdEditable(customField, NUMBER, false, true);
 		customFieldsValidationMap.put("monthlyConsumables", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "monthlyConsumables", "Monthly Consumables");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 10, 1);
 		setInputTypeCollectionIdEditable(customField, NUMBER, false, true);
 		customFieldsValidationMap.put("otherImmovableAssetsValue", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "otherImmovableAssetsValue", "Other Immovable Assets Value");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 10, 1);
 		setInputTypeCollectionIdEditable(customField, NUMBER, false, true);
 		customFieldsValidationMap.put("otherValuablesAfterDepreciation", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "otherValuablesAfterDepreciation", "Other Valuables After Depreciation");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		// branchPreferenceList was created empty at the top of the block and nothing here fills
@@ -930,13 +930,13 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("branchPreferenceId", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "branchPreferenceId", "Branch Preference");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customFieldsValidationMap.put("operatingInstruction", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "operatingInstruction", "Operating Instruction");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 100, 1);
 		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, true, true);
 		customFieldsValidationMap.put("nomineeName", customField);
@@ -954,7 +954,7 @@ public class ValidationHelper {
 		}
 
 		customField = createSpinnerField(spinnerMap, "nomineeRelationship", nomineeeRelationShipListWithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
@@ -962,13 +962,13 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("nomineeRelationship", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "nomineeRelationship", "Nominee Relationship");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 10, 1);
 		setInputTypeEditableRequiredCollectionId(customField, NUMBER, true, true, true);
 		customFieldsValidationMap.put("nomineeMobileNo", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "nomineeMobileNo", "Nominee Mobile No");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 160, 1);
 		customField.setInputType(TEXT);
 		customField.setHasCollectionId(true);
@@ -977,13 +977,13 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("nomineeAddressLine1", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "nomineeAddressLine1", "Nominee Address Line 1");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 160, 1);
 		setInputTypeEditableCollectionId(customField, TEXT, true, true);
 		customFieldsValidationMap.put("nomineeAddressLine2", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "nomineeAddressLine2", "Nominee Address Line 2");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("nomineeArea");
@@ -991,13 +991,13 @@ public class ValidationHelper {
 		masterListForLabelIdLabelNameMap.put("nomineeArea", "Nominee Area");
 
 		customField = createSpinnerField(spinnerMap, "nomineeArea", areaListWithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 75, 1);
 		setInputTypeEditableCollectionId(customField, TEXT, true, true);
 		customFieldsValidationMap.put("nomineeLandmark", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "nomineeLandmark", "Nominee Land Mark");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		setInputTypeCollectionIdTag(customField, SPINNER, true, "nomineeCity");
@@ -1006,7 +1006,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("nomineeCity", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "nomineeCity", "Nominee's City");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("nomineeState");
@@ -1015,7 +1015,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("nomineeState", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "nomineeState", "Nominee State");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 6, 6);
 		customField.setInputType(NUMBER);
 		customField.setIsEditable(true);
@@ -1025,7 +1025,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("nomineeZipCode", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "nomineeZipCode", "Nominee Pin Code");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 100, 1);
 		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, true, true);
 		customFieldsValidationMap.put("guarantorName", customField);
@@ -1044,7 +1044,7 @@ public class ValidationHelper {
 		}
 
 		customField = createSpinnerField(spinnerMap, "guarantorRelationship", guarantorRelationShipListWithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
@@ -1052,25 +1052,25 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("guarantorRelationship", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "guarantorRelationship", "Guarantor Relationship");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 10, 1);
 		setInputTypeEditableRequiredCollectionId(customField, NUMBER, true, true, true);
 		customFieldsValidationMap.put("guarantorMobileNo", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "guarantorMobileNo", "Guarantor Mobile No");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 160, 1);
 		setInputTypeCollectionIdEditable(customField, TEXT, true, true);
 		customFieldsValidationMap.put("guarantorAddressLine1", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "guarantorAddressLine1", "Guarantor Address Line 1");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 160, 1);
 		setInputTypeEditableCollectionId(customField, TEXT, true, true);
 		customFieldsValidationMap.put("guarantorAddressLine2", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "guarantorAddressLine2", "Guarantor Address Line 2");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("guarantorArea");
@@ -1078,13 +1078,13 @@ public class ValidationHelper {
 		masterListForLabelIdLabelNameMap.put("guarantorArea", "Guarantor Area");
 
 		customField = createSpinnerField(spinnerMap, "guarantorArea", areaForGuarantorPinCodeWIthID);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 75, 1);
 		setInputTypeEditableCollectionId(customField, TEXT, true, true);
 		customFieldsValidationMap.put("guarantorLandmark", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "guarantorLandmark", "Guarantor Land Mark");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		setInputTypeCollectionIdTag(customField, SPINNER, true, "guarantorCity");
@@ -1092,7 +1092,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("guarantorCity", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "guarantorCity", "Guarantor City");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("guarantorState");
@@ -1100,7 +1100,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("guarantorState", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "guarantorState", "Guarantor State");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 6, 6);
 		customField.setInputType(NUMBER);
 		customField.setHasCollectionId(true);
@@ -1110,52 +1110,52 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("guarantorZipCode", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "guarantorZipCode", "Guarantor Pin Code");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 50, 1);
 		customField.setInputType(ALPHABETS);
 		customField.setIsEditable(true);
 		customFieldsValidationMap.put("typeOfVehicle", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "typeOfVehicle", "Vehicle details:Type of vehicle");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 50, 1);
 		customField.setInputType(ALPHABETS);
 		customField.setIsEditable(true);
 		customFieldsValidationMap.put("vehicleModel", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "vehicleModel", "Vehicle details:Model");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 50, 1);
 		customField.setInputType(ALPHABETS);
 		customField.setIsEditable(true);
 		customFieldsValidationMap.put("vehicleBody", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "vehicleBody", "Vehicle details:Type of body");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 250, 1);
 		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, false, true);
 		customFieldsValidationMap.put("husbandName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "husbandName", "Husband Name");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 250, 1);
 		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, false, true);
 		customFieldsValidationMap.put("fatherName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "fatherName", "Father Name");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 250, 1);
 		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, false, true);
 		customFieldsValidationMap.put("wifeName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "wifeName", "Wife Name");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 60, 1);
 		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, false, true);
 		customFieldsValidationMap.put("motherName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "motherName", "Mother Name");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 10, 1);
 		setInputTypeEditableRequired(customField, NUMBER, true, false);
 		customFieldsValidationMap.put("loanAmountRequired", customField);
@@ -1165,7 +1165,7 @@ public class ValidationHelper {
 		// spinner therefore has no options here, not even "Select".
 		comfortableTenureOfLoanList = new ArrayList<>();
 		customField = createSpinnerField(spinnerMap, "comfortableTenureOfLoan", comfortableTenureOfLoanList);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
@@ -1182,7 +1182,7 @@ public class ValidationHelper {
 		}
 
 		customField = createSpinnerField(spinnerMap, "idType", idTypeListWithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
@@ -1190,14 +1190,14 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("idType", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "idType", "ID Type");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 15, 1);
 		customField.setInputType(ALPHANUMERIC);
 		customField.setIsEditable(true);
 		customFieldsValidationMap.put("idNumber", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "idNumber", "ID #");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		// The UID number has both bounds set to 12, matching its message.
 		configureWithMinMessage(customField, EDITTEXT, 12, 12, "UID No should have minimum 12 digits");
 		customField.setInputType(NUMBER);
@@ -1206,60 +1206,60 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("udidNumber", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "udidNumber", "UID No");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 10, 1);
 		customField.setInputType(NUMBER);
 		customField.setIsEditable(true);
 		customFieldsValidationMap.put("monthlyRent", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "monthlyRent", "Residence Monthly Rent ( in INR)");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 50, 1);
 		customField.setInputType(ALPHABETS);
 		customField.setIsEditable(true);
 		customFieldsValidationMap.put("businessName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "businessName", "Business Name");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 3, 1);
 		customField.setInputType(NUMBER);
 		customField.setIsEditable(true);
 		customFieldsValidationMap.put("noOfYearsPreviousBusiness", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "noOfYearsPreviousBusiness", "No of Years In Previous Business");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 3, 1);
 		customField.setInputType(NUMBER);
 		customField.setIsEditable(true);
 		customFieldsValidationMap.put("noOfYearsTotalBusiness", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "noOfYearsTotalBusiness", "No of Years In Total Business");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 10, 1);
 		customField.setInputType(NUMBER);
 		customField.setIsEditable(true);
 		customFieldsValidationMap.put("totalMonthlyIncome", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "totalMonthlyIncome", "Monthly Income (In INR)");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 250, 1);
 		setInputTypeEditableCollectionId(customField, ALPHANUMERIC, true, true);
 		customFieldsValidationMap.put("officeAddressLine1", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "officeAddressLine1", "Office Address Line 1");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 250, 1);
 		setInputTypeEditableCollectionId(customField, ALPHANUMERIC, true, true);
 		customFieldsValidationMap.put("officeAddressLine2", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "officeAddressLine2", "Office Address Line 2");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 50, 1);
 		setInputTypeEditableCollectionId(customField, ALPHANUMERIC, true, true);
 		customFieldsValidationMap.put("officeLandMark", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "officeLandMark", "Office Land Mark");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("officeArea");
@@ -1267,7 +1267,7 @@ public class ValidationHelper {
 		masterListForLabelIdLabelNameMap.put("officeArea", "Office Area");
 
 		customField = createSpinnerField(spinnerMap, "officeArea", officeareaPinCodeWithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 6, 6);
 		customField.setInputType(NUMBER);
 		customField.setIsEditable(true);
@@ -1278,7 +1278,7 @@ public class ValidationHelper {
 		masterListForLabelIdLabelNameMap.put("officeZipCode", "Office Pin Code");
 
 		customField = createSpinnerField(spinnerMap, "officeCity", cityListWithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setHasCollectionId(true);
 		customField.setIsEditable(true);
@@ -1288,7 +1288,7 @@ public class ValidationHelper {
 		masterListForLabelIdLabelNameMap.put("officeCity", "Office City");
 
 		customField = createSpinnerField(spinnerMap, "officeState", stateListWithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("officeState");
@@ -1296,7 +1296,7 @@ public class ValidationHelper {
 		masterListForLabelIdLabelNameMap.put("officeState", "Office State");
 
 		customField = createSpinnerField(spinnerMap, "officeCountry", countryListWithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("officeCountry");
@@ -1343,7 +1343,7 @@ public class ValidationHelper {
 		}
 
 		customField = createSpinnerField(spinnerMap, "bankName", bankNameListWithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
@@ -1359,7 +1359,7 @@ public class ValidationHelper {
 		}
 
 		customField = createSpinnerField(spinnerMap, "bankAccountType", bankAccountTypeListWithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
@@ -1368,13 +1368,13 @@ public class ValidationHelper {
 		masterListForLabelIdLabelNameMap.put("bankAccountType", "Bank Account Type");
 
 		customField = new CustomField();
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configureWithMinMessage(customField, EDITTEXT, 10, 10, "Mobile number should be 10 digits only");
 		setInputTypeEditableRequiredCollectionId(customField, NUMBER, true, false, true);
 		customFieldsValidationMap.put("coApplicant1MobileNo", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1MobileNo", "Co Applicant Mobile Number");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 75, 5);
 		customField.setInputType(EMAIL);
 		customField.setMinMessage("Please enter valid Email Id");
@@ -1383,7 +1383,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("coApplicant1Email", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1Email", "Co Applicant Email");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 60, 1);
 		customField.setInputType(ALPHABETS);
 		customField.setIsEditable(true);
@@ -1392,7 +1392,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("coApplicant1FirstName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1FirstName", "Co Applicant First Name");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 60, 1);
 		customField.setInputType(ALPHABETS);
 		customField.setIsEditable(true);
@@ -1401,13 +1401,13 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("coApplicant1MiddleName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1MiddleName", "Co Applicant Middle Name");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 60, 1);
 		setInputTypeEditableCollectionId(customField, ALPHABETS, true, true);
 		customFieldsValidationMap.put("coApplicant1LastName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1LastName", "Co Applicant Last Name");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(RADIOGROUP);
 		// The co-applicant marital status list has five entries, one more than the applicant's.
 		List<String> maritalCoApplicantStatusList = new ArrayList<>();
@@ -1423,7 +1423,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("coApplicant1MaritalStatus", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1MaritalStatus", "Co Applicant Marital Status");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 6, 6);
 		customField.setInputType(NUMBER);
 		customField.setIsEditable(true);
@@ -1432,13 +1432,13 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("coApplicant1ZipCode", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1ZipCode", "Co Applicant Pin Code");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, DATE, 20, 10);
 		setInputTypeEditableCollectionId(customField, DATEPICKER, true, true);
 		customFieldsValidationMap.put("coApplicant1DateOfBirth", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1DateOfBirth", "Co Applicant Date of Birth");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		setInputTypeCollectionIdTag(customField, SPINNER, true, "coApplicant1IdType");
@@ -1448,7 +1448,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("coApplicant1IdType", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1IdType", "Co Applicant ID Type");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(EDITTEXT);
 		// Here the length bounds are set through the setters, 15 and 1, the same values the
 		// applicant's ID number gets from configure.
@@ -1460,39 +1460,39 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("coApplicant1IdNumber", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1IdNumber", "Co Applicant ID #");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configureWithMinMessage(customField, EDITTEXT, 12, 12, "CoApplicant1 UID No should have minimum 12 digits");
 		setInputTypeEditableCollectionId(customField, NUMBER, true, true);
 		customFieldsValidationMap.put("coApplicant1UDIDNumber", customField);
 		masterListForLabelIdLabelNameMap.put("coApplicant1UDIDNumber", "Co Applicant UID No");
 
 		customField = createSpinnerField(spinnerMap, "coApplicant1OccupationType", occupationListWithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customFieldsValidationMap.put("coApplicant1OccupationType", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1OccupationType", "Co Applicant Occupation type");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 10, 1);
 		setInputTypeEditableCollectionId(customField, NUMBER, true, true);
 		customFieldsValidationMap.put("coApplicant1ResidenceMonthlyRent", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1ResidenceMonthlyRent", "Co Applicant Residence Monthly Rent ( in INR)");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 50, 1);
 		setInputTypeEditableCollectionId(customField, ALPHABETS, true, true);
 		customFieldsValidationMap.put("coApplicant1BusinessName", customField);
 		masterListForLabelIdLabelNameMap.put("coApplicant1BusinessName", "Co Applicant Business Name");
 
 		customField = createSpinnerField(spinnerMap, "coApplicant1BusinessType", businessTypeListWithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customFieldsValidationMap.put("coApplicant1BusinessType", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1BusinessType", "Co Applicant Business type");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 3, 1);
 		customField.setInputType(NUMBER);
 		customField.setIsEditable(true);
@@ -1501,13 +1501,13 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("coApplicant1YearsInCurrentBusiness", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1YearsInCurrentBusiness", "Co Applicant Years In Current Business");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 10, 1);
 		setInputTypeEditableCollectionId(customField, NUMBER, true, true);
 		customFieldsValidationMap.put("coApplicant1MonthlyIncome", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1MonthlyIncome", "Co Applicant Monthly Income (In INR)");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(RADIOGROUP);
 		// The buttons appear in list order: Per Day, Per Month, Per Year.
 		ArrayList<String> incomefrequency = new ArrayList<>();
@@ -1522,7 +1522,7 @@ public class ValidationHelper {
 		masterListForLabelIdLabelNameMap.put("coApplicant1IncomeFrequency", "Co Applicant Income frequency");
 
 		customField = createSpinnerField(spinnerMap, "coApplicant1BusinessOfficeOwnership", businessOfficeOwnershipListWithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("coApplicant1BusinessOfficeOwnership");
@@ -1530,7 +1530,7 @@ public class ValidationHelper {
 		masterListForLabelIdLabelNameMap.put("coApplicant1BusinessOfficeOwnership", "Co Applicant Business Office Ownership");
 
 		customField = createSpinnerField(spinnerMap, "coApplicant1ResidenceOwnership", residenceOwnerShipListWithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("coApplicant1ResidenceOwnership");
@@ -1538,7 +1538,7 @@ public class ValidationHelper {
 		masterListForLabelIdLabelNameMap.put("coApplicant1ResidenceOwnership", "Co Applicant Residence Ownership");
 
 		customField = createSpinnerField(spinnerMap, "coApplicant1ResidenceType", residenceTypeListWithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setHasCollectionId(true);
 		customField.setIsEditable(true);
@@ -1546,7 +1546,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("coApplicant1ResidenceType", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1ResidenceType", "Co Applicant Residence type");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 3, 1);
 		setInputTypeEditableRequiredCollectionId(customField, NUMBER, true, true, true);
 		customFieldsValidationMap.put("coApplicant1YearsAtResidence", customField);
@@ -1559,19 +1559,19 @@ public class ValidationHelper {
 		// The label for "coApplicant1YearsAtResidence" was already written directly above. This
 		// block therefore starts from new CustomField rather than from createField.
 		customField = new CustomField();
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 160, 1);
 		setInputTypeEditableCollectionId(customField, TEXT, true, true);
 		customFieldsValidationMap.put("coApplicant1ResidenceAddressLine1", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1ResidenceAddressLine1", "Co Applicant Residence Address Line 1");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 160, 1);
 		setInputTypeEditableCollectionId(customField, TEXT, true, true);
 		customFieldsValidationMap.put("coApplicant1ResidenceAddressLine2", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1ResidenceAddressLine2", "Co Applicant Residence Address Line 2");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
@@ -1582,14 +1582,14 @@ public class ValidationHelper {
 		masterListForLabelIdLabelNameMap.put("coApplicant1ResidenceArea", "Co Applicant Residence Area");
 
 		customField = createSpinnerField(spinnerMap, "coApplicant1ResidenceArea", areaForCoApplicantResidencePinCodeWIthId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 75, 1);
 		setInputTypeEditableCollectionId(customField, TEXT, true, true);
 		customFieldsValidationMap.put("coApplicant1ResidenceLandMark", customField);
 		masterListForLabelIdLabelNameMap.put("coApplicant1ResidenceLandMark", "Co Applicant Residence Land Mark");
 
 		customField = createSpinnerField(spinnerMap, "coApplicant1ResidenceState", stateListWithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("coApplicant1ResidenceState");
@@ -1597,7 +1597,7 @@ public class ValidationHelper {
 		masterListForLabelIdLabelNameMap.put("coApplicant1ResidenceState", "Co Applicant Residence State");
 
 		customField = createSpinnerField(spinnerMap, "coApplicant1ResidenceCity", cityListWithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("coApplicant1ResidenceCity");
@@ -1605,14 +1605,14 @@ public class ValidationHelper {
 		masterListForLabelIdLabelNameMap.put("coApplicant1ResidenceCity", "Co Applicant Residence City");
 
 		customField = createSpinnerField(spinnerMap, "coApplicant1ResidenceCountry", countryListWithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("coApplicant1ResidenceCountry");
 		customFieldsValidationMap.put("coApplicant1ResidenceCountry", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1ResidenceCountry", "Co Applicant Residence Country");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 6, 6);
 		customField.setInputType(NUMBER);
 		customField.setIsEditable(true);
@@ -1622,25 +1622,25 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("coApplicant1ResidenceZipCode", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1ResidenceZipCode", "Co Applicant Residence Pin code");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 250, 1);
 		setInputTypeEditableCollectionId(customField, ALPHANUMERIC, true, true);
 		customFieldsValidationMap.put("coApplicant1OfficeAddressLine1", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1OfficeAddressLine1", "Co Applicant Office Address Line 1");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 250, 1);
 		setInputTypeEditableCollectionId(customField, ALPHANUMERIC, true, true);
 		customFieldsValidationMap.put("coApplicant1OfficeAddressLine2", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1OfficeAddressLine2", "Co Applicant Office Address Line 2");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 50, 1);
 		setInputTypeEditableCollectionId(customField, ALPHANUMERIC, true, true);
 		customFieldsValidationMap.put("coApplicant1OfficeLandMark", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1OfficeLandMark", "Co Applicant Office Land Mark");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		// "autocompletetext" is a literal here, not one of the constants above. Any code that
 		// checks for this type must use exactly this spelling.
 		customField.setFieldType("autocompletetext");
@@ -1650,7 +1650,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("coApplicant1OfficeArea", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1OfficeArea", "Co Applicant Office Area");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 6, 6);
 		customField.setInputType(NUMBER);
 		customField.setHasCollectionId(true);
@@ -1660,7 +1660,7 @@ public class ValidationHelper {
 		masterListForLabelIdLabelNameMap.put("coApplicant1Pincode", "Co Applicant Office Pin Code");
 
 		customField = createSpinnerField(spinnerMap, "coApplicant1City", cityListWithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		setInputTypeCollectionIdTag(customField, SPINNER, true, "coApplicant1City");
@@ -1668,7 +1668,7 @@ public class ValidationHelper {
 		masterListForLabelIdLabelNameMap.put("coApplicant1City", "Co Applicant Office City");
 
 		customField = createSpinnerField(spinnerMap, "coApplicant1State", stateListWithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("coApplicant1State");
@@ -1676,7 +1676,7 @@ public class ValidationHelper {
 		masterListForLabelIdLabelNameMap.put("coApplicant1State", "Co Applicant Office State");
 
 		customField = createSpinnerField(spinnerMap, "coApplicant1Country", countryListWithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("coApplicant1Country");
@@ -1684,21 +1684,21 @@ public class ValidationHelper {
 		masterListForLabelIdLabelNameMap.put("coApplicant1Country", "Co Applicant Office Country");
 
 		customField = createSpinnerField(spinnerMap, "coApplicant1BankName", bankNameListWithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("coApplicant1BankName");
 		customFieldsValidationMap.put("coApplicant1BankName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1BankName", "Co Applicant Bank Name");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 20, 1);
 		setInputTypeEditableCollectionId(customField, ALPHANUMERIC, true, true);
 		customFieldsValidationMap.put("coApplicant1BankAccountNo", customField);
 		masterListForLabelIdLabelNameMap.put("coApplicant1BankAccountNo", "Co Applicant Bank Account No");
 
 		customField = createSpinnerField(spinnerMap, "coApplicant1BankAccountType", bankAccountTypeListWithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setHasCollectionId(true);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
@@ -1707,7 +1707,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("coApplicant1BankAccountType", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1BankAccountType", "Co Applicant Bank Account Type");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 250, 1);
 		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, false, true);
 		customFieldsValidationMap.put("nameOfFirstFamilyMember", customField);
@@ -1721,7 +1721,7 @@ public class ValidationHelper {
 		}
 
 		customField = createSpinnerField(spinnerMap, "relationOfFirstFamilyMember", relationOfFirstFamilyMemberListWithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
@@ -1738,13 +1738,13 @@ public class ValidationHelper {
 		}
 
 		customField = createSpinnerField(spinnerMap, "sexOfFirstFamilyMember", sexOfFirstFamilyMemberListWithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customFieldsValidationMap.put("sexOfFirstFamilyMember", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "sexOfFirstFamilyMember", "Sex of First Family Member");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 3, 1);
 		customField.setInputType(NUMBER);
 		customField.setIsEditable(true);
@@ -1754,14 +1754,14 @@ public class ValidationHelper {
 		masterListForLabelIdLabelNameMap.put("ageOfFirstFamilyMember", "Age of First Family Member");
 
 		customField = createSpinnerField(spinnerMap, "occupationOfFirstFamilyMember", occupationOfFirstFamilyMemberID);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customFieldsValidationMap.put("occupationOfFirstFamilyMember", customField);
 		masterListForLabelIdLabelNameMap.put("occupationOfFirstFamilyMember", "Occupation of First Family Member");
 
 		customField = createSpinnerField(spinnerMap, "educationOfFirstFamilyMember", educationalQualificationListWithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setHasCollectionId(true);
 		customField.setIsEditable(true);
@@ -1769,7 +1769,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("educationOfFirstFamilyMember", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "educationOfFirstFamilyMember", "Education of First Family Member");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 10, 1);
 		customField.setInputType(NUMBER);
 		customField.setIsEditable(true);
@@ -1779,38 +1779,38 @@ public class ValidationHelper {
 		masterListForLabelIdLabelNameMap.put("incomeOfFirstFamilyMember", "Income of First Family Member ( in INR)");
 
 		customField = createSpinnerField(spinnerMap, "existingLoan1Type", existingLoanTypeListWithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 		customFieldsValidationMap.put("existingLoan1Type", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "existingLoan1Type", "Existing Loan 1 : Type");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 20, 1);
 		setInputTypeEditableRequired(customField, NUMBER, true, false);
 		customFieldsValidationMap.put("existingLoan1AccountNo", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "existingLoan1AccountNo", "Existing Loan 1 : Account No");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 10, 1);
 		setInputTypeEditableRequired(customField, NUMBER, true, false);
 		customFieldsValidationMap.put("existingLoan1AmountOutstanding", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "existingLoan1AmountOutstanding", "Existing Loan 1 : Amount Outstanding (in INR)");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 10, 1);
 		setInputTypeEditableRequired(customField, NUMBER, true, false);
 		customFieldsValidationMap.put("existingLoan1TenureRemaining", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "existingLoan1TenureRemaining", "Existing Loan 1 : Tenure Remaining ( in months)");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 10, 1);
 		setInputTypeEditableRequired(customField, NUMBER, true, false);
 		customFieldsValidationMap.put("existingLoan1EMI", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "existingLoan1EMI", "Existing Loan 1 : EMI (in INR)");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		// The loan cycle takes at most two characters, for both existing loan 1 and existing loan
 		// 2.
 		configure(customField, EDITTEXT, 2, 1);
@@ -1819,38 +1819,38 @@ public class ValidationHelper {
 		masterListForLabelIdLabelNameMap.put("existingLoan1Cycle", "Existing Loan 1 : Cycle");
 
 		customField = createSpinnerField(spinnerMap, "existingLoan2Type", existingLoanTypeListWithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 		customFieldsValidationMap.put("existingLoan2Type", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "existingLoan2Type", "Existing Loan 2 : Type");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 20, 1);
 		setInputTypeEditableRequired(customField, NUMBER, true, false);
 		customFieldsValidationMap.put("existingLoan2AccountNo", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "existingLoan2AccountNo", "Existing Loan 2 : Account No");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 10, 1);
 		setInputTypeEditableRequired(customField, NUMBER, true, false);
 		customFieldsValidationMap.put("existingLoan2AmountOutstanding", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "existingLoan2AmountOutstanding", "Existing Loan 2 : Amount Outstanding (in INR)");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 10, 1);
 		setInputTypeEditableRequired(customField, NUMBER, true, false);
 		customFieldsValidationMap.put("existingLoan2TenureRemaining", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "existingLoan2TenureRemaining", "Existing Loan 2 : Tenure Remaining ( in months)");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 10, 1);
 		setInputTypeEditableRequired(customField, NUMBER, true, false);
 		customFieldsValidationMap.put("existingLoan2EMI", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "existingLoan2EMI", "Existing Loan 2 : EMI (in INR)");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 2, 1);
 		setInputTypeEditableRequired(customField, NUMBER, true, false);
 		customFieldsValidationMap.put("existingLoan2Cycle", customField);
@@ -1956,7 +1956,7 @@ public class ValidationHelper {
 		// This call writes only the "guarantorDetail" label. The field configured next is stored
 		// under "nameOfInsuredCompany" by the put at the end of the block.
 		customField = createField(masterListForLabelIdLabelNameMap, "guarantorDetail", "Guarantor Detail");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 100, 1);
 		customField.setInputType(ALPHABETS);
 		customField.setMinMessage("Please enter name of company");
@@ -1965,7 +1965,7 @@ public class ValidationHelper {
 
 		// natureOfBusinessOfList was created in its declaration and is still empty here.
 		customField = createSpinnerField(spinnerMap, "natureOfWork", natureOfBusinessOfList);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
@@ -1976,7 +1976,7 @@ public class ValidationHelper {
 		// example, "natureOfWork" stores the spinner set up just before the chain starts. The
 		// chain ends with "guarantorDetail". The field built after that is stored by an ordinary
 		// put under "spouseName".
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 15, 15);
 		customField.setInputType(NUMBER);
 		// The Emirates ID number has both bounds set to 15, matching its message.
@@ -1984,49 +1984,49 @@ public class ValidationHelper {
 		customField.setIsEditable(true);
 
 		customField = createChainedField(customFieldsValidationMap, "emiratesIdCard", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 30, 1);
 		customField.setInputType(ALPHABETS);
 		customField.setIsEditable(true);
 
 		customField = createChainedField(customFieldsValidationMap, "employeeName", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 
 		customField = createChainedField(customFieldsValidationMap, "sourceOfFund", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 50, 1);
 		customField.setInputType(ALPHABETS);
 		customField.setIsEditable(true);
 
 		customField = createChainedField(customFieldsValidationMap, "dLPlaceofIssuance", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, DATE, 20, 10);
 		customField.setInputType(DATEPICKER);
 		customField.setIsEditable(true);
 
 		customField = createChainedField(customFieldsValidationMap, "dLDateofIssuance", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 50, 1);
 		customField.setInputType(ALPHANUMERIC);
 		customField.setIsEditable(true);
 
 		customField = createChainedField(customFieldsValidationMap, "dLNumber", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(CHECKBOX);
 		customField.setIsEditable(true);
 		customField.setInputType(CHECKBOX);
 
 		customField = createChainedField(customFieldsValidationMap, "isAgainstThirdParty", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(CHECKBOX);
 		customField.setIsEditable(true);
 		customField.setInputType(CHECKBOX);
 
 		customField = createChainedField(customFieldsValidationMap, "isAgainstDamageAndThirdParty", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(RADIOGROUP);
 		List<String> insuranceLossThirdPartyList = new ArrayList<>();
 		insuranceLossThirdPartyList.add(YES);
@@ -2036,7 +2036,7 @@ public class ValidationHelper {
 		customField.setInputType(RADIOGROUP);
 
 		customField = createChainedField(customFieldsValidationMap, "isEmployeeAbuDhabiVisa", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(RADIOGROUP);
 		List<String> abuDhabiVisaList = new ArrayList<>();
 		abuDhabiVisaList.add(YES);
@@ -2046,26 +2046,26 @@ public class ValidationHelper {
 		customField.setInputType(RADIOGROUP);
 
 		customField = createChainedField(customFieldsValidationMap, "isOfficeInAbuDhabi", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setHasCollectionId(true);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 
 		customField = createChainedField(customFieldsValidationMap, "areaOfCoverRequested", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 10, 1);
 		customField.setInputType(NUMBER);
 		customField.setIsEditable(true);
 
 		customField = createChainedField(customFieldsValidationMap, "netMonthlySalary", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 
 		customField = createChainedField(customFieldsValidationMap, "productVarient", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(RADIOGROUP);
 		List<String> isRequiredList = new ArrayList<>();
 		isRequiredList.add(YES);
@@ -2075,99 +2075,99 @@ public class ValidationHelper {
 		customField.setInputType(RADIOGROUP);
 
 		customField = createChainedField(customFieldsValidationMap, "nominee", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(CHECKBOX);
 		customField.setIsEditable(true);
 		customField.setInputType(CHECKBOX);
 
 		customField = createChainedField(customFieldsValidationMap, "isEmailAlerts", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(CHECKBOX);
 		customField.setIsEditable(true);
 		customField.setInputType(CHECKBOX);
 
 		customField = createChainedField(customFieldsValidationMap, "isSMSAlerts", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 
 		customField = createChainedField(customFieldsValidationMap, "emirates", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 		customField.setHasCollectionId(true);
 
 		customField = createChainedField(customFieldsValidationMap, "country", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 50, 1);
 		customField.setInputType(ALPHABETS);
 		customField.setIsEditable(true);
 
 		customField = createChainedField(customFieldsValidationMap, "vehicleBody", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, DATE, 50, 1);
 		customField.setInputType(DATEPICKER);
 		customField.setIsEditable(true);
 
 		customField = createChainedField(customFieldsValidationMap, "vehicleYearOfManufacture", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 50, 1);
 		customField.setInputType(ALPHABETS);
 		customField.setIsEditable(true);
 
 		customField = createChainedField(customFieldsValidationMap, "vehicleColor", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 2, 1);
 		customField.setInputType(NUMBER);
 		customField.setIsEditable(true);
 
 		customField = createChainedField(customFieldsValidationMap, "vehicleSeats", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 50, 1);
 		customField.setInputType(ALPHANUMERIC);
 		customField.setIsEditable(true);
 
 		customField = createChainedField(customFieldsValidationMap, "vehicleRegistrationNumber", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 50, 1);
 		customField.setInputType(ALPHANUMERIC);
 		customField.setIsEditable(true);
 
 		customField = createChainedField(customFieldsValidationMap, "vehicleChassisNumber", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 50, 1);
 		customField.setInputType(ALPHABETS);
 		customField.setIsEditable(true);
 
 		customField = createChainedField(customFieldsValidationMap, "vehicleEngine", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 50, 1);
 		customField.setInputType(NUMBER);
 		customField.setIsEditable(true);
 
 		customField = createChainedField(customFieldsValidationMap, "vehicleCurrentValue", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 50, 1);
 		customField.setInputType(ALPHABETS);
 		customField.setIsEditable(true);
 
 		customField = createChainedField(customFieldsValidationMap, "vehicleFinancedBy", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, DATE, 20, 10);
 		customField.setInputType(DATEPICKER);
 		customField.setIsEditable(true);
 
 		customField = createChainedField(customFieldsValidationMap, "vehicleInsuranceStartDate", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, DATE, 20, 10);
 		customField.setInputType(DATEPICKER);
 		// This date field is set not editable, unlike the other date fields in the chain.
 		customField.setIsEditable(false);
 
 		customField = createChainedField(customFieldsValidationMap, "vehicleInsuranceEndDate", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(RADIOGROUP);
 		List<String> isPersonNotInGoodHealthList = new ArrayList<>();
 		isPersonNotInGoodHealthList.add(YES);
@@ -2179,7 +2179,7 @@ public class ValidationHelper {
 		customField.setInputType(RADIOGROUP);
 
 		customField = createChainedField(customFieldsValidationMap, "isPersonNotInGoodHealth", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(RADIOGROUP);
 		List<String> isperson = new ArrayList<>();
 		isperson.add(YES);
@@ -2190,7 +2190,7 @@ public class ValidationHelper {
 		customField.setInputType(RADIOGROUP);
 
 		customField = createChainedField(customFieldsValidationMap, "isHealthInsurance", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(RADIOGROUP);
 		List<String> isM = new ArrayList<>();
 		isM.add(YES);
@@ -2200,7 +2200,7 @@ public class ValidationHelper {
 		customField.setInputType(RADIOGROUP);
 
 		customField = createChainedField(customFieldsValidationMap, "isLodgedClaimes", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(RADIOGROUP);
 		List<String> isExistingLoan = new ArrayList<>();
 		isExistingLoan.add(YES);
@@ -2210,358 +2210,358 @@ public class ValidationHelper {
 		customField.setInputType(RADIOGROUP);
 
 		customField = createChainedField(customFieldsValidationMap, "isInsuranceDeclined", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(CHECKBOX);
 		customField.setIsEditable(true);
 		customField.setInputType(CHECKBOX);
 
 		customField = createChainedField(customFieldsValidationMap, "isSmokeOrChewTobacco", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 50, 1);
 		customField.setInputType(ALPHABETS);
 		customField.setIsEditable(true);
 
 		customField = createChainedField(customFieldsValidationMap, "existingCardBankName", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 50, 1);
 		customField.setInputType(ALPHABETS);
 		customField.setIsEditable(true);
 
 		customField = createChainedField(customFieldsValidationMap, "bankAccountUsedForSalary", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 50, 1);
 		customField.setInputType(NUMBER);
 		customField.setIsEditable(true);
 
 		customField = createChainedField(customFieldsValidationMap, "highestCreditLimitForExistingCard", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 60, 1);
 		setInputTypeEditableRequired(customField, TEXT, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "healthDetails", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 60, 1);
 		setInputTypeEditableRequired(customField, TEXT, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "healthInsuranceDetails", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 60, 1);
 		setInputTypeEditableRequired(customField, ALPHABETS, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "claimDetails", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 60, 1);
 		setInputTypeEditableRequired(customField, ALPHABETS, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "insuranceDeclinedDetails", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 10, 1);
 		setInputTypeEditableRequired(customField, ALPHANUMERIC, true, true);
 
 		// The key is stored as spelled, "loanAmout". Lookups for this field must use the same
 		// spelling.
 		customField = createChainedField(customFieldsValidationMap, "loanAmout", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, DATE, 20, 10);
 		customField.setInputType(DATEPICKER);
 		customField.setIsEditable(true);
 
 		customField = createChainedField(customFieldsValidationMap, "loanRequiredDate", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 
 		customField = createChainedField(customFieldsValidationMap, "customerType", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 20, 1);
 		setInputTypeEditableRequired(customField, ALPHABETS, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "primaryId", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 10, 1);
 		setInputTypeEditableRequired(customField, ALPHABETS, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "reloanNo", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 10, 1);
 		setInputTypeEditableRequired(customField, ALPHABETS, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "appFormNo", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 10, 1);
 		setInputTypeEditableRequired(customField, ALPHABETS, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "machineManufacturer", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 10, 1);
 		setInputTypeEditableRequired(customField, ALPHABETS, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "machineCost", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 10, 1);
 		setInputTypeEditableRequired(customField, ALPHABETS, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "machineDealerName", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 10, 1);
 		setInputTypeEditableRequired(customField, ALPHABETS, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "machineDealerContactPerson", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 13, 1);
 		setInputTypeEditableRequired(customField, NUMBER, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "machineDealerContactMobileNo", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 60, 1);
 		setInputTypeEditableRequired(customField, ALPHANUMERIC, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "machineDealerAddress", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 2, 1);
 		setInputTypeEditableRequired(customField, ALPHANUMERIC, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "immovablePropertyType", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 18, 1);
 		setInputTypeEditableRequired(customField, NUMBER, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "immovablePropertyMarketValue", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 2, 1);
 		setInputTypeEditableRequired(customField, ALPHANUMERIC, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "movablePropertyType", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 18, 1);
 		setInputTypeEditableRequired(customField, NUMBER, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "movablePropertyMarketValue", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 100, 1);
 		setInputTypeEditableRequired(customField, ALPHABETS, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "groupMemberName", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 3, 1);
 		setInputTypeEditableRequired(customField, NUMBER, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "knownSince", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 3, 1);
 		setInputTypeEditableRequired(customField, NUMBER, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "distancefromResidence", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 100, 1);
 		setInputTypeEditableRequired(customField, ALPHABETS, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "natureOfBusiness", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 100, 1);
 		setInputTypeEditableRequired(customField, ALPHABETS, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "commonRelative", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 
 		customField = createChainedField(customFieldsValidationMap, "relationship", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 10, 1);
 		setInputTypeEditableRequired(customField, NUMBER, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "mobileNo", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 
 		customField = createChainedField(customFieldsValidationMap, "educationalQualification", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 50, 1);
 		setInputTypeEditableRequired(customField, NUMBER, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "bankAccountNumber", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 
 		customField = createChainedField(customFieldsValidationMap, "bankAccountType", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 100, 1);
 		setInputTypeEditableRequired(customField, ALPHABETS, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "memberName", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 5, 1);
 		setInputTypeEditableRequiredCollectionId(customField, NUMBER, true, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "memberNoOfDependents", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 
 		customField = createChainedField(customFieldsValidationMap, "relation", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 
 		customField = createChainedField(customFieldsValidationMap, "sex", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 3, 1);
 		setInputTypeEditableRequired(customField, NUMBER, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "age", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 
 		customField = createChainedField(customFieldsValidationMap, "occupation", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 
 		customField = createChainedField(customFieldsValidationMap, "education", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 100, 1);
 		setInputTypeEditableRequired(customField, ALPHANUMERIC, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "occupationDetail", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 2, 1);
 		setInputTypeEditableRequired(customField, NUMBER, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "yearsOfExperience", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 18, 1);
 		setInputTypeEditableRequired(customField, NUMBER, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "income", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 
 		customField = createChainedField(customFieldsValidationMap, "existingLoanType", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 18, 1);
 		setInputTypeEditableRequired(customField, ALPHANUMERIC, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "existingLoanAccountNo", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 18, 1);
 		setInputTypeEditableRequired(customField, NUMBER, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "existingLoanEMI", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 
 		customField = createChainedField(customFieldsValidationMap, "otherExistingLoanType", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 18, 1);
 		setInputTypeEditableRequired(customField, ALPHANUMERIC, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "otherExistingLoanAccountNo", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 18, 1);
 		setInputTypeEditableRequired(customField, NUMBER, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "otherExistingLoanAmount", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 100, 1);
 		setInputTypeEditableRequired(customField, NUMBER, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "otherExistingLoanTenor", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 18, 1);
 		setInputTypeEditableRequired(customField, NUMBER, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "otherExistingLoanEMI", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 100, 1);
 		setInputTypeEditableRequired(customField, ALPHABETS, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "referenceName", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 
 		customField = createChainedField(customFieldsValidationMap, "referenceRelation", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 13, 1);
 		setInputTypeEditableRequired(customField, NUMBER, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "referenceContactNo", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		// 800 is the largest maximum length set anywhere in this class.
 		configure(customField, EDITTEXT, 800, 1);
 		setInputTypeEditableRequired(customField, ALPHABETS, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "referenceRemarks", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 100, 1);
 		setInputTypeEditableRequired(customField, ALPHABETS, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "coApplicantDetail", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 100, 1);
 		setInputTypeEditableRequired(customField, ALPHABETS, true, true);
 
 		customField = createChainedField(customFieldsValidationMap, "guarantorDetail", customField);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 250, 1);
 		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, false, true);
 		customFieldsValidationMap.put("spouseName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "spouseName", "Spouse Name");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 250, 1);
 		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, false, true);
 		customFieldsValidationMap.put("coApplicant1SpouseName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1SpouseName", "Co Applicant 1 Spouse Name");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 250, 1);
 		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, false, true);
 		customFieldsValidationMap.put("coApplicant1FatherName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1FatherName", "Co Applicant 1 Father Name");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 250, 1);
 		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, false, true);
 		customFieldsValidationMap.put("coApplicant1MotherName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1MotherName", "Co Applicant 1 Mother Name");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 250, 1);
 		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, false, true);
 		customFieldsValidationMap.put("guarantorSpouseName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "guarantorSpouseName", "Guarantor Spouse Name");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 250, 1);
 		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, false, true);
 		customFieldsValidationMap.put("guarantorFatherName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "guarantorFatherName", "Guarantor Father Name");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 100, 1);
 		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, false, true);
 		customFieldsValidationMap.put("guarantorMotherName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "guarantorMotherName", "Guarantor Mother Name");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 100, 1);
 		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, false, false);
 		customFieldsValidationMap.put("dealerContactPerson", customField);
@@ -2577,25 +2577,25 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("dealerLandlineNumber", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "dealerLandlineNumber", "Dealer Landline Number");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 250, 1);
 		setInputTypeCollectionIdEditable(customField, TEXT, false, true);
 		customFieldsValidationMap.put("dealerAddressLine1", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "dealerAddressLine1", "Dealer Address Line 1");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 250, 1);
 		setInputTypeCollectionIdEditable(customField, TEXT, false, true);
 		customFieldsValidationMap.put("dealerAddressLine2", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "dealerAddressLine2", "Dealer Address Line 2");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 250, 1);
 		setInputTypeEditableCollectionId(customField, TEXT, true, false);
 		customFieldsValidationMap.put("dealerLandMark", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "dealerLandMark", "Dealer Land Mark");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		setInputTypeCollectionIdTag(customField, SPINNER, false, "dealerArea");
@@ -2603,7 +2603,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("dealerArea", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "dealerArea", "Dealer Area");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		setInputTypeCollectionIdTag(customField, SPINNER, false, "dealerCity");
@@ -2611,7 +2611,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("dealerCity", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "dealerCity", "Dealer City");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		setFieldTypeEditableCollectionId(customField, SPINNER, true, false);
 		customField.setInputType(SPINNER);
 		customField.setTag("dealerState");
@@ -2619,7 +2619,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("dealerState", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "dealerState", "Dealer State");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		setFieldTypeEditableCollectionId(customField, SPINNER, true, false);
 		customField.setInputType(SPINNER);
 		customField.setTag("dealerCountry");
@@ -2633,19 +2633,19 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("costOfMachineIncludingVAT", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "costOfMachineIncludingVAT", "Cost of machine including VAT");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 50, 1);
 		setInputTypeCollectionIdEditable(customField, TEXT, true, true);
 		customFieldsValidationMap.put("coApplicantRelationshipWithApplicant", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicantRelationshipWithApplicant", "Co Applicant Relationship with Applicant");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 100, 1);
 		setInputTypeCollectionIdEditable(customField, ALPHABETS, true, true);
 		customFieldsValidationMap.put("fourthReferenceName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "fourthReferenceName", "Fourth Reference Name");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		setInputTypeCollectionIdTag(customField, SPINNER, true, "relationWithFourthReference");
@@ -2658,33 +2658,33 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("contactNoOfFourthReference", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "contactNoOfFourthReference", "Contact No of Fourth Reference");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 250, 1);
 		setInputTypeCollectionIdEditable(customField, TEXT, true, true);
 		customFieldsValidationMap.put("remarksForFourthReference", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "remarksForFourthReference", "Remarks for Fourth Reference");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 300, 1);
 		customField.setInputType(TEXT);
 		customField.setIsEditable(true);
 		customFieldsValidationMap.put("salesLoginComments", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "salesLoginComments", "Sales Login comments");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 500, 1);
 		setInputTypeCollectionIdEditable(customField, TEXT, false, true);
 		customFieldsValidationMap.put("mortgagePropertyAddress1", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "mortgagePropertyAddress1", "Mortgage Property Address 1");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 500, 1);
 		setInputTypeCollectionIdEditable(customField, TEXT, false, true);
 		customFieldsValidationMap.put("mortgagePropertyAddress2", customField);
 		masterListForLabelIdLabelNameMap.put("mortgagePropertyAddress2", "Mortgage Property Address 2");
 
 		customField = createSpinnerField(spinnerMap, "mortgagePropertyArea", areaListWithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType("autocompletetext");
 		customField.setMaxLength(75);
 		customField.setMinLength(1);
@@ -2692,13 +2692,13 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("mortgagePropertyArea", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "mortgagePropertyArea", "Mortgage property Area");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 250, 1);
 		setInputTypeEditableCollectionId(customField, TEXT, true, false);
 		customFieldsValidationMap.put("mortgagePropertyLandmark", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "mortgagePropertyLandmark", "Mortgage property Landmark");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		setInputTypeCollectionIdTag(customField, SPINNER, false, "mortgagePropertyCity");
@@ -2706,7 +2706,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("mortgagePropertyCity", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "mortgagePropertyCity", "Mortgage Property City");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 6, 6);
 		customField.setInputType(NUMBER);
 		customField.setHasCollectionId(false);
@@ -2716,7 +2716,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("mortgagePropertyPincode", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "mortgagePropertyPincode", "Mortgage Property Pincode");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		setFieldTypeEditableCollectionId(customField, SPINNER, true, false);
 		customField.setInputType(SPINNER);
 		customField.setTag("mortgagePropertyState");
@@ -2724,7 +2724,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("mortgagePropertyState", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "mortgagePropertyState", "Mortgage Property State");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 100, 1);
 		setInputTypeCollectionIdEditable(customField, NUMBER, false, true);
 		customFieldsValidationMap.put("mortgagePropertyAreaSqft", customField);
@@ -2744,7 +2744,7 @@ public class ValidationHelper {
 			mortgagePropertyTypeListWithId.add(spinnerDataMortgag);
 		}
 		customField = new CustomField();
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		setInputTypeCollectionIdTag(customField, SPINNER, false, "mortgagePropertyType");
@@ -2764,7 +2764,7 @@ public class ValidationHelper {
 			mortgagePropertyUsageWithId.add(spinnerDataMortgag);
 		}
 		customField = new CustomField();
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		setInputTypeCollectionIdTag(customField, SPINNER, false, "mortgagePropertyUsage");
@@ -2792,7 +2792,7 @@ public class ValidationHelper {
 			mortgagePropertyOwnerNoWithId.add(spinnerDataMortgag);
 		}
 		customField = new CustomField();
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		setInputTypeCollectionIdTag(customField, SPINNER, false, "mortgagePropertyOwnerNo");
@@ -2821,25 +2821,25 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("mortgagePropertyNoOfCoOwners", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "mortgagePropertyNoOfCoOwners", "Mortgage Property No of Co-owners ");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 500, 1);
 		setInputTypeCollectionIdEditable(customField, TEXT, true, true);
 		customFieldsValidationMap.put("guarantorOfficeAddressLine1", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "guarantorOfficeAddressLine1", "Guarantor Office Address Line 1");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 500, 1);
 		setInputTypeCollectionIdEditable(customField, TEXT, true, true);
 		customFieldsValidationMap.put("guarantorOfficeAddressLine2", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "guarantorOfficeAddressLine2", "Guarantor Office Address Line 2");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 250, 1);
 		setInputTypeCollectionIdEditable(customField, TEXT, true, true);
 		customFieldsValidationMap.put("guarantorOfficeLandMark", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "guarantorOfficeLandMark", "Guarantor Office Land mark");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("guarantorOfficeArea");
@@ -2847,7 +2847,7 @@ public class ValidationHelper {
 		masterListForLabelIdLabelNameMap.put("guarantorOfficeArea", "Guarantor Office Area");
 
 		customField = createSpinnerField(spinnerMap, "guarantorOfficeArea", areaListWithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		setInputTypeCollectionIdTag(customField, SPINNER, true, "guarantorOfficeCity");
@@ -2855,7 +2855,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("guarantorOfficeCity", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "guarantorOfficeCity", "Guarantor Office City");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 6, 6);
 		customField.setInputType(NUMBER);
 		customField.setHasCollectionId(true);
@@ -2865,7 +2865,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("guarantorOfficePinCode", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "guarantorOfficePinCode", "Guarantor Office Pincode");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("guarantorOfficeState");
@@ -2873,7 +2873,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("guarantorOfficeState", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "guarantorOfficeState", "Guarantor Office State");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		setFieldTypeEditableCollectionId(customField, SPINNER, true, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("guarantorOfficeCountry");
@@ -2881,7 +2881,7 @@ public class ValidationHelper {
 		masterListForLabelIdLabelNameMap.put("guarantorOfficeCountry", "Guarantor Office Country");
 
 		customField = createSpinnerField(spinnerMap, "guarantorOfficeCountry", countryListWithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		setInputTypeCollectionIdTag(customField, SPINNER, true, "guarantorIDType");
@@ -2889,7 +2889,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("guarantorIDType", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "guarantorIDType", "Guarantor ID Type");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(EDITTEXT);
 		customField.setMaxLength(100);
 		customField.setHasCollectionId(true);
@@ -2899,7 +2899,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("guarantorIDNo", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "guarantorIDNo", "Guarantor ID #");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configureWithMinMessage(customField, EDITTEXT, 12, 12, "Guarantor UID No should have minimum 12 digits");
 		setInputTypeEditableCollectionId(customField, NUMBER, true, true);
 		customFieldsValidationMap.put("guarantorUIDNo", customField);
@@ -2916,7 +2916,7 @@ public class ValidationHelper {
 			preferredMailingAddressWithId.add(spinnerDataMortgag);
 		}
 		customField = new CustomField();
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		setInputTypeCollectionIdTag(customField, SPINNER, true, "preferredMailingAddress");
@@ -2924,7 +2924,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("preferredMailingAddress", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "preferredMailingAddress", "Preferred mailing address");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		setInputTypeCollectionIdTag(customField, SPINNER, false, "dealerName");
@@ -2934,7 +2934,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("dealerName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "dealerName", "Dealer Name");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		setInputTypeCollectionIdTag(customField, SPINNER, false, "machineModelName");
@@ -2942,7 +2942,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("machineModelName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "machineModelName", "Machine Model Name");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		setInputTypeCollectionIdTag(customField, SPINNER, false, "manufacturer");
@@ -2950,7 +2950,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("manufacturer", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "manufacturer", "Manufacturer");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		setInputTypeCollectionIdTag(customField, SPINNER, false, "machineType");
@@ -2960,13 +2960,13 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("machineType", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "machineType", "Machine Type");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, DATE, 20, 10);
 		setInputTypeEditableCollectionId(customField, DATEPICKER, true, true);
 		customFieldsValidationMap.put("nomineeDateOfBirth", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "nomineeDateOfBirth", "Nominee Date Of Birth");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(EDITTEXT);
 		customField.setMaxLength(100);
 		customField.setHasCollectionId(false);
@@ -2976,7 +2976,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("collectionPointName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "collectionPointName", "Collection Point Name");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(EDITTEXT);
 		customField.setMaxLength(12);
 		customField.setHasCollectionId(false);
@@ -2986,7 +2986,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("registrationNo", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "registrationNo", "Registration Number");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(EDITTEXT);
 		customField.setMaxLength(10);
 		customField.setHasCollectionId(false);
@@ -2996,13 +2996,13 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("appl_RefNo", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "appl_RefNo", "Application Reference Number");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, DATE, 20, 10);
 		setInputTypeEditableCollectionId(customField, DATEPICKER, true, true);
 		customFieldsValidationMap.put("spouseDOB", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "spouseDOB", "Spouse DOB");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(RADIOGROUP);
 		List<String> nomineeGender = new ArrayList<>();
 		nomineeGender.add("Male");
@@ -3027,7 +3027,7 @@ public class ValidationHelper {
 		// The label for "guarantorBusinessType" is written directly below, so no createField is
 		// needed to open this block.
 		customField = new CustomField();
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		setInputTypeCollectionIdTag(customField, SPINNER, true, "guarantorBusinessType");
@@ -3035,7 +3035,7 @@ public class ValidationHelper {
 		masterListForLabelIdLabelNameMap.put("guarantorBusinessType", "Guarantor Business type");
 
 		customField = createSpinnerField(spinnerMap, "guarantorBusinessType", guarantorBusinessTypeWithID);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 50, 1);
 		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, false, true);
 		// This replaces the CustomField stored under "referenceName" by the deriveField chain. The
@@ -3054,7 +3054,7 @@ public class ValidationHelper {
 			relationWithFirstReferenceWithId.add(spinnerData1);
 		}
 		customField = new CustomField();
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		setInputTypeCollectionIdTag(customField, SPINNER, true, "referenceRelation");
@@ -3064,7 +3064,7 @@ public class ValidationHelper {
 		masterListForLabelIdLabelNameMap.put("referenceRelation", "Relation with First Reference");
 
 		customField = createSpinnerField(spinnerMap, "referenceRelation", referenceRelationListWithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configureWithMinMessage(customField, EDITTEXT, 10, 10, "Mobile number should be 10 digits only");
 		setInputTypeEditableRequiredCollectionId(customField, NUMBER, true, false, true);
 		// This replaces the "referenceContactNo" field from the chain with the 10-digit mobile
@@ -3072,20 +3072,20 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("referenceContactNo", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "referenceContactNo", "Contact No Of First Reference");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 250, 1);
 		setInputTypeCollectionIdEditable(customField, ALPHANUMERIC, true, true);
 		// This replaces the "referenceRemarks" field from the chain.
 		customFieldsValidationMap.put("referenceRemarks", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "referenceRemarks", "Remarks For First Reference");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 50, 1);
 		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, false, true);
 		customFieldsValidationMap.put("secondReferenceName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "secondReferenceName", "Second Reference Name");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		setInputTypeCollectionIdTag(customField, SPINNER, true, "relationWithSecondReference");
@@ -3093,25 +3093,25 @@ public class ValidationHelper {
 		masterListForLabelIdLabelNameMap.put("relationWithSecondReference", "Relation with Second Reference");
 
 		customField = createSpinnerField(spinnerMap, "relationWithSecondReference", referenceRelationListWithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configureWithMinMessage(customField, EDITTEXT, 10, 10, "Mobile number should be 10 digits only");
 		setInputTypeEditableRequiredCollectionId(customField, NUMBER, true, false, true);
 		customFieldsValidationMap.put("contactNoOfSecondReference", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "contactNoOfSecondReference", "Contact No Of Second Reference");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 250, 1);
 		setInputTypeCollectionIdEditable(customField, ALPHANUMERIC, true, true);
 		customFieldsValidationMap.put("remarksForSecondReference", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "remarksForSecondReference", "Remarks For Second Reference");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 50, 1);
 		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, false, true);
 		customFieldsValidationMap.put("thirdReferenceName", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "thirdReferenceName", "Third Reference Name");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
 		setInputTypeCollectionIdTag(customField, SPINNER, true, "relationWithThirdReference");
@@ -3119,19 +3119,19 @@ public class ValidationHelper {
 		masterListForLabelIdLabelNameMap.put("relationWithThirdReference", "Relation with Third Reference");
 
 		customField = createSpinnerField(spinnerMap, "relationWithThirdReference", referenceRelationListWithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configureWithMinMessage(customField, EDITTEXT, 10, 10, "Mobile number should be 10 digits only");
 		setInputTypeEditableRequiredCollectionId(customField, NUMBER, true, false, true);
 		customFieldsValidationMap.put("contactNoOfThirdReference", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "contactNoOfThirdReference", "Contact No Of Third Reference");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 250, 1);
 		setInputTypeCollectionIdEditable(customField, ALPHANUMERIC, true, true);
 		customFieldsValidationMap.put("remarksForThirdReference", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "remarksForThirdReference", "Remarks For Third Reference");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 6, 6);
 		customField.setInputType(NUMBER);
 		customField.setHasCollectionId(false);
@@ -3141,7 +3141,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("dealerPinCode", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "dealerPinCode", "Dealer Pin code");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 160, 1);
 		customField.setInputType(TEXT);
 		customField.setHasCollectionId(true);
@@ -3152,7 +3152,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("ekycAddressLine1", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "ekycAddressLine1", "E-KYC Address Line 1");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 160, 1);
 		customField.setInputType(TEXT);
 		customField.setHasCollectionId(true);
@@ -3161,7 +3161,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("ekycAddressLine2", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "ekycAddressLine2", "E-KYC Address Line 2");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 75, 1);
 		customField.setInputType(TEXT);
 		customField.setTag("ekycLandmark");
@@ -3170,7 +3170,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("ekycLandmark", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "ekycLandmark", "E-KYC Land Mark");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 100, 1);
 		customField.setInputType(TEXT);
 		customField.setTag("ekycCity");
@@ -3179,7 +3179,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("ekycCity", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "ekycCity", "E-KYC City");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 100, 1);
 		customField.setInputType(TEXT);
 		customField.setTag("ekycArea");
@@ -3188,7 +3188,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("ekycArea", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "ekycArea", "E-KYC Area");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		setFieldTypeEditableCollectionId(customField, SPINNER, false, true);
 		customField.setInputType(SPINNER);
 		customField.setTag("ekycState");
@@ -3196,7 +3196,7 @@ public class ValidationHelper {
 		masterListForLabelIdLabelNameMap.put("ekycState", "E-KYC State");
 
 		customField = createSpinnerField(spinnerMap, "ekycState", stateListWithId);
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 6, 6);
 		customField.setInputType(NUMBER);
 		customField.setHasCollectionId(true);
@@ -3206,7 +3206,7 @@ public class ValidationHelper {
 		customFieldsValidationMap.put("ekycPinCode", customField);
 
 		customField = createField(masterListForLabelIdLabelNameMap, "ekycPinCode", "E-KYC Pin Code");
-		customField.setId(id++ * 2790);
+		customField.setId(id++ * GET_UNIQUE_ID);
 		// The E-KYC mobile number has both bounds set to 10 and is marked not required.
 		configureWithMinMessage(customField, EDITTEXT, 10, 10, "Mobile number should be 10 digits only");
 		customField.setInputType(NUMBER);
