@@ -2070,7 +2070,7 @@ public class UmeedValidationHelper {
                 "coApplicant1OfficeLandMark","Co Applicant Office Land Mark");
         coApplicantResidenceOfficeLandMark.setId(id++*GET_UNIQUE_ID);
         // The field type is a literal; this class has no constant for autocompletetext.
-        coApplicantResidenceOfficeLandMark.setFieldType("autocompletetext");
+        coApplicantResidenceOfficeLandMark.setFieldType(AUTOCOMPLETETEXT);
         coApplicantResidenceOfficeLandMark.setMaxLength(75);
         coApplicantResidenceOfficeLandMark.setMinLength(1);
         UiHelper.setInputTypeEditableCollectionId(coApplicantResidenceOfficeLandMark,ALPHANUMERIC,true,true);
@@ -3594,7 +3594,7 @@ public class UmeedValidationHelper {
         mortgagePropertyAddress2.setId(id++*GET_UNIQUE_ID);
 
         // The field type is a literal; max 75 and min 1 are set directly.
-        mortgagePropertyAddress2.setFieldType("autocompletetext");
+        mortgagePropertyAddress2.setFieldType(AUTOCOMPLETETEXT);
         mortgagePropertyAddress2.setMaxLength(75);
         mortgagePropertyAddress2.setMinLength(1);
 

@@ -1641,9 +1641,7 @@ public class ValidationHelper {
 
 		customField = createField(masterListForLabelIdLabelNameMap, "coApplicant1OfficeLandMark", "Co Applicant Office Land Mark");
 		customField.setId(id++ * GET_UNIQUE_ID);
-		// "autocompletetext" is a literal here, not one of the constants above. Any code that
-		// checks for this type must use exactly this spelling.
-		customField.setFieldType("autocompletetext");
+		customField.setFieldType(AUTOCOMPLETETEXT);
 		customField.setMaxLength(75);
 		customField.setMinLength(1);
 		setInputTypeEditableCollectionId(customField, ALPHANUMERIC, true, true);
@@ -2685,7 +2683,7 @@ public class ValidationHelper {
 
 		customField = createSpinnerField(spinnerMap, "mortgagePropertyArea", areaListWithId);
 		customField.setId(id++ * GET_UNIQUE_ID);
-		customField.setFieldType("autocompletetext");
+		customField.setFieldType(AUTOCOMPLETETEXT);
 		customField.setMaxLength(75);
 		customField.setMinLength(1);
 		setInputTypeEditableCollectionId(customField, TEXT, true, false);
