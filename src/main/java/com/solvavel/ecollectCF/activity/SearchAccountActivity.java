@@ -605,7 +605,7 @@ public class SearchAccountActivity extends Activity implements
 		String mobileStringString = UiHelper.getTrimmedText(mobile);
 
 		boolean isFormValid = SearchAccountValidations
-				.validateRegistrationForm(this, getLayoutInflater(),
+				.validateSearchForm(this, getLayoutInflater(),
 						nameString, accountString, areaStrnig,
 						mobileStringString);
 		// The mobile check runs only after the general form check passes. Each validator receives

@@ -12,16 +12,16 @@ public static final String SEARCH =  "Search Account";
 	 * Succeeds as soon as any one of the four fields is non-empty. The alert appears only when all
 	 * are empty.
 	 */
-	public static boolean validateRegistrationForm(Context context,
-			LayoutInflater inflate, String fundsAbsorbType,
-			String accountNumberText, String firstNameText, String lastNameText) {
-		if (firstNameText != null && !firstNameText.equals("")) {
+	public static boolean validateSearchForm(Context context,
+			LayoutInflater inflate, String nameText,
+			String accountNumberText, String areaText, String mobileText) {
+		if (areaText != null && !areaText.equals("")) {
 			return true;
-		} else if (lastNameText != null && !lastNameText.equals("")) {
+		} else if (mobileText != null && !mobileText.equals("")) {
 			return true;
 		} else if (accountNumberText != null && !accountNumberText.equals("")) {
 			return true;
-		} else if (fundsAbsorbType != null && !fundsAbsorbType.equals("")) {
+		} else if (nameText != null && !nameText.equals("")) {
 			return true;
 		} else {
 			CommonHelper.showCustomAlert(context, inflate,
@@ -32,8 +32,8 @@ public static final String SEARCH =  "Search Account";
 	}
 	
 	public static boolean validateMobile(Context context,
-			LayoutInflater inflate, String cheque, String salutationText,
-			String genderText, String mobile_number) {
+			LayoutInflater inflate, String nameText, String accountNumberText,
+			String areaText, String mobile_number) {
 		// The mobile number is optional. Only a non-empty value shorter than ten characters is
 		// rejected, and digits are not checked.
 		if (mobile_number != null && !mobile_number.equals("") && mobile_number.length()<10) {
