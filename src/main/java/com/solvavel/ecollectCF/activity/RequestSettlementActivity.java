@@ -1027,7 +1027,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 		try {
 			// Reads the country list as a JSON array of ContactNumber objects. Any read or parse
 			// failure is only logged and leaves the spinner partly or wholly unset.
-			String data = GetHelper.readProducts(this);
+			String data = GetHelper.readCountryCodes(this);
 			Gson gson = new Gson();
 			JSONArray jsonArray = new JSONArray(data);
 			ArrayList<ContactNumber> contactNumberList = new ArrayList<ContactNumber>();

@@ -13,7 +13,7 @@ public class GetHelper {
      * code and international dialing prefix, without parsing it. Returns "" if the asset can't be
      * read.
      */
-    public static String readProducts(Context context) {
+    public static String readCountryCodes(Context context) {
         AssetManager assetManager = context.getAssets();
         String fileName = "countrycodes.txt";
 
