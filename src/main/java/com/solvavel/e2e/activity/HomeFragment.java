@@ -331,7 +331,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
         } catch (Exception e) {
             e.printStackTrace();
         }
-        EcollectHelper.currentActivityName = getActivity();
+        EcollectHelper.currentActivity = getActivity();
         setMaxLimtData();
 
         try {

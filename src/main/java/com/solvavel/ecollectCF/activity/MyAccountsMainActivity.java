@@ -54,7 +54,7 @@ public class MyAccountsMainActivity extends Activity implements OnTaskCompleted 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.my_account_main_select);
 		// Stores this screen in a static field of EcollectHelper.
-		EcollectHelper.currentActivityName = MyAccountsMainActivity.this;
+		EcollectHelper.currentActivity = MyAccountsMainActivity.this;
 
 		try {
 			// Clearing the existing receipt list.

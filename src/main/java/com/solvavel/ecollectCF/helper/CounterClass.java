@@ -35,10 +35,10 @@ public class CounterClass extends CountDownTimer {
 
     @Override
     public void onFinish() {
-         Activity homeActivity = EcollectHelper.currentActivityName;
+         Activity currentActivity = EcollectHelper.currentActivity;
         // Finishing on any other screen does nothing.
-        if(homeActivity instanceof Home){
-            CommonHelper.logout((Home)homeActivity);
+        if(currentActivity instanceof Home){
+            CommonHelper.logout((Home)currentActivity);
         }
 
     }

@@ -52,7 +52,7 @@ public class EcollectHelper
     public static final long THIRTYMINUTESTIMEOUT = 1000 * 60 * 30;
     public static CounterClass COUNTER_CLASS = new CounterClass(THIRTYMINUTESTIMEOUT, TIMER60SECONDS);
     public static Activity logOutActivity = null;
-    public static Activity currentActivityName = null;
+    public static Activity currentActivity = null;
 
 
     public static ArrayList<Payment> getLastThreePaymentDetails(String responseString)
