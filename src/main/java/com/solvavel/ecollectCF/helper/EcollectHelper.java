@@ -47,10 +47,10 @@ public class EcollectHelper
     public static final String BANKCITY = "branchCity";
     public static final String RECEIPTNO = "receiptNo";
     public static final String IFSCCODE = "ifscCode";
-    public static final long TIMER60SECONDS = 1000;
+    public static final long TIMER_ONE_SECOND = 1000;
     public static final long TWENTYMINUTES=1202000;
     public static final long THIRTYMINUTESTIMEOUT = 1000 * 60 * 30;
-    public static CounterClass COUNTER_CLASS = new CounterClass(THIRTYMINUTESTIMEOUT, TIMER60SECONDS);
+    public static CounterClass COUNTER_CLASS = new CounterClass(THIRTYMINUTESTIMEOUT, TIMER_ONE_SECOND);
     public static Activity logOutActivity = null;
     public static Activity currentActivity = null;
 
