@@ -59,24 +59,24 @@ public class EcollectHelper
     {
         Gson gson = new Gson();
         JSONArray jsonArry = null;
-        ArrayList<Payment> listFeedback = null;
+        ArrayList<Payment> listPayment = null;
         int i = 0;
         try
         {
             jsonArry = new JSONArray(responseString);
-            listFeedback = new ArrayList<>();
+            listPayment = new ArrayList<>();
             for (i = 0; i < jsonArry.length(); i++)
             {
                 Payment payment = new Payment();
                 payment = gson.fromJson(String.valueOf(jsonArry.getJSONObject(i)), Payment.class);
-                listFeedback.add(payment);
+                listPayment.add(payment);
             }
         }
         catch (Exception e)
         {
             e.printStackTrace();
         }
-        return listFeedback;
+        return listPayment;
     }
 
 
@@ -128,11 +128,11 @@ public class EcollectHelper
     public static String getFileExtension(File fileObj)
     {
         String slctdFileExtn = "";
-        String ext = fileObj.getName();
-        int i = ext.lastIndexOf('.');
-        if (i > 0 && i < ext.length() - 1)
+        String fileName = fileObj.getName();
+        int i = fileName.lastIndexOf('.');
+        if (i > 0 && i < fileName.length() - 1)
         {
-            slctdFileExtn = ext.substring(i + 1).toLowerCase();
+            slctdFileExtn = fileName.substring(i + 1).toLowerCase();
         }
         return slctdFileExtn;
     }
