@@ -23,7 +23,7 @@ public class DateHelper {
     public static String TAG ;
     public static EditText startDateET,dateET;
     public static Calendar startCalender;
-    public static DatePickerDialog.OnDateSetListener date;
+    public static DatePickerDialog.OnDateSetListener dateSetListener;
     public static int mYear, mMonth, mDay;
     public static Calendar tempCalendar;
     public static boolean flag;
@@ -45,7 +45,7 @@ public class DateHelper {
             TAG=tag;
             // One listener serves every dialog and writes into dateET, which the action methods
             // set from startDateET.
-            date = new DatePickerDialog.OnDateSetListener() {
+            dateSetListener = new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker view, int year, int monthOfYear,
                                       int dayOfMonth) {
@@ -117,7 +117,7 @@ public class DateHelper {
      */
     public static void launchDatePicker(Calendar startCalendar,Calendar today,  int day ) {
         try {
-            DatePickerDialog dialog = new DatePickerDialog(context, date,
+            DatePickerDialog dialog = new DatePickerDialog(context, dateSetListener,
                     startCalendar.get(Calendar.YEAR), startCalendar.get(Calendar.MONTH),
                     startCalendar.get(Calendar.DAY_OF_MONTH));
             // The minimum is read before today is moved forward, because the same Calendar then
@@ -138,7 +138,7 @@ public class DateHelper {
 
     public static void launchDatePickerMiniDate(Calendar startCalendar,Calendar today,  int day ) {
         try {
-            DatePickerDialog dialog = new DatePickerDialog(context, date,
+            DatePickerDialog dialog = new DatePickerDialog(context, dateSetListener,
                     startCalendar.get(Calendar.YEAR), startCalendar.get(Calendar.MONTH),
                     startCalendar.get(Calendar.DAY_OF_MONTH));
             today.set(today.YEAR, today.get(today.YEAR));
@@ -156,7 +156,7 @@ public class DateHelper {
      */
     public static void launchDatePicker(Calendar startCalendar, Calendar minDate) {
         try {
-            DatePickerDialog dialog = new DatePickerDialog(context, date,
+            DatePickerDialog dialog = new DatePickerDialog(context, dateSetListener,
                     startCalendar.get(Calendar.YEAR), startCalendar.get(Calendar.MONTH),
                     startCalendar.get(Calendar.DAY_OF_MONTH));
             dialog.getDatePicker().setMinDate(minDate.getTimeInMillis());
@@ -172,7 +172,7 @@ public class DateHelper {
      */
     public static void launchDatePicker(Calendar startCalendar) {
         try {
-            DatePickerDialog dialog = new DatePickerDialog(context, date,
+            DatePickerDialog dialog = new DatePickerDialog(context, dateSetListener,
                     startCalendar.get(Calendar.YEAR), startCalendar.get(Calendar.MONTH),
                     startCalendar.get(Calendar.DAY_OF_MONTH));
             dialog.show();
