@@ -170,8 +170,8 @@ public class ServerAPIWrapper {
         return (GetFromServer) new GetFromServer(loginFragment).execute(EcollectConstants.GET_ENCRYPTION_KEY, null);
     }
 
-    public static GetFromServer getKeyDetailsAPI(ChangePasswordFragment loginFragment) {
-        return (GetFromServer) new GetFromServer(loginFragment).execute(EcollectConstants.GET_ENCRYPTION_KEY, null);
+    public static GetFromServer getKeyDetailsAPI(ChangePasswordFragment changePasswordFragment) {
+        return (GetFromServer) new GetFromServer(changePasswordFragment).execute(EcollectConstants.GET_ENCRYPTION_KEY, null);
     }
 
     /**
@@ -418,9 +418,9 @@ public class ServerAPIWrapper {
         return (GetFromServer) new GetFromServer(fragment).execute(EcollectConstants.BANK_DETAILS_API, authToken);
     }
 
-    public static GetFromServer getBranchesAPi(Context context, String ifscCode) {
+    public static GetFromServer getBranchesAPi(Context context, String url) {
         String authToken = "Bearer " + User.getInstance().getAccess_token();
-        return (GetFromServer) new GetFromServer(context).execute(ifscCode);
+        return (GetFromServer) new GetFromServer(context).execute(url);
     }
 
     public static GetFromServer getMyProfile(Context context, String jwtToken) {
@@ -505,13 +505,13 @@ public class ServerAPIWrapper {
      * Function to get the due PDC details
      *
      * @param activity
-     * @param preferredAddressNo
+     * @param dateRangeJson
      * @return
      */
-    public static PostToServer getpdcDetails(Context activity, String preferredAddressNo) {
+    public static PostToServer getpdcDetails(Context activity, String dateRangeJson) {
         String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
 
-        return (PostToServer) new PostToServer(activity).execute(EcollectConstants.DUE_PDC_API, "application/json; charset=UTF-8", authToken, preferredAddressNo);
+        return (PostToServer) new PostToServer(activity).execute(EcollectConstants.DUE_PDC_API, "application/json; charset=UTF-8", authToken, dateRangeJson);
 
     }
 
@@ -570,12 +570,12 @@ public class ServerAPIWrapper {
      * Function to make the API call for calling the Products End Point URL
      *
      * @param activity
-     * @param token    product group
+     * @param productGroup product group
      * @return Products List
      */
-    public static GetFromServer getProductList(Context activity, String token) {
+    public static GetFromServer getProductList(Context activity, String productGroup) {
         String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
-        return (GetFromServer) new GetFromServer(activity).execute(EcollectConstants.GET_PRODUCTS + token, authToken);
+        return (GetFromServer) new GetFromServer(activity).execute(EcollectConstants.GET_PRODUCTS + productGroup, authToken);
 
     }
 
