@@ -179,7 +179,7 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
             if (CommonHelper.isOnline(MyAccountActivity.this)) {
                 // The page index becomes a record offset by multiplying it by 10. With take 10,
                 // index 2 asks for records 20 to 29.
-                ServerAPIWrapper.getTopTenAccountsPagination1(this, skip * 10, urlAPI, take);
+                ServerAPIWrapper.getAccountsPage(this, skip * 10, urlAPI, take);
             } else {
                 CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURE_NAME, "Couldn't establish internet connection.");
             }

@@ -482,7 +482,7 @@ public class ServerAPIWrapper {
      * @param pageSize
      * @return
      */
-    public static PostToServer getTopTenAccountsPagination1(Context context, int pageNo, String url, int pageSize) {
+    public static PostToServer getAccountsPage(Context context, int pageNo, String url, int pageSize) {
         String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
         return (PostToServer) new PostToServer(context).execute(url + "/" + pageNo + "/" + pageSize, "application/json; charset=UTF-8", authToken, "{ }");
     }
