@@ -178,23 +178,23 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             BasicHttpParams basicHttpParams = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(basicHttpParams, CONNECTIONTIMEOUT);
             client.setParams(basicHttpParams);
-            HttpPut httpPost = new HttpPut(params[0]);
+            HttpPut httpPut = new HttpPut(params[0]);
 
             if (params[1] != null)
-                httpPost.setHeader(CONTENT_TYPE, params[1]);
+                httpPut.setHeader(CONTENT_TYPE, params[1]);
 
             if (params[2] != null)
-                httpPost.addHeader(AUTHORIZATION, params[2]);
+                httpPut.addHeader(AUTHORIZATION, params[2]);
 
             SharedPreferences sharedPreferences = context.getSharedPreferences("TanentDetails", Context.MODE_PRIVATE);
             String tannet = sharedPreferences.getString("tanent", "");
 
             if (!tannet.isEmpty()) {
-                httpPost.addHeader("TenantId", tannet);
+                httpPut.addHeader("TenantId", tannet);
             }
 
             if (params[3] != null)
-                httpPost.setEntity(new StringEntity(params[3], HTTP.UTF_8));
+                httpPut.setEntity(new StringEntity(params[3], HTTP.UTF_8));
 
             // When files are queued, the multipart entity replaces any string body set above, so
             // one request never carries both. A file whose extension is "pdf" (any case) goes
@@ -210,10 +210,10 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                         builder.addBinaryBody(IMAGE_FILE_KEY, file);
                     }
                 }
-                httpPost.setEntity(builder.build());
+                httpPut.setEntity(builder.build());
             }
 
-            response = client.execute(httpPost);
+            response = client.execute(httpPut);
             statusCode = response.getStatusLine().getStatusCode();
             result = EntityUtils.toString(response.getEntity());
         } catch (UnsupportedEncodingException e) {
