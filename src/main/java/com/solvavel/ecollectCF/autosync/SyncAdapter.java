@@ -513,7 +513,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         String resultText = "Result :." + result;
         String statusText = "Status code :." + statusCode;
         try {
-            List accounts = (List) new Gson().fromJson(result, new TypeToken<List<AccountDetails>>() {
+            List accounts = new Gson().fromJson(result, new TypeToken<List<AccountDetails>>() {
             }.getType());
             dao.deleteAccountNumbers();
             dao.storeAccountDetails(accounts);
