@@ -64,8 +64,6 @@ public class MyDepositSlipsAdapter extends BaseAdapter {
 		String strdate = null;
 		final String OLD_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SS";
 		final String NEW_FORMAT = "dd/MMM/yy";
-		String oldDateString = date ;
-		String newDateString;
 		
 		SimpleDateFormat sdf ;
 		sdf= new SimpleDateFormat(OLD_FORMAT);
@@ -73,14 +71,13 @@ public class MyDepositSlipsAdapter extends BaseAdapter {
 		// If parsing fails, d stays null, the format call below throws, and the original string is
 		// returned unchanged.
 		try {
-			 d= sdf.parse(oldDateString);
+			 d= sdf.parse(date);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
 		try{
 		sdf = new SimpleDateFormat(NEW_FORMAT);
-		newDateString = sdf.format(d);
-		strdate = newDateString;
+		strdate = sdf.format(d);
 		}catch(Exception e){
 			e.printStackTrace();
 			strdate = date;

@@ -493,8 +493,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         for (ContractPaymentDoc doc : docs) {
             try {
                 if (doc.getCustomType() != null && doc.getCustomType().equals(CustomFileType.PAYERIMAGE)) {
-                    File f = new File(doc.getPath());
-                    return f;
+                    return new File(doc.getPath());
                 }
             } catch (Exception e) {
             }

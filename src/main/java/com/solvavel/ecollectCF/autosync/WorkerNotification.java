@@ -120,8 +120,7 @@ public class WorkerNotification extends Worker {
             SimpleDateFormat sdf1 = new SimpleDateFormat(strDateFormat);
             String formattedDate = sdf1.format(date);
 
-            String currentTime = formattedDate;
-            String[] parts = currentTime.split(":");
+            String[] parts = formattedDate.split(":");
             String hour = parts[0];
 
             int set = 0;

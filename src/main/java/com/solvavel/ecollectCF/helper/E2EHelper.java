@@ -282,8 +282,7 @@ public class E2EHelper {
     public static int dpToPx(int dp, Context context){
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // Uses the density bucket, not the physical horizontal dpi, so 10 dp at 320 dpi is 20 px.
-        int px = Math.round(dp * (displayMetrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
-        return px;
+        return Math.round(dp * (displayMetrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
     }
 
     /**
