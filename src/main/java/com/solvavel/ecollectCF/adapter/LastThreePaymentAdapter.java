@@ -29,9 +29,9 @@ public class LastThreePaymentAdapter extends BaseAdapter {
 	public LayoutInflater inflater;
 	public ViewHolder holder;
 
-	public LastThreePaymentAdapter(Context applicationData,
+	public LastThreePaymentAdapter(Context context,
 			List<Payment> paymentList) {
-		this.context = applicationData;
+		this.context = context;
 		this.paymentList = paymentList;
 	}
 

@@ -33,9 +33,9 @@ public class MyAccountAdapter extends BaseAdapter {
 	public LayoutInflater inflater;
 	public ViewHolder holder;
 
-	public MyAccountAdapter(Context applicationData,
+	public MyAccountAdapter(Context context,
 			List<TopTenAccount> myAccountList) {
-		this.context = applicationData;
+		this.context = context;
 		this.myAccountList = myAccountList;
 	}
 

@@ -35,9 +35,9 @@ public class MyCollectionsFlowAdapter extends BaseAdapter  {
 
 	public LayoutInflater inflater;
 
-	public MyCollectionsFlowAdapter(Context applicationData,
+	public MyCollectionsFlowAdapter(Context context,
 			List<MyCollectionFlow> myCollectionFlowList) {
-		this.context = applicationData;
+		this.context = context;
 		this.myCollectionFlowList = myCollectionFlowList;
 
 	}

@@ -33,9 +33,9 @@ public class MyCollectionsRecoAdapter extends BaseAdapter {
 
 	public ViewHolder holder;
 
-	public MyCollectionsRecoAdapter(Context applicationData,
+	public MyCollectionsRecoAdapter(Context context,
 			List<MyCollectionReco> myCollectionRecoList) {
-		this.context = applicationData;
+		this.context = context;
 		this.myCollectionRecoList = myCollectionRecoList;
 
 	}

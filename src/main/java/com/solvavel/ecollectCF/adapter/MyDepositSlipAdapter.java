@@ -27,9 +27,9 @@ public class MyDepositSlipAdapter extends BaseAdapter {
 	public ViewHolder holder;
 	public ArrayList<PayInSlipCollectionList> viewList;
 
-	public MyDepositSlipAdapter(Context applicationData,
+	public MyDepositSlipAdapter(Context context,
 			ArrayList<PayInSlipCollectionList> viewList) {
-		this.context = applicationData;
+		this.context = context;
 		this.viewList = viewList;
 	}
 

@@ -34,9 +34,9 @@ public class MyDepositSlipsAdapter extends BaseAdapter {
 	public ViewHolder holder;
 	public List<MyDepositSlipPayInSlip> mdsList;
 
-	public MyDepositSlipsAdapter(Context applicationData,
+	public MyDepositSlipsAdapter(Context context,
 			List<MyDepositSlipPayInSlip> mdsList) {
-		this.context = applicationData;
+		this.context = context;
 		this.mdsList = mdsList;
 
 	}
