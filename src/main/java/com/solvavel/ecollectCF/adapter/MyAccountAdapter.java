@@ -50,8 +50,8 @@ public class MyAccountAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@SuppressLint({ "InflateParams", "SimpleDateFormat" })
