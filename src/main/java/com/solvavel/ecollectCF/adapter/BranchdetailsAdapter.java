@@ -26,11 +26,11 @@ public class BranchdetailsAdapter extends BaseAdapter implements AdapterView.OnI
 	public BranchdetailsAdapter.ViewHolder holder;
 	public Context context;
 	public LayoutInflater inflater;
-	public List<BranchDetails> feedBackList;
+	public List<BranchDetails> branchDetailsList;
 	
-	public BranchdetailsAdapter(Context context,List<BranchDetails> arrayList2){
+	public BranchdetailsAdapter(Context context,List<BranchDetails> branchDetailsList){
 		this.context=context;
-		this.feedBackList=arrayList2;
+		this.branchDetailsList=branchDetailsList;
 		
 		
 	}
@@ -39,7 +39,7 @@ public class BranchdetailsAdapter extends BaseAdapter implements AdapterView.OnI
 	 */
 	public int getCount() {
 		try{
-			return feedBackList.size();
+			return branchDetailsList.size();
 		}catch(Exception e){
 			return 0;
 		}
@@ -50,7 +50,7 @@ public class BranchdetailsAdapter extends BaseAdapter implements AdapterView.OnI
 	 */
 	public BranchDetails getItem(int position) {
 		try{
-		return feedBackList.get(position);
+		return branchDetailsList.get(position);
 		}catch(Exception e){
 			return null;
 		}
@@ -63,7 +63,7 @@ public class BranchdetailsAdapter extends BaseAdapter implements AdapterView.OnI
 	 */
 	public View getView(int pos, View convertview, ViewGroup parent) {
 		try{
-			BranchDetails currSurvey = feedBackList.get(pos);
+			BranchDetails currSurvey = branchDetailsList.get(pos);
 			if (convertview == null) {
 				holder = new ViewHolder();
 				inflater = (LayoutInflater) context
