@@ -26,9 +26,9 @@ public class AddContactCityAdapter extends BaseAdapter{
 	public final Object mLock = new Object();
 	public boolean mNotifyOnChange  = true;
 	
-	public AddContactCityAdapter(Context context, List<City> filterList2) {
+	public AddContactCityAdapter(Context context, List<City> cityList) {
 		this.context = context;
-		this.data=filterList2;
+		this.data=cityList;
 		
 	}
 
