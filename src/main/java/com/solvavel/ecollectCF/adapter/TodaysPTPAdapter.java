@@ -108,12 +108,12 @@ public class TodaysPTPAdapter extends BaseAdapter {
 
             try {
                 // A null, empty or non-numeric POS throws here and the field is shown blank.
-                Double verifnCnt = Double.parseDouble((todayPtp.getPos()));
+                Double pos = Double.parseDouble((todayPtp.getPos()));
                 // Locale.US fixes the separators whatever the device locale. It allows at most
                 // three decimals, e.g. "1234.5678" shows as "1,234.568".
-                NumberFormat modfDecPosCnt = NumberFormat.getNumberInstance(Locale.US);
-                String calcDuesFormatted = modfDecPosCnt.format(verifnCnt);
-                holder.todaysPosTV1.setText(calcDuesFormatted);
+                NumberFormat posFormat = NumberFormat.getNumberInstance(Locale.US);
+                String formattedPos = posFormat.format(pos);
+                holder.todaysPosTV1.setText(formattedPos);
             } catch (Exception e) {
                 holder.todaysPosTV1.setText("");
             }
