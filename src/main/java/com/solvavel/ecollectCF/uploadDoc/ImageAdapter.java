@@ -31,10 +31,10 @@ public class ImageAdapter extends BaseAdapter {
 
 	// Constructor
 	public ImageAdapter(Context context,
-			List<DocumentPojo> docsPath,
+			List<DocumentPojo> documents,
 			Button deleteButton) {
 		this.context = context;
-		this.documents = docsPath;
+		this.documents = documents;
 		this.deleteButton = deleteButton;
 		// One flag per position, all false; reallocated whenever documents changes size.
 		this.checked = new boolean[documents.size()];
