@@ -504,8 +504,7 @@ public class CommonUploadDocActivity extends Activity {
                                 if (UPLOAD_DOCS.size() <= 0) {
                                     LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                                     View layout = inflater.inflate(R.layout.upload_doc_default, (ViewGroup) findViewById(R.layout.upload_doc_layout));
-                                    // -1 is MATCH_PARENT for both width and height.
-                                    layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                                    layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                                     parentLayout.removeAllViews();
                                     parentLayout.addView(layout);
                                 }
