@@ -59,7 +59,7 @@ public class DownloadPdfFromServer extends
 
     public File rootFile = null;
 
-    public File apkStorage = null;
+    public File downloadDir = null;
 
     public File outputFile = null;
 
@@ -153,22 +153,22 @@ public class DownloadPdfFromServer extends
             // The whole body is buffered in memory before anything is written to disk.
             InputStream instream = new BufferedHttpEntity(entity).getContent();
 
-            apkStorage = new File(
+            downloadDir = new File(
                     Environment.getExternalStorageDirectory() + "/LASCO");
 
-            if (!apkStorage.exists())
+            if (!downloadDir.exists())
             {
                 // mkdir creates one directory level only; its parent is the storage root.
-                apkStorage.mkdir();
+                downloadDir.mkdir();
 
             }
 
-            System.out.println("apkStorage" + apkStorage.getAbsolutePath());
+            System.out.println("apkStorage" + downloadDir.getAbsolutePath());
             System.out.println("downloadFileName" + downloadFileName);
 
             // The file name is fixed and FileOutputStream truncates, so each download replaces the
             // previous one.
-            outputFile = new File(apkStorage, downloadFileName);
+            outputFile = new File(downloadDir, downloadFileName);
 
             System.out.println("outputFile: " + outputFile.getAbsolutePath());
 
