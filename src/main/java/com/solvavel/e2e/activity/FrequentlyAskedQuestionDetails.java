@@ -176,7 +176,7 @@ public class FrequentlyAskedQuestionDetails extends Activity implements BundleCo
             mSelectedFAQ = (FrequentlyAskedQuestionPojo) UiHelper.jsonToJava(jsonString, FrequentlyAskedQuestionPojo.class);
             setDataTOViews();
         } else {
-            UiHelper.showToast((Activity) this, (CharSequence) "Failed to Fetch Product", Toast.LENGTH_SHORT);
+            UiHelper.showToast(this, "Failed to Fetch Product", Toast.LENGTH_SHORT);
         }
     }
 }

@@ -590,7 +590,7 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 							UiHelper
 									.showToast(
 											MyLeadsActivity.this,
-											(CharSequence) "No search criteria given, leads created in the last 3 days are displayed",
+											"No search criteria given, leads created in the last 3 days are displayed",
 											Toast.LENGTH_LONG);
 						}
 						ServerAPIWrapper.getSearchMyLeads(MyLeadsActivity.this,
@@ -823,7 +823,7 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 					} else {
 						unnamed.UiHelper.showToast(
 								MyLeadsActivity.this,
-								(CharSequence) "Sorry, No data found",
+								"Sorry, No data found",
 								Toast.LENGTH_SHORT);
 
 					}

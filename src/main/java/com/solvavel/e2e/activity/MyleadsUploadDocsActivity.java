@@ -694,8 +694,8 @@ public class MyleadsUploadDocsActivity extends Activity implements OnTaskComplet
 						"MyleadsUploadDocsActivity",
 						"The user is doesn't have access to upload the document");}
 		}else{
-			UiHelper.displayMessage((Activity) MyleadsUploadDocsActivity.this,
-					(CharSequence) "Document is already submitted",Toast.LENGTH_SHORT);
+			UiHelper.displayMessage(MyleadsUploadDocsActivity.this,
+					"Document is already submitted",Toast.LENGTH_SHORT);
 		}
 	}
 

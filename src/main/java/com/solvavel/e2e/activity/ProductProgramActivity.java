@@ -351,7 +351,7 @@ public class ProductProgramActivity extends Activity implements BundleConstants,
                 } else {
                     mProductProgramAdapter = null;
                     mProductProgramListView.setAdapter(null);
-                    UiHelper.showToast((Activity) this, "Sorry, No Program found", Toast.LENGTH_SHORT);
+                    UiHelper.showToast(this, "Sorry, No Program found", Toast.LENGTH_SHORT);
                 }
             } else if (errorCode == 500) {
                 String errorMsg = TAG;
@@ -387,7 +387,7 @@ public class ProductProgramActivity extends Activity implements BundleConstants,
                     fillProductProgramListView();
 
                 } else {
-                    UiHelper.showToast((Activity) this, "Sorry, No Program found", Toast.LENGTH_SHORT);
+                    UiHelper.showToast(this, "Sorry, No Program found", Toast.LENGTH_SHORT);
                 }
             } else if (errorCode == 500) {
                 String errorMsg = TAG;

@@ -57,7 +57,7 @@ public class CreditBureauFragment3
     View view = inflater.inflate(R.layout.credit_list3, container, false);
     init(view);
     // Uses the activity set in onAttach, which always runs before onCreateView.
-    AccountDetails details = (AccountDetails)UiHelper.fromJson(this.activity.getSharedPreferences("AccountDetailsPref", 0).getString("accountDetails", ""), AccountDetails.class);
+    AccountDetails details = (AccountDetails)UiHelper.fromJson(this.activity.getSharedPreferences("AccountDetailsPref", Context.MODE_PRIVATE).getString("accountDetails", ""), AccountDetails.class);
     this.customerName.setText(details.getCustomerName());
     return view;
   }

@@ -138,8 +138,8 @@ public class AreaacordianActivity
     {
       public boolean onGroupClick(ExpandableListView parent, View view, int groupPosition, long id)
       {
-        // Toast duration 0 is LENGTH_SHORT. Returning false keeps the default expand and collapse.
-        Toast.makeText(AreaacordianActivity.this, UiHelper.newStringBuilder("You clicked : ").append(AreaacordianActivity.adapter.getGroup(groupPosition)).toString(), 0).show();
+        // Returning false keeps the default expand and collapse.
+        Toast.makeText(AreaacordianActivity.this, UiHelper.newStringBuilder("You clicked : ").append(AreaacordianActivity.adapter.getGroup(groupPosition)).toString(), Toast.LENGTH_SHORT).show();
         return false;
       }
     });
@@ -161,7 +161,7 @@ public class AreaacordianActivity
     {
       public boolean onChildClick(ExpandableListView parent, View view, int groupPosition, int childPosition, long id)
       {
-        Toast.makeText(AreaacordianActivity.this, UiHelper.newStringBuilder("You clicked : ").append(AreaacordianActivity.adapter.getChild(groupPosition, childPosition)).toString(), 0).show();
+        Toast.makeText(AreaacordianActivity.this, UiHelper.newStringBuilder("You clicked : ").append(AreaacordianActivity.adapter.getChild(groupPosition, childPosition)).toString(), Toast.LENGTH_SHORT).show();
         return false;
       }
     });

@@ -241,7 +241,7 @@ public class UploadDocumentsE2EActivity extends Activity implements
 			startActivity(i);
 
 		} else {
-			UiHelper.showMessage((Activity) this, (CharSequence) " No document found", Toast.LENGTH_SHORT);
+			UiHelper.showMessage(this, " No document found", Toast.LENGTH_SHORT);
 		}
 	}
 
