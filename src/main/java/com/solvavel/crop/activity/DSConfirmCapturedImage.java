@@ -20,7 +20,7 @@ import com.solvavel.crop.helper.DSDataHolder;
 public class DSConfirmCapturedImage extends Activity {
 
     public static final String TAG = "Camera Activity";
-    public int mCurrentShotMode = 1;
+    public int mCurrentShotMode = DSDataHolder.SINGLE_SHOT_MODE;
     public Button mBtnDone;
     public Button mBtnCancel;
     public ImageView mImgView;
@@ -87,7 +87,7 @@ public class DSConfirmCapturedImage extends Activity {
         View statusBar;
         // Status bar type 2 selects the registration layout. Passing false for attach lets the
         // addView below add it exactly once.
-        if (mDHolder.getStatusBarType() == 2) {
+        if (mDHolder.getStatusBarType() == DSDataHolder.STATUSBAR_WITHOUT_LOGOUT) {
             statusBar = getLayoutInflater().inflate(R.layout.cropstatusbar_flipped_registration, mStatusBarLayout, false);
         } else {
             statusBar = getLayoutInflater().inflate(R.layout.cropstatusbar_flipped, mStatusBarLayout, false);

@@ -327,7 +327,7 @@ public class DSCropActivity extends Activity {
         mStatusBarLayout = findViewById(R.id.topBar);
 
         View statusBar;
-        if (mDHolder.getStatusBarType() == 2) {
+        if (mDHolder.getStatusBarType() == DSDataHolder.STATUSBAR_WITHOUT_LOGOUT) {
             statusBar = getLayoutInflater().inflate(R.layout.cropstatusbar_registration, mStatusBarLayout, false);
         } else {
             statusBar = getLayoutInflater().inflate(R.layout.cropstatusbar, mStatusBarLayout, false);
@@ -346,7 +346,7 @@ public class DSCropActivity extends Activity {
     @Override
     public void onBackPressed() {
         // in multi-shot mode, step back to the previous image before leaving
-        if (mDHolder.getShotMode() == 2 && mWkngIdx > 0) {
+        if (mDHolder.getShotMode() == DSDataHolder.MULTI_SHOT_MODE && mWkngIdx > 0) {
             --mWkngIdx;
             // The lower index is saved in the holder so the next onStart here reads it back
             // through initializeMultiShotView.
@@ -375,7 +375,7 @@ public class DSCropActivity extends Activity {
         mDHolder = DSDataHolder.instance;
         // Shot mode 1 hides the counter; any other mode shows it. Detection then repeats on every
         // start, including a return from another screen.
-        if (mDHolder.getShotMode() == 1) {
+        if (mDHolder.getShotMode() == DSDataHolder.SINGLE_SHOT_MODE) {
             initializeSingleShotView();
         } else {
             initializeMultiShotView();

@@ -396,13 +396,13 @@ public class DSDisplayCroppedImageActivity extends Activity {
 		mTxtVwImageCount = (TextView) findViewById(R.id.imageCount);
 		mImgVwDisplay = (ImageView) findViewById(R.id.croppedImageView);
 		// single page shot mode
-		if (mDholder.getShotMode() == 1) {
+		if (mDholder.getShotMode() == DSDataHolder.SINGLE_SHOT_MODE) {
 			mTxtVwImageCount.setVisibility(View.INVISIBLE);
 		}
 		mStatusBarLayout = (LinearLayout) findViewById(R.id.topBar);
 		View statusbarView;
 		// registration status bar
-		if (mDholder.getStatusBarType() == 2) {
+		if (mDholder.getStatusBarType() == DSDataHolder.STATUSBAR_WITHOUT_LOGOUT) {
 			statusbarView = getLayoutInflater().inflate(R.layout.cropstatusbar_registration, mStatusBarLayout, false);
 		}
 		else {
@@ -496,7 +496,7 @@ public class DSDisplayCroppedImageActivity extends Activity {
 	public void doneColorCorrection() {
 		mDholder.getImageAt(mWkngIdx).setProcessedImageParams(mWaveParams, mRotationCount);
 		// multi page shot mode with more images left to process
-		if ((mDholder.getShotMode() == 2) && (mWkngIdx + 1 < mDholder.getNumOfImages())) {
+		if ((mDholder.getShotMode() == DSDataHolder.MULTI_SHOT_MODE) && (mWkngIdx + 1 < mDholder.getNumOfImages())) {
 			mWkngIdx += 1;
 			mDholder.setCropActivityImageIndex(mWkngIdx);
 			onBackPressed();

@@ -238,7 +238,7 @@ public class DSStackImageActivity extends Activity {
         View customLayoutView = null;
         // Type 2 selects the registration status bar; every other value falls back to the default
         // layout.
-        if (statusBarType == 2) {
+        if (statusBarType == DSDataHolder.STATUSBAR_WITHOUT_LOGOUT) {
             customLayoutView = getLayoutInflater().inflate(R.layout.cropstatusbar_registration, mStatusBarLayout, false);
         } else {
             customLayoutView = getLayoutInflater().inflate(R.layout.cropstatusbar, mStatusBarLayout, false);

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
 import android.os.Bundle;
@@ -41,7 +42,7 @@ public class DSTakePictureActivity extends Activity {
 	public static final String TAG = "Camera Activity";
 	public static final String SINGLE_SHOT = "Singleshot";
 	public static final String MULTI_SHOT = "MultiShot";
-	public int mCurrentShotMode = 1;
+	public int mCurrentShotMode = DSDataHolder.SINGLE_SHOT_MODE;
 	public int mCurrentPictureCount = 0;
 	public DSDataHolder mDHolder = DSDataHolder.instance;
 	public AlertDialog mConfirmDialog;
@@ -107,7 +108,7 @@ public class DSTakePictureActivity extends Activity {
 			if (realImage.getHeight() != 0 && realImage.getWidth() != 0) {
 				// Single shot stores the image unconfirmed and hands it to the confirm screen;
 				// multi shot stores it already confirmed and stays here for the next shot.
-				if (mCurrentShotMode == 1) {
+				if (mCurrentShotMode == DSDataHolder.SINGLE_SHOT_MODE) {
 					addToDataHolder(scaledImage, mOrientationListner.getLastOrientation(), false);
 					Intent i = new Intent(DSTakePictureActivity.this, DSConfirmCapturedImage.class);
 					startActivity(i);
@@ -121,7 +122,7 @@ public class DSTakePictureActivity extends Activity {
 			}
 			// takePicture stops the preview, so in multi shot the preview is restarted and the
 			// shutter re-enabled for the next capture.
-			if (mCurrentShotMode == 2) {
+			if (mCurrentShotMode == DSDataHolder.MULTI_SHOT_MODE) {
 				enableButton(mBtnCameraShutter);
 				resetCam();
 			}
@@ -191,7 +192,7 @@ public class DSTakePictureActivity extends Activity {
 					e.printStackTrace();
 				}
 				// Locks the other mode button while a capture is in progress, without dimming it.
-				if (mCurrentShotMode == 1) {
+				if (mCurrentShotMode == DSDataHolder.SINGLE_SHOT_MODE) {
 					disableButton(mBtnMultiShot, false);
 				} else {
 					disableButton(mBtnSingleShot, false);
@@ -245,7 +246,7 @@ public class DSTakePictureActivity extends Activity {
 	public void onBackPressed() {
 		// Only a multi shot session holding at least one image asks before leaving, since leaving
 		// discards those images.
-		if ((mCurrentShotMode == 2) && (mDHolder.getNumOfImages() >= 1)) {
+		if ((mCurrentShotMode == DSDataHolder.MULTI_SHOT_MODE) && (mDHolder.getNumOfImages() >= 1)) {
 			confirmBackPressed();
 		} else {
 			goToTargetActivity();
@@ -255,7 +256,7 @@ public class DSTakePictureActivity extends Activity {
 
 	private void initConfirmDialog() {
 		mConfirmDialog = new AlertDialog.Builder(DSTakePictureActivity.this, R.style.DialogTheme).create();
-		mConfirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		mConfirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		mConfirmDialog.setMessage("Are you sure you want to go back?");
 		mConfirmDialog.setCancelable(true);
 		mPositiveButtonListener = new DialogInterface.OnClickListener() {
@@ -285,7 +286,7 @@ public class DSTakePictureActivity extends Activity {
 			int statusBarType = (Integer) getIntent().getExtras().get(
 					"statusBarType");
 			// The registration status bar is always used, whatever type was passed
-			mDHolder.setStatusBarType(2);
+			mDHolder.setStatusBarType(DSDataHolder.STATUSBAR_WITHOUT_LOGOUT);
 			mLogoutCallBackInterface = (LogoutCallBackInterface) getIntent()
 					.getSerializableExtra("logout");
 			mDHolder.setLogoutCallBackInterface(mLogoutCallBackInterface);
@@ -333,7 +334,7 @@ public class DSTakePictureActivity extends Activity {
 		mBtnSingleShot.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (mCurrentShotMode != 1) {
+				if (mCurrentShotMode != DSDataHolder.SINGLE_SHOT_MODE) {
 					toggleToSingleShot();
 				}
 			}
@@ -341,7 +342,7 @@ public class DSTakePictureActivity extends Activity {
 		mBtnMultiShot.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (mCurrentShotMode != 2) {
+				if (mCurrentShotMode != DSDataHolder.MULTI_SHOT_MODE) {
 					toggleToMultiShot();
 				}
 			}
@@ -361,7 +362,7 @@ public class DSTakePictureActivity extends Activity {
 		View statusBarLayout;
 		// Must run after initDataHolder, which sets the status bar type read here.
 		int statusBarType = mDHolder.getStatusBarType();
-		if (statusBarType == 2) {
+		if (statusBarType == DSDataHolder.STATUSBAR_WITHOUT_LOGOUT) {
 			statusBarLayout = getLayoutInflater().inflate(R.layout.cropstatusbar_flipped_registration, mStatusBarLayout, false);
 		} else {
 			statusBarLayout = getLayoutInflater().inflate(R.layout.cropstatusbar_flipped, mStatusBarLayout, false);
@@ -398,7 +399,7 @@ public class DSTakePictureActivity extends Activity {
 	 * Switching mode always discards images already captured and resets the count to 0.
 	 */
 	private void toggleToMultiShot() {
-		mCurrentShotMode = 2;
+		mCurrentShotMode = DSDataHolder.MULTI_SHOT_MODE;
 		mCurrentPictureCount = 0;
 		mDHolder.releaseAll();
 		mDHolder.setShotMode(mCurrentShotMode);
@@ -409,7 +410,7 @@ public class DSTakePictureActivity extends Activity {
 	}
 
 	private void toggleToSingleShot() {
-		mCurrentShotMode = 1;
+		mCurrentShotMode = DSDataHolder.SINGLE_SHOT_MODE;
 		mCurrentPictureCount = 0;
 		mDHolder.releaseAll();
 		mDHolder.setShotMode(mCurrentShotMode);
@@ -542,7 +543,7 @@ public class DSTakePictureActivity extends Activity {
 		enableButton(mBtnMultiShot);
 		disableButton(mBtnCancel, true);
 		// Reapplies the single shot UI state, which also clears the holder's images.
-		if (mDHolder.getShotMode() == 1) {
+		if (mDHolder.getShotMode() == DSDataHolder.SINGLE_SHOT_MODE) {
 			toggleToSingleShot();
 		}
 	}
