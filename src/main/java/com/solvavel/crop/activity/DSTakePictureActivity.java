@@ -456,30 +456,30 @@ public class DSTakePictureActivity extends Activity {
 		public void onOrientationChanged(int orientation) {
 			int y = mOrientation;
 			if (orientation == 0) {
-				if (mOrientation != 5) {
-					mOrientation = 5;
+				if (mOrientation != DSDataHolder.ORIENTATION_CANNOT_DETERMINE) {
+					mOrientation = DSDataHolder.ORIENTATION_CANNOT_DETERMINE;
 				}
 			} else {
 				if (orientation < 315 && orientation >= 45) {
 					if (orientation < 315 && orientation >= 225) {
-						if (mOrientation != 3) {
-							mOrientation = 3;
+						if (mOrientation != DSDataHolder.ORIENTATION_LANDSCAPE_NORMAL) {
+							mOrientation = DSDataHolder.ORIENTATION_LANDSCAPE_NORMAL;
 						}
 					} else {
 						if (orientation < 225 && orientation >= 135) {
-							if (mOrientation != 2) {
-								mOrientation = 2;
+							if (mOrientation != DSDataHolder.ORIENTATION_PORTRAIT_REVERSE) {
+								mOrientation = DSDataHolder.ORIENTATION_PORTRAIT_REVERSE;
 							}
 						} else {
-							if (mOrientation != 4) {
-								mOrientation = 4;
+							if (mOrientation != DSDataHolder.ORIENTATION_LANDSCAPE_REVERSE) {
+								mOrientation = DSDataHolder.ORIENTATION_LANDSCAPE_REVERSE;
 							}
 						}
 					}
 				} else {
 					// Also covers 1 to 44, 315 to 359 and the sensor's unknown value -1.
-					if (mOrientation != 1) {
-						mOrientation = 1;
+					if (mOrientation != DSDataHolder.ORIENTATION_PORTRAIT_NORMAL) {
+						mOrientation = DSDataHolder.ORIENTATION_PORTRAIT_NORMAL;
 					}
 				}
 			}
