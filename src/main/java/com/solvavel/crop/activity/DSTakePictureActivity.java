@@ -454,7 +454,7 @@ public class DSTakePictureActivity extends Activity {
 
 		@Override
 		public void onOrientationChanged(int orientation) {
-			int y = mOrientation;
+			int previousOrientation = mOrientation;
 			if (orientation == 0) {
 				if (mOrientation != DSDataHolder.ORIENTATION_CANNOT_DETERMINE) {
 					mOrientation = DSDataHolder.ORIENTATION_CANNOT_DETERMINE;
@@ -483,8 +483,8 @@ public class DSTakePictureActivity extends Activity {
 					}
 				}
 			}
-			if (y != mOrientation) {
-				String change = "Orientation changed from " + y + " to " + mOrientation;
+			if (previousOrientation != mOrientation) {
+				String change = "Orientation changed from " + previousOrientation + " to " + mOrientation;
 			}
 		}
 

@@ -223,13 +223,13 @@ public class DSCropView extends View {
         int idx = -1;
         // The 100 px box test already bounds a hit to about 141 px, so this start value only marks
         // that nothing has been found yet. The nearest point inside the box wins.
-        double minDstSq = 200;
+        double minDst = 200;
         for(int i = 0; i < mPoints.length; i++) {
             if(!isInVicinity(mPoints[i], touchPt)) continue;
             double dst = dist(touchPt, mPoints[i]);
-            if(dst < minDstSq) {
+            if(dst < minDst) {
                 idx = i;
-                minDstSq = dst;
+                minDst = dst;
             }
         }
         return idx;
@@ -399,11 +399,11 @@ public class DSCropView extends View {
 
     /**
      * Re-assignment of bitmap requires recycle of old bitmap
-     * @param mBitmap2
+     * @param newBitmap
      */
-    private void setDisplayBitmap(Bitmap mBitmap2) {
+    private void setDisplayBitmap(Bitmap newBitmap) {
         if(mBitmap != null) mBitmap.recycle();
-        mBitmap = mBitmap2;
+        mBitmap = newBitmap;
     }
 
     /**
