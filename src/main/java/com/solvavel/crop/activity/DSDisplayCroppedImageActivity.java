@@ -508,7 +508,7 @@ public class DSDisplayCroppedImageActivity extends Activity {
 
 	public void grey(View view) {
 		toggleLayoutColors(mLLytGreyBtn, mLLytAutoBtn, mLLytOriginalBtn);
-		Mat bw = DScanner.blackAndWhite1(mMatOriginal, SrcImageType.RGBA);
+		Mat bw = DScanner.blackAndWhite(mMatOriginal, SrcImageType.RGBA);
 		cleanMatToDisplay();
 		mMatToDisplay = bw;
 		Mat matForParams = getMatToDisplayClone();

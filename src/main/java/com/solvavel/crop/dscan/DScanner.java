@@ -53,7 +53,7 @@ public class DScanner {
         return dst;
     }
 
-    public static Mat blackAndWhite1(Mat img, SrcImageType imageType) {
+    public static Mat blackAndWhite(Mat img, SrcImageType imageType) {
         GrayConverter grayConverter = new GrayConverter();
         return grayConverter.toGray(img, imageType);
     }

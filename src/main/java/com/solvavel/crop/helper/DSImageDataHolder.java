@@ -217,7 +217,7 @@ public class DSImageDataHolder {
             case AUTO:
                 return DScanner.autoColor(src);
             case GREY:
-                return DScanner.blackAndWhite1(src, mImgType);
+                return DScanner.blackAndWhite(src, mImgType);
             default:
                 // ORIGINAL and any other mode return null, which the caller replaces with a clone
                 // of mCropped.
