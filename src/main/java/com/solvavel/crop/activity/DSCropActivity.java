@@ -183,7 +183,6 @@ public class DSCropActivity extends Activity {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_UP:
                         mBtnMinCropBounds.setAlpha(1F);
-                        DSCropView cropView = mCropView;
                         mCropView.resetToDetectedPoins();
                         return true;
                     case MotionEvent.ACTION_DOWN:
