@@ -46,6 +46,7 @@ import android.view.View.OnClickListener;
 import android.view.View.OnFocusChangeListener;
 import android.view.View.OnLongClickListener;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemSelectedListener;
@@ -273,7 +274,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted, OnFetchU
                 EcollectConstants.SCREENSHOT_DISABLE = false;
             }
             if (EcollectConstants.SCREENSHOT_DISABLE) {
-                getActivity().getWindow().setFlags(8192, 8192);
+                getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
             }
         } catch (Exception e) {
         }
