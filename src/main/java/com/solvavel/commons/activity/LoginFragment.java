@@ -1223,15 +1223,15 @@ public class LoginFragment extends Fragment implements OnTaskCompleted, OnFetchU
 
             if (statusCode == 201 || statusCode == 200) {
 
-                Intent cashWithdrawalIntent = new Intent(activity, ResetPasswordStepTwo.class);
+                Intent stepTwoIntent = new Intent(activity, ResetPasswordStepTwo.class);
                 Bundle regfordata = new Bundle();
                 regfordata.putString("userEmail", userName.getText().toString());
                 regfordata.putString("fromWhere", "login");
                 regfordata.putString("password", password.getText().toString());
                 regfordata.putDouble("lat", latitude);
                 regfordata.putDouble("long", longitude);
-                cashWithdrawalIntent.putExtras(regfordata);
-                startActivity(cashWithdrawalIntent);
+                stepTwoIntent.putExtras(regfordata);
+                startActivity(stepTwoIntent);
             } else if (statusCode == 500 || statusCode == 503 || statusCode == 502) {
                 CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), FEATURE_NAME, statusCode + " " + "500");
 
