@@ -250,7 +250,7 @@ button.getBackground().setAlpha(100);
 			SearchBTActivity theActivity = mActivity.get();
 			switch (msg.what) {
 				// connection status
-				case 100005:
+				case DrawerService.MSG_CONNECTBTRESULT:
 				{
 					String info = msg.arg1 == 1 ? "Successful Connection" : "Connection Failed";
 					Toast.makeText(theActivity, info, Toast.LENGTH_SHORT).show();

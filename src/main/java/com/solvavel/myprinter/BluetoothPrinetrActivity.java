@@ -89,7 +89,7 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
 			BluetoothPrinetrActivity theActivity = mActivity.get();
 			switch (msg.what) {
 				// print progress
-				case 100100:
+				case DrawerService.CMD_POS_WRITE:
 				case 100200:
 				{
 					int arg1 = msg.arg1;
@@ -103,7 +103,7 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
 				}
 				break;
 				// connecting finished
-				case 100101: {
+				case DrawerService.CMD_POS_WRITERESULT: {
 					if (msg.arg1 == 1) {
 						UiHelper.launchActivity(BluetoothPrinetrActivity.this, Home.class);
 						finish();
@@ -114,7 +114,7 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
 
 				}
 				break;
-				case 100109:
+				case DrawerService.CMD_POS_PRINTPICTURERESULT:
 				{
 					int arg1 = msg.arg1;
 				}
@@ -186,7 +186,7 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
 					data.putParcelable("object1", bitmap);
 					data.putInt("intpara1", 384);
 					data.putInt("intpara2", 0);
-					DrawerService.workThread.handleCmd(100108, data);
+					DrawerService.workThread.handleCmd(DrawerService.CMD_POS_PRINTPICTURE, data);
 				} else {
 					UiHelper.showToast(BluetoothPrinetrActivity.this, "Please connect to the printer.", Toast.LENGTH_SHORT);
 				}
@@ -207,7 +207,7 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
 					data.putByteArray("bytespara1", bytesLine);
 					data.putInt("intpara1", 0);
 					data.putInt("intpara2", bytesLine.length);
-					DrawerService.workThread.handleCmd(100304,data);
+					DrawerService.workThread.handleCmd(DrawerService.CMD_WRITE,data);
 				}
 
 				if (DrawerService.workThread.isConnected()) {
@@ -222,7 +222,7 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
 						data.putByteArray("bytespara1", bytesLine);
 						data.putInt("intpara1", 0);
 						data.putInt("intpara2", bytesLine.length);
-						DrawerService.workThread.handleCmd(100304,data);
+						DrawerService.workThread.handleCmd(DrawerService.CMD_WRITE,data);
 					} finally {
 						uir.close();
 					}
@@ -355,7 +355,7 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
             data.putByteArray("bytespara1", receipt);
             data.putInt("intpara1", 0);
             data.putInt("intpara2", receipt.length);
-            DrawerService.workThread.handleCmd(100100, data);
+            DrawerService.workThread.handleCmd(DrawerService.CMD_POS_WRITE, data);
         } else {
             UiHelper.showToast(BluetoothPrinetrActivity.this, "Please connect to the printer.", Toast.LENGTH_SHORT);
         }
