@@ -1,6 +1,7 @@
 package com.solvavel.commons.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -392,7 +393,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 					agentObj.setPassword(password.trim());
 					org.json.JSONObject jsonObj = new org.json.JSONObject(jsonArray.get(0).toString());
 					agentObj.setCustomId(jsonObj.getString("customId"));
-					SharedPreferences settings = getSharedPreferences("TokenDetails", 0);
+					SharedPreferences settings = getSharedPreferences("TokenDetails", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = settings.edit();
 					editor.putString("tokenDetails", gson.toJson(agentObj));
 					editor.commit();

@@ -138,9 +138,9 @@ public class UpdateMobileNumberActivity extends Activity implements
 		okButton = (Button) findViewById(R.id.okbtn);
 		resendOTPButton = (Button) findViewById(R.id.resendotpbtn);
 		showMessageLayout = (LinearLayout) findViewById(R.id.showmessagelayout);
-		// 4 is View.INVISIBLE: the area keeps its space and becomes visible only for an error
+		// Invisible: the area keeps its space and becomes visible only for an error
 		// message.
-		showMessageLayout.setVisibility(4);
+		showMessageLayout.setVisibility(View.INVISIBLE);
 		showMessageView = (TextView) findViewById(R.id.showMessageView);
 		myBankLogo = (ImageView) findViewById(R.id.mybanklogochangemobilenumber);
 	}

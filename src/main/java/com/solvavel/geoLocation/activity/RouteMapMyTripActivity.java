@@ -3,6 +3,7 @@ package com.solvavel.geoLocation.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -630,7 +631,7 @@ public GoogleMap mMap;
         try {
             // Reads the trip points saved as a JSON array of LatLng under "latLngList" in
             // preferences "TripDetails_Map".
-            SharedPreferences preferences = getSharedPreferences("TripDetails_Map", 0);
+            SharedPreferences preferences = getSharedPreferences("TripDetails_Map", Context.MODE_PRIVATE);
             Gson gson = new Gson();
             String json = preferences.getString("latLngList", "");
             LatLng[] obj = gson.fromJson(json, LatLng[].class);
