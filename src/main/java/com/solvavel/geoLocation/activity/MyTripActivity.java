@@ -171,7 +171,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted {
                         .get(Calendar.DAY_OF_MONTH);
 
                 DatePickerDialog mDatePicker = new DatePickerDialog(
-                        MyTripActivity.this, 3,
+                        MyTripActivity.this, AlertDialog.THEME_HOLO_LIGHT,
                         new DatePickerDialog.OnDateSetListener() {
 
                             public void onDateSet(
