@@ -32,7 +32,6 @@ import com.google.maps.model.LatLng;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
-import com.solvavel.commons.pojo.ResponsibilityInfos;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.adaptors.NothingSelectedSpinnerAdapter;
@@ -126,7 +125,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted {
             // disabled, so userId stays "" and createJson falls back to the profile id. Any
             // exception here, such as a missing profile or an empty list, leaves the spinner's
             // enabled state unchanged.
-            if (((ResponsibilityInfos) HomeFragment.profileDetails.getResponsibilityInfos().get(0)).getRole().equalsIgnoreCase("BankToFrontEndInternalFOS")) {
+            if (HomeFragment.profileDetails.getResponsibilityInfos().get(0).getRole().equalsIgnoreCase("BankToFrontEndInternalFOS")) {
                 Userspinner.setEnabled(false);
             } else {
                 Userspinner.setEnabled(true);
