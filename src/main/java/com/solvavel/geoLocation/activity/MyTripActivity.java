@@ -497,10 +497,10 @@ public class MyTripActivity extends Activity implements OnTaskCompleted {
     }
 
     @Override
-    public void onTaskCompleted(String result, String stringResult, int resCode) {
+    public void onTaskCompleted(String url, String stringResult, int resCode) {
         // Only responses for the tracker list are handled here; callbacks for other requests are
         // ignored. A 400 reaches the generic error branch below.
-        if (result.contains(EcollectConstants.VIEW_GETFOSTRACKERLIST)) {
+        if (url.contains(EcollectConstants.VIEW_GETFOSTRACKERLIST)) {
             if (resCode == 0) {
                 CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURENAME, "Couldn't establish internet connection.");
             } else if (resCode == 200 || resCode == 201) {
@@ -705,7 +705,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted {
         System.out.println("mapstoredlistsize1:" + mapLatLongList.size());
         for (GeoLocationResultPojo data : list) {
             LatLng nextData = convertStringtoLatLngObject(data.getLatitude(), data.getLongitude());
-            com.google.android.gms.maps.model.LatLng newData = convertStringtoLatLngObject1(data.getLatitude(), data.getLongitude());
+            com.google.android.gms.maps.model.LatLng newData = convertStringtoMapLatLngObject(data.getLatitude(), data.getLongitude());
             dataList.add(nextData);
             mapLatLongList.add(newData);
         }
@@ -732,7 +732,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted {
      * Same parsing as convertStringtoLatLngObject, but builds the Play services LatLng kept in
      * mapLatLongList for preferences.
      */
-    private com.google.android.gms.maps.model.LatLng convertStringtoLatLngObject1(String latitudeTxt, String longitudeText) {
+    private com.google.android.gms.maps.model.LatLng convertStringtoMapLatLngObject(String latitudeTxt, String longitudeText) {
         com.google.android.gms.maps.model.LatLng latlngobject = null;
         try {
             double latitude = Double.parseDouble(latitudeTxt);
@@ -759,10 +759,10 @@ public class MyTripActivity extends Activity implements OnTaskCompleted {
         }
     }
 
-    public static DistanceCalculateAPICall getDistance(Context context, GeoApiContext apiKey, LatLng[] ld, LatLng[] ld1){
+    public static DistanceCalculateAPICall getDistance(Context context, GeoApiContext geoApiContext, LatLng[] origins, LatLng[] destinations){
         // Starts the call with an empty argument array and returns it, so the caller can keep a
         // handle.
-        return (DistanceCalculateAPICall) new DistanceCalculateAPICall(context, apiKey, ld, ld1).execute(new String[0]);
+        return (DistanceCalculateAPICall) new DistanceCalculateAPICall(context, geoApiContext, origins, destinations).execute(new String[0]);
     }
 
     /**
@@ -778,13 +778,13 @@ public class MyTripActivity extends Activity implements OnTaskCompleted {
         }
     }
 
-    private Holder getSourceDest(LatLng[] dATADYNAMIC) {
+    private Holder getSourceDest(LatLng[] points) {
         // Origins are every point but the last and destinations every point but the first, so pair
         // k is the leg from point k to point k+1. For 4 points, origins are 0–2 and destinations
         // 1–3. One point gives two empty arrays. An empty array makes copyOfRange throw
         // IllegalArgumentException, since the end index is -1.
-        LatLng[] mOrigins = Arrays.copyOfRange(dATADYNAMIC, 0, (dATADYNAMIC.length)-1);
-        LatLng[] mDestinations = Arrays.copyOfRange(dATADYNAMIC, 1, dATADYNAMIC.length);
+        LatLng[] mOrigins = Arrays.copyOfRange(points, 0, (points.length)-1);
+        LatLng[] mDestinations = Arrays.copyOfRange(points, 1, points.length);
         Holder twoLatLngs = new Holder(mOrigins, mDestinations);
         return twoLatLngs;
     }
