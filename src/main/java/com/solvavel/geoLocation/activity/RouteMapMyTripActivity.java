@@ -239,8 +239,8 @@ public GoogleMap mMap;
                     case MotionEvent.ACTION_UP: {
                         homeBtn.setAlpha((float) 1);
 
-                        final AlertDialog.Builder deposittpin = IssueReceiptHelper.defaultDialog(RouteMapMyTripActivity.this, "Are you sure you want to go to the home page ?");
-                        deposittpin.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                        final AlertDialog.Builder builder = IssueReceiptHelper.defaultDialog(RouteMapMyTripActivity.this, "Are you sure you want to go to the home page ?");
+                        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 
                             public void onClick(DialogInterface dialog, int whichButton) {
                                 Intent intent = new Intent(RouteMapMyTripActivity.this, Home.class);
@@ -250,7 +250,7 @@ public GoogleMap mMap;
 
                         });
 
-                        final AlertDialog a = deposittpin.create();
+                        final AlertDialog a = builder.create();
 
                         UiHelper.showDialog(Color.TRANSPARENT, a.getWindow(), a, Window.FEATURE_NO_TITLE);
                         return true;
@@ -453,16 +453,16 @@ public GoogleMap mMap;
      */
     public Set<LatLng> findDuplicates(List<LatLng> listContainingDuplicates) {
         final Set<LatLng> setToReturn = new HashSet<LatLng>();
-        final Set<LatLng> set1 = new HashSet<LatLng>();
+        final Set<LatLng> seen = new HashSet<LatLng>();
 
-        for (LatLng yourInt : listContainingDuplicates) {
+        for (LatLng latLng : listContainingDuplicates) {
             // add returns false when the value was already seen, which marks it as a repeat.
-            if (!set1.add(yourInt)) {
-                setToReturn.add(new LatLng(yourInt.latitude, yourInt.longitude));
-               String duplicatewithin = "duplicateinside:=>"+ new LatLng(yourInt.latitude, yourInt.longitude);
+            if (!seen.add(latLng)) {
+                setToReturn.add(new LatLng(latLng.latitude, latLng.longitude));
+               String duplicatewithin = "duplicateinside:=>"+ new LatLng(latLng.latitude, latLng.longitude);
                 System.out.println(duplicatewithin);
             }
-           String duplicatewithout ="duplicateoutside:=>"+ new LatLng(yourInt.latitude, yourInt.longitude);
+           String duplicatewithout ="duplicateoutside:=>"+ new LatLng(latLng.latitude, latLng.longitude);
             System.out.println(duplicatewithout);
         }
         return setToReturn;
