@@ -26,9 +26,9 @@ public class GeoLocationDistanceAdapter extends BaseAdapter {
     public ViewHolder holder;
     public char value='A';
     public ArrayList<GeoLocationResultPojo> myDistanceListDetails;
-    public GeoLocationDistanceAdapter(Context context, ArrayList<GeoLocationResultPojo> getFOSTRACKERPOJO) {
+    public GeoLocationDistanceAdapter(Context context, ArrayList<GeoLocationResultPojo> distanceList) {
         this.context = context;
-        this.myDistanceListDetails = getFOSTRACKERPOJO;
+        this.myDistanceListDetails = distanceList;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class GetGeoFosBranchdetailsAdapter extends BaseAdapter {
 
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
-            final GeotagBranchdetails tripDetails = data.get(i);
+            final GeotagBranchdetails branchDetails = data.get(i);
             holder = new GetGeoFosBranchdetailsAdapter.ViewHolder();
 
             // Only a newly inflated view needs findViewById. Recycled views give their holder back
@@ -59,8 +59,8 @@ public class GetGeoFosBranchdetailsAdapter extends BaseAdapter {
 
             // A null entry leaves the previous text in a reused view. The branch code is not
             // shown, only the name.
-            if( tripDetails != null) {
-                holder.value.setText(tripDetails.getBranchName());
+            if( branchDetails != null) {
+                holder.value.setText(branchDetails.getBranchName());
             }
 
             return view;

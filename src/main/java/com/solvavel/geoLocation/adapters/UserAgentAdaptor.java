@@ -44,7 +44,7 @@ public class UserAgentAdaptor extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        final UserAgent tripDistancelist = data.get(i);
+        final UserAgent userAgent = data.get(i);
         holder = new UserAgentAdaptor.ViewHolder();
 
         // Inflation and lookup happen once per new view; recycled views reuse the holder kept in
@@ -58,10 +58,10 @@ public class UserAgentAdaptor extends BaseAdapter {
             holder = (UserAgentAdaptor.ViewHolder) view.getTag();
         }
 
-        if( tripDistancelist != null) {
+        if( userAgent != null) {
             // Each row reads name(emailId) with no space before the bracket. A null name or email
             // prints as the text "null".
-            holder.value.setText(tripDistancelist.getName()+"("+tripDistancelist.getEmailId()+")");
+            holder.value.setText(userAgent.getName()+"("+userAgent.getEmailId()+")");
         }
 
         return view;
