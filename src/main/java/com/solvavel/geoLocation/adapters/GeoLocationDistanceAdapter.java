@@ -52,7 +52,7 @@ public class GeoLocationDistanceAdapter extends BaseAdapter {
         // is above zero, so the list has at least one entry here.
         System.out.println("pos:=>" + myDistanceListDetails.get(0));
 
-        final GeoLocationResultPojo myDistanceDetails1 = (GeoLocationResultPojo) myDistanceListDetails.get(position);
+        final GeoLocationResultPojo myDistanceDetails1 = myDistanceListDetails.get(position);
         holder = new ViewHolder();
         // Rows are inflated and their views looked up only when nothing is recycled. A recycled
         // row already carries its holder in its tag.
