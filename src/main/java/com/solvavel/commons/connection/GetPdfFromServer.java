@@ -94,9 +94,9 @@ public class GetPdfFromServer extends AsyncTask<String /* URI */, File, File /*
 		try {
 
 			// file extension from the last three characters of the URI
-			String m = "" + connectionURI.charAt(connectionURI.length() - 3);
-			m = m + connectionURI.charAt(connectionURI.length() - 2);
-			m = m + connectionURI.charAt(connectionURI.length() - 1);
+			String extension = "" + connectionURI.charAt(connectionURI.length() - 3);
+			extension = extension + connectionURI.charAt(connectionURI.length() - 2);
+			extension = extension + connectionURI.charAt(connectionURI.length() - 1);
 
 			DefaultHttpClient httpclient = null;
 			BasicHttpParams basicHttpParams = new BasicHttpParams();
@@ -144,11 +144,11 @@ public class GetPdfFromServer extends AsyncTask<String /* URI */, File, File /*
 
 			// The name is decoded before use. A name such as "../x" resolves outside root, fails
 			// the canonical-path check and gives a null result.
-			String imagename = URLDecoder.decode(params[2], "UTF-8");
-			File file = new File(root, imagename);
+			String fileName = URLDecoder.decode(params[2], "UTF-8");
+			File file = new File(root, fileName);
 			if (!file.getCanonicalPath().startsWith(
 					root.getCanonicalPath() + File.separator)) {
-				throw new IOException("Invalid file name: " + imagename);
+				throw new IOException("Invalid file name: " + fileName);
 			}
 			file.createNewFile();
 
