@@ -339,9 +339,9 @@ public class CommonDAO extends BaseDAO {
                 values.put(DataBaseHandler.LEAD_ID, leadId);
                 values.put(DataBaseHandler.PROFILE_IDENTIFICATION_TYPE_NAME, documentPojo.getProfileIdentificationTypeName());
                 values.put(DataBaseHandler.PROFILE_IDENTIFICATION_TYPE_ID, documentPojo.getProfileIdentificationTypeId());
-                List<File> paymentDocs = documentPojo.getFile();
-                values.put(DataBaseHandler.PATH, paymentDocs.get(0).getAbsolutePath());
-                values.put(DataBaseHandler.FILE_NAME, paymentDocs.get(0).getName());
+                List<File> files = documentPojo.getFile();
+                values.put(DataBaseHandler.PATH, files.get(0).getAbsolutePath());
+                values.put(DataBaseHandler.FILE_NAME, files.get(0).getName());
                 status = insertData(DataBaseHandler.LEAD_DOCS, values);
             } catch (Exception e) {
                 status = false;
