@@ -92,8 +92,8 @@ public class ProfileSettingsActivity extends FragmentActivity implements OnTaskC
         level1 = (LinearLayout) findViewById(R.id.level1);
         level2 = (LinearLayout) findViewById(R.id.level2);
 
-        view1 = (View) findViewById(R.id.view1);
-        view2 = (View) findViewById(R.id.view2);
+        view1 = findViewById(R.id.view1);
+        view2 = findViewById(R.id.view2);
 
         // Without the theme reported by AppUtils.isPurpleTheme, the tab labels and underline indicators
         // are recoloured dark blue.
