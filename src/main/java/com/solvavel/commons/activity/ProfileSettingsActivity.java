@@ -37,7 +37,7 @@ import unnamed.UiHelper;
  */
 public class ProfileSettingsActivity extends FragmentActivity implements OnTaskCompleted {
 
-    public Button basicDetailsImageView, changePassword, logout;
+    public Button basicDetailsButton, changePassword, logout;
     public ImageView myBankLogo, back;
     public ViewPager viewPager;
     public ProfileSettingsAdapter adapter;
@@ -80,7 +80,7 @@ public class ProfileSettingsActivity extends FragmentActivity implements OnTaskC
     }
 
     private void intializeDisplayElements() {
-        basicDetailsImageView = (Button) findViewById(R.id.basicdetails);
+        basicDetailsButton = (Button) findViewById(R.id.basicdetails);
         changePassword = (Button) findViewById(R.id.changepassword);
         logout = (Button) findViewById(R.id.issuereceiptlogout);
 
@@ -117,7 +117,7 @@ public class ProfileSettingsActivity extends FragmentActivity implements OnTaskC
 
 
         // Every tap re-fetches the profile instead of only switching to page 0.
-        basicDetailsImageView.setOnClickListener(new View.OnClickListener() {
+        basicDetailsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (CommonHelper.isOnline(getApplicationContext())) {
