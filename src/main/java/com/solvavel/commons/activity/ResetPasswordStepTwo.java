@@ -269,7 +269,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 					agentObj.setAccess_token(jsonObject.getString("access_token"));
 					agentObj.setUser_name(userEmail.toLowerCase());
 					SharedPreferences settings = getSharedPreferences(
-							"TokenDetails", 0);
+							"TokenDetails", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = settings.edit();
 					editor.putString("token", access_token);
 					editor.commit();
@@ -402,7 +402,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 					if (profileDetails != null) {
 						s = profileDetails.toString();
 						SharedPreferences settings1 = getSharedPreferences(
-								"ProfileDetails", 0);
+								"ProfileDetails", Context.MODE_PRIVATE);
 						SharedPreferences.Editor editor1 = settings1.edit();
 						editor1.putString("profileDetails",
 								gson.toJson(profileDetails));
