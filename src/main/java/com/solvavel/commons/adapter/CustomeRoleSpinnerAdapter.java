@@ -41,7 +41,7 @@ public class CustomeRoleSpinnerAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        Role singleSEOItem = getItem(position);
+        Role role = getItem(position);
         // The holder field is replaced on every call; for a recycled row this new holder is
         // swapped for the one stored in the view's tag.
         holder = new ViewHolder();
@@ -62,8 +62,8 @@ public class CustomeRoleSpinnerAdapter extends BaseAdapter {
         }
 
 
-        if (singleSEOItem != null) {
-            holder.value.setText(singleSEOItem.getName());
+        if (role != null) {
+            holder.value.setText(role.getName());
         }
         return convertView;
 
