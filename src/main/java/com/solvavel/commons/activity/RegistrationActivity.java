@@ -855,8 +855,7 @@ private void captureImageFromCamera() {
 		}
 		
 		Gson gson = new Gson();
-		String data = gson.toJson(rp);
-		return data;
+		return gson.toJson(rp);
 				
 	}
 	

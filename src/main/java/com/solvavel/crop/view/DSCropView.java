@@ -303,8 +303,7 @@ public class DSCropView extends View {
      * @return
      */
     private Point midPointOf(Point p1, Point p2) {
-        Point m = new Point((p1.x + p2.x) / 2, (p1.y + p2.y) / 2);
-        return m;
+        return new Point((p1.x + p2.x) / 2, (p1.y + p2.y) / 2);
     }
 
     /**
