@@ -41,7 +41,7 @@ public class CounterClass extends CountDownTimer {
     @Override
     public void onFinish() {
         // auto logout when the timer runs out on the home screen
-        Activity currentActivity= EcollectHelper.currentActivityName;
+        Activity currentActivity= EcollectHelper.currentActivity;
         // Logs out only when Home is the current screen; on any other screen expiry does nothing.
         if(currentActivity instanceof Home)
         CommonHelper.logout((Home) currentActivity);

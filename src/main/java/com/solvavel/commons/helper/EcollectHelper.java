@@ -24,11 +24,11 @@ import java.util.regex.Pattern;
 public class EcollectHelper {
 	public static final String TAG = "Helper";
 
-	public static Activity currentActivityName;
+	public static Activity currentActivity;
 	public static Activity logOutActivity;
 
 	public static final int MY_REQUEST_CODE_UPDATE_APP = 65;
-	public static final long TIMER60SECONDS = 1000;
+	public static final long TIMER_ONE_SECOND = 1000;
 	/**
 	 * 1000*60*30 = 1,800,000 ms, thirty minutes.
 	 */
@@ -40,7 +40,7 @@ public class EcollectHelper {
 	/**
 	 * Built once when the class loads, so every user of this static field shares one counter.
 	 */
-	public static CounterClass COUNTER_CLASS = new CounterClass(THIRTYMINUTESTIMEOUT, TIMER60SECONDS);
+	public static CounterClass COUNTER_CLASS = new CounterClass(THIRTYMINUTESTIMEOUT, TIMER_ONE_SECOND);
 
 	/**
 	 * A new update and one already in progress both start the IMMEDIATE flow, and the result comes
