@@ -565,15 +565,15 @@ public class  MyDepositSlipsActivity extends Activity implements OnTaskCompleted
 	        datePicker.set(year, month, fromDay);
 	        DatePickerDialog dtDialog = new DatePickerDialog(this,new OnDateSetListener() {
 	            @Override
-				public void onDateSet(DatePicker view, int paramInt1, int paramInt2,
-	                    int paramInt3) {
+				public void onDateSet(DatePicker view, int selectedYear, int selectedMonth,
+	                    int selectedDay) {
 	                // The picker reports a zero-based month. Day and month are zero-padded to two
 	                // digits, giving dd-MM-yyyy text, the format converDateFormat expects.
-	                int mm = paramInt2+1;
-	                UiHelper.setDateText(new StringBuilder().append(paramInt3<10?
-	            			UiHelper.padNumber("0", paramInt3):paramInt3).append("-"),(mm<10?
+	                int mm = selectedMonth+1;
+	                UiHelper.setDateText(new StringBuilder().append(selectedDay<10?
+	            			UiHelper.padNumber("0", selectedDay):selectedDay).append("-"),(mm<10?
 	    	            			UiHelper.padNumber("0", mm):mm),"-",
-	    	            			paramInt1,depositSlipFromDateET);
+	    	            			selectedYear,depositSlipFromDateET);
 	            }
 	        },year, month, fromDay
 	        );
@@ -592,13 +592,13 @@ public class  MyDepositSlipsActivity extends Activity implements OnTaskCompleted
 	        datePicker.set(year, month, day);
 	        DatePickerDialog dtDialog = new DatePickerDialog(this,new OnDateSetListener() {
 	            @Override
-				public void onDateSet(DatePicker view, int paramInt1, int paramInt2,
-	                    int paramInt3) {
-	                int mm = paramInt2+1;
-	                UiHelper.setDateText(new StringBuilder().append(paramInt3<10?
-	            			UiHelper.padNumber("0", paramInt3):paramInt3).append("-"),(mm<10?
+				public void onDateSet(DatePicker view, int selectedYear, int selectedMonth,
+	                    int selectedDay) {
+	                int mm = selectedMonth+1;
+	                UiHelper.setDateText(new StringBuilder().append(selectedDay<10?
+	            			UiHelper.padNumber("0", selectedDay):selectedDay).append("-"),(mm<10?
 	    	            			UiHelper.padNumber("0", mm):mm),"-",
-	    	            			paramInt1,depositSlipToDateET);
+	    	            			selectedYear,depositSlipToDateET);
 	            }
 	        },year, month, day
 	        );
