@@ -694,11 +694,11 @@ public class  MyDepositSlipsActivity extends Activity implements OnTaskCompleted
 				Gson gson = new Gson();
 				payInSlipList = gson.fromJson(res.toString(), PayInSlipListDetails.class );
 
-				for (PayInSlipList	payInslipList	: payInSlipList.getPayInSlipList())
+				for (PayInSlipList	payInSlip	: payInSlipList.getPayInSlipList())
 				{
 					// Codes are appended to the existing list, so a second call adds to those
 					// already there.
-					payinslipcode.add(payInslipList.getPayInSlipCode());
+					payinslipcode.add(payInSlip.getPayInSlipCode());
 				}
 
 				adapter = new ArrayAdapter<String>(this,android.R.layout.simple_dropdown_item_1line, payinslipcode);
