@@ -1150,12 +1150,11 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 				// DatePicker months are zero-based. Day 5 with monthOfYear 2 is written "05-03-"
 				// followed by the year.
 				monthOfYear += 1;
-				EditText mainTextView = dateofdepEdittext;
 				UiHelper
 				.setFieldText(
 						new StringBuilder().append(dayOfMonth < 10 ? UiHelper.concat("0", dayOfMonth) : dayOfMonth)
 								.append("-"),
-								monthOfYear < 10 ? UiHelper.concat("0", monthOfYear) : monthOfYear, "-", year, mainTextView);
+								monthOfYear < 10 ? UiHelper.concat("0", monthOfYear) : monthOfYear, "-", year, dateofdepEdittext);
 			}
 		}, year, month, fromDay);
 		from.getDatePicker().setMaxDate(datePicker.getTimeInMillis());
