@@ -970,7 +970,7 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 	private void processdepReceiptOnline() 
 	{
 		// A captured image is uploaded first. The slip itself is posted later from
-		// uploadDocumentToServer, once the upload response comes back. With no image, the slip is
+		// onPayeeDocumentUploaded, once the upload response comes back. With no image, the slip is
 		// posted straight away.
 		if(payeeImageFile !=null && payeeImageFile.exists())
 		{
@@ -1272,9 +1272,9 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 	}
 	
 	/**
-	 * upload Image To Server
+	 * Reads the reply to the payee image upload
 	 **/
-	private void uploadImageToServer(String responsedata, int statusCode) 
+	private void onPayeeImageUploaded(String responsedata, int statusCode) 
 	{
 		if (statusCode == 0) 
 		{
@@ -1333,10 +1333,10 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 	}
 	
 	/**
-	 * uploading Document To Server
+	 * Reads the reply to the payee document upload, then posts the deposit slip
 	 **/
-	private void uploadDocumentToServer(String responsedata, int statusCode) {
-		// Same status rules as uploadImageToServer, but the response is a single object. Its
+	private void onPayeeDocumentUploaded(String responsedata, int statusCode) {
+		// Same status rules as onPayeeImageUploaded, but the response is a single object. Its
 		// "name" becomes the image name sent with the slip.
 		if (statusCode == 0) 
 		{
@@ -1447,10 +1447,10 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 
 		}else if(requestType.equals(EcollectConstants.UPLOADPAYEEDOCUMENT))
 		{
-			uploadDocumentToServer(responsedata, statusCode);
+			onPayeeDocumentUploaded(responsedata, statusCode);
 		}else if(requestType.equals(EcollectConstants.UPLOADPAYEEIMAGE))
 		{
-			uploadImageToServer(responsedata, statusCode);
+			onPayeeImageUploaded(responsedata, statusCode);
 		}
 
 	}
