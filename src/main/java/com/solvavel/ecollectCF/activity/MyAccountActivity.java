@@ -109,7 +109,7 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
 
-        // This is the page size for every request. The offset in apiCallTopTenAccounts and the
+        // This is the page size for every request. The offset in apiCallAccountsPage and the
         // Previous check both assume 10.
         take = 10;
         try {
@@ -151,7 +151,7 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
 
             // The first request goes out only after urlAPI is fixed, because the response handler
             // matches on it.
-            apiCallTopTenAccounts();
+            apiCallAccountsPage();
 
             // google analytics
             ApplicationHelper.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -173,7 +173,7 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
         }
     }
 
-    private void apiCallTopTenAccounts() {
+    private void apiCallAccountsPage() {
         try {
             //check for connectity.
             if (CommonHelper.isOnline(MyAccountActivity.this)) {
@@ -487,7 +487,7 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
                     CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURE_NAME, "Couldn't establish internet connection.");
                 } else {
                     prevListBtn.setEnabled(true);
-                    apiCallTopTenAccounts();
+                    apiCallAccountsPage();
                 }
             }
         });
@@ -508,7 +508,7 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
                         skip = skip - 1;
                         // Only skip feeds the request, so lowering the running offset after the
                         // call does not change which page is fetched.
-                        apiCallTopTenAccounts();
+                        apiCallAccountsPage();
                         totalrecordsAddition = totalrecordsAddition - take;
                     } else {
                         prevListBtn.setEnabled(false);
