@@ -230,8 +230,8 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
 
         // The toolbar back icon asks for confirmation. The hardware back key, through
         // onBackPressed, goes to Home without asking.
-        ImageView linearLayoutBack = (ImageView) findViewById(com.solvavel.crop.R.id.back);
-        linearLayoutBack.setOnClickListener(new View.OnClickListener() {
+        ImageView backArrow = (ImageView) findViewById(com.solvavel.crop.R.id.back);
+        backArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 callHomePage();
