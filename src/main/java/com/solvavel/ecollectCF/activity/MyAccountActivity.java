@@ -686,7 +686,7 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
         }
     }
 
-    private void isDataFound() {
+    private void updatePagingButtons() {
         // This check works in steps of 5 records against the static counters. On the first page
         // Next is on only when more than 5 records exist. Later, with 12 records and an offset of
         // 10, 2 remain, so Next is off and Previous is on.
