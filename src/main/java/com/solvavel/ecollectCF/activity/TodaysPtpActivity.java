@@ -965,18 +965,18 @@ public class TodaysPtpActivity extends Activity implements OnTaskCompleted {
 					} else {
 						Gson gson = new Gson();
 						JSONArray currentJsonArray = new JSONArray(result);
-						TodaysPTP getTodaysPtpDetails = null;
+						TodaysPTP todaysPtp = null;
 						// A fresh list replaces the old one, and setTodaysPtpList builds a new
 						// adapter on it, so the sort handlers work on this list. The sort toggle
 						// flags are not reset.
 						todaysPtpList = new ArrayList<TodaysPTP>();
 						for (int index = 0; index < currentJsonArray.length(); index++) {
-							getTodaysPtpDetails = new TodaysPTP();
-							getTodaysPtpDetails = gson
+							todaysPtp = new TodaysPTP();
+							todaysPtp = gson
 									.fromJson(currentJsonArray.getJSONObject(
 											index).toString(),
 											TodaysPTP.class);
-							todaysPtpList.add(getTodaysPtpDetails);
+							todaysPtpList.add(todaysPtp);
 						}
 						setTodaysPtpList();
 					}
