@@ -52,7 +52,7 @@ public class EcollectDAO extends BaseDAO {
 
 	public final String FETCH_ACCOUNT_NUMBERS = "SELECT * FROM AccountsAllocated WHERE AgentUserName =? ";
 	public final String FETCH_RECEIPT_NUMBERS_BY_STATUS = "SELECT * FROM ReceiptsAllocated where status =?  AND AgentUserName =? ";
-	public final String FETCH_PTPTIME_BY_USER = "SELECT ptptime FROM TodaysPTP";
+	public final String FETCH_PTPTIMES = "SELECT ptptime FROM TodaysPTP";
 	public final String FETCH_DATE_BY_USER = "SELECT * FROM DateTable where AgentUserName =? ";
 	public final String FETCH_RECEIPT_DETAILS_BY_RECEIPTNO = "SELECT * FROM ReceiptDetails where ReceiptNumber =? ";
 	public final String FETCH_PAYMENT_DOCS_BY_RECEIPTNO = "SELECT * FROM PaymentDocs where ReceiptNumber =? ";
@@ -1064,14 +1064,14 @@ public class EcollectDAO extends BaseDAO {
 	}
 
 	/**
-	 * FETCH_PTPTIME_BY_USER has no user filter, so the times of every stored PTP are returned in
+	 * FETCH_PTPTIMES has no user filter, so the times of every stored PTP are returned in
 	 * query order.
 	 */
 	public List<String> getPTPTimeandDate() {
 		List<String> ptp = new ArrayList<String>();
 		Cursor cursorObj = null;
 		try {
-			cursorObj = getDB().rawQuery(FETCH_PTPTIME_BY_USER, null);
+			cursorObj = getDB().rawQuery(FETCH_PTPTIMES, null);
 			if (cursorObj.moveToFirst()) {
 				do {
 
