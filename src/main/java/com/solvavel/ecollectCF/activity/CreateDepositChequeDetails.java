@@ -1135,7 +1135,7 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 	 * Opens on today and caps selection at the current moment, so a future deposit date cannot be
 	 * picked.
 	 */
-	public void fromDatePickerTapped(View arg0) {
+	public void fromDatePickerTapped(View v) {
 		datePicker = Calendar.getInstance();
 		year = datePicker.get(Calendar.YEAR);
 		month = datePicker.get(Calendar.MONTH);

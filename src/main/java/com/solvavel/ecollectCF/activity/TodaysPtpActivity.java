@@ -183,7 +183,7 @@ public class TodaysPtpActivity extends Activity implements OnTaskCompleted {
 			todaysPtpListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view,
-						int position, long arg3) {
+						int position, long id) {
 					if (CommonHelper.isOnline(TodaysPtpActivity.this)) {
 						Intent accountsIntent =new Intent(TodaysPtpActivity.this,
 								AccountDetailsActivity.class);
@@ -351,7 +351,7 @@ public class TodaysPtpActivity extends Activity implements OnTaskCompleted {
 			logOut.setOnClickListener(new View.OnClickListener() {
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 
 					CommonHelper.logout(TodaysPtpActivity.this);
 				}
@@ -414,7 +414,7 @@ public class TodaysPtpActivity extends Activity implements OnTaskCompleted {
 
 			myBankLogo.setOnTouchListener(new View.OnTouchListener() {
 				@Override
-				public boolean onTouch(View arg0, MotionEvent event) {
+				public boolean onTouch(View v, MotionEvent event) {
 					switch (event.getAction()) {
 					case MotionEvent.ACTION_DOWN:
 						myBankLogo.setAlpha(0.6f);
