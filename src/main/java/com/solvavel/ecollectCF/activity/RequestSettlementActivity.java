@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -222,8 +223,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 			});
 
 			AlertDialog customDialog = popupAlertBuilder.create();
-			int defaultDialogColor = 0;
-			UiHelper.showDialog(defaultDialogColor, customDialog.getWindow(), customDialog, Window.FEATURE_NO_TITLE);
+			UiHelper.showDialog(Color.TRANSPARENT, customDialog.getWindow(), customDialog, Window.FEATURE_NO_TITLE);
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
@@ -723,8 +723,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 			}
 		});
 		AlertDialog customDialog = popupAlertBuilder.create();
-		int defaultDialogColor = 0;
-		UiHelper.showDialog(defaultDialogColor, customDialog.getWindow(), customDialog, Window.FEATURE_NO_TITLE);
+		UiHelper.showDialog(Color.TRANSPARENT, customDialog.getWindow(), customDialog, Window.FEATURE_NO_TITLE);
 
 	}
 
@@ -1238,8 +1237,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 					});
 
 					AlertDialog customDialog = popupAlertBuilder.create();
-					int defaultDialogColor = 0;
-					UiHelper.showDialog(defaultDialogColor, customDialog.getWindow(), customDialog, Window.FEATURE_NO_TITLE);
+					UiHelper.showDialog(Color.TRANSPARENT, customDialog.getWindow(), customDialog, Window.FEATURE_NO_TITLE);
 					return true;
 
 				}
