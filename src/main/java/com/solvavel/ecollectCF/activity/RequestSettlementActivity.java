@@ -216,7 +216,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 
 			popupAlertBuilder.setPositiveButton("Yes",new DialogInterface.OnClickListener() {
 				@Override
-				public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+				public void onClick(DialogInterface dialog, int which) {
 					// Goes to Home through onBackPressed, without a second prompt.
 					onBackPressed();
 				}
@@ -715,7 +715,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 
 		popupAlertBuilder.setPositiveButton("Yes",new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+			public void onClick(DialogInterface dialog, int which) {
 				// The home screen is opened before this one finishes, so the task is not left
 				// empty.
 				UiHelper.openActivity(RequestSettlementActivity.this, Home.class);
@@ -1230,7 +1230,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 
 					popupAlertBuilder.setPositiveButton("Yes",new DialogInterface.OnClickListener() {
 						@Override
-						public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+						public void onClick(DialogInterface dialog, int which) {
 							onBackPressed();
 
 						}
