@@ -1033,9 +1033,9 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 
 			for (int i = 0; i < jsonArray.length(); i++) {
 
-				JSONObject data1 = jsonArray.getJSONObject(i);
+				JSONObject countryEntry = jsonArray.getJSONObject(i);
 
-				ContactNumber contactNumber = gson.fromJson(data1.toString(), ContactNumber.class);
+				ContactNumber contactNumber = gson.fromJson(countryEntry.toString(), ContactNumber.class);
 				contactNumberList.add(contactNumber);
 
 			}
