@@ -1252,7 +1252,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
                     getLayoutInflater(), TAG,
                     "Couldn't establish internet connection.");
         } else if (responseCode == 200 || responseCode == 201) {
-            UiHelper.showToast((Activity) this, (CharSequence) "Please wait for an incoming call from the dialler on your registered mobile number.", Toast.LENGTH_LONG);
+            UiHelper.showToast(this, "Please wait for an incoming call from the dialler on your registered mobile number.", Toast.LENGTH_LONG);
         } else if (responseCode == 400) {
             try {
                 JSONObject jsonObj = new JSONObject(strJson);
