@@ -892,9 +892,9 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
                 Gson gson = new Gson();
                 try {
                     JSONObject object = new JSONObject(strJson);
-                    JSONObject object1 = object.getJSONObject("result");
-                    String calltoDialler = object1.getString("req_id");
-                    sendFeedBack(calltoDialler);
+                    JSONObject result = object.getJSONObject("result");
+                    String reqId = result.getString("req_id");
+                    sendFeedBack(reqId);
                 } catch (Exception e) {
                     e.printStackTrace();
                     CommonHelper.showCustomAlert(getApplicationContext(),
