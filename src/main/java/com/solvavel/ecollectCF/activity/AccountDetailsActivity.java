@@ -1586,13 +1586,13 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
 
     private void whatsappAudioCall(long id) {
         try {
-            Intent i3 = new Intent();
-            i3.setAction(Intent.ACTION_VIEW);
+            Intent callIntent = new Intent();
+            callIntent.setAction(Intent.ACTION_VIEW);
             // The id is the Data row _ID from getID. Opening that row with the voip mimetype, with
             // the package pinned to WhatsApp, starts the call directly.
-            i3.setDataAndType(Uri.parse("content://com.android.contacts/data/" + id), "vnd.android.cursor.item/vnd.com.whatsapp.voip.call");
-            i3.setPackage("com.whatsapp");
-            startActivity(i3);
+            callIntent.setDataAndType(Uri.parse("content://com.android.contacts/data/" + id), "vnd.android.cursor.item/vnd.com.whatsapp.voip.call");
+            callIntent.setPackage("com.whatsapp");
+            startActivity(callIntent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1603,11 +1603,11 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
      * ActivityNotFoundException from startActivity would escape.
      */
     private void whatsappVideoCall(long id) {
-        Intent i3 = new Intent();
-        i3.setAction(Intent.ACTION_VIEW);
-        i3.setDataAndType(Uri.parse("content://com.android.contacts/data/" + id), "vnd.android.cursor.item/vnd.com.whatsapp.video.call");
-        i3.setPackage("com.whatsapp");
-        startActivity(i3);
+        Intent callIntent = new Intent();
+        callIntent.setAction(Intent.ACTION_VIEW);
+        callIntent.setDataAndType(Uri.parse("content://com.android.contacts/data/" + id), "vnd.android.cursor.item/vnd.com.whatsapp.video.call");
+        callIntent.setPackage("com.whatsapp");
+        startActivity(callIntent);
     }
 
     /**
