@@ -1717,9 +1717,9 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
 
         // The text area is 16dp narrower than the bitmap. At density 2, a 360px bitmap gives 360 -
         // 32 = 328px of text width.
-        int x = (canvas.getWidth() - (int) (16 * scale));
+        int textWidth = (canvas.getWidth() - (int) (16 * scale));
 
-        StaticLayout textLayout = new StaticLayout(text, paint, x,
+        StaticLayout textLayout = new StaticLayout(text, paint, textWidth,
                 Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
 
         // Both offsets below are divided as ints before widening: (360 - 328) / 2 = 16px, which is
@@ -1728,7 +1728,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
         int textHeight = textLayout.getHeight();
 
         // get position of text's top left corner
-        float textX = (bitmap.getWidth() - x) / 2;
+        float textX = (bitmap.getWidth() - textWidth) / 2;
         float textY = (bitmap.getHeight() - textHeight) / 2;
 
         // save and restore keep the translate from affecting anything drawn later on this canvas.
