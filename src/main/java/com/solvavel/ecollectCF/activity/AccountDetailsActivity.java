@@ -252,7 +252,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
         }
     }
 
-    private void alert_dialog() {
+    private void showPaymentLinkDialog() {
 
         final Dialog dialog = new Dialog(AccountDetailsActivity.this, R.style.DialogTheme);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -578,7 +578,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
         sendPaymentLinkBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alert_dialog();
+                showPaymentLinkDialog();
             }
         });
         videoCall.setOnClickListener(new View.OnClickListener() {
