@@ -1564,7 +1564,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
     /**
      * Loads the stored profile details and collects the user's role ids.
      */
-    private void welcomeUserNameSet() {
+    private void loadProfileDetails() {
         // Reads the profile saved under "profileDetails" in private mode 0 and sets the shared
         // HomeFragment.profileDetails, which the call-patch option reads. Role ids keep the order
         // of the responsibilities.
@@ -1818,7 +1818,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
 
         // Order matters: views come first, then the profile, then the listeners that use both.
         initializeAllViews();
-        welcomeUserNameSet();
+        loadProfileDetails();
         clickListener();
         if (accountNumber != null) {
             try {
