@@ -549,8 +549,7 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
             }
         });
         AlertDialog showonpick = builder.create();
-        Window show = showonpick.getWindow();
-        UiHelper.showDialog(Color.TRANSPARENT, show, showonpick, Window.FEATURE_NO_TITLE);
+        UiHelper.showDialog(Color.TRANSPARENT, showonpick.getWindow(), showonpick, Window.FEATURE_NO_TITLE);
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
@@ -566,8 +565,7 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
                 }
             });
             AlertDialog showonpick = builder.create();
-            Window show = showonpick.getWindow();
-            UiHelper.showDialog(Color.TRANSPARENT, show, showonpick, Window.FEATURE_NO_TITLE);
+            UiHelper.showDialog(Color.TRANSPARENT, showonpick.getWindow(), showonpick, Window.FEATURE_NO_TITLE);
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -845,8 +843,7 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
                             }
                         });
                         AlertDialog showonpick = builder.create();
-                        Window show = showonpick.getWindow();
-                        UiHelper.showDialog(Color.TRANSPARENT, show, showonpick, Window.FEATURE_NO_TITLE);
+                        UiHelper.showDialog(Color.TRANSPARENT, showonpick.getWindow(), showonpick, Window.FEATURE_NO_TITLE);
                         return true;
                 }
                 return false;
@@ -870,8 +867,7 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
                             }
                         });
                         AlertDialog showonpick = builder.create();
-                        Window show = showonpick.getWindow();
-                        UiHelper.showDialog(Color.TRANSPARENT, show, showonpick, Window.FEATURE_NO_TITLE);
+                        UiHelper.showDialog(Color.TRANSPARENT, showonpick.getWindow(), showonpick, Window.FEATURE_NO_TITLE);
                         return true;
                 }
                 return false;
