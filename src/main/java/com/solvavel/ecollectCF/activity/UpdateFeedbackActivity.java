@@ -548,8 +548,8 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
                 finish();
             }
         });
-        AlertDialog showonpick = builder.create();
-        UiHelper.showDialog(Color.TRANSPARENT, showonpick.getWindow(), showonpick, Window.FEATURE_NO_TITLE);
+        AlertDialog alertDialog = builder.create();
+        UiHelper.showDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
@@ -564,8 +564,8 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
                    onBackPressed();
                 }
             });
-            AlertDialog showonpick = builder.create();
-            UiHelper.showDialog(Color.TRANSPARENT, showonpick.getWindow(), showonpick, Window.FEATURE_NO_TITLE);
+            AlertDialog alertDialog = builder.create();
+            UiHelper.showDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -842,8 +842,8 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
                                 onBackPressed();
                             }
                         });
-                        AlertDialog showonpick = builder.create();
-                        UiHelper.showDialog(Color.TRANSPARENT, showonpick.getWindow(), showonpick, Window.FEATURE_NO_TITLE);
+                        AlertDialog alertDialog = builder.create();
+                        UiHelper.showDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
                         return true;
                 }
                 return false;
@@ -866,8 +866,8 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
                                 finish();
                             }
                         });
-                        AlertDialog showonpick = builder.create();
-                        UiHelper.showDialog(Color.TRANSPARENT, showonpick.getWindow(), showonpick, Window.FEATURE_NO_TITLE);
+                        AlertDialog alertDialog = builder.create();
+                        UiHelper.showDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
                         return true;
                 }
                 return false;
