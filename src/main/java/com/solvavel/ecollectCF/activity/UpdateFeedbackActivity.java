@@ -1414,12 +1414,11 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
 
             if (receiptList.size() > 0) {
                 String receiptNumber = receiptList.get(0).getReceiptNumber();
-                String accountNo = accountNumber;
-                if (accountNo != null && !accountNo.equals("")) {
+                if (accountNumber != null && !accountNumber.equals("")) {
                     Intent intent = new Intent(this, IssueReceiptActivity.class);
                     Bundle fragArg = new Bundle();
                     fragArg.putString("ReceiptNumber", receiptNumber);
-                    fragArg.putString("AccountNumber", accountNo);
+                    fragArg.putString("AccountNumber", accountNumber);
 
                     intent.putExtras(fragArg);
                     startActivity(intent);
