@@ -1215,8 +1215,8 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
             if (statusCode == 0) {
                 CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "" + statusCode + "Couldn't establish internet connection.");
             } else if (statusCode == 200 || statusCode == 201) {
-                DispositionCodePojo[] arrayEmp = (DispositionCodePojo[]) UiHelper.fromJson(response, DispositionCodePojo[].class);
-                loadDispostionSpinnerData(arrayEmp);
+                DispositionCodePojo[] dispositionCodePojos = (DispositionCodePojo[]) UiHelper.fromJson(response, DispositionCodePojo[].class);
+                loadDispostionSpinnerData(dispositionCodePojos);
 
             } else {
                 CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "" + statusCode + " Unknown Error. Contact Administrator. ");
