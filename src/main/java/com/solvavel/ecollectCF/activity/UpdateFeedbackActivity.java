@@ -1591,8 +1591,8 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
         }
 
         if (!UiHelper.textEquals(ptpDateET, "") || ptpDateET.getText().toString() != null) {
-            String pos = "yyyy-MM-dd";
-            SimpleDateFormat simpleD = new SimpleDateFormat(pos);
+            String datePattern = "yyyy-MM-dd";
+            SimpleDateFormat simpleD = new SimpleDateFormat(datePattern);
             try {
                 // If the text is not in yyyy-MM-dd form, the parse throws before converDateFormat1
                 // runs, and no PTP date is set here.
@@ -1608,8 +1608,8 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
 
 
         if (!UiHelper.textEquals(ptpDateET, "") || ptpDateET.getText().toString() != null) {
-            String pos = "yyyy-MM-dd";
-            SimpleDateFormat simpleD = new SimpleDateFormat(pos);
+            String datePattern = "yyyy-MM-dd";
+            SimpleDateFormat simpleD = new SimpleDateFormat(datePattern);
             try {
                 StringBuilder sb;
                 // Pads timeinStr to HH:mm before it goes into the timestamps. An empty string
@@ -1648,7 +1648,7 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
                 // disposition date on the next line gets the same PTP time, not the current clock
                 // time.
                 updateFeedback.setPtpDate(IssueReceiptHelper.converDateFormat1(ptpDateET.getText().toString()) + "T" + sb + ":00.000+0530");
-                updateFeedback.setDispositionDate(new SimpleDateFormat(pos).format(dispositionDate) + "T" + sb + ":00.000+0530");
+                updateFeedback.setDispositionDate(new SimpleDateFormat(datePattern).format(dispositionDate) + "T" + sb + ":00.000+0530");
 
             } catch (Exception e) {
                 e.printStackTrace();
