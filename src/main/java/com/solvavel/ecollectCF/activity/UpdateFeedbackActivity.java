@@ -1477,8 +1477,8 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
             Gson gson = new Gson();
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonobject = jsonArray.getJSONObject(i);
-                NotesPojo feedbackObj = gson.fromJson(jsonobject.toString(), NotesPojo.class);
-                lastThreeNotesList.add(feedbackObj);
+                NotesPojo note = gson.fromJson(jsonobject.toString(), NotesPojo.class);
+                lastThreeNotesList.add(note);
             }
             if (lastThreeNotesList.size() > 0) {
                 Intent viewLastThreeNotes = new Intent(this, ViewLastThreeNotes.class);
