@@ -2499,29 +2499,29 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
     }
 
     private void loadreasonfornonpaymentSpinner() {
-        final ArrayAdapter<String> customMetAdapter = new ArrayAdapter<String>(this,
+        final ArrayAdapter<String> nonPaymentReasonAdapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_item, EcollectConstants.reasonforNonPaymentList);
 
-        customMetAdapter.setDropDownViewResource(R.layout.emptylayout);
+        nonPaymentReasonAdapter.setDropDownViewResource(R.layout.emptylayout);
 
-        customMetAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        nonPaymentReasonAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         reasonforNonPayment.setAdapter(new NothingSelectedSpinnerAdapter(
-                customMetAdapter,
+                nonPaymentReasonAdapter,
                 R.layout.emptylayout, -1, this));
 
     }
 
     private void loadcontactSpinner() {
-        final ArrayAdapter<String> customMetAdapter = new ArrayAdapter<String>(this,
+        final ArrayAdapter<String> contactTypeAdapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_item, EcollectConstants.contactType);
 
-        customMetAdapter.setDropDownViewResource(R.layout.emptylayout);
+        contactTypeAdapter.setDropDownViewResource(R.layout.emptylayout);
 
-        customMetAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        contactTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         phonetype.setAdapter(new NothingSelectedSpinnerAdapter(
-                customMetAdapter,
+                contactTypeAdapter,
                 R.layout.emptylayout, -1, this));
 
         final ArrayAdapter<String> nextActionAdapter = new ArrayAdapter<String>(this,
