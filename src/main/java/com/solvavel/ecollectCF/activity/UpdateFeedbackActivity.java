@@ -2584,7 +2584,7 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
             }
             try {
                 emailStr = emailid.getText().toString();
-                if (emailStr != null && !emailStr.trim().equals("") && !validate(emailStr)) {
+                if (emailStr != null && !emailStr.trim().equals("") && !isValidEmail(emailStr)) {
                     // The email is checked against the pattern here.
                     CommonHelper.showCustomAlert(this, getLayoutInflater(), TAG, "Please enter valid email id");
                     return false;
@@ -2988,7 +2988,7 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
      * entire string, case is ignored, and the last label must be 2 to 6 letters. An empty string
      * gives false.
      */
-    private boolean validate(String emailStr) {
+    private boolean isValidEmail(String emailStr) {
 
         Matcher matcher = VALID_EMAIL_ADDRESS_REGEX.matcher(emailStr);
         return matcher.find();
