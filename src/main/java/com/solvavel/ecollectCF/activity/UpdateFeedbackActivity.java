@@ -2953,16 +2953,16 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
                     ptpAmountTV.setTextColor(Color.BLACK);
                 }
 
-                double ptpamount1 = 0.0;
+                double ptpAmount = 0.0;
 
                 try {
                     // A value that fails to parse stays 0.0 and is refused below like a typed zero
                     // such as "0.00".
-                    ptpamount1 = Double.valueOf(ptpAmountET.getTextCurrency().toString());
+                    ptpAmount = Double.valueOf(ptpAmountET.getTextCurrency().toString());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (ptpamount1 == 0.0) {
+                if (ptpAmount == 0.0) {
                     CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "PTP amount is required");
                     ptpAmountET.setFocusable(true);
                     ptpAmountTV.setTextColor(Color.RED);
