@@ -1183,11 +1183,11 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
             DateFormat df = new SimpleDateFormat("dd/MM/yy HH:mm:ss");
             Date dateobj = new Date();
 
-            Bundle result = new Bundle();
-            result.putString(FirebaseAnalytics.Param.ITEM_ID, "10077");
-            result.putString(FirebaseAnalytics.Param.ITEM_NAME, TAG);
-            result.putString(FirebaseAnalytics.Param.CONTENT_TYPE, userName + " 400  " + accountNumber + " " + df.format(dateobj));
-            ApplicationHelper.mFirebaseAnalytics.logEvent(TAG, result);
+            Bundle params = new Bundle();
+            params.putString(FirebaseAnalytics.Param.ITEM_ID, "10077");
+            params.putString(FirebaseAnalytics.Param.ITEM_NAME, TAG);
+            params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, userName + " 400  " + accountNumber + " " + df.format(dateobj));
+            ApplicationHelper.mFirebaseAnalytics.logEvent(TAG, params);
         }
 
         // Responses are routed by substring match on the request URL, and the first matching
@@ -1202,11 +1202,11 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
             DateFormat df = new SimpleDateFormat("dd/MM/yy HH:mm:ss");
             Date dateobj = new Date();
 
-            Bundle result1 = new Bundle();
-            result1.putString(FirebaseAnalytics.Param.ITEM_ID, "10077");
-            result1.putString(FirebaseAnalytics.Param.ITEM_NAME, TAG);
-            result1.putString(FirebaseAnalytics.Param.CONTENT_TYPE, userName + " " + accountNumber + " " + df.format(dateobj));
-            ApplicationHelper.mFirebaseAnalytics.logEvent(TAG, result1);
+            Bundle params = new Bundle();
+            params.putString(FirebaseAnalytics.Param.ITEM_ID, "10077");
+            params.putString(FirebaseAnalytics.Param.ITEM_NAME, TAG);
+            params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, userName + " " + accountNumber + " " + df.format(dateobj));
+            ApplicationHelper.mFirebaseAnalytics.logEvent(TAG, params);
         } else if (url.contains(EcollectConstants.VIEW_LAST_THREE_FEEDBACK)) {
             processLatThreeFeedbacks(response, statusCode);
         } else if (url.contains(EcollectConstants.DISP_CODE)) {
