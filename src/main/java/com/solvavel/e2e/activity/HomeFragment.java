@@ -2846,7 +2846,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
      * the FIR dropdowns. The raw body is cached even for an empty array, but a parse failure skips
      * both steps.
      */
-    private void getBranchHub(String commentTag, String commentResponse, int statusCode) {
+    private void getBranchHub(String tag, String responseBody, int statusCode) {
 
         if (statusCode == 200 || statusCode == 201) {
 
@@ -2854,7 +2854,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
             Gson gson = new Gson();
 
             try {
-                JSONArray jsonArray = new JSONArray(commentResponse);
+                JSONArray jsonArray = new JSONArray(responseBody);
 
                 for (int i = 0; i < jsonArray.length(); i++) {
                     BranchHub fong = gson.fromJson(jsonArray.get(i).toString(), BranchHub.class);
@@ -2884,7 +2884,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 // screens to read.
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("BranchHub", Context.MODE_PRIVATE);
                 SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
-                sharedPreferencesEditor.putString("BranchArray", commentResponse);
+                sharedPreferencesEditor.putString("BranchArray", responseBody);
                 sharedPreferencesEditor.commit();
             } catch (Exception e) {
 
