@@ -2464,11 +2464,11 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 JSONArray jsonArray = new JSONArray(responseBody);
                 ValidationHelper.branchPreferenceList.clear();
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject jsonFongObj = jsonArray.getJSONObject(i);
-                    BranchPrefenceId fong = gson.fromJson(jsonFongObj.toString(), BranchPrefenceId.class);
+                    JSONObject branchPreferenceJson = jsonArray.getJSONObject(i);
+                    BranchPrefenceId branchPreference = gson.fromJson(branchPreferenceJson.toString(), BranchPrefenceId.class);
                     GenericSpinnerData branchPrefenceData = new GenericSpinnerData();
-                    branchPrefenceData.setId(fong.getId());
-                    branchPrefenceData.setName(fong.getBranchName());
+                    branchPrefenceData.setId(branchPreference.getId());
+                    branchPrefenceData.setName(branchPreference.getBranchName());
                     ValidationHelper.branchPreferenceList.add(branchPrefenceData);
                 }
             } catch (Exception e) {
@@ -2857,22 +2857,22 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 JSONArray jsonArray = new JSONArray(responseBody);
 
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    BranchHub fong = gson.fromJson(jsonArray.get(i).toString(), BranchHub.class);
-                    branchHubList.add(fong);
+                    BranchHub branchHub = gson.fromJson(jsonArray.get(i).toString(), BranchHub.class);
+                    branchHubList.add(branchHub);
                 }
                 if (branchHubList.size() > 0) {
                     DropdownArrayPojo dropdownArrayPojo = new DropdownArrayPojo();
                     dropdownArrayPojo.setKey("branchHub");
-                    ArrayList<Options> mess = new ArrayList<>();
+                    ArrayList<Options> hubOptions = new ArrayList<>();
 
                     for (BranchHub branchHub : branchHubList) {
                         Options options = new Options();
                         options.setId(branchHub.getId());
                         options.setLabel(branchHub.getNickName());
                         options.setValue(branchHub.getNickName());
-                        mess.add(options);
+                        hubOptions.add(options);
                     }
-                    dropdownArrayPojo.setData(mess);
+                    dropdownArrayPojo.setData(hubOptions);
 
                     List<DropdownArrayPojo> finalList = new ArrayList<>();
                     finalList.add(dropdownArrayPojo);
