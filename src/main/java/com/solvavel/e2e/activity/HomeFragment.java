@@ -1960,15 +1960,15 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
      */
     private String constructKynJson() {
 
-        JSONObject createLeadJson = new JSONObject();
+        JSONObject kynJson = new JSONObject();
         try {
-            createLeadJson.accumulate("Latitude", String.valueOf(loginLat));
-            createLeadJson.accumulate("Longitude", String.valueOf(loginLon));
+            kynJson.accumulate("Latitude", String.valueOf(loginLat));
+            kynJson.accumulate("Longitude", String.valueOf(loginLon));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        return createLeadJson.toString();
+        return kynJson.toString();
     }
 
     /**
