@@ -2035,11 +2035,11 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                     // appended, so three results become four entries with the last one being the
                     // user.
                     if (geoLocationLeadPojoList.size() > 1) {
-                        KynGeoLocPojo geoLocationPojoDuplicate = new KynGeoLocPojo();
-                        geoLocationPojoDuplicate.setLatitude(String.valueOf(loginLat));
-                        geoLocationPojoDuplicate.setLongitude(String.valueOf(loginLon));
-                        geoLocationPojoDuplicate.setCustomId("current position");//To set the leadid for identification of current location
-                        geoLocationLeadPojoList.add(geoLocationPojoDuplicate);
+                        KynGeoLocPojo currentPositionPojo = new KynGeoLocPojo();
+                        currentPositionPojo.setLatitude(String.valueOf(loginLat));
+                        currentPositionPojo.setLongitude(String.valueOf(loginLon));
+                        currentPositionPojo.setCustomId("current position");//To set the leadid for identification of current location
+                        geoLocationLeadPojoList.add(currentPositionPojo);
                         //use this list to identify the neighbour localities
                         sendLocationListToActivity();
                     } else {
