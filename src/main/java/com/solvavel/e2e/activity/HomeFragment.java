@@ -2318,8 +2318,8 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 try {
                     bankNamesArray = new JSONArray(responseBody);
                     for (int i = 0; i < bankNamesArray.length(); i++) {
-                        Bank bankName = gson.fromJson(bankNamesArray.getJSONObject(i).toString(), Bank.class);
-                        bankArrayList.add(bankName);
+                        Bank bank = gson.fromJson(bankNamesArray.getJSONObject(i).toString(), Bank.class);
+                        bankArrayList.add(bank);
                     }
                 } catch (JSONException e) {
 
