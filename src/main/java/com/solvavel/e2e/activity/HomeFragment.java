@@ -2512,12 +2512,12 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 }
 
                 for (Area areaPojo : areas) {
-                    GenericSpinnerData areaPojo2 = new GenericSpinnerData();
+                    GenericSpinnerData areaSpinnerData = new GenericSpinnerData();
 
-                    areaPojo2.setId(areaPojo.getId());
+                    areaSpinnerData.setId(areaPojo.getId());
 
-                    areaPojo2.setName(areaPojo.getDescription());
-                    ValidationHelper.areaListWithId.add(areaPojo2);
+                    areaSpinnerData.setName(areaPojo.getDescription());
+                    ValidationHelper.areaListWithId.add(areaSpinnerData);
                     areaListForAutoComplete.add(areaPojo.getDescription());
                 }
             } catch (Exception e) {
