@@ -396,7 +396,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     }
 
     /**
-     * Both preference files are opened with mode 0, which is MODE_PRIVATE. A missing key yields
+     * Both preference files are opened with MODE_PRIVATE. A missing key yields
      * "", which Gson turns into null, so the profile null check below is what protects later use.
      */
     private void getValuesFromSharedPref() {
