@@ -185,8 +185,7 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
 
     public static AddContactFragment newInstance() {
 
-        AddContactFragment fragment = new AddContactFragment();
-        return fragment;
+        return new AddContactFragment();
 
     }
 
@@ -1031,9 +1030,8 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
                                 // formatting. For example, day 5 with month index 2 becomes
                                 // "05-03-" followed by the year.
                                 monthOfYear++;
-                                EditText editText = nextActionDateEditText;
                                 UiHelper.setDateText(new StringBuilder().append(dayOfMonth < 10 ? (Object) UiHelper.concat("0", dayOfMonth) : (Object) Integer.valueOf(dayOfMonth)).append("-"),
-                                        monthOfYear < 10 ? UiHelper.concat("0", monthOfYear) : Integer.valueOf(monthOfYear), "-", year, editText);
+                                        monthOfYear < 10 ? UiHelper.concat("0", monthOfYear) : Integer.valueOf(monthOfYear), "-", year, nextActionDateEditText);
 
                                 /*Generate date as per required format*/
                                 mActionDateFormat = DateHelper.getTimeFromDate(new StringBuilder()
@@ -1377,8 +1375,7 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
         areYouEmployedSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String AreYouEmployed = (String) areYouEmployedSpinner.getSelectedItem();
-                mAreTouEmploye = AreYouEmployed;
+                mAreTouEmploye = (String) areYouEmployedSpinner.getSelectedItem();
 
                 // yes/true shows only the organization row and no/false shows only the company
                 // name row. Any other value, including the placeholder, hides both.
@@ -1504,13 +1501,12 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        Context context = activity;
         LayoutInflater inflater = getActivity().getLayoutInflater();
         // Appending "" turns the Editable into a String.
         String nextActionDate = nextActionDateEditText.getText() +"";
         // Whether the form is valid is decided only by E2EHelper.isValidUmeed. changeTextColor
         // below just repaints the labels and runs either way.
-        valid = E2EHelper.isValidUmeed(context, inflater,
+        valid = E2EHelper.isValidUmeed(activity, inflater,
                  firstName,lastName, phoneNum, firstNameEt, lastNameEt,
                 phoneEt, fromHelp, getCampaignStr, campaignNameET, product,subProduct,nextActionDate,mAreTouEmploye,mOrganization);
 

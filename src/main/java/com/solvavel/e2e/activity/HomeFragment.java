@@ -854,8 +854,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     }
 
     public static HomeFragment newInstance() {
-        HomeFragment landingFragment = new HomeFragment();
-        return landingFragment;
+        return new HomeFragment();
     }
 
     /**

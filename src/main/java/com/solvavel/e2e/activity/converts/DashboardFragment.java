@@ -888,8 +888,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 Type listType = new TypeToken<List<State>>() {
                 }.getType();
                 // A parse failure is swallowed, and HomeFragment.states keeps its previous value.
-                List<State> states_obj = gson.fromJson(responseBody, listType);
-                HomeFragment.states = states_obj;
+                HomeFragment.states = gson.fromJson(responseBody, listType);
             } catch (Exception e) {
                 e.getMessage();
             }
