@@ -1224,8 +1224,8 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
         backButton.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
-                switch (arg1.getAction()) {
+            public boolean onTouch(View v, MotionEvent event) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         backButton.setAlpha(0.6f);
                         return true;
@@ -1245,8 +1245,8 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
         dashBoardButton.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
-                switch (arg1.getAction()) {
+            public boolean onTouch(View v, MotionEvent event) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         dashBoardButton.setAlpha(0.6f);
                         return true;
@@ -1270,8 +1270,8 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
         cancelButton.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
-                switch (arg1.getAction()) {
+            public boolean onTouch(View v, MotionEvent event) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         cancelButton.setAlpha(0.6f);
                         return true;
@@ -1290,8 +1290,8 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
         saveButton.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
-                switch (arg1.getAction()) {
+            public boolean onTouch(View v, MotionEvent event) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         saveButton.setAlpha(0.6f);
                         return true;
@@ -1344,8 +1344,8 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
         resetButton.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
-                switch (arg1.getAction()) {
+            public boolean onTouch(View v, MotionEvent event) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         resetButton.setAlpha(0.6f);
                         return true;
