@@ -579,7 +579,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName className) {
             mBound = false;
         }
     };
