@@ -395,9 +395,9 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
         pojo.setEmployersName("");
         pojo.setRegionId(null);
         pojo.setCityId(null);
-       // mCityData holds the id of the State picked in citySpinner, so it is sent as the state id.
+       // mStateId holds the id of the State picked in citySpinner, so it is sent as the state id.
        // The "Please Select" placeholder and an unset value both go out as "".
-       pojo.setStateId(!TextUtils.isEmpty(mCityData) && !mCityData.equalsIgnoreCase("Please Select") ? mCityData : "");
+       pojo.setStateId(!TextUtils.isEmpty(mStateId) && !mStateId.equalsIgnoreCase("Please Select") ? mStateId : "");
         pojo.setNationalityId(!TextUtils.isEmpty(mNationality) && !mNationality.equalsIgnoreCase("Please Select") ? mNationality : "");
 
         // A coordinate of exactly 0 is treated as "no fix". If either one is 0, both are sent as
@@ -497,7 +497,7 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
 
                 StateAdapter stateAdapter = new StateAdapter(activity, stateListDefault);
                 // States are shown in citySpinner. Its listener casts each item to State and takes
-                // the id into mCityData.
+                // the id into mStateId.
                 citySpinner.setAdapter(stateAdapter);
 
 
@@ -1114,9 +1114,9 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
                 if(position > 0) {
                     try{
                         // A non-State item makes this cast throw. The exception is printed and
-                        // mCityData keeps its previous value.
+                        // mStateId keeps its previous value.
                         State spinnerData = (State) citySpinner.getItemAtPosition(position);
-                        mCityData = spinnerData.getId();
+                        mStateId = spinnerData.getId();
                     }catch (Exception ex){
                         ex.printStackTrace();
                     }
@@ -1412,7 +1412,7 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
 
     }
 
-    public String mCityData;
+    public String mStateId;
     private void setNationalitySpinnerData() {
         nationalitySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
