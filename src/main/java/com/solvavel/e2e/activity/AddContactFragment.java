@@ -1417,9 +1417,9 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
         nationalitySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                GetNationalityResponse cityObject = (GetNationalityResponse) nationalitySpinner.getSelectedItem();
-                if (cityObject != null) {
-                    mNationality = cityObject.getId();
+                GetNationalityResponse selectedNationality = (GetNationalityResponse) nationalitySpinner.getSelectedItem();
+                if (selectedNationality != null) {
+                    mNationality = selectedNationality.getId();
                 }
             }
 
