@@ -1459,9 +1459,9 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
     }
     private void setSalesCenter() {
 
-        ArrayList<Options> organizationList = getDropDownData("region");
-        if(organizationList.size()>0){
-            UmeedGenericAdapter umeedGenericAdapter = new UmeedGenericAdapter(activity, R.layout.spinnervalue, organizationList);
+        ArrayList<Options> salesCenterList = getDropDownData("region");
+        if(salesCenterList.size()>0){
+            UmeedGenericAdapter umeedGenericAdapter = new UmeedGenericAdapter(activity, R.layout.spinnervalue, salesCenterList);
             SalesCenterSpinner.setAdapter(umeedGenericAdapter);
             SalesCenterSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
