@@ -643,10 +643,10 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
                         .setBackgroundResource(R.drawable.location_selected);
             }
         } else {
-            Location location1 = HomeFragment.mGpsService.getLastKnownLocation();
-            if (location1 != null) {
-                latitude = location1.getLatitude();
-                longitude = location1.getLongitude();
+            Location lastKnownLocation = HomeFragment.mGpsService.getLastKnownLocation();
+            if (lastKnownLocation != null) {
+                latitude = lastKnownLocation.getLatitude();
+                longitude = lastKnownLocation.getLongitude();
                 String str1 = TAG;
                 UiHelper.startBuilder("last_latitude=").append(latitude).append("last_longitude=").append(longitude).toString();
 
