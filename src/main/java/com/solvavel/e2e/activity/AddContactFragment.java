@@ -848,11 +848,11 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
 
             } else {
 
-                SubProduct subProduct1 = new SubProduct();
-                subProduct1.setName("Select Sub Product");
-                subProduct1.setId("");
+                SubProduct placeholder = new SubProduct();
+                placeholder.setName("Select Sub Product");
+                placeholder.setId("");
                 subProList = new ArrayList<>();
-                subProList.add(subProduct1);
+                subProList.add(placeholder);
                 subProList.addAll(Arrays.asList(sProductarr));
             }
             // Always passes position 0, so after the first category response
