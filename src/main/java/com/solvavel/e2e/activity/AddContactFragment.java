@@ -1684,8 +1684,8 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
             // arrives. If that request fails, they keep no adapter.
             if (statusCode == 200 || statusCode == 201) {
                 Gson gson = new Gson();
-                Type type1 = new TypeToken<List<GetNationalityResponse>>(){}.getType();
-                List<GetNationalityResponse>  countryList = gson.fromJson(responseString, type1);
+                Type nationalityListType = new TypeToken<List<GetNationalityResponse>>(){}.getType();
+                List<GetNationalityResponse>  countryList = gson.fromJson(responseString, nationalityListType);
 
                 GetNationalityResponse defaultCountry = new GetNationalityResponse();
                 List<GetNationalityResponse> countryListDefault = new ArrayList<>();
