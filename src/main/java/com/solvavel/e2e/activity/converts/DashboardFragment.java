@@ -1459,8 +1459,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
     /**
      * Same states reply, offered under "bankCity".
      */
-    private void getCitiesForL3(String tag, String responseBody, int getCountriesStatusCode) {
-        if (getCountriesStatusCode == 200 || getCountriesStatusCode == 201) {
+    private void getCitiesForL3(String tag, String responseBody, int statusCode) {
+        if (statusCode == 200 || statusCode == 201) {
             List<State> stateList = new ArrayList();
             Gson gson = new Gson();
             State stateObj;
@@ -1496,18 +1496,18 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
             }
 
-        } else if (getCountriesStatusCode == 401) {
+        } else if (statusCode == 401) {
             HomeFragment.logout401error(activity);
         } else {
-            UiHelper.logError("", getCountriesStatusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
     /**
      * Same nationality reply, offered under "nationality".
      */
-    private void getNationalities(String tag, String responseBody, int getCountriesStatusCode) {
-        if (getCountriesStatusCode == 200 || getCountriesStatusCode == 201) {
+    private void getNationalities(String tag, String responseBody, int statusCode) {
+        if (statusCode == 200 || statusCode == 201) {
             List<Nationality> countryList = new ArrayList();
             Gson gson = new Gson();
             Nationality nationalityObj;
@@ -1542,18 +1542,18 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
 
             }
-        } else if (getCountriesStatusCode == 401) {
+        } else if (statusCode == 401) {
             HomeFragment.logout401error(activity);
         } else {
-            UiHelper.logError("", getCountriesStatusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
     /**
      * Same nationality reply, offered under "otherNationality".
      */
-    private void getOtherNationalities(String tag, String responseBody, int getCountriesStatusCode) {
-        if (getCountriesStatusCode == 200 || getCountriesStatusCode == 201) {
+    private void getOtherNationalities(String tag, String responseBody, int statusCode) {
+        if (statusCode == 200 || statusCode == 201) {
             List<Nationality> countryList = new ArrayList();
             Gson gson = new Gson();
             Nationality nationalityObj;
@@ -1588,10 +1588,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
             }
 
-        } else if (getCountriesStatusCode == 401) {
+        } else if (statusCode == 401) {
             HomeFragment.logout401error(activity);
         } else {
-            UiHelper.logError("", getCountriesStatusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
@@ -1724,8 +1724,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         }
     }
 
-    private void getSalesCentre(String tag, String responseBody, int getstatesStatusCode) {
-        if (getstatesStatusCode == 200 || getstatesStatusCode == 201) {
+    private void getSalesCentre(String tag, String responseBody, int statusCode) {
+        if (statusCode == 200 || statusCode == 201) {
             List<SalesCenter> salesCenterList = new ArrayList();
             Gson gson = new Gson();
             SalesCenter salesCenter;
@@ -1758,18 +1758,18 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             } catch (Exception e) {
 
             }
-        } else if (getstatesStatusCode == 401) {
+        } else if (statusCode == 401) {
             HomeFragment.logout401error(activity);
         } else {
-            UiHelper.logError("", getstatesStatusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
     /**
      * Campaign sources use the name as the id as well, so a selection is identified by its name.
      */
-    private void getCampaignSource(String tag, String responseBody, int getstatesStatusCode) {
-        if (getstatesStatusCode == 200 || getstatesStatusCode == 201) {
+    private void getCampaignSource(String tag, String responseBody, int statusCode) {
+        if (statusCode == 200 || statusCode == 201) {
             List<CampaignSource> campaignSourceList = new ArrayList();
             Gson gson = new Gson();
             CampaignSource campaignSource;
@@ -1805,15 +1805,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
             }
 
-        } else if (getstatesStatusCode == 401) {
+        } else if (statusCode == 401) {
             HomeFragment.logout401error(activity);
         } else {
-            UiHelper.logError("", getstatesStatusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
-    private void getOrganisations(String tag, String responseBody, int getstatesStatusCode) {
-        if (getstatesStatusCode == 200 || getstatesStatusCode == 201) {
+    private void getOrganisations(String tag, String responseBody, int statusCode) {
+        if (statusCode == 200 || statusCode == 201) {
             List<Organization> organizationList = new ArrayList();
             Gson gson = new Gson();
             Organization organization;
@@ -1849,15 +1849,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
             }
 
-        } else if (getstatesStatusCode == 401) {
+        } else if (statusCode == 401) {
             HomeFragment.logout401error(activity);
         } else {
-            UiHelper.logError("", getstatesStatusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
-    private void getRelationship(String tag, String responseBody, int getstatesStatusCode) {
-        if (getstatesStatusCode == 200 || getstatesStatusCode == 201) {
+    private void getRelationship(String tag, String responseBody, int statusCode) {
+        if (statusCode == 200 || statusCode == 201) {
             List<Relationship> relationshipList = new ArrayList();
             Gson gson = new Gson();
             Relationship relationship;
@@ -1891,15 +1891,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
 
             }
-        } else if (getstatesStatusCode == 401) {
+        } else if (statusCode == 401) {
             HomeFragment.logout401error(activity);
         } else {
-            UiHelper.logError("", getstatesStatusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
-    private void getOfficeDetailsMarketingCommunicationsPreference(String tag, String responseBody, int getstatesStatusCode) {
-        if (getstatesStatusCode == 200 || getstatesStatusCode == 201) {
+    private void getOfficeDetailsMarketingCommunicationsPreference(String tag, String responseBody, int statusCode) {
+        if (statusCode == 200 || statusCode == 201) {
             List<OfficeDetails> officeDetailsList = new ArrayList();
             Gson gson = new Gson();
             OfficeDetails officeDetails;
@@ -1933,15 +1933,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
 
             }
-        } else if (getstatesStatusCode == 401) {
+        } else if (statusCode == 401) {
             HomeFragment.logout401error(activity);
         } else {
-            UiHelper.logError("", getstatesStatusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
-    private void getConversation(String tag, String responseBody, int getstatesStatusCode) {
-        if (getstatesStatusCode == 200 || getstatesStatusCode == 201) {
+    private void getConversation(String tag, String responseBody, int statusCode) {
+        if (statusCode == 200 || statusCode == 201) {
             List<Conversation> conversationList = new ArrayList();
             Gson gson = new Gson();
             Conversation conversation;
@@ -1975,15 +1975,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
 
             }
-        } else if (getstatesStatusCode == 401) {
+        } else if (statusCode == 401) {
             HomeFragment.logout401error(activity);
         } else {
-            UiHelper.logError("", getstatesStatusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
-    private void getResidenceOwnership(String tag, String responseBody, int getstatesStatusCode) {
-        if (getstatesStatusCode == 200 || getstatesStatusCode == 201) {
+    private void getResidenceOwnership(String tag, String responseBody, int statusCode) {
+        if (statusCode == 200 || statusCode == 201) {
             List<ResidenceOwnership> conversationList = new ArrayList();
             Gson gson = new Gson();
             ResidenceOwnership conversation;
@@ -2019,15 +2019,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
             }
 
-        } else if (getstatesStatusCode == 401) {
+        } else if (statusCode == 401) {
             HomeFragment.logout401error(activity);
         } else {
-            UiHelper.logError("", getstatesStatusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
-    private void getBankAccountType(String tag, String responseBody, int getstatesStatusCode) {
-        if (getstatesStatusCode == 200 || getstatesStatusCode == 201) {
+    private void getBankAccountType(String tag, String responseBody, int statusCode) {
+        if (statusCode == 200 || statusCode == 201) {
             List<BankAccountType> conversationList = new ArrayList();
             Gson gson = new Gson();
             BankAccountType conversation;
@@ -2062,10 +2062,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
 
             }
-        } else if (getstatesStatusCode == 401) {
+        } else if (statusCode == 401) {
             HomeFragment.logout401error(activity);
         } else {
-            UiHelper.logError("", getstatesStatusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
@@ -2074,7 +2074,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
      * the entry's value, so the title whose id is "1" is stored with the id "Mr". The tag and
      * status arguments are ignored.
      */
-    private void addTitles(String tag, String responseBody, int getstatesStatusCode) {
+    private void addTitles(String tag, String responseBody, int statusCode) {
         List<Titles> titlesList = new ArrayList();
         Gson gson = new Gson();
         Titles bankAccountYearsOpened;
@@ -2109,7 +2109,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
      * The year list arrives as JSON built in getValuesFromSharedPref and is parsed back here. Each
      * option carries the year text as id, label and value, under "bankAccountYearOpened".
      */
-    private void setBankAccountYearsOpened(String tag, String responseBody, int getstatesStatusCode) {
+    private void setBankAccountYearsOpened(String tag, String responseBody, int statusCode) {
         List<BankAccountYearsOpened> newList = new ArrayList();
         Gson gson = new Gson();
         BankAccountYearsOpened bankAccountYearsOpened;
@@ -2146,7 +2146,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
     /**
      * Same as setBankAccountYearsOpened, stored under "memberSince".
      */
-    private void setMemberSince(String tag, String responseBody, int getstatesStatusCode) {
+    private void setMemberSince(String tag, String responseBody, int statusCode) {
         List<BankAccountYearsOpened> newList = new ArrayList();
         Gson gson = new Gson();
         BankAccountYearsOpened bankAccountYearsOpened;
