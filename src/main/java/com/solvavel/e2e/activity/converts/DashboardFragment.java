@@ -1232,8 +1232,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
 
-                    String url1 = new Gson().toJson(ar);
-                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                    String dropdownJson = new Gson().toJson(ar);
+                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
                 }
                 SharedPreferences.Editor editor = activity.getSharedPreferences("nonSaudisCountry", Context.MODE_PRIVATE).edit();
                 editor.putString("BranchArray", responseBody);
@@ -1361,8 +1361,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     mArrayPojo.setData(genDefault);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
-                    String url1 = new Gson().toJson(ar);
-                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                    String dropdownJson = new Gson().toJson(ar);
+                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
                 }
                 SharedPreferences.Editor editor = activity.getSharedPreferences("BranchHub", Context.MODE_PRIVATE).edit();
                 editor.putString("BranchArray", responseBody);
@@ -1484,8 +1484,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     mArrayPojo.setData(genDefault);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
-                    String url1 = new Gson().toJson(ar);
-                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                    String dropdownJson = new Gson().toJson(ar);
+                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
                 }
                 SharedPreferences.Editor editor = activity.getSharedPreferences("bankCity", Context.MODE_PRIVATE).edit();
                 editor.putString("BranchArray", responseBody);
@@ -1532,8 +1532,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
 
-                    String url1 = new Gson().toJson(ar);
-                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                    String dropdownJson = new Gson().toJson(ar);
+                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
                 }
                 SharedPreferences.Editor editor = activity.getSharedPreferences("nationality", Context.MODE_PRIVATE).edit();
                 editor.putString("BranchArray", responseBody);
@@ -1577,8 +1577,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     mArrayPojo.setData(genDefault);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
-                    String url1 = new Gson().toJson(ar);
-                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                    String dropdownJson = new Gson().toJson(ar);
+                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
                 }
                 SharedPreferences.Editor editor = activity.getSharedPreferences("otherNationality", Context.MODE_PRIVATE).edit();
                 editor.putString("BranchArray", responseBody);
@@ -1622,8 +1622,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
 
-                    String url1 = new Gson().toJson(ar);
-                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                    String dropdownJson = new Gson().toJson(ar);
+                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
                 }
                 SharedPreferences.Editor editor = activity.getSharedPreferences("city", Context.MODE_PRIVATE).edit();
                 editor.putString("BranchArray", responseBody);
@@ -1665,8 +1665,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     mArrayPojo.setData(genDefault);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
-                    String url1 = new Gson().toJson(ar);
-                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                    String dropdownJson = new Gson().toJson(ar);
+                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
                 }
                 SharedPreferences.Editor editor = activity.getSharedPreferences("residentialCity", Context.MODE_PRIVATE).edit();
                 editor.putString("BranchArray", responseBody);
@@ -1708,8 +1708,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     mArrayPojo.setData(genDefault);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
-                    String url1 = new Gson().toJson(ar);
-                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                    String dropdownJson = new Gson().toJson(ar);
+                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
                 }
                 SharedPreferences.Editor editor = activity.getSharedPreferences("officeAddressCity", Context.MODE_PRIVATE).edit();
                 editor.putString("BranchArray", responseBody);
@@ -1749,8 +1749,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     mArrayPojo.setData(genDefault);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
-                    String url1 = new Gson().toJson(ar);
-                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                    String dropdownJson = new Gson().toJson(ar);
+                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
                 }
                 SharedPreferences.Editor editor = activity.getSharedPreferences("region", Context.MODE_PRIVATE).edit();
                 editor.putString("BranchArray", responseBody);
@@ -1793,8 +1793,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     mArrayPojo.setData(genDefault);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
-                    String url1 = new Gson().toJson(ar);
-                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                    String dropdownJson = new Gson().toJson(ar);
+                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
                 }
                 SharedPreferences.Editor editor = activity.getSharedPreferences("campaignSource", Context.MODE_PRIVATE).edit();
                 editor.putString("BranchArray", responseBody);
@@ -1837,8 +1837,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     mArrayPojo.setData(genDefault);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
-                    String url1 = new Gson().toJson(ar);
-                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                    String dropdownJson = new Gson().toJson(ar);
+                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
                 }
                 SharedPreferences.Editor editor = activity.getSharedPreferences("organization", Context.MODE_PRIVATE).edit();
                 editor.putString("BranchArray", responseBody);
@@ -1881,8 +1881,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     mArrayPojo.setData(genDefault);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
-                    String url1 = new Gson().toJson(ar);
-                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                    String dropdownJson = new Gson().toJson(ar);
+                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
                 }
                 SharedPreferences.Editor editor = activity.getSharedPreferences("Relationship", Context.MODE_PRIVATE).edit();
                 editor.putString("BranchArray", responseBody);
@@ -1923,8 +1923,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     mArrayPojo.setData(genDefault);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
-                    String url1 = new Gson().toJson(ar);
-                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                    String dropdownJson = new Gson().toJson(ar);
+                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
                 }
                 SharedPreferences.Editor editor = activity.getSharedPreferences("OfficeDetailsMarketingCommunicationsPreference", Context.MODE_PRIVATE).edit();
                 editor.putString("BranchArray", responseBody);
@@ -1965,8 +1965,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     mArrayPojo.setData(genDefault);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
-                    String url1 = new Gson().toJson(ar);
-                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                    String dropdownJson = new Gson().toJson(ar);
+                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
                 }
                 SharedPreferences.Editor editor = activity.getSharedPreferences("conversation", Context.MODE_PRIVATE).edit();
                 editor.putString("BranchArray", responseBody);
@@ -2007,8 +2007,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     mArrayPojo.setData(genDefault);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
-                    String url1 = new Gson().toJson(ar);
-                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                    String dropdownJson = new Gson().toJson(ar);
+                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
                 }
                 SharedPreferences.Editor editor = activity.getSharedPreferences("residenceOwnership", Context.MODE_PRIVATE).edit();
                 editor.putString("BranchArray", responseBody);
@@ -2051,8 +2051,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     mArrayPojo.setData(genDefault);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
-                    String url1 = new Gson().toJson(ar);
-                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                    String dropdownJson = new Gson().toJson(ar);
+                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
                 }
                 SharedPreferences.Editor editor = activity.getSharedPreferences("bankAccountType", Context.MODE_PRIVATE).edit();
                 editor.putString("BranchArray", responseBody);
@@ -2098,8 +2098,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 mArrayPojo.setData(genDefault);
                 ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                 ar.add(mArrayPojo);
-                String url1 = new Gson().toJson(ar);
-                FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                String dropdownJson = new Gson().toJson(ar);
+                FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
             }
         } catch (Exception e) {
         }
@@ -2133,8 +2133,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 mArrayPojo.setData(genDefault);
                 ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                 ar.add(mArrayPojo);
-                String url1 = new Gson().toJson(ar);
-                FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                String dropdownJson = new Gson().toJson(ar);
+                FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
             }
         } catch (Exception e) {
 
@@ -2170,8 +2170,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 mArrayPojo.setData(genDefault);
                 ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                 ar.add(mArrayPojo);
-                String url1 = new Gson().toJson(ar);
-                FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                String dropdownJson = new Gson().toJson(ar);
+                FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
             }
         } catch (Exception e) {
 
