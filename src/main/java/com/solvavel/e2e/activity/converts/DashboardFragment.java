@@ -1984,20 +1984,20 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
     private void getResidenceOwnership(String tag, String responseBody, int statusCode) {
         if (statusCode == 200 || statusCode == 201) {
-            List<ResidenceOwnership> conversationList = new ArrayList();
+            List<ResidenceOwnership> residenceOwnershipList = new ArrayList();
             Gson gson = new Gson();
-            ResidenceOwnership conversation;
+            ResidenceOwnership residenceOwnership;
             try {
                 JSONArray jsonarray = new JSONArray(responseBody);
                 for (int i = 0; i < jsonarray.length(); i++) {
-                    conversation = gson.fromJson(jsonarray.get(i).toString(), ResidenceOwnership.class);
-                    conversationList.add(conversation);
+                    residenceOwnership = gson.fromJson(jsonarray.get(i).toString(), ResidenceOwnership.class);
+                    residenceOwnershipList.add(residenceOwnership);
                 }
-                if (conversationList.size() > 0) {
+                if (residenceOwnershipList.size() > 0) {
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("residenceOwnership");
                     ArrayList<Options> genDefault = new ArrayList<Options>();
-                    for (ResidenceOwnership state : conversationList) {
+                    for (ResidenceOwnership state : residenceOwnershipList) {
                         Options genOptions = new Options();
                         genOptions.setId(state.getId());
                         genOptions.setLabel(state.getName());
@@ -2028,20 +2028,20 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
     private void getBankAccountType(String tag, String responseBody, int statusCode) {
         if (statusCode == 200 || statusCode == 201) {
-            List<BankAccountType> conversationList = new ArrayList();
+            List<BankAccountType> bankAccountTypeList = new ArrayList();
             Gson gson = new Gson();
-            BankAccountType conversation;
+            BankAccountType bankAccountType;
             try {
                 JSONArray jsonarray = new JSONArray(responseBody);
                 for (int i = 0; i < jsonarray.length(); i++) {
-                    conversation = gson.fromJson(jsonarray.get(i).toString(), BankAccountType.class);
-                    conversationList.add(conversation);
+                    bankAccountType = gson.fromJson(jsonarray.get(i).toString(), BankAccountType.class);
+                    bankAccountTypeList.add(bankAccountType);
                 }
-                if (conversationList.size() > 0) {
+                if (bankAccountTypeList.size() > 0) {
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("bankAccountType");
                     ArrayList<Options> genDefault = new ArrayList<Options>();
-                    for (BankAccountType state : conversationList) {
+                    for (BankAccountType state : bankAccountTypeList) {
                         Options genOptions = new Options();
                         genOptions.setId(state.getId());
                         genOptions.setLabel(state.getName());
