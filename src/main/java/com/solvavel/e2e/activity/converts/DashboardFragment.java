@@ -1221,11 +1221,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("nonSaudisCountry");
                     ArrayList<Options> genDefault = new ArrayList<Options>();
-                    for (Nationality state : countryList) {
+                    for (Nationality nationality : countryList) {
                         Options genOptions = new Options();
-                        genOptions.setId(state.getId());
-                        genOptions.setLabel(state.getName());
-                        genOptions.setValue(state.getName());
+                        genOptions.setId(nationality.getId());
+                        genOptions.setLabel(nationality.getName());
+                        genOptions.setValue(nationality.getName());
                         genDefault.add(genOptions);
                     }
                     mArrayPojo.setData(genDefault);
@@ -1521,11 +1521,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("nationality");
                     ArrayList<Options> genDefault = new ArrayList<Options>();
-                    for (Nationality state : countryList) {
+                    for (Nationality nationality : countryList) {
                         Options genOptions = new Options();
-                        genOptions.setId(state.getId());
-                        genOptions.setLabel(state.getName());
-                        genOptions.setValue(state.getName());
+                        genOptions.setId(nationality.getId());
+                        genOptions.setLabel(nationality.getName());
+                        genOptions.setValue(nationality.getName());
                         genDefault.add(genOptions);
                     }
                     mArrayPojo.setData(genDefault);
@@ -1567,11 +1567,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("otherNationality");
                     ArrayList<Options> genDefault = new ArrayList<Options>();
-                    for (Nationality state : countryList) {
+                    for (Nationality nationality : countryList) {
                         Options genOptions = new Options();
-                        genOptions.setId(state.getId());
-                        genOptions.setLabel(state.getName());
-                        genOptions.setValue(state.getName());
+                        genOptions.setId(nationality.getId());
+                        genOptions.setLabel(nationality.getName());
+                        genOptions.setValue(nationality.getName());
                         genDefault.add(genOptions);
                     }
                     mArrayPojo.setData(genDefault);
@@ -1739,11 +1739,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("region");
                     ArrayList<Options> genDefault = new ArrayList<Options>();
-                    for (SalesCenter state : salesCenterList) {
+                    for (SalesCenter salesCenterItem : salesCenterList) {
                         Options genOptions = new Options();
-                        genOptions.setId(state.getId());
-                        genOptions.setLabel(state.getBranchName());
-                        genOptions.setValue(state.getBranchName());
+                        genOptions.setId(salesCenterItem.getId());
+                        genOptions.setLabel(salesCenterItem.getBranchName());
+                        genOptions.setValue(salesCenterItem.getBranchName());
                         genDefault.add(genOptions);
                     }
                     mArrayPojo.setData(genDefault);
@@ -1783,11 +1783,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("campaignSource");
                     ArrayList<Options> genDefault = new ArrayList<Options>();
-                    for (CampaignSource state : campaignSourceList) {
+                    for (CampaignSource campaignSourceItem : campaignSourceList) {
                         Options genOptions = new Options();
-                        genOptions.setId(state.getName());
-                        genOptions.setLabel(state.getName());
-                        genOptions.setValue(state.getName());
+                        genOptions.setId(campaignSourceItem.getName());
+                        genOptions.setLabel(campaignSourceItem.getName());
+                        genOptions.setValue(campaignSourceItem.getName());
                         genDefault.add(genOptions);
                     }
                     mArrayPojo.setData(genDefault);
@@ -1827,11 +1827,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("organization");
                     ArrayList<Options> genDefault = new ArrayList<Options>();
-                    for (Organization state : organizationList) {
+                    for (Organization organizationItem : organizationList) {
                         Options genOptions = new Options();
-                        genOptions.setId(state.getId());
-                        genOptions.setLabel(state.getOrganizationName());
-                        genOptions.setValue(state.getOrganizationName());
+                        genOptions.setId(organizationItem.getId());
+                        genOptions.setLabel(organizationItem.getOrganizationName());
+                        genOptions.setValue(organizationItem.getOrganizationName());
                         genDefault.add(genOptions);
                     }
                     mArrayPojo.setData(genDefault);
@@ -1871,11 +1871,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("Relationship");
                     ArrayList<Options> genDefault = new ArrayList<Options>();
-                    for (Relationship state : relationshipList) {
+                    for (Relationship relationshipItem : relationshipList) {
                         Options genOptions = new Options();
-                        genOptions.setId(state.getId());
-                        genOptions.setLabel(state.getName());
-                        genOptions.setValue(state.getName());
+                        genOptions.setId(relationshipItem.getId());
+                        genOptions.setLabel(relationshipItem.getName());
+                        genOptions.setValue(relationshipItem.getName());
                         genDefault.add(genOptions);
                     }
                     mArrayPojo.setData(genDefault);
@@ -1913,11 +1913,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("OfficeDetailsMarketingCommunicationsPreference");
                     ArrayList<Options> genDefault = new ArrayList<Options>();
-                    for (OfficeDetails state : officeDetailsList) {
+                    for (OfficeDetails officeDetailsItem : officeDetailsList) {
                         Options genOptions = new Options();
-                        genOptions.setId(state.getId());
-                        genOptions.setLabel(state.getName());
-                        genOptions.setValue(state.getName());
+                        genOptions.setId(officeDetailsItem.getId());
+                        genOptions.setLabel(officeDetailsItem.getName());
+                        genOptions.setValue(officeDetailsItem.getName());
                         genDefault.add(genOptions);
                     }
                     mArrayPojo.setData(genDefault);
@@ -1955,11 +1955,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("conversation");
                     ArrayList<Options> genDefault = new ArrayList<Options>();
-                    for (Conversation state : conversationList) {
+                    for (Conversation conversationItem : conversationList) {
                         Options genOptions = new Options();
-                        genOptions.setId(state.getId());
-                        genOptions.setLabel(state.getName());
-                        genOptions.setValue(state.getName());
+                        genOptions.setId(conversationItem.getId());
+                        genOptions.setLabel(conversationItem.getName());
+                        genOptions.setValue(conversationItem.getName());
                         genDefault.add(genOptions);
                     }
                     mArrayPojo.setData(genDefault);
@@ -1997,11 +1997,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("residenceOwnership");
                     ArrayList<Options> genDefault = new ArrayList<Options>();
-                    for (ResidenceOwnership state : residenceOwnershipList) {
+                    for (ResidenceOwnership residenceOwnershipItem : residenceOwnershipList) {
                         Options genOptions = new Options();
-                        genOptions.setId(state.getId());
-                        genOptions.setLabel(state.getName());
-                        genOptions.setValue(state.getName());
+                        genOptions.setId(residenceOwnershipItem.getId());
+                        genOptions.setLabel(residenceOwnershipItem.getName());
+                        genOptions.setValue(residenceOwnershipItem.getName());
                         genDefault.add(genOptions);
                     }
                     mArrayPojo.setData(genDefault);
@@ -2041,11 +2041,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("bankAccountType");
                     ArrayList<Options> genDefault = new ArrayList<Options>();
-                    for (BankAccountType state : bankAccountTypeList) {
+                    for (BankAccountType bankAccountTypeItem : bankAccountTypeList) {
                         Options genOptions = new Options();
-                        genOptions.setId(state.getId());
-                        genOptions.setLabel(state.getName());
-                        genOptions.setValue(state.getName());
+                        genOptions.setId(bankAccountTypeItem.getId());
+                        genOptions.setLabel(bankAccountTypeItem.getName());
+                        genOptions.setValue(bankAccountTypeItem.getName());
                         genDefault.add(genOptions);
                     }
                     mArrayPojo.setData(genDefault);
