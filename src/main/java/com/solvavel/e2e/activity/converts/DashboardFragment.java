@@ -1508,20 +1508,20 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
      */
     private void getNationalities(String tag, String responseBody, int statusCode) {
         if (statusCode == 200 || statusCode == 201) {
-            List<Nationality> countryList = new ArrayList();
+            List<Nationality> nationalityList = new ArrayList();
             Gson gson = new Gson();
             Nationality nationalityObj;
             try {
                 JSONArray jsonarray = new JSONArray(responseBody);
                 for (int i = 0; i < jsonarray.length(); i++) {
                     nationalityObj = gson.fromJson(jsonarray.get(i).toString(), Nationality.class);
-                    countryList.add(nationalityObj);
+                    nationalityList.add(nationalityObj);
                 }
-                if (countryList.size() > 0) {
+                if (nationalityList.size() > 0) {
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("nationality");
                     ArrayList<Options> genDefault = new ArrayList<Options>();
-                    for (Nationality nationality : countryList) {
+                    for (Nationality nationality : nationalityList) {
                         Options genOptions = new Options();
                         genOptions.setId(nationality.getId());
                         genOptions.setLabel(nationality.getName());
@@ -1554,20 +1554,20 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
      */
     private void getOtherNationalities(String tag, String responseBody, int statusCode) {
         if (statusCode == 200 || statusCode == 201) {
-            List<Nationality> countryList = new ArrayList();
+            List<Nationality> nationalityList = new ArrayList();
             Gson gson = new Gson();
             Nationality nationalityObj;
             try {
                 JSONArray jsonarray = new JSONArray(responseBody);
                 for (int i = 0; i < jsonarray.length(); i++) {
                     nationalityObj = gson.fromJson(jsonarray.get(i).toString(), Nationality.class);
-                    countryList.add(nationalityObj);
+                    nationalityList.add(nationalityObj);
                 }
-                if (countryList.size() > 0) {
+                if (nationalityList.size() > 0) {
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("otherNationality");
                     ArrayList<Options> genDefault = new ArrayList<Options>();
-                    for (Nationality nationality : countryList) {
+                    for (Nationality nationality : nationalityList) {
                         Options genOptions = new Options();
                         genOptions.setId(nationality.getId());
                         genOptions.setLabel(nationality.getName());
