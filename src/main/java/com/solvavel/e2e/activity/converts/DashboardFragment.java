@@ -2077,12 +2077,12 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
     private void addTitles(String tag, String responseBody, int statusCode) {
         List<Titles> titlesList = new ArrayList();
         Gson gson = new Gson();
-        Titles bankAccountYearsOpened;
+        Titles titleGroup;
         try {
             JSONArray jsonarray = new JSONArray(responseBody);
             for (int i = 0; i < jsonarray.length(); i++) {
-                bankAccountYearsOpened = gson.fromJson(jsonarray.get(i).toString(), Titles.class);
-                titlesList.add(bankAccountYearsOpened);
+                titleGroup = gson.fromJson(jsonarray.get(i).toString(), Titles.class);
+                titlesList.add(titleGroup);
             }
             if (titlesList.size() > 0) {
                 DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
