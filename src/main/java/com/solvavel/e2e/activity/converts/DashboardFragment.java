@@ -1338,20 +1338,20 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
      */
     private void getBranchHub(String tag, String responseBody, int statusCode) {
         if (statusCode == 200 || statusCode == 201) {
-            List<BranchHub> contextList = new ArrayList();
+            List<BranchHub> branchHubList = new ArrayList();
             Gson gson = new Gson();
-            BranchHub contextObj;
+            BranchHub branchHubObj;
             try {
                 JSONArray jsonarray = new JSONArray(responseBody);
                 for (int i = 0; i < jsonarray.length(); i++) {
-                    contextObj = gson.fromJson(jsonarray.get(i).toString(), BranchHub.class);
-                    contextList.add(contextObj);
+                    branchHubObj = gson.fromJson(jsonarray.get(i).toString(), BranchHub.class);
+                    branchHubList.add(branchHubObj);
                 }
-                if (contextList.size() > 0) {
+                if (branchHubList.size() > 0) {
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("branchHub");
                     ArrayList<Options> genDefault = new ArrayList<Options>();
-                    for (BranchHub branchHub : contextList) {
+                    for (BranchHub branchHub : branchHubList) {
                         Options genOptions = new Options();
                         genOptions.setId(branchHub.getId());
                         genOptions.setLabel(branchHub.getNickName());
