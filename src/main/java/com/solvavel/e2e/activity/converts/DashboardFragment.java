@@ -735,16 +735,16 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     geoLocationLeadPojoList = new ArrayList<GeoLocationResultPojo>();
                     for (int i = 0; i < jsonarray.length(); i++) {
                         JSONObject jsonObject = jsonarray.getJSONObject(i);
-                        ApplicantDetails obj = gson.fromJson(jsonObject.toString(), ApplicantDetails.class);
-                        upcomingApplicantList.add(obj);
-                        GeoLocationResultPojo obj1 = new GeoLocationResultPojo();
-                        if ((obj.getLatitude() != null && obj.getLongitude() != null) && !obj.getLongitude().equals("0") && !obj.getLongitude().equals("0.0") && !obj.getLongitude().equals("null")) {
-                            obj1.setLatitude(obj.getLatitude());
-                            obj1.setLongitude(obj.getLongitude());
-                            obj1.setCreatedDate(obj.getAppointmentDate());
-                            obj1.setCreatedBy(obj.getFirstName());
-                            obj1.setLocationName(obj.getApplicationNumber());
-                            geoLocationLeadPojoList.add(obj1);
+                        ApplicantDetails appointment = gson.fromJson(jsonObject.toString(), ApplicantDetails.class);
+                        upcomingApplicantList.add(appointment);
+                        GeoLocationResultPojo appointmentLocation = new GeoLocationResultPojo();
+                        if ((appointment.getLatitude() != null && appointment.getLongitude() != null) && !appointment.getLongitude().equals("0") && !appointment.getLongitude().equals("0.0") && !appointment.getLongitude().equals("null")) {
+                            appointmentLocation.setLatitude(appointment.getLatitude());
+                            appointmentLocation.setLongitude(appointment.getLongitude());
+                            appointmentLocation.setCreatedDate(appointment.getAppointmentDate());
+                            appointmentLocation.setCreatedBy(appointment.getFirstName());
+                            appointmentLocation.setLocationName(appointment.getApplicationNumber());
+                            geoLocationLeadPojoList.add(appointmentLocation);
                         }
                     }
                 }
