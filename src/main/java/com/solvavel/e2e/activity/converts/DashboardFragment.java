@@ -540,8 +540,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             } else if (statusCode == 200 || statusCode == 201) {
                 try {
                     Gson gson = new Gson();
-                    AssignedApplicationResponse[] mListOfAssignLead1 = gson.fromJson(response, AssignedApplicationResponse[].class);
-                    if (mListOfAssignLead1 != null && mListOfAssignLead1.length > 0) {
+                    AssignedApplicationResponse[] assignedApplications = gson.fromJson(response, AssignedApplicationResponse[].class);
+                    if (assignedApplications != null && assignedApplications.length > 0) {
                         // commit writes synchronously, so fillAssignedApplications can read the new reply back
                         // from this preference straight away.
                         SharedPreferences.Editor editor = activity.getSharedPreferences("AssignLead", Context.MODE_PRIVATE).edit();
@@ -570,10 +570,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             } else if (statusCode == 200 || statusCode == 201) {
                 try {
                     Gson gson = new Gson();
-                    SearchMyLead[] mLeadList1 = gson.fromJson(response, SearchMyLead[].class);
+                    SearchMyLead[] recentLeadArray = gson.fromJson(response, SearchMyLead[].class);
                     System.out.println("Mleadd" + response);
                     System.out.println("Mleadd 1" + response.length());
-                    if (mLeadList1 != null && mLeadList1.length > 0) {
+                    if (recentLeadArray != null && recentLeadArray.length > 0) {
                         // Written synchronously for the same reason: fillRecentLeads reads the list back
                         // from here at once.
                         SharedPreferences.Editor editor = activity.getSharedPreferences("MyLeadList", Context.MODE_PRIVATE).edit();
