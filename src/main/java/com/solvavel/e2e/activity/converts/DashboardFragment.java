@@ -242,7 +242,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             ServerAPIWrapper.getTodaysAppointment(activity, currentFragmentContext);
             // Built locally in the same shape the dropdown converter reads: an array of groups,
             // each with a key and a data array of id, label and value entries.
-            String s = "[{\n" +
+            String titlesJson = "[{\n" +
                     "\t\"data\": [{\n" +
                     "\t\t\"id\": \"1\",\n" +
                     "\t\t\"label\": \"Mr\",\n" +
@@ -265,7 +265,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
             // The 200 passed to the local dropdown builders only stands in for success; those
             // builders never read their tag or status.
-            addTitles("", s, 200);
+            addTitles("", titlesJson, 200);
             List<BankAccountYearsOpened> bankAccountYearsOpenedList = new ArrayList<>();
             Calendar now = Calendar.getInstance();   // Gets the current date and time
             int year = now.get(Calendar.YEAR);
