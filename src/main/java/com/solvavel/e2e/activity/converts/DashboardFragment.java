@@ -917,15 +917,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     countryList.add(countyObj);
                 }
                 if (countryList.size() > 0) {
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
+                    ArrayList<Options> optionList = new ArrayList<Options>();
                     for (Country country : countryList) {
                         Options genOptions = new Options();
                         genOptions.setId(country.getId());
                         genOptions.setLabel(country.getName());
                         genOptions.setValue(country.getName());
-                        genDefault.add(genOptions);
+                        optionList.add(genOptions);
                     }
-                    FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.put("country", genDefault);
+                    FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.put("country", optionList);
                 }
             } catch (Exception e) {
                 e.getMessage();
@@ -954,15 +954,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     countryList.add(countyObj);
                 }
                 if (countryList.size() > 0) {
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
+                    ArrayList<Options> optionList = new ArrayList<Options>();
                     for (Country country : countryList) {
                         Options genOptions = new Options();
                         genOptions.setId(country.getId());
                         genOptions.setLabel(country.getName());
                         genOptions.setValue(country.getName());
-                        genDefault.add(genOptions);
+                        optionList.add(genOptions);
                     }
-                    FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.put("nonSaudisCountry", genDefault);
+                    FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.put("nonSaudisCountry", optionList);
                 }
             } catch (Exception e) {
                 e.getMessage();
@@ -1220,15 +1220,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 if (countryList.size() > 0) {
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("nonSaudisCountry");
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
+                    ArrayList<Options> optionList = new ArrayList<Options>();
                     for (Nationality nationality : countryList) {
                         Options genOptions = new Options();
                         genOptions.setId(nationality.getId());
                         genOptions.setLabel(nationality.getName());
                         genOptions.setValue(nationality.getName());
-                        genDefault.add(genOptions);
+                        optionList.add(genOptions);
                     }
-                    mArrayPojo.setData(genDefault);
+                    mArrayPojo.setData(optionList);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
 
@@ -1350,15 +1350,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 if (branchHubList.size() > 0) {
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("branchHub");
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
+                    ArrayList<Options> optionList = new ArrayList<Options>();
                     for (BranchHub branchHub : branchHubList) {
                         Options genOptions = new Options();
                         genOptions.setId(branchHub.getId());
                         genOptions.setLabel(branchHub.getNickName());
                         genOptions.setValue(branchHub.getNickName());
-                        genDefault.add(genOptions);
+                        optionList.add(genOptions);
                     }
-                    mArrayPojo.setData(genDefault);
+                    mArrayPojo.setData(optionList);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
                     String dropdownJson = new Gson().toJson(ar);
@@ -1473,15 +1473,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 if (stateList.size() > 0) {
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("bankCity");
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
+                    ArrayList<Options> optionList = new ArrayList<Options>();
                     for (State state : stateList) {
                         Options genOptions = new Options();
                         genOptions.setId(state.getId());
                         genOptions.setLabel(state.getName());
                         genOptions.setValue(state.getName());
-                        genDefault.add(genOptions);
+                        optionList.add(genOptions);
                     }
-                    mArrayPojo.setData(genDefault);
+                    mArrayPojo.setData(optionList);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
                     String dropdownJson = new Gson().toJson(ar);
@@ -1520,15 +1520,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 if (nationalityList.size() > 0) {
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("nationality");
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
+                    ArrayList<Options> optionList = new ArrayList<Options>();
                     for (Nationality nationality : nationalityList) {
                         Options genOptions = new Options();
                         genOptions.setId(nationality.getId());
                         genOptions.setLabel(nationality.getName());
                         genOptions.setValue(nationality.getName());
-                        genDefault.add(genOptions);
+                        optionList.add(genOptions);
                     }
-                    mArrayPojo.setData(genDefault);
+                    mArrayPojo.setData(optionList);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
 
@@ -1566,15 +1566,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 if (nationalityList.size() > 0) {
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("otherNationality");
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
+                    ArrayList<Options> optionList = new ArrayList<Options>();
                     for (Nationality nationality : nationalityList) {
                         Options genOptions = new Options();
                         genOptions.setId(nationality.getId());
                         genOptions.setLabel(nationality.getName());
                         genOptions.setValue(nationality.getName());
-                        genDefault.add(genOptions);
+                        optionList.add(genOptions);
                     }
-                    mArrayPojo.setData(genDefault);
+                    mArrayPojo.setData(optionList);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
                     String dropdownJson = new Gson().toJson(ar);
@@ -1610,15 +1610,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("city");
 
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
+                    ArrayList<Options> optionList = new ArrayList<Options>();
                     for (State state : stateList) {
                         Options genOptions = new Options();
                         genOptions.setId(state.getId());
                         genOptions.setLabel(state.getName());
                         genOptions.setValue(state.getName());
-                        genDefault.add(genOptions);
+                        optionList.add(genOptions);
                     }
-                    mArrayPojo.setData(genDefault);
+                    mArrayPojo.setData(optionList);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
 
@@ -1654,15 +1654,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 if (stateList.size() > 0) {
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("residentialCity");
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
+                    ArrayList<Options> optionList = new ArrayList<Options>();
                     for (State state : stateList) {
                         Options genOptions = new Options();
                         genOptions.setId(state.getId());
                         genOptions.setLabel(state.getName());
                         genOptions.setValue(state.getName());
-                        genDefault.add(genOptions);
+                        optionList.add(genOptions);
                     }
-                    mArrayPojo.setData(genDefault);
+                    mArrayPojo.setData(optionList);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
                     String dropdownJson = new Gson().toJson(ar);
@@ -1697,15 +1697,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 if (stateList.size() > 0) {
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("officeAddressCity");
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
+                    ArrayList<Options> optionList = new ArrayList<Options>();
                     for (State state : stateList) {
                         Options genOptions = new Options();
                         genOptions.setId(state.getId());
                         genOptions.setLabel(state.getName());
                         genOptions.setValue(state.getName());
-                        genDefault.add(genOptions);
+                        optionList.add(genOptions);
                     }
-                    mArrayPojo.setData(genDefault);
+                    mArrayPojo.setData(optionList);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
                     String dropdownJson = new Gson().toJson(ar);
@@ -1738,15 +1738,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 if (salesCenterList.size() > 0) {
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("region");
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
+                    ArrayList<Options> optionList = new ArrayList<Options>();
                     for (SalesCenter salesCenterItem : salesCenterList) {
                         Options genOptions = new Options();
                         genOptions.setId(salesCenterItem.getId());
                         genOptions.setLabel(salesCenterItem.getBranchName());
                         genOptions.setValue(salesCenterItem.getBranchName());
-                        genDefault.add(genOptions);
+                        optionList.add(genOptions);
                     }
-                    mArrayPojo.setData(genDefault);
+                    mArrayPojo.setData(optionList);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
                     String dropdownJson = new Gson().toJson(ar);
@@ -1782,15 +1782,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 if (campaignSourceList.size() > 0) {
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("campaignSource");
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
+                    ArrayList<Options> optionList = new ArrayList<Options>();
                     for (CampaignSource campaignSourceItem : campaignSourceList) {
                         Options genOptions = new Options();
                         genOptions.setId(campaignSourceItem.getName());
                         genOptions.setLabel(campaignSourceItem.getName());
                         genOptions.setValue(campaignSourceItem.getName());
-                        genDefault.add(genOptions);
+                        optionList.add(genOptions);
                     }
-                    mArrayPojo.setData(genDefault);
+                    mArrayPojo.setData(optionList);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
                     String dropdownJson = new Gson().toJson(ar);
@@ -1826,15 +1826,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 if (organizationList.size() > 0) {
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("organization");
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
+                    ArrayList<Options> optionList = new ArrayList<Options>();
                     for (Organization organizationItem : organizationList) {
                         Options genOptions = new Options();
                         genOptions.setId(organizationItem.getId());
                         genOptions.setLabel(organizationItem.getOrganizationName());
                         genOptions.setValue(organizationItem.getOrganizationName());
-                        genDefault.add(genOptions);
+                        optionList.add(genOptions);
                     }
-                    mArrayPojo.setData(genDefault);
+                    mArrayPojo.setData(optionList);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
                     String dropdownJson = new Gson().toJson(ar);
@@ -1870,15 +1870,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 if (relationshipList.size() > 0) {
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("Relationship");
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
+                    ArrayList<Options> optionList = new ArrayList<Options>();
                     for (Relationship relationshipItem : relationshipList) {
                         Options genOptions = new Options();
                         genOptions.setId(relationshipItem.getId());
                         genOptions.setLabel(relationshipItem.getName());
                         genOptions.setValue(relationshipItem.getName());
-                        genDefault.add(genOptions);
+                        optionList.add(genOptions);
                     }
-                    mArrayPojo.setData(genDefault);
+                    mArrayPojo.setData(optionList);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
                     String dropdownJson = new Gson().toJson(ar);
@@ -1912,15 +1912,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 if (officeDetailsList.size() > 0) {
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("OfficeDetailsMarketingCommunicationsPreference");
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
+                    ArrayList<Options> optionList = new ArrayList<Options>();
                     for (OfficeDetails officeDetailsItem : officeDetailsList) {
                         Options genOptions = new Options();
                         genOptions.setId(officeDetailsItem.getId());
                         genOptions.setLabel(officeDetailsItem.getName());
                         genOptions.setValue(officeDetailsItem.getName());
-                        genDefault.add(genOptions);
+                        optionList.add(genOptions);
                     }
-                    mArrayPojo.setData(genDefault);
+                    mArrayPojo.setData(optionList);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
                     String dropdownJson = new Gson().toJson(ar);
@@ -1954,15 +1954,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 if (conversationList.size() > 0) {
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("conversation");
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
+                    ArrayList<Options> optionList = new ArrayList<Options>();
                     for (Conversation conversationItem : conversationList) {
                         Options genOptions = new Options();
                         genOptions.setId(conversationItem.getId());
                         genOptions.setLabel(conversationItem.getName());
                         genOptions.setValue(conversationItem.getName());
-                        genDefault.add(genOptions);
+                        optionList.add(genOptions);
                     }
-                    mArrayPojo.setData(genDefault);
+                    mArrayPojo.setData(optionList);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
                     String dropdownJson = new Gson().toJson(ar);
@@ -1996,15 +1996,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 if (residenceOwnershipList.size() > 0) {
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("residenceOwnership");
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
+                    ArrayList<Options> optionList = new ArrayList<Options>();
                     for (ResidenceOwnership residenceOwnershipItem : residenceOwnershipList) {
                         Options genOptions = new Options();
                         genOptions.setId(residenceOwnershipItem.getId());
                         genOptions.setLabel(residenceOwnershipItem.getName());
                         genOptions.setValue(residenceOwnershipItem.getName());
-                        genDefault.add(genOptions);
+                        optionList.add(genOptions);
                     }
-                    mArrayPojo.setData(genDefault);
+                    mArrayPojo.setData(optionList);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
                     String dropdownJson = new Gson().toJson(ar);
@@ -2040,15 +2040,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 if (bankAccountTypeList.size() > 0) {
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("bankAccountType");
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
+                    ArrayList<Options> optionList = new ArrayList<Options>();
                     for (BankAccountType bankAccountTypeItem : bankAccountTypeList) {
                         Options genOptions = new Options();
                         genOptions.setId(bankAccountTypeItem.getId());
                         genOptions.setLabel(bankAccountTypeItem.getName());
                         genOptions.setValue(bankAccountTypeItem.getName());
-                        genDefault.add(genOptions);
+                        optionList.add(genOptions);
                     }
-                    mArrayPojo.setData(genDefault);
+                    mArrayPojo.setData(optionList);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
                     String dropdownJson = new Gson().toJson(ar);
@@ -2087,15 +2087,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             if (titlesList.size() > 0) {
                 DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                 mArrayPojo.setKey("title");
-                ArrayList<Options> genDefault = new ArrayList<Options>();
+                ArrayList<Options> optionList = new ArrayList<Options>();
                 for (int j = 0; j < titlesList.get(0).getData().length; j++) {
                     Options genOptions = new Options();
                     genOptions.setId(titlesList.get(0).getData()[j].getValue());
                     genOptions.setLabel(titlesList.get(0).getData()[j].getValue());
                     genOptions.setValue(titlesList.get(0).getData()[j].getValue());
-                    genDefault.add(genOptions);
+                    optionList.add(genOptions);
                 }
-                mArrayPojo.setData(genDefault);
+                mArrayPojo.setData(optionList);
                 ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                 ar.add(mArrayPojo);
                 String dropdownJson = new Gson().toJson(ar);
@@ -2122,15 +2122,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             if (newList.size() > 0) {
                 DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                 mArrayPojo.setKey("bankAccountYearOpened");
-                ArrayList<Options> genDefault = new ArrayList<Options>();
+                ArrayList<Options> optionList = new ArrayList<Options>();
                 for (int j = 0; j < newList.size(); j++) {
                     Options genOptions = new Options();
                     genOptions.setId(newList.get(j).getValue());
                     genOptions.setLabel(newList.get(j).getValue());
                     genOptions.setValue(newList.get(j).getValue());
-                    genDefault.add(genOptions);
+                    optionList.add(genOptions);
                 }
-                mArrayPojo.setData(genDefault);
+                mArrayPojo.setData(optionList);
                 ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                 ar.add(mArrayPojo);
                 String dropdownJson = new Gson().toJson(ar);
@@ -2159,15 +2159,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             if (newList.size() > 0) {
                 DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                 mArrayPojo.setKey("memberSince");
-                ArrayList<Options> genDefault = new ArrayList<Options>();
+                ArrayList<Options> optionList = new ArrayList<Options>();
                 for (int j = 0; j < newList.size(); j++) {
                     Options genOptions = new Options();
                     genOptions.setId(newList.get(j).getValue());
                     genOptions.setLabel(newList.get(j).getValue());
                     genOptions.setValue(newList.get(j).getValue());
-                    genDefault.add(genOptions);
+                    optionList.add(genOptions);
                 }
-                mArrayPojo.setData(genDefault);
+                mArrayPojo.setData(optionList);
                 ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                 ar.add(mArrayPojo);
                 String dropdownJson = new Gson().toJson(ar);
