@@ -757,7 +757,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 HomeFragment.logout401error(activity);
             } else {
 
-                getSaudiCountries(tag, response, statusCode);
+                getNonSaudiCountries(tag, response, statusCode);
                 getNationalities(tag, response, statusCode);
                 getOtherNationalities(tag, response, statusCode);
             }
@@ -939,7 +939,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
     /**
      * Same conversion as extractDataFromCountyJson, stored under "nonSaudisCountry".
-     * getSaudiCountries also fills a key of that name, through convertJsonIntoKeyData, from the
+     * getNonSaudiCountries also fills a key of that name, through convertJsonIntoKeyData, from the
      * nationality reply.
      */
     private void getCountries(String tag, String responseBody, int statusCode) {
@@ -1206,7 +1206,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
      * preference file named after the key. The cache is written even for an empty array, but not
      * when parsing throws, since the catch is empty.
      */
-    private void getSaudiCountries(String tag, String responseBody, int getCountriesStatusCode) {
+    private void getNonSaudiCountries(String tag, String responseBody, int getCountriesStatusCode) {
         if (getCountriesStatusCode == 200 || getCountriesStatusCode == 201) {
             List<Nationality> countryList = new ArrayList();
             Gson gson = new Gson();
