@@ -1598,10 +1598,10 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                 // This assumes at least one template with at least two sections, and index 1 is
                 // the second section; other shapes throw an array index exception, which the
                 // JSONException catch does not handle.
-                int tid = levelTemplateData.getTemplateData()[0].getSections()[1].getFields().length;
+                int end = levelTemplateData.getTemplateData()[0].getSections()[1].getFields().length;
                 if (checkCreditCardProduct()) {
                     // clear the employersName key for credit card products
-                    for (int loop1 = tid - 1; loop1 >= 0; loop1--) {
+                    for (int loop1 = end - 1; loop1 >= 0; loop1--) {
                         Fields[] fileld = levelTemplateData.getTemplateData()[0].getSections()[1].getFields();
                         String key = levelTemplateData.getTemplateData()[0].getSections()[1].getFields()[loop1].getKey();
                         switch (key) {
