@@ -3802,10 +3802,10 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
             try {
                 // Only the last element of the array is kept. An empty array or a parse failure
                 // sends the status of the freshly constructed pojo.
-                JSONArray leadDocuments = new JSONArray(body);
-                for (int i = 0; i < leadDocuments.length(); i++) {
-                    JSONObject iNSObject = leadDocuments.getJSONObject(i);
-                    nextWorkFlowStatusPojo = gson.fromJson(iNSObject.toString(), NextWorkFlowStatusPojo.class);
+                JSONArray workFlowStatuses = new JSONArray(body);
+                for (int i = 0; i < workFlowStatuses.length(); i++) {
+                    JSONObject workFlowStatus = workFlowStatuses.getJSONObject(i);
+                    nextWorkFlowStatusPojo = gson.fromJson(workFlowStatus.toString(), NextWorkFlowStatusPojo.class);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
