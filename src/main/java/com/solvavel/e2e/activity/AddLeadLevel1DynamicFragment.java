@@ -3191,7 +3191,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
         }
     }
 
-    private void uploadLeadStatusResponse(String response, String result, int responseCode) {
+    private void uploadLeadStatusResponse(String url, String result, int responseCode) {
 
         switch (responseCode) {
             case 200:
