@@ -4092,12 +4092,11 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
             } else if (resultCode == 201 || resultCode == 200) {
                 firReport.setVisibility(View.VISIBLE);
                 firResultTextView.setVisibility(View.VISIBLE);
-                String reportValue = body;
                 try {
                     // A null body skips scoring but still disables the generate button and sets
                     // enableFirBtn.
-                    if (reportValue != null) {
-                        float intValue = Float.parseFloat(reportValue);
+                    if (body != null) {
+                        float intValue = Float.parseFloat(body);
                         // Score bands: below 1.75 is red and blocks submit, 1.75 up to but not
                         // including 2.5 is amber, and 2.5 or above is green. For example, 1.8 gives
                         // amber with submit enabled, and 3.0 gives green.
