@@ -4096,27 +4096,27 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                     // A null body skips scoring but still disables the generate button and sets
                     // enableFirBtn.
                     if (body != null) {
-                        float intValue = Float.parseFloat(body);
+                        float score = Float.parseFloat(body);
                         // Score bands: below 1.75 is red and blocks submit, 1.75 up to but not
                         // including 2.5 is amber, and 2.5 or above is green. For example, 1.8 gives
                         // amber with submit enabled, and 3.0 gives green.
-                        if (intValue >= 0 && intValue < 1.75) {
+                        if (score >= 0 && score < 1.75) {
                             firReport.setBackgroundColor(Color.RED);
                             SubmitButton.setEnabled(false);
                             // Each accepted score is inserted at index 0, so firstatus and
                             // firsavedValue stay parallel with the newest entry first.
                             firstatus.add(0, true);
-                            firsavedValue.add(0, intValue);
-                        } else if (intValue >= 1.75 && intValue < 2.5) {
+                            firsavedValue.add(0, score);
+                        } else if (score >= 1.75 && score < 2.5) {
                             SubmitButton.setEnabled(true);
                             firReport.setBackgroundColor(ContextCompat.getColor(context, R.color.fir_amber_color));
                             firstatus.add(0, true);
-                            firsavedValue.add(0, intValue);
-                        } else if (intValue >= 2.5) {
+                            firsavedValue.add(0, score);
+                        } else if (score >= 2.5) {
                             SubmitButton.setEnabled(true);
                             firReport.setBackgroundColor(Color.GREEN);
                             firstatus.add(0, true);
-                            firsavedValue.add(0, intValue);
+                            firsavedValue.add(0, score);
                         }
                     }
                     ButtonState.checkButtonState(context, SubmitButton);
