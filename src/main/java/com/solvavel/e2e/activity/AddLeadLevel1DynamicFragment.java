@@ -3350,20 +3350,20 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
 
                 int count = 0;
                 String errormessage = "";
-                String errmsgDOB = "";
+                String savedDob = "";
                 if (jsonObject.has("dateOfBirth")) {
-                    errmsgDOB = jsonObject.getString("dateOfBirth");
+                    savedDob = jsonObject.getString("dateOfBirth");
                 }
 
-                String errormsgGender = "";
+                String savedGender = "";
 
                 if (jsonObject.has("gender")) {
-                    errormsgGender = jsonObject.getString("gender");
+                    savedGender = jsonObject.getString("gender");
                 }
 
                 // Date of birth counts as missing only when the tagged EditText is empty. If the
                 // view cannot be read, the exception is logged and nothing is counted.
-                if (errmsgDOB.equalsIgnoreCase("")) {
+                if (savedDob.equalsIgnoreCase("")) {
                     try {
 
                         EditText etdob = (EditText) parentLayout.findViewWithTag("dateOfBirth");
@@ -3375,7 +3375,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                         e.printStackTrace();
                     }
                 }
-                if (errormsgGender.equalsIgnoreCase("")) {
+                if (savedGender.equalsIgnoreCase("")) {
 
                     // Unlike date of birth, any exception while reading the gender group counts as
                     // missing gender. With nothing checked, the index is -1, so getChildAt returns
@@ -3410,11 +3410,11 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                     // getString throws when the key is absent, so a missing "branch(Hub)" key
                     // skips this check. Only an empty saved value leads to the spinner check,
                     // where position 0 means nothing was chosen.
-                    String error = jsonObject.getString("branch(Hub)");
-                    if (error.equalsIgnoreCase("")) {
+                    String savedBranchHub = jsonObject.getString("branch(Hub)");
+                    if (savedBranchHub.equalsIgnoreCase("")) {
                         try {
-                            Spinner spinnerExactNature = (Spinner) parentLayout.findViewWithTag("branch(Hub)");
-                            if (spinnerExactNature.getSelectedItemPosition() == 0) {
+                            Spinner branchHubSpinner = (Spinner) parentLayout.findViewWithTag("branch(Hub)");
+                            if (branchHubSpinner.getSelectedItemPosition() == 0) {
                                 errormessage += "\nBranch Hub";
                                 count++;
                             }
