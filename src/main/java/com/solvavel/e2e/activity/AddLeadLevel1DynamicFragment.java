@@ -366,7 +366,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
     public String productId, productGroupId;
     public String screenType;
 
-    private void alert_dialog() {
+    private void showOtpDialog() {
         // Falls back to an empty number when no primary mobile number has been stored.
         String mobile = sharedpreferences.getString("primaryMobileNumber","");
 
@@ -4138,7 +4138,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                     e.printStackTrace();
                 }
             } else if (resultCode == 400) {
-                alert_dialog();
+                showOtpDialog();
                 try {
                     JSONObject value = new JSONObject(body);
                     String errValue = value.getString("message");
