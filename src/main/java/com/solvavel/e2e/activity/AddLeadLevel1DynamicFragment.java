@@ -389,16 +389,16 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Boolean aBoolean = false;
+                Boolean otpEntered = false;
                 // An empty OTP is rejected and the dialog stays open for another try.
                 if (!otpEditText.getText().toString().equals("")) {
                     ServerAPIWrapper.postOTPSkipped(context, otpEditText.getText().toString(), mobile, leadId, false, currentFragmentContext);
-                    aBoolean = true;
+                    otpEntered = true;
                 } else {
-                    aBoolean = false;
+                    otpEntered = false;
                     Toast.makeText(context, "Enter the OTP", Toast.LENGTH_LONG).show();
                 }
-                if (aBoolean) {
+                if (otpEntered) {
                     dialog.dismiss();
                 }
             }
