@@ -3210,7 +3210,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
 
                     // TreeMap orders the error lines by field key. Only the first message of each
                     // field is kept.
-                    final TreeMap<String, String> myObject = new TreeMap<String, String>();
+                    final TreeMap<String, String> fieldErrors = new TreeMap<String, String>();
 
                     try {
                         JSONObject jsonObject = new JSONObject(result);
@@ -3222,7 +3222,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                             // A key whose value is not an array is skipped.
                             try {
                                 JSONArray jArray = jsonObject1.getJSONArray(key);
-                                myObject.put(key, jArray.get(0).toString());
+                                fieldErrors.put(key, jArray.get(0).toString());
                             } catch (JSONException e) {
 
                             }
@@ -3234,8 +3234,8 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                     }
                     // If the body cannot be parsed, the alert shows only this header.
                     String messages = "One/more mandatory fields has an error\n";
-                    for (String key : myObject.keySet()) {
-                        messages = messages + "\n* " + myObject.get(key);
+                    for (String key : fieldErrors.keySet()) {
+                        messages = messages + "\n* " + fieldErrors.get(key);
                     }
                     for (int i = 0; i < 2; i++) {
                         if (isVisible()) {
