@@ -2071,9 +2071,9 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
         try {
             JSONArray jsonArray = new JSONArray(jsonData);
             for (int i = 0; i < jsonArray.length(); i++) {
-                String jsonObject = jsonArray.get(i).toString();
+                String productJson = jsonArray.get(i).toString();
 
-                Product product1 = gson.fromJson(jsonObject, Product.class);
+                Product product1 = gson.fromJson(productJson, Product.class);
                 productList.add(product1);
             }
         } catch (Exception e) {
@@ -2127,9 +2127,9 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
         try {
             JSONArray jsonArray = new JSONArray(jsonData);
             for (int i = 0; i < jsonArray.length(); i++) {
-                String jsonObject = jsonArray.get(i).toString();
+                String productGroupJson = jsonArray.get(i).toString();
 
-                ProductGroup product1 = gson.fromJson(jsonObject, ProductGroup.class);
+                ProductGroup product1 = gson.fromJson(productGroupJson, ProductGroup.class);
                 productList.add(product1);
             }
         } catch (Exception e) {
