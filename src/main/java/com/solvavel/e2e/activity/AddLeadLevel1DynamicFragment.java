@@ -1821,9 +1821,9 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
             ValidationHelper.comfortableTenureOfLoanList.add(genericSpinnerData);
             try {
 
-                JSONArray jObject = new JSONArray(jsonString);
-                for (int i = 0; i < jObject.length(); i++) {
-                    JSONObject jsonObject = jObject.getJSONObject(i);
+                JSONArray tenures = new JSONArray(jsonString);
+                for (int i = 0; i < tenures.length(); i++) {
+                    JSONObject jsonObject = tenures.getJSONObject(i);
 
                     GenericSpinnerData genericSpinnerData1 = new GenericSpinnerData();
                     genericSpinnerData1.setId("");
