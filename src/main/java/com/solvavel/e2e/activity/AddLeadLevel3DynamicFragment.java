@@ -854,13 +854,13 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
 
                 // customerType is filled from the New and Existing radio buttons only when the
                 // field came in empty.
-                if (checkIfKeyExists(leadData, "customerType")) {
+                if (hasEmptyValue(leadData, "customerType")) {
                     leadData.put("customerType", getSelectedRadioButton("customerType"));
                 }
 
                 checkNullOrEmptyJSONString(leadData, "faxNo");
 
-                if (checkIfKeyExists(leadData, "maritalStatus")) {
+                if (hasEmptyValue(leadData, "maritalStatus")) {
                     leadData.put("maritalStatus", leadData.getString("maritalStatus").toLowerCase());
                 }
 
@@ -871,10 +871,10 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                 checkNullOrEmptyJSONString(leadData, "residenceOwnership");
                 checkNullOrEmptyJSONString(leadData, "bankfaxNo");
 
-                if (checkIfKeyExists(leadData, "xCardCode")) {
+                if (hasEmptyValue(leadData, "xCardCode")) {
                     leadData.put("xCardCode", jsonObject.getString("xCardCode"));
                 }
-                if (checkIfKeyExists(leadData, "xCardName")) {
+                if (hasEmptyValue(leadData, "xCardName")) {
                     leadData.put("xCardName", jsonObject.getString("xCardName"));
                 }
 
@@ -894,7 +894,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                     jsonObject.put("StateId", JSONObject.NULL);
                 }
 
-                if (checkIfKeyExists(leadData, "customerType")) {
+                if (hasEmptyValue(leadData, "customerType")) {
                     if (leadData.getString("customerType").equals("New")) {
                         leadData.put("IsExistingCustomer", false);
                         jsonObject.put("IsExistingCustomer", false);
@@ -907,9 +907,9 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                 // The four purpose flags are folded into one nested object, and each flag key is
                 // removed from leadData once read. A flag is true only when it holds the string
                 // "true"; otherwise it becomes JSON null.
-                if (checkIfKeyExists(leadData, "purposeOfUsingtheCard")) {
+                if (hasEmptyValue(leadData, "purposeOfUsingtheCard")) {
                     PurposeOfUsingtheCard pojo = new PurposeOfUsingtheCard();
-                    if (checkIfKeyExists(leadData, "personalPurchases")) {
+                    if (hasEmptyValue(leadData, "personalPurchases")) {
                         if (leadData.get("personalPurchases").equals("true")) {
                             pojo.setPersonalPurchases(true);
                         } else {
@@ -918,7 +918,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                         leadData.remove("personalPurchases");
                     }
 
-                    if (checkIfKeyExists(leadData, "travel")) {
+                    if (hasEmptyValue(leadData, "travel")) {
                         if (leadData.get("travel").equals("true")) {
                             pojo.setTravel(true);
                         } else {
@@ -927,7 +927,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                         leadData.remove("travel");
                     }
 
-                    if (checkIfKeyExists(leadData, "cashWithdrawal")) {
+                    if (hasEmptyValue(leadData, "cashWithdrawal")) {
                         if (leadData.get("cashWithdrawal").equals("true")) {
                             pojo.setCashWithdrawal(true);
                         } else {
@@ -936,7 +936,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                         leadData.remove("cashWithdrawal");
                     }
 
-                    if (checkIfKeyExists(leadData, "all")) {
+                    if (hasEmptyValue(leadData, "all")) {
                         if (leadData.get("all").equals("true")) {
                             pojo.setAll(true);
                         } else {
@@ -986,10 +986,10 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                 checkNullOrEmptyJSONStringAndRemove(leadData, "xSIMAHScore");
                 checkZeroJSONStringAndRemove(leadData, "SuppRelationship");
 
-                if (checkIfKeyExists(leadData, "ApplicationStatus") && leadData.getString("ApplicationStatus").equals("EkycVerificationPassed")) {
+                if (hasEmptyValue(leadData, "ApplicationStatus") && leadData.getString("ApplicationStatus").equals("EkycVerificationPassed")) {
                     leadData.remove("ApplicationStatus");
                 }
-                if (checkIfKeyExists(leadData, "MainCardApplicationStatus") && leadData.getString("MainCardApplicationStatus").equals("EkycVerificationPassed")) {
+                if (hasEmptyValue(leadData, "MainCardApplicationStatus") && leadData.getString("MainCardApplicationStatus").equals("EkycVerificationPassed")) {
                     leadData.remove("MainCardApplicationStatus");
                 }
 
@@ -1010,7 +1010,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
      * Returns true only when the key is present and its string value is empty. A filled value, an
      * absent key or a read error all give false, so callers act only on empty entries.
      */
-    private boolean checkIfKeyExists(JSONObject obj, String key) {
+    private boolean hasEmptyValue(JSONObject obj, String key) {
 
         if (obj.has(key)) {
             try {
