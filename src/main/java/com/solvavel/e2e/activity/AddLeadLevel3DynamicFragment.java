@@ -737,29 +737,29 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
         for (CustomField cf : dynamicCustFieldList
                 ) {
             Field f = new Field();
-            String labelName = "";
+            String value = "";
             try {
-                labelName = sharedpreferences.getString(cf.getLabelId(), "");
+                value = sharedpreferences.getString(cf.getLabelId(), "");
                 // Slash dates are reordered into dash form, so "05/03/2024" becomes "2024-03-05".
                 // That result no longer matches the two-two-four dash pattern below, so it takes
                 // the else branch as it is.
-                if (labelName.matches("\\d{2}/\\d{2}/\\d{4}")) {
-                    labelName = formatDate(labelName, "dd/mm/yyyy", "yyyy-mm-dd");
+                if (value.matches("\\d{2}/\\d{2}/\\d{4}")) {
+                    value = formatDate(value, "dd/mm/yyyy", "yyyy-mm-dd");
                 }
                 // Only a value already shaped like "05-03-2024" is handed to
                 // DateHelper.dateFormater.
-                if (labelName.matches("([0-9][0-9])-([0-9][0-9])-([0-9][0-9][0-9][0-9])")) {
-                    labelName = DateHelper.dateFormater(labelName);
-                    SaveDataHelper.createJsonObject(cf.getLabelId(), labelName, cf, leadData);
+                if (value.matches("([0-9][0-9])-([0-9][0-9])-([0-9][0-9][0-9][0-9])")) {
+                    value = DateHelper.dateFormater(value);
+                    SaveDataHelper.createJsonObject(cf.getLabelId(), value, cf, leadData);
                     // Credit leads also carry each raw field value at the top level of jsonObject,
                     // keyed by label id.
                     if (AddLeadLevel1DynamicFragment.checkCreditCardProduct()) {
-                        jsonObject.put(cf.getLabelId(), labelName);
+                        jsonObject.put(cf.getLabelId(), value);
                     }
                 } else {
-                    SaveDataHelper.createJsonObject(cf.getLabelId(), labelName, cf, leadData);
+                    SaveDataHelper.createJsonObject(cf.getLabelId(), value, cf, leadData);
                     if (AddLeadLevel1DynamicFragment.checkCreditCardProduct()) {
-                        jsonObject.put(cf.getLabelId(), labelName);
+                        jsonObject.put(cf.getLabelId(), value);
                     }
                 }
             } catch (Exception e) {
@@ -767,7 +767,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
             }
             f.setLeadId(leadId);
             f.setFieldName(cf.getLabelId());
-            f.setFieldValue(labelName);
+            f.setFieldValue(value);
             f.setFieldGroupId(cf.getGroupId());
             f.setFieldHasCollectionId(cf.isHasCollectionId() ? 1 : 0);
 
