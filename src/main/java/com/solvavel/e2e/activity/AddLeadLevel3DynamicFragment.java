@@ -1888,12 +1888,12 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                     try {
                         JSONObject responseJson = new JSONObject(response);
                         if (responseJson.has("applicationStatus")) {
-                            String message = responseJson.getString("applicationStatus");
+                            String applicationStatus = responseJson.getString("applicationStatus");
                             // Only "applicationapproved" counts as an approval. Any other status,
                             // a missing status, or an unreadable or empty reply leads to the
                             // declined dialog, whose Okay returns to Home and finishes the
                             // activity.
-                            if (message.equals("applicationapproved")) {
+                            if (applicationStatus.equals("applicationapproved")) {
                                 if (isVisible()) {
                                     CommonHelper.showCustomAlertSuccess(context, getActivity().getLayoutInflater(),
                                             TAG, responseCode + " Application Approved");
@@ -1902,7 +1902,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                             } else {
                                 if (isVisible()) {
                                     CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(),
-                                            TAG, responseCode + " " + message);
+                                            TAG, responseCode + " " + applicationStatus);
                                 }
                                 openInitiateConditionalApproval(false);
                             }
