@@ -2208,10 +2208,10 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
 
                 ContractPaymentDoc pojo = null;
                 try {
-                    JSONObject objectString = new JSONArray(response).getJSONObject(0);
+                    JSONObject uploadedFile = new JSONArray(response).getJSONObject(0);
                     pojo = new ContractPaymentDoc();
-                    pojo.setFileName(objectString.getString("name"));
-                    pojo.setPath(objectString.getString("path"));
+                    pojo.setFileName(uploadedFile.getString("name"));
+                    pojo.setPath(uploadedFile.getString("path"));
                 } catch (Exception e) {
                     e.toString();
                 }
