@@ -1629,18 +1629,18 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                 }
             } else if (url.contains(E2EConstants.GET_ELIGIBLE_CARDS)) {
                 if (response != null && !response.trim().equals("")) {
-                    EligibleCardsResponse getCards = (EligibleCardsResponse) UiHelper.parseResponse(response, EligibleCardsResponse.class);
-                    if (getCards.getPrimeEligBody() != null) {
-                        if (getCards.getPrimeEligBody().getPrimeEligProducts() != null) {
-                            if (getCards.getPrimeEligBody().getPrimeEligProducts().size() > 0) {
+                    EligibleCardsResponse eligibleCardsResponse = (EligibleCardsResponse) UiHelper.parseResponse(response, EligibleCardsResponse.class);
+                    if (eligibleCardsResponse.getPrimeEligBody() != null) {
+                        if (eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts() != null) {
+                            if (eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts().size() > 0) {
 
                                 List<EligibleCardsPojo> listOfEligibleCards = new ArrayList<>();
-                                for (int index = 0; index < getCards.getPrimeEligBody().getPrimeEligProducts().size(); index++) {
-                                    EligibleCardsPojo existingCardsPojo = new EligibleCardsPojo();
-                                    existingCardsPojo.setChecked(false);
-                                    existingCardsPojo.setName(getCards.getPrimeEligBody().getPrimeEligProducts().get(index).getName());
-                                    existingCardsPojo.setCode(getCards.getPrimeEligBody().getPrimeEligProducts().get(index).getCode());
-                                    listOfEligibleCards.add(existingCardsPojo);
+                                for (int index = 0; index < eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts().size(); index++) {
+                                    EligibleCardsPojo eligibleCardsPojo = new EligibleCardsPojo();
+                                    eligibleCardsPojo.setChecked(false);
+                                    eligibleCardsPojo.setName(eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts().get(index).getName());
+                                    eligibleCardsPojo.setCode(eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts().get(index).getCode());
+                                    listOfEligibleCards.add(eligibleCardsPojo);
                                 }
 
                                 AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.CustomDialogThemeWhite);
