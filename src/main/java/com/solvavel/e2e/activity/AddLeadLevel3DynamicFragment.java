@@ -2118,17 +2118,17 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
 
     }
 
-    private void setRadioButtonSelection(String id) {
-        if (parentLayout.findViewWithTag(id) != null) {
-            ((RadioButton) parentLayout.findViewWithTag(id)).setChecked(true);
-            ((RadioButton) parentLayout.findViewWithTag(id)).setChecked(true);
+    private void setRadioButtonSelection(String tag) {
+        if (parentLayout.findViewWithTag(tag) != null) {
+            ((RadioButton) parentLayout.findViewWithTag(tag)).setChecked(true);
+            ((RadioButton) parentLayout.findViewWithTag(tag)).setChecked(true);
         }
     }
 
-    private void disableRadioButton(String id) {
-        if (parentLayout.findViewWithTag(id) != null) {
-            ((RadioButton) parentLayout.findViewWithTag(id)).setEnabled(false);
-            ((RadioButton) parentLayout.findViewWithTag(id)).setClickable(false);
+    private void disableRadioButton(String tag) {
+        if (parentLayout.findViewWithTag(tag) != null) {
+            ((RadioButton) parentLayout.findViewWithTag(tag)).setEnabled(false);
+            ((RadioButton) parentLayout.findViewWithTag(tag)).setClickable(false);
         }
     }
 
