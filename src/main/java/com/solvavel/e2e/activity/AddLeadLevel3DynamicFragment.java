@@ -1195,8 +1195,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
         try {
             JSONObject json = new JSONObject(jsonObject);
 
-            boolean flag = json.has("validationContext");
-            if (flag) {
+            if (json.has("validationContext")) {
                 // getString throws when leadData is absent, and the catch then keeps the whole
                 // input as the source.
                 jsonObject = json.getString("leadData");
