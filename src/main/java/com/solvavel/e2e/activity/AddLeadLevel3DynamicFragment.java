@@ -1190,20 +1190,20 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
      * levelthreesubmitted, the id is this fragment's leadId, and the workflow name comes from
      * level 1.
      */
-    public AddLeadRequestPojo prepareAddLeadObject(String jsonObject) {
+    public AddLeadRequestPojo prepareAddLeadObject(String leadJson) {
         AddLeadRequestPojo object = null;
         try {
-            JSONObject json = new JSONObject(jsonObject);
+            JSONObject json = new JSONObject(leadJson);
 
             if (json.has("validationContext")) {
                 // getString throws when leadData is absent, and the catch then keeps the whole
                 // input as the source.
-                jsonObject = json.getString("leadData");
+                leadJson = json.getString("leadData");
             }
         } catch (JSONException e) {
             e.toString();
         }
-        AddLeadRequestPojo.LeadData leadData = gson.fromJson(jsonObject, AddLeadRequestPojo.LeadData.class);
+        AddLeadRequestPojo.LeadData leadData = gson.fromJson(leadJson, AddLeadRequestPojo.LeadData.class);
         object = new AddLeadRequestPojo();
         object.setAge(leadData.getAge());
         object.setApplicationSourceCode(leadData.getApplicationSourceCode());
