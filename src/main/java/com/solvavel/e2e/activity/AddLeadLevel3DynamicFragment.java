@@ -1247,22 +1247,22 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
     public void getListOfDocument() {
         try {
             if (UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.size() > 0) {
-                for (DocumentsType list : UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE) {
+                for (DocumentsType documentType : UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE) {
 
 
-                    for (DocumentPojo server : documentPojos) {
+                    for (DocumentPojo documentPojo : documentPojos) {
 
-                        System.out.println(list.getIdentificationId() + " " + server.getProfileIdentificationTypeName().replace(" ", ""));
+                        System.out.println(documentType.getIdentificationId() + " " + documentPojo.getProfileIdentificationTypeName().replace(" ", ""));
 
-                        if (list.getIdentificationId().equals(server.getProfileIdentificationTypeId())) {
+                        if (documentType.getIdentificationId().equals(documentPojo.getProfileIdentificationTypeId())) {
                             List<File> fileList = null;
-                            for (com.solvavel.e2e.uploadDoc.DocumentPojo pojo : list.getListOfFiles()) {
+                            for (com.solvavel.e2e.uploadDoc.DocumentPojo pojo : documentType.getListOfFiles()) {
                                 if(!pojo.getFilePath().trim().isEmpty()) {
                                     File file = new File(pojo.getFilePath());
                                     fileList = new ArrayList<>();
                                     fileList.add(file);
-                                    server.setFile(fileList);
-                                    System.out.println(server);
+                                    documentPojo.setFile(fileList);
+                                    System.out.println(documentPojo);
 
                                 }
 
