@@ -1372,8 +1372,8 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                         JSONArray array = new JSONArray(response);
 
                         for (int i = 0; i < array.length(); i++) {
-                            DocumentPojo listOfDocuments = gson.fromJson(array.get(i).toString(), DocumentPojo.class);
-                            documentPojos.add(listOfDocuments);
+                            DocumentPojo documentPojo = gson.fromJson(array.get(i).toString(), DocumentPojo.class);
+                            documentPojos.add(documentPojo);
                         }
 
 
