@@ -1694,7 +1694,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
      * Reads the saved lead summary data.
      */
     private void getDataFromViewLead() {
-        // Mode 0 is private. A missing key gives an empty string.
+        // A missing key gives an empty string.
         levelData = getActivity().getSharedPreferences("myleadsummary", Context.MODE_PRIVATE).getString("myleadsummarydata", "");
         return;
     }
