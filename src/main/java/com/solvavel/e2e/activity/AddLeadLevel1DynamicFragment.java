@@ -269,7 +269,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
     public static boolean isEKYCVerificationSucess = false;
 
     public boolean docUpload = false;
-    public int count = 0;
+    public int leadFetchRetries = 0;
 
     public static String leadIDStatic = "";
     /**
@@ -4030,9 +4030,9 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Retry fetching the lead a few times before giving up
-                    if (count <= 2) {
+                    if (leadFetchRetries <= 2) {
                         ServerAPIWrapper.getLeadById(context, leadId, currentFragmentContext);
-                        count++;
+                        leadFetchRetries++;
                     } else {
                         if (policyCheckStatus) {
                             if(isVisible())
