@@ -289,7 +289,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
      * process, not once per fragment.
      */
     public static int selectedProductPosition = -1;
-    public static AddLeadLevel1DynamicFragment staticcontext;
+    public static AddLeadLevel1DynamicFragment latestInstance;
     public static boolean enableFirBtn;
     public static String workflowDynamic = "MainCardWF";
     public boolean isFromSaveAsDraft = false;
@@ -2372,11 +2372,11 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
 
 
     /**
-     * staticcontext must hold a fragment attached to an activity, or getActivity() returns null.
+     * latestInstance must hold a fragment attached to an activity, or getActivity() returns null.
      * The scan result comes back to that activity.
      */
     public static void scanNow(View view) {
-        IntentIntegrator integrator = new IntentIntegrator(staticcontext.getActivity());
+        IntentIntegrator integrator = new IntentIntegrator(latestInstance.getActivity());
         integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES);
         integrator.setPrompt("Scan a Aadharcard QR Code");
         // The result stays on screen for 500 ms after a scan.
@@ -3692,7 +3692,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                              @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Static reference to the most recently created view of this fragment, replaced on each
         // onCreateView.
-        staticcontext = this;
+        latestInstance = this;
         try {
             dao = CommonDAO.getInstance(context);
         } catch (Exception e) {
