@@ -44,7 +44,6 @@ import com.solvavel.commons.helper.CustomButton;
 import com.solvavel.commons.helper.CustomEditText;
 import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
-import com.solvavel.commons.pojo.ResponsibilityInfos;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.activity.converts.MyLeads;
 import com.solvavel.e2e.adaptors.UmeedGenericAdapter;
@@ -344,7 +343,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
         updatedocumentStatusButton.setEnabled(false);
         // Field verification stays disabled for the BankToBackEndInternalFOS role. Only the first
         // responsibility is checked. The button is hidden above as well.
-        if (!(((ResponsibilityInfos) HomeFragment.profileDetails.getResponsibilityInfos().get(0)).getRole()
+        if (!(HomeFragment.profileDetails.getResponsibilityInfos().get(0).getRole()
                 .equalsIgnoreCase("BankToBackEndInternalFOS"))) {
             fieldVerificationButton.setEnabled(true);
         } else {
@@ -1433,9 +1432,9 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
 
                                 ExistingCardsPojo pojo = new ExistingCardsPojo();
                                 pojo.setChecked(false);
-                                pojo.setName(((GetCards.PrimeBody.PrimeProducts) getCards.getPrimeBody().getPrimeProducts().get(j)).getName());
-                                pojo.setCode(((GetCards.PrimeBody.PrimeProducts) getCards.getPrimeBody().getPrimeProducts().get(j)).getCode());
-                                pojo.setAccountRef(((GetCards.PrimeBody.PrimeProducts) getCards.getPrimeBody().getPrimeProducts().get(j)).getAccRef());
+                                pojo.setName(getCards.getPrimeBody().getPrimeProducts().get(j).getName());
+                                pojo.setCode(getCards.getPrimeBody().getPrimeProducts().get(j).getCode());
+                                pojo.setAccountRef(getCards.getPrimeBody().getPrimeProducts().get(j).getAccRef());
 
                                 list.add(pojo);
                             }
@@ -1481,8 +1480,8 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
 
                                 EligibleCardsPojo pojo = new EligibleCardsPojo();
                                 pojo.setChecked(false);
-                                pojo.setName(((EligibleCardsResponse.PrimeEligBody.PrimeEligProducts) eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts().get(j)).getName());
-                                pojo.setCode(((EligibleCardsResponse.PrimeEligBody.PrimeEligProducts) eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts().get(j)).getCode());
+                                pojo.setName(eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts().get(j).getName());
+                                pojo.setCode(eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts().get(j).getCode());
 
                                 list.add(pojo);
                             }
@@ -2692,7 +2691,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
         try {
             appStatusJson.accumulate("CurrentStatus", MyleadsSummaryActivity.myAppStatus);
             appStatusJson.accumulate("WorkFlowStatus", "CreditPoc");
-            appStatusJson.accumulate("AccountabilityTypeId", ((ResponsibilityInfos) HomeFragment.profileDetails.getResponsibilityInfos().get(0)).getRole());
+            appStatusJson.accumulate("AccountabilityTypeId", HomeFragment.profileDetails.getResponsibilityInfos().get(0).getRole());
         } catch (Exception e) {
             e.printStackTrace();
         }

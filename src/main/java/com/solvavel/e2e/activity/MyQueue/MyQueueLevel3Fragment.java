@@ -44,7 +44,6 @@ import com.solvavel.commons.helper.CustomButton;
 import com.solvavel.commons.helper.CustomEditText;
 import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
-import com.solvavel.commons.pojo.ResponsibilityInfos;
 import com.solvavel.e2e.activity.FieldVerificationActivity;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.MyleadsSummaryActivity;
@@ -618,7 +617,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
             jsonObject.accumulate("CurrentStatus", MyQueueSummaryActivity.myAppStatus);
             jsonObject.accumulate("WorkFlowStatus", "CreditPoc");
             jsonObject.accumulate("AccountabilityTypeId",
-                    ((ResponsibilityInfos) HomeFragment.profileDetails.getResponsibilityInfos().get(0)).getRole());
+                    HomeFragment.profileDetails.getResponsibilityInfos().get(0).getRole());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1338,9 +1337,9 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
 
                                 ExistingCardsPojo existingCardsPojo = new ExistingCardsPojo();
                                 existingCardsPojo.setChecked(false);
-                                existingCardsPojo.setName(((GetCards.PrimeBody.PrimeProducts) getCards.getPrimeBody().getPrimeProducts().get(i)).getName());
-                                existingCardsPojo.setCode(((GetCards.PrimeBody.PrimeProducts) getCards.getPrimeBody().getPrimeProducts().get(i)).getCode());
-                                existingCardsPojo.setAccountRef(((GetCards.PrimeBody.PrimeProducts) getCards.getPrimeBody().getPrimeProducts().get(i)).getAccRef());
+                                existingCardsPojo.setName(getCards.getPrimeBody().getPrimeProducts().get(i).getName());
+                                existingCardsPojo.setCode(getCards.getPrimeBody().getPrimeProducts().get(i).getCode());
+                                existingCardsPojo.setAccountRef(getCards.getPrimeBody().getPrimeProducts().get(i).getAccRef());
 
                                 existingCardsList.add(existingCardsPojo);
                             }
@@ -1399,8 +1398,8 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
 
                                 EligibleCardsPojo eligibleCardsPojo = new EligibleCardsPojo();
                                 eligibleCardsPojo.setChecked(false);
-                                eligibleCardsPojo.setName(((EligibleCardsResponse.PrimeEligBody.PrimeEligProducts) eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts().get(i)).getName());
-                                eligibleCardsPojo.setCode(((EligibleCardsResponse.PrimeEligBody.PrimeEligProducts) eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts().get(i)).getCode());
+                                eligibleCardsPojo.setName(eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts().get(i).getName());
+                                eligibleCardsPojo.setCode(eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts().get(i).getCode());
 
                                 eligibleCardsList.add(eligibleCardsPojo);
                             }
