@@ -1068,7 +1068,6 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
             } else if (statusCode == HttpURLConnection.HTTP_OK
                     || statusCode == HttpURLConnection.HTTP_CREATED) {
                 this.previewDoc = (PreviewDocMain) UiHelper.parseJson(serverResponse, PreviewDocMain.class);
-                PreviewDocMain previewDoc = this.previewDoc;
                 if (previewDoc != null) {
                     for (PreviewDocProfile docProfile : previewDoc.getProfileIdentifications()) {
 
@@ -1724,8 +1723,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
         try {
             if (UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.size() > 0) {
 
-                List<DocumentsType> listOfDocumentType = UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE;
-                for (DocumentsType item : listOfDocumentType) {
+                for (DocumentsType item : UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE) {
                     for (DocumentPojo pojoItem : documentPojos) {
                         // compare the document type with the profile identification name
                         if (item.getIdentificationId().equals(pojoItem.getProfileIdentificationTypeName())) {
@@ -2397,8 +2395,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
         }
 
         // Each form value is read from LevelData, where checkAndUploadFiles just saved it.
-        List<CustomField> customFieldList = dynamicCustFieldList;
-        for (CustomField customField : customFieldList) {
+        for (CustomField customField : dynamicCustFieldList) {
             try {
                 String data = sharedPref.getString(customField.getLabelId(), "");
                 // date format
