@@ -1768,7 +1768,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
      * for credit card products, and to the general one otherwise. The reply is handled by
      * editLeadFlowMethod. jsonObject must hold the output of createJsonObject when this runs.
      */
-    public void callToServerForOtp() {
+    public void saveLeadToServer() {
         if (leadId != null) {
             try {
                 jsonObject.put("id", leadId);
@@ -1954,7 +1954,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
                 // checkAndUploadFiles makes the same two calls directly.
                 if (documentPojos.isEmpty()) {
                     createJsonObject();
-                    callToServerForOtp();
+                    saveLeadToServer();
                 }
             }
         } else {
@@ -2038,7 +2038,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
                     return;
                 }
                 createJsonObject();
-                callToServerForOtp();
+                saveLeadToServer();
             }
         }
     }

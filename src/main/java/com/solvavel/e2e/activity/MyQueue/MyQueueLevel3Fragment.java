@@ -153,7 +153,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
     public static final String LEVEL_ID = "L3";
     public String levelData = "";
     /**
-     * Request body for the lead save. createJsonObject builds it, callToServerForOtp sends it, and
+     * Request body for the lead save. createJsonObject builds it, saveLeadToServer sends it, and
      * error replies reset it to an empty object. After GET_LEAD_BY_ID it briefly holds the fetched
      * lead instead.
      */
@@ -850,7 +850,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                     return;
                 }
                 createJsonObject();
-                callToServerForOtp();
+                saveLeadToServer();
             }
         }
     }
@@ -1810,7 +1810,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                 // queue is empty.
                 if (documentPojos.isEmpty()) {
                     createJsonObject();
-                    callToServerForOtp();
+                    saveLeadToServer();
                 }
             }
 
@@ -1823,10 +1823,10 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
 
 
     /**
-     * Despite the name, this sends the lead save. It adds the lead id and keeps a copy of the body
+     * Sends the lead save. It adds the lead id and keeps a copy of the body
      * in myLeadLevelData before sending.
      */
-    public void callToServerForOtp() {
+    public void saveLeadToServer() {
 
         if (leadId != null) {
             try {
