@@ -125,7 +125,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
     public CustomButton otpVerification, proceedWithApplicationProcessing;
     public LinearLayout parentLayout;
     public int gotoActivity;
-    public String levelName, leadId, subProductId;
+    public String levelName, leadId, subProductName;
     public Context context;
     public Activity activity;
     public ToggleButton logOut;
@@ -722,9 +722,9 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
                 checkTrueFalseInSharedPref(purposeOfUsingtheCard, "travel", editor);
             }
             String productName = jsonObject.getString("ProductName");
-            subProductId = jsonObject.getString("SubProductName");
+            subProductName = jsonObject.getString("SubProductName");
             editor.putString("ProductName", productName);
-            editor.putString("SubProductName", subProductId);
+            editor.putString("SubProductName", subProductName);
 
             String applicationNumber = jsonObject.getString("ApplicationNumber");
             String firstName = jsonObject.getString("firstName");

@@ -134,7 +134,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
     /* Layout Variables End */
 
     /* WebService api Variables Start */
-    public String leadId, levelName, subProductId;
+    public String leadId, levelName, subProductName;
     /**
      * Chooses what a preview-document or document-list reply opens: 1 opens
      * PreviewDocumentActivity, 2 opens an upload screen, and any other value only stores the
@@ -3041,9 +3041,9 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
             // A missing key here throws and skips the rest of this block. Values already put in
             // the editor remain.
             String productName = jsonObject.getString("ProductName");
-            subProductId = jsonObject.getString("SubProductName");
+            subProductName = jsonObject.getString("SubProductName");
             prefsEditor.putString("ProductName", productName);
-            prefsEditor.putString("SubProductName", subProductId);
+            prefsEditor.putString("SubProductName", subProductName);
 
             String applicationNumber = jsonObject.getString("ApplicationNumber");
             String applicantName = jsonObject.getString("firstName") + " " + jsonObject.getString("lastName");
