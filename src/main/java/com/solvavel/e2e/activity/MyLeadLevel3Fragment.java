@@ -2715,13 +2715,13 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
     }
 
     /**
-     * The code received is kept as accountRef for getEligibleCards. The dialog closes and the user
+     * The account reference received is kept for getEligibleCards. The dialog closes and the user
      * is asked to choose a service next.
      */
     @Override
-    public void cardSelected(int index, String code) {
+    public void cardSelected(int index, String accountRef) {
         adapter.notifyDataSetChanged();
-        accountRef = code;
+        this.accountRef = accountRef;
         alertDialog.dismiss();
 
         if (isVisible()) {
@@ -2746,8 +2746,8 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
      * getEligibleCards.
      */
     @Override
-    public void fetchEligibleCards(String code) {
-        getEligibleCards(code);
+    public void fetchEligibleCards(String serviceType) {
+        getEligibleCards(serviceType);
     }
 
     /**

@@ -722,8 +722,8 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
      * EligibleCardsCallback: the card list asks for eligible cards for the chosen service type.
      */
     @Override
-    public void fetchEligibleCards(String cardName) {
-        getEligibleCards(cardName);
+    public void fetchEligibleCards(String serviceType) {
+        getEligibleCards(serviceType);
     }
 
     /**
