@@ -1906,13 +1906,13 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
     }
 
     /**
-     * Handles one reply in the sequential document upload started by checkAndUploadFiles. The
-     * first parameter holds the response body, not a URL. documentPojos acts as a queue. Each
+     * Handles one reply in the sequential document upload started by checkAndUploadFiles.
+     * documentPojos acts as a queue. Each
      * successful reply removes the head, records the first returned name and path in listDoc, and
      * posts the next file. Only one upload is in flight at a time, so replies line up with the
      * head in order.
      */
-    private void uploadImageAndDocument(String url, int code) {
+    private void uploadImageAndDocument(String response, int code) {
         if (code == 0) {
             if (isVisible()) {
                 CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, UiHelper.buildMessage("", code, "Couldn't establish internet connection."));
@@ -1921,7 +1921,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
             if (documentPojos != null && documentPojos.size() > 0) {
                 ContractPaymentDoc contractPaymentDoc = null;
                 try {
-                    JSONObject jsonObject = new JSONArray(url).getJSONObject(0);
+                    JSONObject jsonObject = new JSONArray(response).getJSONObject(0);
                     contractPaymentDoc = new ContractPaymentDoc();
                     try {
                         contractPaymentDoc.setFileName(jsonObject.getString("name"));
