@@ -236,8 +236,8 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
         ArrayList<Options> optionsArrayList = new ArrayList<>();
         addOptions(optionsArrayList);
         if (optionsArrayList.size() > 0) {
-            UmeedGenericAdapter adapterMaritalStatus = new UmeedGenericAdapter(context, R.layout.spinnervalue, optionsArrayList);
-            spinnerDecisionEngine.setAdapter(adapterMaritalStatus);
+            UmeedGenericAdapter decisionEngineAdapter = new UmeedGenericAdapter(context, R.layout.spinnervalue, optionsArrayList);
+            spinnerDecisionEngine.setAdapter(decisionEngineAdapter);
             spinnerDecisionEngine.setClickable(true);
         }
 
@@ -1580,9 +1580,9 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
                             // UmeedGenericAdapter. Its list is replaced in place, with "Please
                             // Select" first. A "[]" reply disables the spinner instead.
                             Spinner cards = (Spinner) parentLayout.findViewWithTag("companionCard");
-                            UmeedGenericAdapter adapterMaritalStatus = (UmeedGenericAdapter) cards.getAdapter();
-                            adapterMaritalStatus.updateList(optionsArrayList);
-                            adapterMaritalStatus.notifyDataSetChanged();
+                            UmeedGenericAdapter companionCardAdapter = (UmeedGenericAdapter) cards.getAdapter();
+                            companionCardAdapter.updateList(optionsArrayList);
+                            companionCardAdapter.notifyDataSetChanged();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -462,9 +462,9 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
         options = addOptions(options);
         // addOptions always adds three entries, so the adapter is always set.
         if (options.size() > 0) {
-            UmeedGenericAdapter entrprizeGenericAdapter = new UmeedGenericAdapter(context, R.layout.spinnervalue,
+            UmeedGenericAdapter decisionEngineAdapter = new UmeedGenericAdapter(context, R.layout.spinnervalue,
                     options);
-            spinnerDecisionEngine.setAdapter(entrprizeGenericAdapter);
+            spinnerDecisionEngine.setAdapter(decisionEngineAdapter);
             spinnerDecisionEngine.setClickable(true);
         }
 
@@ -1517,9 +1517,9 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                         if (options.size() > 0) {
                             // The spinner must already carry an UmeedGenericAdapter from the
                             // dynamic form. Its list is replaced in place.
-                            UmeedGenericAdapter entrprizeGenericAdapter = (UmeedGenericAdapter) ((Spinner) parentLayout.findViewWithTag("companionCard")).getAdapter();
-                            entrprizeGenericAdapter.updateList(options);
-                            entrprizeGenericAdapter.notifyDataSetChanged();
+                            UmeedGenericAdapter companionCardAdapter = (UmeedGenericAdapter) ((Spinner) parentLayout.findViewWithTag("companionCard")).getAdapter();
+                            companionCardAdapter.updateList(options);
+                            companionCardAdapter.notifyDataSetChanged();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
