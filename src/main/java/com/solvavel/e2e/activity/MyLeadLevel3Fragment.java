@@ -266,10 +266,10 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
      * save without documents.
      */
     private ArrayList<Options> addOptions(ArrayList<Options> optionsArrayList) {
-        Options saudiId = new Options();
-        saudiId.setValue("Please Select");
-        saudiId.setLabel("Please Select");
-        optionsArrayList.add(saudiId);
+        Options pleaseSelect = new Options();
+        pleaseSelect.setValue("Please Select");
+        pleaseSelect.setLabel("Please Select");
+        optionsArrayList.add(pleaseSelect);
 
         Options ficoBlaze = new Options();
         ficoBlaze.setValue("FICO Blaze");
@@ -293,8 +293,8 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
 
         currentFragmentContext = this;
         focus = rootView.findViewById(R.id.focus);
-        LinearLayout level1Tab = (LinearLayout) rootView.findViewById(R.id.levelIndicaterTab);
-        level1Tab.setBackground(getResources().getDrawable(R.drawable.level3_tab));
+        LinearLayout levelIndicatorTab = (LinearLayout) rootView.findViewById(R.id.levelIndicaterTab);
+        levelIndicatorTab.setBackground(getResources().getDrawable(R.drawable.level3_tab));
 
         layoutDecisionEngine = (LinearLayout) rootView.findViewById(R.id.layout_decision_engine);
         spinnerDecisionEngine = (Spinner) rootView.findViewById(R.id.spn_choose_decision_engine);
@@ -963,10 +963,10 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
     private void getDynamicViewsList() {
         try {
             SharedPreferences sh = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
-            String s1 = sh.getString("myleadsummarydata", "");
+            String summary = sh.getString("myleadsummarydata", "");
             Gson gson = new Gson();
-            levelData = s1;
-            MyLeadSummary obj = gson.fromJson(s1, MyLeadSummary.class);
+            levelData = summary;
+            MyLeadSummary obj = gson.fromJson(summary, MyLeadSummary.class);
 
             SharedPreferences sharedPreferences = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
             String savedResponse = sharedPreferences.getString(LEVEL_ID, "");
@@ -1109,8 +1109,8 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
                 }
             } else if (statusCode == 200 || statusCode == 201) {
                 // The field schema reply is stored under L3, and the form is rebuilt from it.
-                SharedPreferences levelData = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor = levelData.edit();
+                SharedPreferences levelThreePrefs = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = levelThreePrefs.edit();
                 if (result != null) {
                     editor.putString(LEVEL_ID, result);
                 }
@@ -2925,8 +2925,8 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
                 initiateConditionalApproval();
             }
         });
-        CustomTextView messageFaceFail = (CustomTextView) view.findViewById(R.id.messageSuccess);
-        messageFaceFail.setText("Credit Score retrieved successfully!.Please continue to process the application.");
+        CustomTextView messageSuccess = (CustomTextView) view.findViewById(R.id.messageSuccess);
+        messageSuccess.setText("Credit Score retrieved successfully!.Please continue to process the application.");
         alertDialog1.show();
     }
 
@@ -2948,8 +2948,8 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
                     alertDialog1.dismiss();
                 }
             });
-            CustomTextView messageFaceFail = (CustomTextView) view.findViewById(R.id.messageSuccess);
-            messageFaceFail.setText("Congratulations. Your application is Approved. Please check your email for further details.");
+            CustomTextView messageSuccess = (CustomTextView) view.findViewById(R.id.messageSuccess);
+            messageSuccess.setText("Congratulations. Your application is Approved. Please check your email for further details.");
             alertDialog1.show();
         } else {
             View view = LayoutInflater.from(context).inflate(R.layout.yakeen_failed, null);
