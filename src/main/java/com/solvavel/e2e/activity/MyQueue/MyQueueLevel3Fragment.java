@@ -598,11 +598,11 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                 activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE).edit().clear().apply();
                 activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE).edit().clear().apply();
                 // go to dashboard
-                Intent MyQueueIntent = new Intent(context, Home.class);
+                Intent homeIntent = new Intent(context, Home.class);
                 // This runs before finish() while the global document list is still populated.
                 // clearDocuments deletes each file and then empties the list.
                 clearDocuments();
-                startActivity(MyQueueIntent);
+                startActivity(homeIntent);
                 getActivity().finish();
             }
         });
@@ -1131,8 +1131,8 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
 
                     for (int i = 0; i < jsonArr.length(); i++) {
 
-                        DocumentPojo Template = gson.fromJson(jsonArr.get(i).toString(), DocumentPojo.class);
-                        documentPojos.add(Template);
+                        DocumentPojo documentPojo = gson.fromJson(jsonArr.get(i).toString(), DocumentPojo.class);
+                        documentPojos.add(documentPojo);
 
                     }
 
@@ -2861,9 +2861,9 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                     Gson gson = gsonBuilder.create();
 
                     String myData = gson.toJson(purposeOfUsingtheCard);
-                    JSONObject jCars = new JSONObject(myData);
+                    JSONObject purposeJson = new JSONObject(myData);
 
-                    jsonObjectData.put("purposeOfUsingtheCard", jCars);
+                    jsonObjectData.put("purposeOfUsingtheCard", purposeJson);
                 }
             }
 
