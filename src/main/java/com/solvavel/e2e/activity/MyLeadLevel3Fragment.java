@@ -668,7 +668,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
      * name and id but no file; getListOfDocument attaches files later by matching the name. Any
      * exception is printed and the entries added so far are kept.
      */
-    private void getListOfDocumentsFromPrefs() {
+    private void getListOfDocumentsFromUploadFields() {
         try {
             List<CustomField> docsList = UmeedLevelSeparateHelper.customFieldUploadMedia;
             List<File> fileList = new ArrayList<>();
@@ -1059,7 +1059,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
         editor.commit();
         // Appends one entry per upload-media field to documentPojos without clearing existing
         // entries first.
-        getListOfDocumentsFromPrefs();
+        getListOfDocumentsFromUploadFields();
     }
 
     /**

@@ -714,7 +714,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
 
         // Adds one queue entry per upload-media field. Files are attached only later, in
         // getListOfDocument.
-        getListOfDocumentsFromPrefs();
+        getListOfDocumentsFromUploadFields();
 
     }
 
@@ -1117,7 +1117,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                     || statusCode == HttpURLConnection.HTTP_CREATED) {
 
                 // On success this replaces documentPojos with the server's list, which drops the
-                // upload-media entries built in getListOfDocumentsFromPrefs.
+                // upload-media entries built in getListOfDocumentsFromUploadFields.
                 SharedPreferences prefs = activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
                 Gson gson = new Gson();
                 SharedPreferences.Editor editor2 = prefs.edit();
@@ -1877,7 +1877,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
      * Seeds the queue with one file-less entry per upload-media field, taking the name and id from
      * the field's label. Entries left from an earlier view are cleared first.
      */
-    private void getListOfDocumentsFromPrefs() {
+    private void getListOfDocumentsFromUploadFields() {
 
         try {
             documentPojos.clear();
