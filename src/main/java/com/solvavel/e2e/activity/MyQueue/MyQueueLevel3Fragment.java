@@ -1854,13 +1854,13 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
      * Adds one uploaded file to listDoc. The Tflex id stays blank here and is set to the lead id
      * in editLeadFlowMethod.
      */
-    public void setDataForUploadDoucment(String fileName, String path, String mainDocumentTypeID, int id) {
+    public void setDataForUploadDoucment(String fileName, String path, String mainDocumentTypeID, int docTypeId) {
 
         ProfileIdentifications profileIdentificationDocs = new ProfileIdentifications();
         profileIdentificationDocs.setDeferredTillDate("");
         profileIdentificationDocs.setIsDeferred("false");
         profileIdentificationDocs.setIsWavedOff("false");
-        profileIdentificationDocs.setIdentificationDocTypeId(id + "");
+        profileIdentificationDocs.setIdentificationDocTypeId(docTypeId + "");
         profileIdentificationDocs.setIdentificationTypeId(mainDocumentTypeID);
         profileIdentificationDocs.setId("");
         profileIdentificationDocs.setFileName(fileName);
