@@ -1007,9 +1007,9 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
             List<UploadDocumentPojo> lisDocObj = E2EHelper.LIST_OF_LEAD_DOCUMENTS;
 
             for (int i = 0; i < lisDocObj.size(); i++) {
-                List<IdentificationDocType> documentPojoList = lisDocObj.get(i).getIdentificationDocTypes();
+                List<IdentificationDocType> identificationDocTypes = lisDocObj.get(i).getIdentificationDocTypes();
 
-                for (IdentificationDocType mObj : documentPojoList) {
+                for (IdentificationDocType mObj : identificationDocTypes) {
                     new File(mObj.getFilePath()).delete();
                 }
             }
