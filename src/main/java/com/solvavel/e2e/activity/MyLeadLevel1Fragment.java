@@ -34,7 +34,6 @@ import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.CustomButton;
 import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
-import com.solvavel.commons.pojo.ResponsibilityInfos;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.activity.converts.MyLeads;
 import com.solvavel.e2e.connection.ServerAPIWrapper;
@@ -285,7 +284,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
             json.accumulate("CurrentStatus", MyleadsSummaryActivity.myAppStatus);
             json.accumulate("WorkFlowStatus", "CreditPoc");
             json.accumulate("AccountabilityTypeId",
-                    ((ResponsibilityInfos) HomeFragment.profileDetails.getResponsibilityInfos().get(0)).getRole());
+                    HomeFragment.profileDetails.getResponsibilityInfos().get(0).getRole());
         } catch (Exception e) {
             e.printStackTrace();
         }

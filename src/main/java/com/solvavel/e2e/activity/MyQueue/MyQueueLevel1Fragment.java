@@ -33,7 +33,6 @@ import com.google.gson.reflect.TypeToken;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.CustomButton;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
-import com.solvavel.commons.pojo.ResponsibilityInfos;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.MyleadsSummaryActivity;
 import com.solvavel.e2e.activity.MyleadsUploadDocsActivity;
@@ -647,7 +646,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             jsonObject.accumulate("CurrentStatus", MyQueueSummaryActivity.myAppStatus);
             jsonObject.accumulate("WorkFlowStatus", "CreditPoc");
             jsonObject.accumulate("AccountabilityTypeId",
-                    ((ResponsibilityInfos) HomeFragment.profileDetails.getResponsibilityInfos().get(0)).getRole());
+                    HomeFragment.profileDetails.getResponsibilityInfos().get(0).getRole());
         } catch (Exception e) {
             e.printStackTrace();
         }
