@@ -517,8 +517,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
             if (s.equalsIgnoreCase("SavedAsDraft") || s.equalsIgnoreCase("")) {
                 String applicationStatus = "LevelOneSubmitted";
 
-                String cardLead = workflowDynamic;
-                String payload = AppUtils.createJsonForUpdateLeadStatus(applicationStatus, leadId, cardLead);
+                String payload = AppUtils.createJsonForUpdateLeadStatus(applicationStatus, leadId, workflowDynamic);
                 ServerAPIWrapper.updateLeadStatus(context, payload, this);
             }
         }
@@ -1360,11 +1359,10 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            String cardLead = workflowDynamic;
             // The new status and the template's workflow name are sent together as the lead status
             // update.
             String applicationStatus = nextWorkFlowStatusPojo.getNextWorkFlowStatus();
-            String payload = AppUtils.createJsonForUpdateLeadStatus(applicationStatus, leadId, cardLead);
+            String payload = AppUtils.createJsonForUpdateLeadStatus(applicationStatus, leadId, workflowDynamic);
             ServerAPIWrapper.updateLeadStatus(activity, payload, currentFragmentContext);
         }
     }
