@@ -123,7 +123,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
     public ToggleButton logOut;
     public ImageView myBankLogo;
 
-    public String levelData = "", subProductId;
+    public String levelData = "", subProductName;
     public CustomButton SubmitButton;
     public String leadId = "", applicationStatus;
     public JSONObject jsonObject = new JSONObject();
@@ -636,10 +636,10 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                 editor.putString("emailID", "");
             }
 
-            subProductId = obj.getString("SubProductName");
+            subProductName = obj.getString("SubProductName");
 
             editor.putString("ProductName", ProductName);
-            editor.putString("SubProductName", subProductId);
+            editor.putString("SubProductName", subProductName);
 
         } catch (JSONException e) {
 

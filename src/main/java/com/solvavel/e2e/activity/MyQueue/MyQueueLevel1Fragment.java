@@ -1850,7 +1850,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      * rebuilt from it.
      */
     public ArrayList<PreviewDocProfile> documentPojos1 = new ArrayList<>();
-    public String subProductId;
+    public String subProductName;
 
 
     /**
@@ -2170,9 +2170,9 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             }else{
                 editor.putString("emailID", "");
             }
-            subProductId = jsonObject.getString("SubProductName");
+            subProductName = jsonObject.getString("SubProductName");
             editor.putString("ProductName", PRODUCT_NAME);
-            editor.putString("SubProductName", subProductId);
+            editor.putString("SubProductName", subProductName);
         }catch (JSONException e){
         }
 
