@@ -2094,11 +2094,11 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
     /**
      * An empty string under the given key becomes JSON null. An absent key is left absent.
      */
-    private void checkNullOrEmptyJSONString(JSONObject jsonObject, String otherNationality) {
-        if (jsonObject.has(otherNationality)) {
+    private void checkNullOrEmptyJSONString(JSONObject jsonObject, String key) {
+        if (jsonObject.has(key)) {
             try {
-                if (jsonObject.getString(otherNationality).equals("")) {
-                    jsonObject.put(otherNationality, JSONObject.NULL);
+                if (jsonObject.getString(key).equals("")) {
+                    jsonObject.put(key, JSONObject.NULL);
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -2111,8 +2111,8 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
     private void deleteNullObjects() {
         Iterator<DocumentPojo> itr = documentPojos.iterator();
         while (itr.hasNext()) {
-            DocumentPojo str = itr.next();
-            if (str.getFile() == null) {
+            DocumentPojo documentPojo = itr.next();
+            if (documentPojo.getFile() == null) {
                 itr.remove();
             }
         }
@@ -2270,10 +2270,10 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
     }
 
 
-    public void setDataForUploadDoucment(String file_path, String img_path, String id, int criteria) {
+    public void setDataForUploadDoucment(String fileName, String path, String id, int criteria) {
         profileIdentificationDocs doc = new profileIdentificationDocs();
-        doc.setFileName(file_path);
-        doc.setPath(img_path);
+        doc.setFileName(fileName);
+        doc.setPath(path);
         doc.setTrackingState(1);
         doc.setId("");
         List<profileIdentificationDocs> listImages = new ArrayList<>();
