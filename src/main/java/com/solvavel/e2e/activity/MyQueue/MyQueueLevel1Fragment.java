@@ -658,11 +658,11 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      * followed by the server areas. Both branches end with the list holding only the placeholder
      * before the areas are added.
      */
-    private void getAreaByPinCodeOfficeArea(String tag, String status, int responseCode) {
+    private void getAreaByPinCodeOfficeArea(String tag, String response, int responseCode) {
         if (responseCode == 200 || responseCode == 201) {
             try {
                 Gson gson = new Gson();
-                areaOfficeArea = gson.fromJson(status, new TypeToken<List<AreaPojo>>() {
+                areaOfficeArea = gson.fromJson(response, new TypeToken<List<AreaPojo>>() {
                 }.getType());
                 GenericSpinnerData defaultSpinnerData = new GenericSpinnerData();
                 defaultSpinnerData.setId("");
@@ -700,11 +700,11 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
     /**
      * Same as the office-area handler, but for the guarantor list and the "guarantorArea" key.
      */
-    private void getAreaByPinCodeGuarantorZipCode(String tag, String status, int responseCode) {
+    private void getAreaByPinCodeGuarantorZipCode(String tag, String response, int responseCode) {
         if (responseCode == 200 || responseCode == 201) {
             try {
                 Gson gson = new Gson();
-                areaGuarantore = gson.fromJson(status, new TypeToken<List<AreaPojo>>() {
+                areaGuarantore = gson.fromJson(response, new TypeToken<List<AreaPojo>>() {
                 }.getType());
                 GenericSpinnerData defaultSpinnerData = new GenericSpinnerData();
                 defaultSpinnerData.setId("");
@@ -740,11 +740,11 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
     /**
      * Same as the office-area handler, but for the dealer list and the "dealerArea" key.
      */
-    private void getAreaByPinCodeDealerArea(String tag, String status, int responseCode) {
+    private void getAreaByPinCodeDealerArea(String tag, String response, int responseCode) {
         if (responseCode == 200 || responseCode == 201) {
             try {
                 Gson gson = new Gson();
-                dealerArea = gson.fromJson(status, new TypeToken<List<AreaPojo>>() {
+                dealerArea = gson.fromJson(response, new TypeToken<List<AreaPojo>>() {
                 }.getType());
                 GenericSpinnerData defaultSpinnerData = new GenericSpinnerData();
                 defaultSpinnerData.setId("");
@@ -781,11 +781,11 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      * Same as the office-area handler, but for the co-applicant residence list and the
      * "coApplicant1ResidenceArea" key.
      */
-    private void getAreaByPinCodeCoApplicant1(String tag, String status, int responseCode) {
+    private void getAreaByPinCodeCoApplicant1(String tag, String response, int responseCode) {
         if (responseCode == 200 || responseCode == 201) {
             try {
                 Gson gson = new Gson();
-                areaCoapplicantResidence = gson.fromJson(status, new TypeToken<List<AreaPojo>>() {
+                areaCoapplicantResidence = gson.fromJson(response, new TypeToken<List<AreaPojo>>() {
                 }.getType());
                 GenericSpinnerData defaultSpinnerData = new GenericSpinnerData();
                 defaultSpinnerData.setId("");
@@ -821,11 +821,11 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
     /**
      * Same as the office-area handler, but fills areaPinCodeListWithID and checks the "area" key.
      */
-    private void getAreaByPinCodeCoApplicant2(String tag, String status, int responseCode) {
+    private void getAreaByPinCodeCoApplicant2(String tag, String response, int responseCode) {
         if (responseCode == 200 || responseCode == 201) {
             try {
                 Gson gson = new Gson();
-                areaByPinCode = gson.fromJson(status, new TypeToken<List<AreaPojo>>() {
+                areaByPinCode = gson.fromJson(response, new TypeToken<List<AreaPojo>>() {
                 }.getType());
                 GenericSpinnerData defaultSpinnerData = new GenericSpinnerData();
                 defaultSpinnerData.setId("");
@@ -1395,7 +1395,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
     }
 
     @Override
-    public void onTaskCompleted(String tag, String status, int responseCode) {
+    public void onTaskCompleted(String tag, String response, int responseCode) {
         // A 401 logs the user out before any tag routing, whatever request it answers.
         if(responseCode == 401){
             HomeFragment.logout401error(activity);
@@ -1410,18 +1410,18 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     SharedPreferences sharedPreferences;
                     sharedPreferences = activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putString("listOfDocuments", status);
+                    editor.putString("listOfDocuments", response);
                     editor.commit();
                     Gson gson = new Gson();
                     // The preview response is also cached under "listOfDocuments" in the same
                     // shape that getListOfDocumentsFromPrefs reads. documentPojos is then rebuilt
                     // from the profiles of this response.
-                    previewDoc = gson.fromJson(status, PreviewDocMain.class);
+                    previewDoc = gson.fromJson(response, PreviewDocMain.class);
                     new ArrayList<>();
                     List<PreviewDocProfile> listOfdocPojo = new ArrayList<>();
                     listOfdocPojo = previewDoc.getProfileIdentifications();
                     PreviewDocMain dprevewDoc;
-                    dprevewDoc = gson.fromJson(status, PreviewDocMain.class);
+                    dprevewDoc = gson.fromJson(response, PreviewDocMain.class);
                     documentPojos1.clear();
                     documentPojos1.addAll(listOfdocPojo);
 
@@ -1464,8 +1464,8 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     // A null body keeps the previously cached template, and the views are rebuilt
                     // from it.
-                    if (status != null) {
-                        editor.putString(LEVEL_ID, status);
+                    if (response != null) {
+                        editor.putString(LEVEL_ID, response);
                     }
                     editor.commit();
                     creatingViewsInLayout();
@@ -1520,7 +1520,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     try{
                         TreeMap<String,String> treeMap = new TreeMap<String,String>();
                         try {
-                            JSONObject res = new JSONObject(status);
+                            JSONObject res = new JSONObject(response);
                             String message = res.getString("message");
                             JSONObject modelState = res.getJSONObject("modelState");
                             Iterator<String> keys = modelState.keys();
@@ -1567,7 +1567,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 }
             }
         } else if (tag.equals(E2EConstants.UPLOAD_DOCUMENT)) {
-            uploadImageAndDocument(status, responseCode);
+            uploadImageAndDocument(response, responseCode);
         } else if (tag.contains(EcollectConstants.CURRENT_APP_STATUS)) {
             // The response is read as an array, and its last element decides the next status.
             // Empty or unreadable bodies send an empty NextWorkFlowStatusPojo. The status update
@@ -1579,7 +1579,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 return;
             }
             try {
-                JSONArray obj_Arr = new JSONArray(status);
+                JSONArray obj_Arr = new JSONArray(response);
                 for (int i = 0; i < obj_Arr.length(); i++) {
                     nextWorkFlowStatusPojo = gson.fromJson(obj_Arr.getJSONObject(i).toString(),
                             NextWorkFlowStatusPojo.class);
@@ -1589,7 +1589,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             }
             ServerAPIWrapper.updateLeadStatus(activity, AppUtils.createJsonForUpdateLeadStatus(nextWorkFlowStatusPojo.getNextWorkFlowStatus(), leadId, workflowDynamic), currentFragmentContext);
         } else if (tag.equalsIgnoreCase(E2EConstants.UPDATE_LEAD_STATUS)) {
-            uploadLeadStatusResponse(tag, status, responseCode);
+            uploadLeadStatusResponse(tag, response, responseCode);
         } else if (tag.contains(E2EConstants.GET_LIST_OF_DOCUMENTS)) {
             if (responseCode == 0) {
                 CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, UiHelper.buildMessage("", responseCode, "Couldn't establish internet connection."));
@@ -1599,14 +1599,14 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     sharedPreferences = activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
                     Gson gson = new Gson();
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putString("listOfDocuments", status);
+                    editor.putString("listOfDocuments", response);
                     editor.commit();
                     documentPojos = new ArrayList<>();
                     try {
                         // The document list response replaces documentPojos. It opens the older
                         // preview and upload screens, while the preview response above opens the
                         // newer ones.
-                        JSONArray obj_Arr = new JSONArray(status);
+                        JSONArray obj_Arr = new JSONArray(response);
                         for (int i = 0; i < obj_Arr.length(); i++) {
                             DocumentPojo savedObj_String = gson.fromJson(obj_Arr.get(i).toString(),
                                     DocumentPojo.class);
@@ -1650,7 +1650,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     // this file.
                     editor.clear();
                     editor.commit();
-                    editor.putString("myleadsummarydata", status);
+                    editor.putString("myleadsummarydata", response);
                     editor.putString("leadid", leadId);
                     editor.commit();
                     UiHelper.clearPreferences(activity, "DocsCheck", Context.MODE_PRIVATE);
@@ -1666,7 +1666,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                         // ApplicationStatus, LAPLeadWorkflowState, productName and subproductName
                         // are copied into "LevelData" when the lead has them. Keys the lead lacks
                         // keep their old stored values.
-                        jsonObject = new JSONObject(status);
+                        jsonObject = new JSONObject(response);
                         if(jsonObject.has("ApplicationStatus")) {
                             editor.putString("ApplicationStatus", jsonObject.get("ApplicationStatus").toString());
                         }
@@ -1695,11 +1695,11 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 }
             }
         } else if (tag.contains(E2EConstants.GET_PROPERTY_USAGE)) {
-            getPropertyUsage(tag, status, responseCode);
+            getPropertyUsage(tag, response, responseCode);
         } else if (tag.contains(E2EConstants.GET_TEMPLATE_ID)) {
-            getTempletIdFromServer(tag, status, responseCode);
+            getTempletIdFromServer(tag, response, responseCode);
         } else if (tag.contains(E2EConstants.GET_TEMPLATE)) {
-            getTemplateFromServer(tag, status, responseCode);
+            getTemplateFromServer(tag, response, responseCode);
         }
     }
 }
@@ -1708,7 +1708,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      * The cached template is replaced by the response and the form is rebuilt, as in the custom
      * field branch.
      */
-    private void getTemplateFromServer(String tag, String status, int responseCode) {
+    private void getTemplateFromServer(String tag, String response, int responseCode) {
         if (responseCode == 0) {
             CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, UiHelper.buildMessage("", responseCode, "Couldn't establish internet connection."));
         }
@@ -1716,8 +1716,8 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 if (responseCode == 200 || responseCode == 201) {
                     SharedPreferences sharedPreferences = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    if (status != null) {
-                        editor.putString(LEVEL_ID, status);
+                    if (response != null) {
+                        editor.putString(LEVEL_ID, response);
                     }
                     editor.commit();
                     creatingViewsInLayout();
@@ -1731,9 +1731,9 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      * workflowDynamic is set even when no template id came back. The template itself is fetched
      * only for a non-empty id, and its response arrives at GET_TEMPLATE.
      */
-    private void getTempletIdFromServer(String tag, String status, int responseCode) {
+    private void getTempletIdFromServer(String tag, String response, int responseCode) {
         if (responseCode == 200 || responseCode == 201) {
-            TemplateData templeteDataObject = (TemplateData) UiHelper.parseJson(status, TemplateData.class);
+            TemplateData templeteDataObject = (TemplateData) UiHelper.parseJson(response, TemplateData.class);
                 workflowDynamic = templeteDataObject.getWorkflowName();
            if(templeteDataObject.getTemplateId() != null && !templeteDataObject.getTemplateId().equalsIgnoreCase("")){
                ServerAPIWrapper.getTemplete(context,templeteDataObject.getTemplateId(),currentFragmentContext);
@@ -1742,11 +1742,11 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             UiHelper.logError("", responseCode);
         }
     }
-    private void getPropertyUsage(String tag, String status, int responseCode) {
+    private void getPropertyUsage(String tag, String response, int responseCode) {
         if (responseCode == 200 || responseCode == 201) {
 
-            System.out.print(status);
-            FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(status);
+            System.out.print(response);
+            FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(response);
         } else {
             String content = "\n";
             UiHelper.showErrorAlert(content, responseCode, activity, getActivity().getLayoutInflater(), TAG);
@@ -1758,7 +1758,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      * levelName. Failures reset jsonObject and report the error, using the same 400 handling as
      * the edit response.
      */
-    private void  uploadLeadStatusResponse(String tag, String status, int responseCode) {
+    private void  uploadLeadStatusResponse(String tag, String response, int responseCode) {
         if (responseCode == 0) {
             jsonObject = new JSONObject();
             CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, UiHelper.buildMessage("", responseCode, "Couldn't establish internet connection."));
@@ -1782,7 +1782,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     // Same field-sorted error list as the edit response.
                     TreeMap<String,String> treeMap = new TreeMap<String,String>();
                     try {
-                        JSONObject res = new JSONObject(status);
+                        JSONObject res = new JSONObject(response);
                          String message = res.getString("message");
                         JSONObject modelState = res.getJSONObject("modelState");
                         Iterator<String> keys = modelState.keys();
@@ -1859,7 +1859,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      * the edit body and sends it. If documentPojos is already empty when a response arrives,
      * nothing more happens.
      */
-    private void uploadImageAndDocument(String status, int responseCode) {
+    private void uploadImageAndDocument(String response, int responseCode) {
         if (responseCode == 0) {
             CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, UiHelper.buildMessage("", responseCode, "Couldn't establish internet connection."));
         } else {
@@ -1867,7 +1867,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 if (documentPojos != null && documentPojos.size() > 0) {
                     ContractPaymentDoc orderDetailsPojo = null;
                     try {
-                        JSONArray obj_Arr = new JSONArray(status);
+                        JSONArray obj_Arr = new JSONArray(response);
                         JSONObject jsonObject;
                         // Each element replaces orderDetailsPojo, so only the last parsed element
                         // is kept. A malformed element stops the loop and keeps that element's
@@ -2104,11 +2104,11 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      * previous view build at this point, so those fields decide which values get stored. Only the
      * exact, case-sensitive status "ApplicationApproved" sets isApplicationApproved.
      */
-    private void getApplicationStatus(String status) {
+    private void getApplicationStatus(String leadData) {
         try {
             JSONObject jsonObj = null;
             try {
-                jsonObj = new JSONObject(status);
+                jsonObj = new JSONObject(leadData);
 
             } catch (JSONException e) {
             }
