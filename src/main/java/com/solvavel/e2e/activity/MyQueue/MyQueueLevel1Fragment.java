@@ -1608,9 +1608,9 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                         // newer ones.
                         JSONArray obj_Arr = new JSONArray(response);
                         for (int i = 0; i < obj_Arr.length(); i++) {
-                            DocumentPojo savedObj_String = gson.fromJson(obj_Arr.get(i).toString(),
+                            DocumentPojo documentPojo = gson.fromJson(obj_Arr.get(i).toString(),
                                     DocumentPojo.class);
-                            documentPojos.add(savedObj_String);
+                            documentPojos.add(documentPojo);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1865,22 +1865,22 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
         } else {
             if (responseCode == 200 || responseCode == 201) {
                 if (documentPojos != null && documentPojos.size() > 0) {
-                    ContractPaymentDoc orderDetailsPojo = null;
+                    ContractPaymentDoc uploadedDoc = null;
                     try {
                         JSONArray obj_Arr = new JSONArray(response);
                         JSONObject jsonObject;
-                        // Each element replaces orderDetailsPojo, so only the last parsed element
+                        // Each element replaces uploadedDoc, so only the last parsed element
                         // is kept. A malformed element stops the loop and keeps that element's
                         // partly filled object. If the response is not a JSON array, the object
                         // stays null and the next upload is not started.
                         for (int i = 0; i < obj_Arr.length(); i++) {
-                            orderDetailsPojo = new ContractPaymentDoc();
+                            uploadedDoc = new ContractPaymentDoc();
 
                             try {
                                 jsonObject = obj_Arr.getJSONObject(i);
-                                orderDetailsPojo.setFileName(jsonObject.getString("name"));
-                                orderDetailsPojo.setFileSize(jsonObject.getInt("size"));
-                                orderDetailsPojo.setPath(jsonObject.getString("path"));
+                                uploadedDoc.setFileName(jsonObject.getString("name"));
+                                uploadedDoc.setFileSize(jsonObject.getInt("size"));
+                                uploadedDoc.setPath(jsonObject.getString("path"));
                             } catch (Exception e) {
                                 break;
                             }
@@ -1895,8 +1895,8 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     try {
                         pojo =documentPojos.get(0);
                         documentPojos.remove(0);
-                        if (orderDetailsPojo != null) {
-                            setDataForUploadDoucment(orderDetailsPojo.getFileName(), orderDetailsPojo.getPath(), pojo.getProfileIdentificationTypeId(), 1);
+                        if (uploadedDoc != null) {
+                            setDataForUploadDoucment(uploadedDoc.getFileName(), uploadedDoc.getPath(), pojo.getProfileIdentificationTypeId(), 1);
                             for (DocumentPojo documentPojo : documentPojos) {
                                 ServerAPIWrapper.postPayerDocuments(activity, documentPojo.getFile(), currentFragmentContext);
                                 break;
