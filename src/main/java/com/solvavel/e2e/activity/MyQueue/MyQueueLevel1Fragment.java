@@ -1748,8 +1748,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             System.out.print(response);
             FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(response);
         } else {
-            String content = "\n";
-            UiHelper.showErrorAlert(content, responseCode, activity, getActivity().getLayoutInflater(), TAG);
+            UiHelper.showErrorAlert("\n", responseCode, activity, getActivity().getLayoutInflater(), TAG);
         }
     }
 
