@@ -602,10 +602,10 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                         break;
                     }
                 } else {
-                    // The body must be built before callToServerForOtp, because that call only
+                    // The body must be built before callEditLeadApi, because that call only
                     // sends the jsonObject field.
                     createJsonObject();
-                    callToServerForOtp();
+                    callEditLeadApi();
                 }
             }
         }
@@ -862,13 +862,13 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      * This sends whatever jsonObject holds at the time. Only createJsonObject fills it, and failed
      * edit or status responses reset it to an empty object.
      */
-    public void callToServerForOtp() {
+    public void callEditLeadApi() {
 
         ServerAPIWrapper.editLeadUmeed(context, jsonObject.toString(), currentFragmentContext);
     }
 
     /**
-     * The request body sent by callToServerForOtp.
+     * The request body sent by callEditLeadApi.
      */
     public JSONObject jsonObject = new JSONObject();
     public String levelData = "";
@@ -1915,7 +1915,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                             } catch (JSONException e) {
                             }
                         }
-                        callToServerForOtp();
+                        callEditLeadApi();
                     }
                 }
             } else {
