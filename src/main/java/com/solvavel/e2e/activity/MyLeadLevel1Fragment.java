@@ -135,7 +135,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
     public int gotoActivity = 0;
 
     public ArrayList<DocumentPojo> documentPojos = new ArrayList<>();
-    public ArrayList<PreviewDocProfile> documentPojos1 = new ArrayList<>();
+    public ArrayList<PreviewDocProfile> previewDocProfiles = new ArrayList<>();
 
     public List<AreaPojo> areaCoapplicantResidence;
     public List<AreaPojo> areaGuarantore;
@@ -220,14 +220,14 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
             List<PreviewDocProfile> documentsList = documentMain.getProfileIdentifications();
 
-            documentPojos1.addAll(documentsList);
+            previewDocProfiles.addAll(documentsList);
 
 
-            if (!documentPojos1.isEmpty()) {
+            if (!previewDocProfiles.isEmpty()) {
                 // Each preview entry is converted to a DocumentPojo. The doc type name is copied
                 // into the type name that getListOfDocument matches against.
                 documentPojos = new ArrayList<>();
-                for (PreviewDocProfile pdoc : documentPojos1) {
+                for (PreviewDocProfile pdoc : previewDocProfiles) {
                     DocumentPojo doc = new DocumentPojo();
                     doc.setId(pdoc.getId());
                     doc.setProfileIdentificationTypeId(pdoc.getProfileIdentificationTypeId());
@@ -1063,13 +1063,13 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                 PreviewDocMain documentMain = gson.fromJson(response, PreviewDocMain.class);
 
 
-                documentPojos1.clear();
-                documentPojos1.addAll(documentsList);
+                previewDocProfiles.clear();
+                previewDocProfiles.addAll(documentsList);
 
 
-                if (!documentPojos1.isEmpty()) {
+                if (!previewDocProfiles.isEmpty()) {
                     documentPojos = new ArrayList<>();
-                    for (PreviewDocProfile pdoc : documentPojos1) {
+                    for (PreviewDocProfile pdoc : previewDocProfiles) {
                         DocumentPojo doc = new DocumentPojo();
                         doc.setId(pdoc.getId());
                         doc.setProfileIdentificationTypeId(pdoc.getProfileIdentificationTypeId());

@@ -1422,13 +1422,13 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     listOfdocPojo = previewDoc.getProfileIdentifications();
                     PreviewDocMain dprevewDoc;
                     dprevewDoc = gson.fromJson(response, PreviewDocMain.class);
-                    documentPojos1.clear();
-                    documentPojos1.addAll(listOfdocPojo);
+                    previewDocProfiles.clear();
+                    previewDocProfiles.addAll(listOfdocPojo);
 
-                    if (!documentPojos1.isEmpty() ) {
+                    if (!previewDocProfiles.isEmpty() ) {
                         documentPojos = new ArrayList<>();
 
-                        for (PreviewDocProfile pdp : documentPojos1) {
+                        for (PreviewDocProfile pdp : previewDocProfiles) {
                             DocumentPojo pojo = new DocumentPojo();
                             pojo.setId(pdp.getId());
                             pojo.setProfileIdentificationTypeId(pdp.getProfileIdentificationTypeId());
@@ -1848,7 +1848,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      * Holds the profiles of the latest preview response, or of the cached list, and documentPojos is
      * rebuilt from it.
      */
-    public ArrayList<PreviewDocProfile> documentPojos1 = new ArrayList<>();
+    public ArrayList<PreviewDocProfile> previewDocProfiles = new ArrayList<>();
     public String subProductName;
 
 
@@ -2047,16 +2047,16 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             new ArrayList<>();
             List<PreviewDocProfile> listOfdocPojo = previewDoc.getProfileIdentifications();
 
-            // Profiles replace documentPojos1, and documentPojos is then rebuilt from all
-            // of documentPojos1. No files are attached here; getListOfDocument attaches them
+            // Profiles replace previewDocProfiles, and documentPojos is then rebuilt from all
+            // of previewDocProfiles. No files are attached here; getListOfDocument attaches them
             // later.
-            documentPojos1.clear();
-            documentPojos1.addAll(listOfdocPojo);
+            previewDocProfiles.clear();
+            previewDocProfiles.addAll(listOfdocPojo);
 
-            if (!documentPojos1.isEmpty() ) {
+            if (!previewDocProfiles.isEmpty() ) {
                 documentPojos = new ArrayList<>();
 
-                for (PreviewDocProfile pdp : documentPojos1) {
+                for (PreviewDocProfile pdp : previewDocProfiles) {
                     DocumentPojo pojo = new DocumentPojo();
                     pojo.setId(pdp.getId());
                     pojo.setProfileIdentificationTypeId(pdp.getProfileIdentificationTypeId());
