@@ -1234,7 +1234,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
         } else if (methodType.equals(E2EConstants.UPLOAD_DOCUMENT)) {
             uploadImageAndDocument(response, statusCode);
         } else if (methodType.equalsIgnoreCase(E2EConstants.UPDATE_LEAD_STATUS)) {
-            uploadLeadStatusResponse(methodType, response, statusCode);
+            updateLeadStatusResponse(methodType, response, statusCode);
         } else if (methodType.contains(E2EConstants.GET_LIST_OF_DOCUMENTS)) {
 
             if (statusCode == 0) {
@@ -2313,7 +2313,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
         return valid;
     }
 
-    private void uploadLeadStatusResponse(String methodType, String response, int statusCode) {
+    private void updateLeadStatusResponse(String methodType, String response, int statusCode) {
         if (statusCode == 0) {
             jsonObject = new JSONObject();
             if (isVisible()) {

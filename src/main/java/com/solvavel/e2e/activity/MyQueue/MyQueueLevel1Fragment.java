@@ -1589,7 +1589,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             }
             ServerAPIWrapper.updateLeadStatus(activity, AppUtils.createJsonForUpdateLeadStatus(nextWorkFlowStatusPojo.getNextWorkFlowStatus(), leadId, workflowDynamic), currentFragmentContext);
         } else if (tag.equalsIgnoreCase(E2EConstants.UPDATE_LEAD_STATUS)) {
-            uploadLeadStatusResponse(tag, response, responseCode);
+            updateLeadStatusResponse(tag, response, responseCode);
         } else if (tag.contains(E2EConstants.GET_LIST_OF_DOCUMENTS)) {
             if (responseCode == 0) {
                 CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, UiHelper.buildMessage("", responseCode, "Couldn't establish internet connection."));
@@ -1757,7 +1757,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      * levelName. Failures reset jsonObject and report the error, using the same 400 handling as
      * the edit response.
      */
-    private void  uploadLeadStatusResponse(String tag, String response, int responseCode) {
+    private void  updateLeadStatusResponse(String tag, String response, int responseCode) {
         if (responseCode == 0) {
             jsonObject = new JSONObject();
             CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, UiHelper.buildMessage("", responseCode, "Couldn't establish internet connection."));
