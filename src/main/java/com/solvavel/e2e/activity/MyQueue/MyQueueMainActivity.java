@@ -558,10 +558,10 @@ public class MyQueueMainActivity extends Activity implements OnTaskCompleted {
         }
 
         saleStageListId = new ArrayList<>();
-        for (String anApplicationStatusList : salesStageList) {
+        for (String salesStage : salesStageList) {
             GenericSpinnerData genericSpinnerData = new GenericSpinnerData();
 
-            genericSpinnerData.setName(anApplicationStatusList);
+            genericSpinnerData.setName(salesStage);
             saleStageListId.add(genericSpinnerData);
         }
 
@@ -918,14 +918,14 @@ public class MyQueueMainActivity extends Activity implements OnTaskCompleted {
                 // matches no branch leaves the previous lead statuses untouched.
                 loadLeadForSales(saleStageStr);
                 leadStatusListId = new ArrayList<>();
-                for (String anApplicationStatusList : leadStatusList) {
+                for (String leadStatus : leadStatusList) {
                     GenericSpinnerData genericSpinnerData = new GenericSpinnerData();
 
-                    genericSpinnerData.setName(anApplicationStatusList);
+                    genericSpinnerData.setName(leadStatus);
                     leadStatusListId.add(genericSpinnerData);
                 }
-                GenericAdapter saleStageAdapter = new GenericAdapter(MyQueueMainActivity.this, leadStatusListId);
-                leadStatusSpinner.setAdapter(saleStageAdapter);
+                GenericAdapter leadStatusAdapter = new GenericAdapter(MyQueueMainActivity.this, leadStatusListId);
+                leadStatusSpinner.setAdapter(leadStatusAdapter);
             }
 
             @Override
@@ -1171,10 +1171,10 @@ public class MyQueueMainActivity extends Activity implements OnTaskCompleted {
         spinnerCampaignSource.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                Options status = (Options) spinnerCampaignSource.getSelectedItem();
+                Options campaignSource = (Options) spinnerCampaignSource.getSelectedItem();
 
-                if (status != null) {
-                    mCampaignSource = status.getId();
+                if (campaignSource != null) {
+                    mCampaignSource = campaignSource.getId();
                 }
             }
 
