@@ -76,7 +76,7 @@ public class MyQueueMainActivity extends Activity implements OnTaskCompleted {
     public String product = "", subProduct = "", branchNameSting = "", branchIDSting = "";
     public String applicationStatus, applicationNumberString, actionDateString = "", customerNameString = "";
     public Button forwardButton, saveButton, backButton, dashBoardButton, resetButton;
-    public boolean isEmpty, isdataFound;
+    public boolean isProductSelected, isdataFound;
     public ImageView myBankLogo;
     public ToggleButton logOut;
     public LinearLayout rootView;
@@ -1244,7 +1244,7 @@ public class MyQueueMainActivity extends Activity implements OnTaskCompleted {
 
     /**
      * Turns the current selections into the plain string fields. Placeholders, whose id is "", map
-     * to "". isEmpty ends up true when a product is chosen and false when none is.
+     * to "". isProductSelected ends up true when a product is chosen and false when none is.
      */
     private void setSpinnerData() {
 
@@ -1298,9 +1298,9 @@ public class MyQueueMainActivity extends Activity implements OnTaskCompleted {
 
         try {
             if (product.equals("")) {
-                isEmpty = false;
+                isProductSelected = false;
             } else {
-                isEmpty = true;
+                isProductSelected = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
