@@ -82,7 +82,7 @@ public class MyQueueMainActivity extends Activity implements OnTaskCompleted {
     public LinearLayout rootView;
     public TextView docNameId, applicationStatusTV, diposiotionTV, subProductTV, branchIdTV, productLabel;
     public Spinner applicationstatusidspinner, productSpinner, subproductidspinner, dispositionSpinner, visitTypeSpinner, spinnerSalesCenterId, leadstatusidspinner, leadStatusSpinner, salesStageSpinner;
-    public GenericSpinnerData applicationStatusAdapter;
+    public GenericSpinnerData selectedApplicationStatus;
     public String dispositionCode = "", saleStageStr = "", leadStageStr = "";
     public CustomTextView applicationNumberTV, actionDateTV, toolbarText;
     public CustomEditText applicationNumber, customerName, loanValueEt;
@@ -1249,11 +1249,11 @@ public class MyQueueMainActivity extends Activity implements OnTaskCompleted {
     private void setSpinnerData() {
 
         // Position 0 is the placeholder, so it leaves applicationStatus as "".
-        applicationStatusAdapter = (GenericSpinnerData) (applicationstatusidspinner
+        selectedApplicationStatus = (GenericSpinnerData) (applicationstatusidspinner
                 .getSelectedItemPosition() != 0 ? applicationstatusidspinner
                 .getSelectedItem() : null);
-        if (applicationStatusAdapter != null) {
-            applicationStatus = applicationStatusAdapter.getName();
+        if (selectedApplicationStatus != null) {
+            applicationStatus = selectedApplicationStatus.getName();
         } else {
             applicationStatus = "";
         }
