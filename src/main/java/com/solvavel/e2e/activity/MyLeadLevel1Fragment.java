@@ -1383,11 +1383,11 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
         if (statusCode == 200 || statusCode == 201) {
             // The workflow name is stored statically even when there is no template id. It is used
             // later as the workflow for status updates and the save payload.
-            TemplateData myCardModel = (TemplateData) UiHelper.parseJson(response, TemplateData.class);
-            workflowDynamic = myCardModel.getWorkflowName();
+            TemplateData templateData = (TemplateData) UiHelper.parseJson(response, TemplateData.class);
+            workflowDynamic = templateData.getWorkflowName();
             // No template is requested when the id is null or empty.
-            if (myCardModel.getTemplateId() != null && !myCardModel.getTemplateId().equalsIgnoreCase("")) {
-                ServerAPIWrapper.getTemplete(context, myCardModel.getTemplateId(), currentFragmentContext);
+            if (templateData.getTemplateId() != null && !templateData.getTemplateId().equalsIgnoreCase("")) {
+                ServerAPIWrapper.getTemplete(context, templateData.getTemplateId(), currentFragmentContext);
             }
         } else {
             UiHelper.logError("", statusCode);
