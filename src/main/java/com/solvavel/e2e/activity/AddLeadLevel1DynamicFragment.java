@@ -3086,7 +3086,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                             jsonObject = SaveDataHelper.save(sharedpreferences, "Add Leads-1", context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList, productSpinner, subProductSpinner, leadIDStatic);
 
                         createJsonObject();
-                        callToServerForOtp();
+                        saveLeadToServer();
                     }
                 } else {
                     if (documentPojos != null && documentPojos.size() > 0) {
@@ -3170,7 +3170,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                                 }
 
                             }
-                            callToServerForOtp();
+                            saveLeadToServer();
 
                         }
                     }
@@ -3186,7 +3186,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
             default:
                 // Any other status still saves without a lead id and requests the OTP.
                 jsonObject = SaveDataHelper.save(sharedpreferences, "Add Leads-1", context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList, productSpinner, subProductSpinner, null);
-                callToServerForOtp();
+                saveLeadToServer();
                 break;
         }
     }
@@ -3325,7 +3325,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                         jsonObject.toString();
                     }
                     createJsonObject();
-                    callToServerForOtp();
+                    saveLeadToServer();
                     jsonObject.toString();
                 }
             }
@@ -3486,7 +3486,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
         return true;
     }
 
-    public void callToServerForOtp() {
+    public void saveLeadToServer() {
 
         // An empty leadIDStatic means a new lead: the payload gets the workflow name and a null
         // NBFCLeadFIRDetailId and is sent with addLeadUmeed. Any other value sends it with

@@ -1165,7 +1165,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
      * products, the general one otherwise. The workflow name comes from level 1, and the null put
      * removes NBFCLeadFIRDetailId as it does in createJSONObject.
      */
-    public void callToServerForOtp() {
+    public void saveLeadToServer() {
         if (AddLeadLevel1DynamicFragment.leadIDStatic != null) {
             try {
                 jsonObject.put("WorkFlowName", AddLeadLevel1DynamicFragment.workflowDynamic);
@@ -2238,7 +2238,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                 // are still queued, the edit request waits for the next reply.
                 if (documentPojos.isEmpty()) {
                     createJSONObject();
-                    callToServerForOtp();
+                    saveLeadToServer();
 
                 }
 
@@ -2600,7 +2600,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
 
             } else {
                 createJSONObject();
-                callToServerForOtp();
+                saveLeadToServer();
 
             }
 

@@ -2178,7 +2178,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
         } else {
             createJsonObject();
-            callEditLeadApi();
+            saveLeadToServer();
         }
 
     }
@@ -2258,7 +2258,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                         } catch (JSONException e) {
                         }
                     }
-                    callEditLeadApi();
+                    saveLeadToServer();
                 }
             }
         } else {
@@ -2283,7 +2283,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
     }
 
 
-    public void callEditLeadApi() {
+    public void saveLeadToServer() {
         // The payload built by createJsonObject is sent as it stands. The reply arrives as
         // EDIT_LEAD_UMEED.
         ServerAPIWrapper.editLeadUmeed(context, jsonObject.toString(), currentFragmentContext);

@@ -828,13 +828,13 @@ public class PreviewAndUploadDocsActivity extends Activity implements
 					} catch (JSONException ex) {
 					}
 				}
-				callToServerForOtp();
+				saveDocumentsToServer();
 			}
 
 		}
 	}
 
-	public void callToServerForOtp() {
+	public void saveDocumentsToServer() {
 
 		ServerAPIWrapper.uploadingDocuments(context, jsonObject.toString());
 

@@ -104,7 +104,7 @@ public class PreviewDocumentActivityNew extends Activity implements OnTaskComple
 	public List<DocumentPojo> documentPojos=new ArrayList<DocumentPojo>();
 	public String title = "";
 
-	public void callToServerForOtp()
+	public void saveDocumentsToServer()
 	{
 		ServerAPIWrapper.uploadingDocuments(context, jsonObject.toString());
 	}
@@ -715,7 +715,7 @@ public class PreviewDocumentActivityNew extends Activity implements OnTaskComple
 					}
 					// Sent whether or not listDoc had entries and leadPojo was loaded; otherwise
 					// jsonObject goes out without the lead fields.
-					callToServerForOtp();
+					saveDocumentsToServer();
 					clearDocuments();
 					// callOnClick reuses the back button's level-based navigation.
 					backButton.callOnClick();

@@ -602,10 +602,10 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                         break;
                     }
                 } else {
-                    // The body must be built before callEditLeadApi, because that call only
+                    // The body must be built before saveLeadToServer, because that call only
                     // sends the jsonObject field.
                     createJsonObject();
-                    callEditLeadApi();
+                    saveLeadToServer();
                 }
             }
         }
@@ -862,13 +862,13 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      * This sends whatever jsonObject holds at the time. Only createJsonObject fills it, and failed
      * edit or status responses reset it to an empty object.
      */
-    public void callEditLeadApi() {
+    public void saveLeadToServer() {
 
         ServerAPIWrapper.editLeadUmeed(context, jsonObject.toString(), currentFragmentContext);
     }
 
     /**
-     * The request body sent by callEditLeadApi.
+     * The request body sent by saveLeadToServer.
      */
     public JSONObject jsonObject = new JSONObject();
     public String levelData = "";
@@ -1915,7 +1915,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                             } catch (JSONException e) {
                             }
                         }
-                        callEditLeadApi();
+                        saveLeadToServer();
                     }
                 }
             } else {
