@@ -141,7 +141,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
     public ArrayList<DocumentPojo> documentPojos = new ArrayList<>();
     public static String applicantName;
     public static String applicantNumber;
-    public ArrayList<PreviewDocProfile> documentPojos1 = new ArrayList<>();
+    public ArrayList<PreviewDocProfile> previewDocProfiles = new ArrayList<>();
     public ArrayList<TemplateData> masterListLevel3;
 
     public AlertDialog alertDialog;

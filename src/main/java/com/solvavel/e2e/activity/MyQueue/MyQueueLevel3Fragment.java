@@ -201,7 +201,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
      */
     public ArrayList<DocumentPojo> documentPojos = new ArrayList<>();
     public List<ProfileIdentifications> listDoc;
-    public ArrayList<PreviewDocProfile> documentPojos1 = new ArrayList<>();
+    public ArrayList<PreviewDocProfile> previewDocProfiles = new ArrayList<>();
 
     public CustomButton proceedWithApplicationProcessing, otpVerification;
     public ImageView refreshExistingCards;
