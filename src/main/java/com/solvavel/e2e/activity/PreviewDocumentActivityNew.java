@@ -100,7 +100,7 @@ public class PreviewDocumentActivityNew extends Activity implements OnTaskComple
 	public ArrayList<File> residentListFile;
 	public List<PreviewDocMain> pdmList;
 	public JSONArray jsonArray;
-	public List<PreviewDocProfile> documentPojos1=new ArrayList<PreviewDocProfile>();
+	public List<PreviewDocProfile> previewDocProfiles=new ArrayList<PreviewDocProfile>();
 	public List<DocumentPojo> documentPojos=new ArrayList<DocumentPojo>();
 	public String title = "";
 
@@ -430,7 +430,7 @@ public class PreviewDocumentActivityNew extends Activity implements OnTaskComple
 	}
 
 	/**
-	 * Builds documentPojos from the stored PreviewDocMain. documentPojos1 is appended to rather
+	 * Builds documentPojos from the stored PreviewDocMain. previewDocProfiles is appended to rather
 	 * than replaced, and this is called only from onCreate. An empty stored string makes Gson
 	 * return null, the next call throws, and the catch skips the visibility switching below.
 	 */
@@ -445,16 +445,16 @@ public class PreviewDocumentActivityNew extends Activity implements OnTaskComple
 
             List<PreviewDocProfile> list=new ArrayList<PreviewDocProfile>();
             list=previewDoc.getProfileIdentifications();
-            documentPojos1.addAll(list);
+            previewDocProfiles.addAll(list);
 
 
 
-			if(!documentPojos1.isEmpty())
+			if(!previewDocProfiles.isEmpty())
 			{
 				// documentPojos is replaced only when stored entries exist; otherwise the empty
 				// list from the field initializer remains and the no-documents layout is shown.
 				documentPojos=new ArrayList<DocumentPojo>();
-				for(PreviewDocProfile previewDocProfile:documentPojos1)
+				for(PreviewDocProfile previewDocProfile:previewDocProfiles)
 				{
 					DocumentPojo documentPojo=new DocumentPojo();
 					documentPojo.setId(previewDocProfile.getId());
