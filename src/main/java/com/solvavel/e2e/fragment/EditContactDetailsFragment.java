@@ -872,8 +872,8 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
                 // its reply rebuilds the city spinner in onTaskCompleted.
                 if (position > 0) {
                     try {
-                        State city = (State) areaSpinner.getItemAtPosition(position);
-                        selectedStateData = city.getId();
+                        State state = (State) areaSpinner.getItemAtPosition(position);
+                        selectedStateData = state.getId();
                         ServerAPIWrapper.get_City_Contact(getActivity(), selectedStateData, currentFragmentContext);
 
                     } catch (Exception ex) {
