@@ -545,8 +545,8 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
      */
     private void loadArea() {
 
-        AreaAdapterPincode list = new AreaAdapterPincode(getActivity(), areaList);
-        areaSpinner.setAdapter(list);
+        AreaAdapterPincode areaAdapter = new AreaAdapterPincode(getActivity(), areaList);
+        areaSpinner.setAdapter(areaAdapter);
         int area = -1;
         for (int k = 0; k < areaList.size(); k++) {
             if (areaList.get(k).getId().equalsIgnoreCase(mContactPojo.getAreaId())) {
@@ -579,7 +579,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
 
         SharedPreferences prefs = getActivity().getSharedPreferences(
                 "BranchHub", Context.MODE_PRIVATE);
-        String preapprovedLoans = prefs.getString("BranchArray", "");
+        String branchJson = prefs.getString("BranchArray", "");
 
         // parse the stored branch JSON array
 
@@ -588,7 +588,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
         JSONArray array = null;
         int pos = -1;
         try {
-            array = new JSONArray(preapprovedLoans);
+            array = new JSONArray(branchJson);
 
             for (int i = 0; i < array.length(); i++) {
 
@@ -1269,8 +1269,8 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
         List<String> employedList = new ArrayList<String>();
         employedList.addAll(Arrays.asList(getResources().getStringArray(R.array.yes_no)));
 
-        ServiceTypeAdapter productList = new ServiceTypeAdapter(activity, employedList);
-        areYouEmployedSpinner.setAdapter(productList);
+        ServiceTypeAdapter employedAdapter = new ServiceTypeAdapter(activity, employedList);
+        areYouEmployedSpinner.setAdapter(employedAdapter);
         if (!TextUtils.isEmpty(mContactPojo.getAreYouEmployed())) {
             String myemployed = mContactPojo.getAreYouEmployed();
             if (myemployed.equalsIgnoreCase("yes") || myemployed.equalsIgnoreCase("true")) {
