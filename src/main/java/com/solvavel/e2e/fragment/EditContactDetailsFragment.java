@@ -910,8 +910,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
         areYouEmployedSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String mPriviousEmployer = (String) areYouEmployedSpinner.getSelectedItem();
-                mAreTouEmploye = mPriviousEmployer;
+                mAreTouEmploye = (String) areYouEmployedSpinner.getSelectedItem();
                 // yes/true shows only the organization row, no/false shows only the company name
                 // row, and anything else hides both.
                 llOrganization.setVisibility(!TextUtils.isEmpty(mAreTouEmploye) && (mAreTouEmploye.equalsIgnoreCase("yes") || mAreTouEmploye.equalsIgnoreCase("true")) ? View.VISIBLE : View.GONE);
@@ -1351,15 +1350,13 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
      * Builds the save payload without calling validationFields.
      */
     public AddContactPojo validate() {
-        AddContactPojo addLead;
         String firstName = firstNameEt.getText().toString();
         String mobile = phoneEt.getText().toString();
         String lastName = lastNameEt.getText().toString();
         String last = addressEt.getText().toString();
 
         String campagnName = campaignNameET.getText().toString();
-        addLead = buildContactPojo(firstName, lastName, mobile, campagnName);
-        return addLead;
+        return buildContactPojo(firstName, lastName, mobile, campagnName);
     }
 
     @Override
