@@ -697,7 +697,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
                             city1.setId(city.get(i).getId());
                             city1.setDescription(city.get(i).getValue());
                             city1.setName(city.get(i).getValue());
-                            cityArrayList.add((City) city1);
+                            cityArrayList.add(city1);
                         }
 
                         cityJson = new Gson().toJson(cityArrayList);
