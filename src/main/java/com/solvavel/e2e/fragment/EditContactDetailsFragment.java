@@ -1385,7 +1385,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
 
     private void setNationalityAdapter() {
 
-        Options[] products = new Options[0];
+        Options[] nationalityOptions = new Options[0];
         ArrayList<Options> placeholderOptionList = new ArrayList<>();
         Options x = new Options();
         x.setValue("Please Select");
@@ -1395,12 +1395,12 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
         if (FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.get("nationality") != null) {
 
             ArrayList<Options> options = FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.get("nationality");
-            products = new Options[options.size()];
+            nationalityOptions = new Options[options.size()];
             for (int i = 0; i < options.size(); i++) {
-                products[i] = options.get(i);
+                nationalityOptions[i] = options.get(i);
             }
         }
-        placeholderOptionList.addAll(Arrays.asList(products));
+        placeholderOptionList.addAll(Arrays.asList(nationalityOptions));
         UmeedGenericAdapter categoryAdapter = new UmeedGenericAdapter(activity, R.layout.spinnervalue, placeholderOptionList);
         nationalitySpinner.setAdapter(categoryAdapter);
         nationalitySpinner.setClickable(true);
@@ -1457,7 +1457,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
 
     private void setSalesCenterAdapter() {
 
-        Options[] products = new Options[0];
+        Options[] regionOptions = new Options[0];
         ArrayList<Options> placeholderOptionList = new ArrayList<>();
         Options x = new Options();
         x.setValue("Please Select");
@@ -1467,12 +1467,12 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
         if (FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.get("region") != null) {
 
             ArrayList<Options> options = FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.get("region");
-            products = new Options[options.size()];
+            regionOptions = new Options[options.size()];
             for (int i = 0; i < options.size(); i++) {
-                products[i] = options.get(i);
+                regionOptions[i] = options.get(i);
             }
         }
-        placeholderOptionList.addAll(Arrays.asList(products));
+        placeholderOptionList.addAll(Arrays.asList(regionOptions));
         UmeedGenericAdapter categoryAdapter = new UmeedGenericAdapter(activity, R.layout.spinnervalue, placeholderOptionList);
         SalesCenterSpinner.setAdapter(categoryAdapter);
         SalesCenterSpinner.setClickable(true);
