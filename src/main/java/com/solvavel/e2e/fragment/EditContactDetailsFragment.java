@@ -403,10 +403,10 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
         ArrayList<Options> options = new ArrayList<>();
         if (list != null) {
             options = new ArrayList<>();
-            Options options1 = new Options();
-            options1.setValue("Please Select");
-            options1.setLabel("Please Select");
-            options.add(options1);
+            Options placeholder = new Options();
+            placeholder.setValue("Please Select");
+            placeholder.setLabel("Please Select");
+            options.add(placeholder);
             options.addAll(list);
 
         }
@@ -1387,10 +1387,10 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
 
         Options[] nationalityOptions = new Options[0];
         ArrayList<Options> placeholderOptionList = new ArrayList<>();
-        Options x = new Options();
-        x.setValue("Please Select");
-        x.setLabel("Please Select");
-        placeholderOptionList.add(x);
+        Options placeholder = new Options();
+        placeholder.setValue("Please Select");
+        placeholder.setLabel("Please Select");
+        placeholderOptionList.add(placeholder);
 
         if (FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.get("nationality") != null) {
 
@@ -1459,10 +1459,10 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
 
         Options[] regionOptions = new Options[0];
         ArrayList<Options> placeholderOptionList = new ArrayList<>();
-        Options x = new Options();
-        x.setValue("Please Select");
-        x.setLabel("Please Select");
-        placeholderOptionList.add(x);
+        Options placeholder = new Options();
+        placeholder.setValue("Please Select");
+        placeholder.setLabel("Please Select");
+        placeholderOptionList.add(placeholder);
 
         if (FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.get("region") != null) {
 
