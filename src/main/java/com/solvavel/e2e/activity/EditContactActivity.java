@@ -521,8 +521,8 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
     public void saveContact() {
         saveButton.setAlpha(1);
         if (editContactDetailsFragment != null && editContactDetailsFragment.isVisible()) {
-            AddContactPojo addContactPojo = editContactDetailsFragment.validate();
-            // Both checks must pass: validate() must build a pojo and validationFields() must
+            AddContactPojo addContactPojo = editContactDetailsFragment.readContactForm();
+            // Both checks must pass: readContactForm() must build a pojo and validationFields() must
             // return true. Otherwise the mandatory-fields alert is shown.
             if (addContactPojo != null && editContactDetailsFragment.validationFields()) {
                 Gson gson = new Gson();

@@ -1349,7 +1349,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
     /**
      * Builds the save payload without calling validationFields.
      */
-    public AddContactPojo validate() {
+    public AddContactPojo readContactForm() {
         String firstName = firstNameEt.getText().toString();
         String mobile = phoneEt.getText().toString();
         String lastName = lastNameEt.getText().toString();
