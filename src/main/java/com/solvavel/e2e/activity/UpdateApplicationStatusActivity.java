@@ -88,7 +88,7 @@ public class UpdateApplicationStatusActivity extends Activity implements OnTaskC
 	 * These view fields are static, so every onCreate overwrites them with the newest instance's
 	 * views.
 	 */
-	public static EditText applicationStatusSpinner;
+	public static EditText currentAppStatusEt;
 	public static Spinner changetoAppStatus;
 	public static final String ACCOUNT_DETAILS = "accountDetails";
 	public static Spinner timeinhrs, timeinmins, assignToSpinner, userNameSpinner;
@@ -173,9 +173,9 @@ public class UpdateApplicationStatusActivity extends Activity implements OnTaskC
             MyleadsSummaryActivity.myLeadID = bundle.getString("leadID");
 			MyleadsSummaryActivity.myAppStatus  = bundle.getString("appStatus");
 			xPegaApplicationId= bundle.getString("xPegaApplicationId");
-            applicationStatusSpinner.setText(MyleadsSummaryActivity.myAppStatus);
+            currentAppStatusEt.setText(MyleadsSummaryActivity.myAppStatus);
 
-			applicationStatusSpinner.setEnabled(false);
+			currentAppStatusEt.setEnabled(false);
         } catch(Exception e) {
 		}
 
@@ -198,7 +198,7 @@ public class UpdateApplicationStatusActivity extends Activity implements OnTaskC
 			// a stopped application cannot be changed
 			if (appStatus.equalsIgnoreCase("stopped"))
 			{
-				applicationStatusSpinner.setEnabled(false);
+				currentAppStatusEt.setEnabled(false);
 				changetoAppStatus.setEnabled(false);
 				nextactiondateEt.setEnabled(false);
 				timeinhrs.setEnabled(false);
@@ -217,7 +217,7 @@ public class UpdateApplicationStatusActivity extends Activity implements OnTaskC
 			else
 			{
 
-				applicationStatusSpinner.setEnabled(true);
+				currentAppStatusEt.setEnabled(true);
 				changetoAppStatus.setEnabled(true);
 				nextactiondateEt.setEnabled(true);
 				timeinhrs.setEnabled(true);
@@ -264,9 +264,9 @@ public class UpdateApplicationStatusActivity extends Activity implements OnTaskC
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if (applicationStatusSpinner != null && applicationStatusSpinner.getContext() == this)
+		if (currentAppStatusEt != null && currentAppStatusEt.getContext() == this)
 		{
-			applicationStatusSpinner = null;
+			currentAppStatusEt = null;
 			changetoAppStatus = null;
 			timeinhrs = null;
 			timeinmins = null;
@@ -725,7 +725,7 @@ public class UpdateApplicationStatusActivity extends Activity implements OnTaskC
 
 		}
 
-		Editable tempEditable = applicationStatusSpinner.getText();
+		Editable tempEditable = currentAppStatusEt.getText();
 		if(tempEditable != null)
 		{
 			appstatusString = tempEditable.toString();			
@@ -985,7 +985,7 @@ public void fromDatePickerTapped(View v) {
  */
 public void initialize()
 	{
-		applicationStatusSpinner = (EditText) findViewById(R.id.currentApplicationStatusET);
+		currentAppStatusEt = (EditText) findViewById(R.id.currentApplicationStatusET);
 		changetoAppStatus = (Spinner) findViewById(R.id.changetoapplicationcodeET);
 		nextactiondateEt = (EditText) findViewById(R.id.applicationnextactiondateEt);
 		timeinhrs = (Spinner) findViewById(R.id.applicationtimeinhrs);
