@@ -465,7 +465,6 @@ public class UpdateApplicationStatusActivity extends Activity implements OnTaskC
 	 * are kept. The partial object is still returned, so the result is never null.
 	 */
 	private String constructJson() {
-		String jsonText = null;				
 		JSONObject master = new JSONObject();
 
 		try {
@@ -477,8 +476,7 @@ public class UpdateApplicationStatusActivity extends Activity implements OnTaskC
 		} catch (Exception e) {
 			;
 		}
-		jsonText = master.toString();
-		return jsonText;
+		return master.toString();
 	}
 
 	/**
@@ -956,8 +954,7 @@ public void fromDatePickerTapped(View v) {
 	month = datePicker.get(Calendar.MONTH);
 	fromDay = datePicker.get(Calendar.DATE);
 
-	final Calendar nextmin = datePicker; 
-	nextmin.set(year, month, fromDay);
+	datePicker.set(year, month, fromDay);
 
 	DatePickerDialog dialog = new DatePickerDialog(this,3,
 	new DatePickerDialog.OnDateSetListener() {
