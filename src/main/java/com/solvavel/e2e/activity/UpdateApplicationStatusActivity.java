@@ -42,7 +42,6 @@ import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.commons.helper.EcollectHelper;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
-import com.solvavel.commons.pojo.ResponsibilityInfos;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.adaptors.NothingSelectedSpinnerAdapter;
 import com.solvavel.e2e.adaptors.UserAssigneeAdapter;
@@ -471,7 +470,7 @@ public class UpdateApplicationStatusActivity extends Activity implements OnTaskC
 			master.accumulate("CurrentStatus" , MyleadsSummaryActivity.myAppStatus);
 			master.accumulate("WorkFlowStatus" , "lap");
 			// Only the role of the first responsibility entry is sent.
-			master.accumulate("AccountabilityTypeId" , ((ResponsibilityInfos) HomeFragment.profileDetails.getResponsibilityInfos().get(0)).getRole());
+			master.accumulate("AccountabilityTypeId" , HomeFragment.profileDetails.getResponsibilityInfos().get(0).getRole());
 
 		} catch (Exception e) {
 			;
@@ -1349,7 +1348,6 @@ public void initialize()
 	private void initializeAllViews() 
 	{
 		myBankLogo = (ImageView)findViewById(R.id.mybanklogo);
-		myBankLogo = (ImageView)myBankLogo;
 		logOut = (ToggleButton) findViewById(R.id.issuereceiptlogout);
 		backBtn = (Button) findViewById(R.id.backbutton);
 		homeBtn = (Button) findViewById(R.id.homebutton);
