@@ -955,7 +955,7 @@ public void fromDatePickerTapped(View v) {
 
 	datePicker.set(year, month, fromDay);
 
-	DatePickerDialog dialog = new DatePickerDialog(this,3,
+	DatePickerDialog dialog = new DatePickerDialog(this,DatePickerDialog.THEME_HOLO_LIGHT,
 	new DatePickerDialog.OnDateSetListener() {
 	@Override
 	public void onDateSet(DatePicker view, int year, 

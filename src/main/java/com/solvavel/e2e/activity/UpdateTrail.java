@@ -713,7 +713,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 		month = datePicker.get(Calendar.MONTH);
 		fromDay = datePicker.get(Calendar.DAY_OF_MONTH);
 		datePicker.set(year, month, fromDay);
-		new DatePickerDialog(this, 3, new DatePickerDialog.OnDateSetListener() {
+		new DatePickerDialog(this, DatePickerDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
 
 			@Override
 			public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
