@@ -316,7 +316,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 		updateFeedbackBtn.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				try {
 					if (validate()) {
 						// The settings check may finish after this call returns. In that case
@@ -437,32 +437,30 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 		dispositiongroup.setOnItemSelectedListener(new OnItemSelectedListener() {
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				// Position 0 is skipped here and in the listeners below, so moving back to it
 				// keeps the previous value. validate reads the selection again anyway.
-				int i = arg2;
-				if (i > 0) {
-					dispositionString = (String) arg0.getItemAtPosition(i);
+				if (position > 0) {
+					dispositionString = (String) parent.getItemAtPosition(position);
 				}
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 
 			}
 		});
 		changetodispositioncodeET.setOnItemSelectedListener(new OnItemSelectedListener() {
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-				int i = arg2;
-				if (i > 0) {
-					changetodispositioncodeETString = (String) arg0.getItemAtPosition(i);
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+				if (position > 0) {
+					changetodispositioncodeETString = (String) parent.getItemAtPosition(position);
 				}
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 
 			}
 		});
@@ -470,20 +468,19 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 		assignToSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-				int i = arg2;
-				if (i > 0) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+				if (position > 0) {
 					// The cast needs an adapter whose items are AssigneePojo, as set in
 					// loadSpinnerDataForAssign. Picking an assignee is what enables the user
 					// spinner.
-					AssigneePojo selectedAssignee=(AssigneePojo) arg0.getItemAtPosition(i);
+					AssigneePojo selectedAssignee=(AssigneePojo) parent.getItemAtPosition(position);
 					assignToSpinnerString=selectedAssignee.getId();
 					userNameSpinner.setEnabled(true);
 				}
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 
 			}
 		});
