@@ -603,9 +603,9 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 		try {
 			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
 			Date dateObj = simpleDateFormat.parse(givenDate);
-			DateTime today = new DateTime(dateObj);
+			DateTime givenDateTime = new DateTime(dateObj);
 			DateTime todaysDate = new DateTime();
-			Days days = Days.daysBetween(today.toDateTime(), todaysDate.toDateTime());
+			Days days = Days.daysBetween(givenDateTime.toDateTime(), todaysDate.toDateTime());
 			return days.getDays();
 		} catch (Exception e) {
 			return 0;
@@ -1278,8 +1278,8 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 						// spinner without an adapter.
 						for (int i = 0; i < ja.length(); i++) {
 							JSONObject jsonObject = ja.getJSONObject(i);
-							DispCodeGroup dispCode = gson.fromJson(jsonObject.toString(), DispCodeGroup.class);
-							dispCodeArrayList.add(dispCode.getName());
+							DispCodeGroup dispCodeGroup = gson.fromJson(jsonObject.toString(), DispCodeGroup.class);
+							dispCodeArrayList.add(dispCodeGroup.getName());
 							loadSpinners();
 						}
 
