@@ -1305,12 +1305,10 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 		timeInmins.add("MM");
 
 		for (int i = 0; i < 24; i++) {
-			String getIntValue = String.valueOf(i);
-			timeInHrs.add(getIntValue);
+			timeInHrs.add(String.valueOf(i));
 		}
 		for (int j = 0; j < 60; j++) {
-			String getIntValue2 = String.valueOf(j);
-			timeInmins.add(getIntValue2);
+			timeInmins.add(String.valueOf(j));
 		}
 		userNameList=new ArrayList<String>();
 		userNameList.add("sample username data");
