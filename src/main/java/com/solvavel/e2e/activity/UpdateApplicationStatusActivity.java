@@ -1248,7 +1248,7 @@ public void initialize()
 	 * Builds the list in place; no request is made. The same codes, such as "CB", "PTP", "SKIP"
 	 * and "WN", also appear in the group lists with other descriptions.
 	 */
-	private void getDispostionCodesMasterFromServer() {
+	private void buildDispositionCodesMaster() {
 
 		dispositionsCode = new ArrayList<DispositionMaster>();
 

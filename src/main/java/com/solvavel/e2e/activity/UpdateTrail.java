@@ -860,7 +860,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 		});
 	}
 
-	private void getDispostionCodesMasterFromServer() {	
+	private void buildDispositionCodesMaster() {	
 		dispositionsCode = new ArrayList<DispositionMaster>();
 		
 		DispositionMaster disp1 = new DispositionMaster("ANF", "Address not found", "Address incorrect / incomplete");
