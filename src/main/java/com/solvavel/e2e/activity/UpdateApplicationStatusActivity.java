@@ -1398,8 +1398,8 @@ public void initialize()
 					// it had before, and the two lists may stay partly filled.
 					JSONArray jArray= new JSONArray(resp);
 					for(int i=0; i< jArray.length(); i++){
-						JSONObject jObjectPolicy = jArray.getJSONObject(i);
-						nextWorkFlowStatus = gson.fromJson(jObjectPolicy.toString(),NextWorkFlowStatusPojo.class);
+						JSONObject jObjectStatus = jArray.getJSONObject(i);
+						nextWorkFlowStatus = gson.fromJson(jObjectStatus.toString(),NextWorkFlowStatusPojo.class);
 						// Names and ids go into parallel lists at the same index. validate() reads
 						// the id by the spinner position, so both lists must always be appended
 						// together and in response order.
