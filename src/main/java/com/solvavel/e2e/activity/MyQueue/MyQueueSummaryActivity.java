@@ -92,8 +92,8 @@ public class MyQueueSummaryActivity extends Activity implements OnTaskCompleted,
 	public static MyLeadSummary leadPojo;
 	public static JSONObject jsonObjectResult;
 	public static SearchMyLead selectedLeadData;
-	public String productId,profileImage;
-	public static String subproductId;
+	public String productName,profileImage;
+	public static String subProductName;
 	public static ArrayList<TemplateData> masterListLevel1;
 	public ImageView myBankLogo,back,leadProfileImage;
 	public CustomTextView toolbarText;
@@ -108,7 +108,7 @@ public class MyQueueSummaryActivity extends Activity implements OnTaskCompleted,
 		if(productEt == null)
 			return false;
 
-		if(productEt.getText().toString().toLowerCase().equalsIgnoreCase("basic") && subproductId != null && subproductId.toLowerCase().equalsIgnoreCase("card"))
+		if(productEt.getText().toString().toLowerCase().equalsIgnoreCase("basic") && subProductName != null && subProductName.toLowerCase().equalsIgnoreCase("card"))
 		{
 			return true;
 		}else
@@ -734,10 +734,10 @@ public class MyQueueSummaryActivity extends Activity implements OnTaskCompleted,
 				if (leadID == null)
 					leadID = prefs.getString("leadid", "");
 
-				productId = leadPojo.getProductName();
-				subproductId = leadPojo.getSubProductName();
+				productName = leadPojo.getProductName();
+				subProductName = leadPojo.getSubProductName();
 
-				if(productId == null  && subproductId == null)
+				if(productName == null  && subProductName == null)
 				{
 					CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "Data not available");
 					this.finish();
