@@ -1173,7 +1173,7 @@ public class MyQueueSummaryActivity extends Activity implements OnTaskCompleted,
 						// since it reads the stored "listOfDocuments" string.
 						jsonArray = new JSONArray(json);
 						for(int i=0; i<jsonArray.length(); i++){
-							list.add((DocumentPojo)(gson.fromJson(jsonArray.get(i).toString(),DocumentPojo.class)));
+							list.add(gson.fromJson(jsonArray.get(i).toString(),DocumentPojo.class));
 						}
 
 					} catch (JSONException e) {					
