@@ -802,7 +802,7 @@ public class MyQueueSummaryActivity extends Activity implements OnTaskCompleted,
 		alertBox.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 
 				Intent i = new Intent(MyQueueSummaryActivity.this, Home.class);
 				startActivity(i);
