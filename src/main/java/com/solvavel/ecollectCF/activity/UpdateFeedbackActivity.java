@@ -2214,7 +2214,7 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
     /**
      * Fills the disposition codes master with a fixed list of codes.
      */
-    private void getDispostionCodesMasterFromServer() {
+    private void buildDispositionCodesMaster() {
         // Each call replaces dispositionsCode with a new list of 38 entries; nothing is fetched.
         dispositionsCode = new ArrayList<DispositionMaster>();
 
