@@ -78,9 +78,9 @@ public class GetFromServer extends AsyncTask<String /* params */, String /* post
 	 * The context supplies the dialog, assets and preferences. The fragment receives the callback
 	 * and must implement OnTaskCompleted.
 	 */
-	public GetFromServer(Context applicationFragment ,
+	public GetFromServer(Context context ,
 			AssignedApplicationFragment assignedApplicationFragment) {
-		activityContext = applicationFragment;
+		activityContext = context;
 		callBackListener = (OnTaskCompleted) assignedApplicationFragment;
 		progressDialog = new ProgressDialog(activityContext);
 	}
@@ -89,9 +89,9 @@ public class GetFromServer extends AsyncTask<String /* params */, String /* post
 	 * Same split as above: the context supplies the dialog, assets and preferences, and the
 	 * fragment receives the callback.
 	 */
-	public GetFromServer(Context dashboardFirstFrag,
+	public GetFromServer(Context context,
 			DashboardFragment dashboardFragment) {
-		activityContext = dashboardFirstFrag;
+		activityContext = context;
 		callBackListener = (OnTaskCompleted) dashboardFragment;
 		progressDialog = new ProgressDialog(activityContext);
 	}
