@@ -638,7 +638,7 @@ public class PreviewAndUploadDocsActivity extends Activity implements
 		final Dialog dialog2 = new Dialog(this);
 		// requestWindowFeature must come before setContentView, which Android enforces at runtime.
 		// The transparent background lets the popup layout draw its own frame.
-		dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// Touches outside do not dismiss the popup. The close button below does.
 		dialog2.setCanceledOnTouchOutside(false);
