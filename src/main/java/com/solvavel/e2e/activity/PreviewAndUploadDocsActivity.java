@@ -925,13 +925,13 @@ public class PreviewAndUploadDocsActivity extends Activity implements
 		System.out.println("convertToJsonForUploadDocument" + previewDoc);
 		jsonArray = new JSONArray();
 		if (previewDoc != null) {
-			for (PreviewDocProfile profileIdentifications : previewDoc
+			for (PreviewDocProfile previewDocProfile : previewDoc
 					.getProfileIdentifications()) {
 				try {
 					for (ProfileIdentifications idents : listDoc) {
 						// The match ignores case, and the doc type id is turned into a string by
 						// concatenating "".
-						if (profileIdentifications
+						if (previewDocProfile
 								.getProfileIdentificationTypeId()
 								.equalsIgnoreCase(
 										idents.getIdentificationDocTypeId()
@@ -940,22 +940,22 @@ public class PreviewAndUploadDocsActivity extends Activity implements
 							// Only the first doc of the entry gets tracking state "3", while the
 							// entry itself gets "2" and is marked deleted. These edits change
 							// previewDoc in memory, not the "DocsCheck" cache.
-							profileIdentifications
+							previewDocProfile
 									.getProfileIdentificationDocs().get(0)
 									.setTrackingState("3");
-							profileIdentifications.setDeleted(true);
-							profileIdentifications.setTrackingState("2");
+							previewDocProfile.setDeleted(true);
+							previewDocProfile.setTrackingState("2");
 							try {
-								obj.put("Id", profileIdentifications.getId());
+								obj.put("Id", previewDocProfile.getId());
 								obj.put("ProfileIdentificationDocTypeId",
-										profileIdentifications
+										previewDocProfile
 												.getProfileIdentificationDocTypeId());
 								obj.put("ProfileIdentificationTypeId",
-										profileIdentifications
+										previewDocProfile
 												.getProfileIdentificationTypeId());
 
 								JSONArray docJsonArray = new JSONArray();
-								for (PreviewDocPath previewDocPath : profileIdentifications
+								for (PreviewDocPath previewDocPath : previewDocProfile
 										.getProfileIdentificationDocs()) {
 									JSONObject objIn = new JSONObject();
 									objIn.put("Id", previewDocPath.getId());
@@ -969,10 +969,10 @@ public class PreviewAndUploadDocsActivity extends Activity implements
 								obj.put("ProfileIdentificationDocs",
 										docJsonArray);
 								obj.put("trackingState",
-										profileIdentifications
+										previewDocProfile
 												.getTrackingState());
 								obj.put("isDeleted",
-										profileIdentifications.isDeleted());
+										previewDocProfile.isDeleted());
 								jsonArray.put(obj);
 							} catch (JSONException ex) {
 							}
