@@ -760,23 +760,23 @@ public class PreviewDocumentActivityNew extends Activity implements OnTaskComple
 	 * Looks up the previewDoc entry whose type id matches. If it has server documents and read
 	 * access, the first one is fetched, PDFs through getPDF and others through getImage, and is
 	 * shown from onFileRequestCompleted. If no matching entry has documents, the upload screen
-	 * opens only when className allows creation.
+	 * opens only when matchedProfile allows creation.
 	 */
 	public void openCommonUploadActivity(DocumentPojo documentPojo,String btnName)
 	{
 		boolean isPreviewDoc=false;
-		PreviewDocProfile className = new PreviewDocProfile();
+		PreviewDocProfile matchedProfile = new PreviewDocProfile();
 
 		title = btnName;
 		if(previewDoc!=null)
 		{
 			List<PreviewDocProfile> list = previewDoc.getProfileIdentifications();
-			for (PreviewDocProfile className1 : list)
+			for (PreviewDocProfile previewDocProfile : list)
 			{
 				try
 				{
 					// A null type id throws here and is treated as a non-match.
-					if (!className1.getProfileIdentificationTypeId().equals(documentPojo.getProfileIdentificationTypeId()))
+					if (!previewDocProfile.getProfileIdentificationTypeId().equals(documentPojo.getProfileIdentificationTypeId()))
 					{
 						continue;
 					}
@@ -786,28 +786,28 @@ public class PreviewDocumentActivityNew extends Activity implements OnTaskComple
 				}
 				try
 				{
-					if (className1.getProfileIdentificationDocs() != null
-							&& className1.getProfileIdentificationDocs().size() > 0)
+					if (previewDocProfile.getProfileIdentificationDocs() != null
+							&& previewDocProfile.getProfileIdentificationDocs().size() > 0)
 					{
 						// Set before the read check, so an entry with documents but no read access
 						// shows the alert and never falls through to the upload screen.
 						isPreviewDoc = true;
-						if (className1.isHasRead())
+						if (previewDocProfile.isHasRead())
 						{
 							// The extension check is case-sensitive, so "scan.PDF" is fetched
 							// through getImage.
-							if (className1.getProfileIdentificationDocs().get(0).getFileName().endsWith(".pdf"))
+							if (previewDocProfile.getProfileIdentificationDocs().get(0).getFileName().endsWith(".pdf"))
 							{
 
-								ServerAPIWrapper.getPDF(this,className1.getProfileIdentificationDocs().get(0).getFileName(), "");
+								ServerAPIWrapper.getPDF(this,previewDocProfile.getProfileIdentificationDocs().get(0).getFileName(), "");
 
 							}
 							else
 							{
-								ServerAPIWrapper.getImage(this,className1.getProfileIdentificationDocs().get(0).getFileName(), "");
+								ServerAPIWrapper.getImage(this,previewDocProfile.getProfileIdentificationDocs().get(0).getFileName(), "");
 
 							}
-							className = className1;
+							matchedProfile = previewDocProfile;
 
 							break;
 
@@ -824,16 +824,16 @@ public class PreviewDocumentActivityNew extends Activity implements OnTaskComple
 				{
 					
 				}
-				// className ends up as the last matching entry, or a new PreviewDocProfile when
+				// matchedProfile ends up as the last matching entry, or a new PreviewDocProfile when
 				// none matched, and its hasCreate flag decides the upload step below.
-				className = className1;
+				matchedProfile = previewDocProfile;
 
 			}
 
 			if (!isPreviewDoc)
 			{
 
-					if (className.isHasCreate())
+					if (matchedProfile.isHasCreate())
 					{
 						Intent commonDocActivity = new Intent(getApplicationContext(),CommonUploadDocActivity.class);
 						commonDocActivity.putExtra("title", btnName);
