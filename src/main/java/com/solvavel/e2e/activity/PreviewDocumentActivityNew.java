@@ -443,9 +443,7 @@ public class PreviewDocumentActivityNew extends Activity implements OnTaskComple
             Gson gson = new Gson();
             previewDoc=gson.fromJson(dataFromPrefs, PreviewDocMain.class);
 
-            List<PreviewDocProfile> list=new ArrayList<PreviewDocProfile>();
-            list=previewDoc.getProfileIdentifications();
-            previewDocProfiles.addAll(list);
+            previewDocProfiles.addAll(previewDoc.getProfileIdentifications());
 
 
 
