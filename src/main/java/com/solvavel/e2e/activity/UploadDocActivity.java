@@ -740,17 +740,17 @@ public class UploadDocActivity extends Activity implements
 	}
 	@Override
 	public void onTaskCompleted(String webservice, String responseString,
-			int serviceID) {
+			int statusCode) {
 		// 401 is handled before the URL check, so the later "400 || 401" branch is only reached
 		// with 400.
-		if (serviceID == 401) {
+		if (statusCode == 401) {
 			HomeFragment.logout401error(this);
 		} else if (webservice
 				.equals("http://e2e.example/e2emvpservices/api/mvp/account/profile/leaduploadidentificationdoc")) {
 			// Only 200, 201 and 202 count as success. The body must be a JSON array whose first
 			// object has "name", "path" and "size". If parsing fails partway, fields already set
 			// stay set and the document is still added to the list.
-			if (serviceID == 200 || serviceID == 201 || serviceID == 202) {
+			if (statusCode == 200 || statusCode == 201 || statusCode == 202) {
 				// save Document details to UploadDocumentPojo
 				UploadDocumentPojo uploadedDocument = MyleadsUploadDocsActivity.SELECTED_DOCUMENT;
 				try {
@@ -772,7 +772,7 @@ public class UploadDocActivity extends Activity implements
 				E2EHelper.printInfoLog("List of captured documents are "
 						+ E2EHelper.LIST_OF_LEAD_DOCUMENTS, Thread
 						.currentThread().getStackTrace()[2]);
-			} else if (serviceID == 400 || serviceID == 401) {
+			} else if (statusCode == 400 || statusCode == 401) {
 				try {
 					Toast.makeText(getApplicationContext(),
 							"Access Denied. Un-Authorized user.",
@@ -783,11 +783,11 @@ public class UploadDocActivity extends Activity implements
 							Toast.LENGTH_LONG).show();
 					e.printStackTrace();
 				}
-			} else if (serviceID == 500) {
+			} else if (statusCode == 500) {
 				UiHelper.showToast(this,
 						" Unknown Error. Contact Administrator. ",
 						Toast.LENGTH_LONG);
-			} else if (serviceID == 0) {
+			} else if (statusCode == 0) {
 				UiHelper.showToast(this,
 						"Couldn't establish internet connection.",
 						Toast.LENGTH_LONG);
