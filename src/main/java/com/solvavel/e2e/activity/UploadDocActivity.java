@@ -754,14 +754,14 @@ public class UploadDocActivity extends Activity implements
 				// save Document details to UploadDocumentPojo
 				UploadDocumentPojo uploadedDocument = MyleadsUploadDocsActivity.SELECTED_DOCUMENT;
 				try {
-					JSONObject uploadField = new JSONArray(responseString)
+					JSONObject uploadedFile = new JSONArray(responseString)
 							.getJSONObject(0);
 					uploadedDocument.getIdentificationDocTypes().get(0)
-							.setFileName(uploadField.getString(UPLOADED_DOC_FILENAME));
+							.setFileName(uploadedFile.getString(UPLOADED_DOC_FILENAME));
 					uploadedDocument.getIdentificationDocTypes().get(0)
-							.setFilePath(uploadField.getString(UPLOADED_DOC_FILEPATH));
+							.setFilePath(uploadedFile.getString(UPLOADED_DOC_FILEPATH));
 					uploadedDocument.getIdentificationDocTypes().get(0)
-							.setSize(uploadField.getLong(UPLOADED_DOC_FILESIZE));
+							.setSize(uploadedFile.getLong(UPLOADED_DOC_FILESIZE));
 				} catch (JSONException e) {
 					E2EHelper.printErrorLog("Error while parsing json response",
 							Thread.currentThread().getStackTrace()[2]);
