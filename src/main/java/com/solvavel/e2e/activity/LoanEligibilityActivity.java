@@ -640,16 +640,16 @@ public class LoanEligibilityActivity extends Activity implements OnTaskCompleted
 	 * Stat Intent to ResultActivity After Success
 	 * @param urlType
 	 * @param result
-	 * @param errorStatus
+	 * @param statusCode
 	 */
 	@Override
-	public void onTaskCompleted(String urlType, String result, int errorStatus) {
+	public void onTaskCompleted(String urlType, String result, int statusCode) {
 		// A 401 is handled before the URL type is checked, so it applies to any request.
-		if (errorStatus == 401) {
+		if (statusCode == 401) {
 			HomeFragment.logout401error(LoanEligibilityActivity.this);
 		} else {
 			if (urlType.equals(E2EConstants.POST_LOAN_ELIGIBILITY_DATA)) {
-				if (errorStatus == 200) {
+				if (statusCode == 200) {
 					LoanResultPojo loanResultPojo = null;
 						try {							
 							SharedPreferences.Editor editor = getSharedPreferences(
@@ -677,26 +677,26 @@ public class LoanEligibilityActivity extends Activity implements OnTaskCompleted
 						}
 						
 				}
-				else if (errorStatus == 500) {
-					UiHelper.showErrorAlert("Error Code ", errorStatus,
+				else if (statusCode == 500) {
+					UiHelper.showErrorAlert("Error Code ", statusCode,
 							getApplicationContext(), getLayoutInflater(), TAG);
 				}
-				else if (errorStatus == 401) {
+				else if (statusCode == 401) {
 					CommonHelper.showCustomAlert(getApplicationContext(),
 							getLayoutInflater(), TAG,
 							UiHelper.buildErrorMessage("Error Code ",
-									errorStatus,
+									statusCode,
 									"Access Denied. Un-Authorized user."));
 				}
-				else if(errorStatus==0){
+				else if(statusCode==0){
 					CommonHelper.showCustomAlert(getApplicationContext(),
 							getLayoutInflater(), TAG,
 							UiHelper.buildErrorMessage("Error Code ",
-									errorStatus,
+									statusCode,
 									"Couldn't establish internet connection."));
 				}
 					else {
-					UiHelper.showErrorAlert("Error Code ", errorStatus,
+					UiHelper.showErrorAlert("Error Code ", statusCode,
 							getApplicationContext(), getLayoutInflater(), TAG);
 				}
 			}
