@@ -75,21 +75,21 @@ public class ServerAPIWrapper {
      * Function to get the deposit slip list from the API
      *
      * @param context
-     * @param createDeposits
+     * @param modeOfPayment
      * @return
      */
-    public static GetFromServer getDepositSearchList(Context context, String createDeposits) {
+    public static GetFromServer getDepositSearchList(Context context, String modeOfPayment) {
 
         String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
 
-        return (GetFromServer) new GetFromServer(context).execute(EcollectConstants.CREATE_DEPOSIT_SEARCH + "/" + createDeposits, authToken);
+        return (GetFromServer) new GetFromServer(context).execute(EcollectConstants.CREATE_DEPOSIT_SEARCH + "/" + modeOfPayment, authToken);
     }
 
-    public static GetFromServer getDepositSearchList_dialog(Context context, String createDeposits) {
+    public static GetFromServer getDepositSearchList_dialog(Context context, String batchId) {
 
         String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
 
-        return (GetFromServer) new GetFromServer(context).execute(EcollectConstants.CREATE_DEPOSIT_SEARCH_DIALOG + "/" + createDeposits, authToken);
+        return (GetFromServer) new GetFromServer(context).execute(EcollectConstants.CREATE_DEPOSIT_SEARCH_DIALOG + "/" + batchId, authToken);
     }
 
     /**
