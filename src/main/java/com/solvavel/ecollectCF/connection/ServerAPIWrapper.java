@@ -177,10 +177,10 @@ public class ServerAPIWrapper {
     /**
      * 3 most recent payment details
      */
-    public static GetFromServer getLastThreePaymentDetails(Context context, String paymentDetails) {
+    public static GetFromServer getLastThreePaymentDetails(Context context, String accountNo) {
         String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
 
-        return (GetFromServer) new GetFromServer(context).execute(EcollectConstants.VIEW_LAST_THREE_PAYMENT + paymentDetails + "/3", authToken);
+        return (GetFromServer) new GetFromServer(context).execute(EcollectConstants.VIEW_LAST_THREE_PAYMENT + accountNo + "/3", authToken);
     }
 
     /**
@@ -314,13 +314,13 @@ public class ServerAPIWrapper {
      * Getting the account details for the given details
      *
      * @param context
-     * @param details
+     * @param accountNo
      * @return
      */
-    public static PostToServer getAccountDetails(Context context, String details) {
+    public static PostToServer getAccountDetails(Context context, String accountNo) {
 
         String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
-        return (PostToServer) new PostToServer(context).execute(EcollectConstants.GETACCOUNTDETAILS + details, null, authToken, null);
+        return (PostToServer) new PostToServer(context).execute(EcollectConstants.GETACCOUNTDETAILS + accountNo, null, authToken, null);
     }
 
 
@@ -403,8 +403,8 @@ public class ServerAPIWrapper {
     }
 
 
-    public static GetFromServer validateAgencyCode(Context context, String userIdEncoded) {
-        return (GetFromServer) new GetFromServer(context).execute(CommonECollectURLs.VALIDATEAGENCYCODE + userIdEncoded, null, null);
+    public static GetFromServer validateAgencyCode(Context context, String agencyCode) {
+        return (GetFromServer) new GetFromServer(context).execute(CommonECollectURLs.VALIDATEAGENCYCODE + agencyCode, null, null);
     }
 
     public static GetFromServer getVerificationDocumentList(Context context) {
