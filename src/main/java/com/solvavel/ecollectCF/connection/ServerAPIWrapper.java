@@ -596,18 +596,18 @@ public class ServerAPIWrapper {
      * Function to send the duplicate RECEIPT NUMBER BY EMAIL
      *
      * @param activity
-     * @param receiptJSONObject
+     * @param receiptId
      * @return
      */
-    public static PostToServer sendDuplicateReceiptNumberByEmail(Context activity, String receiptJSONObject) {
-        String json = createJsonForPaymentID(receiptJSONObject);
+    public static PostToServer sendDuplicateReceiptNumberByEmail(Context activity, String receiptId) {
+        String json = createJsonForPaymentID(receiptId);
         String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
         return (PostToServer) new PostToServer(activity).execute(EcollectConstants.SEND_EMAIL, "application/json; charset=UTF-8", authToken, json);
     }
 
-    public static PostToServer sendDuplicateReceiptNumberBySms(Context activity, String receiptJSONObject) {
+    public static PostToServer sendDuplicateReceiptNumberBySms(Context activity, String receiptId) {
 
-        String json = createJsonForPaymentID(receiptJSONObject);
+        String json = createJsonForPaymentID(receiptId);
         String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
         return (PostToServer) new PostToServer(activity).execute(EcollectConstants.SEND_SMS, "application/json; charset=UTF-8", authToken, json);
 
