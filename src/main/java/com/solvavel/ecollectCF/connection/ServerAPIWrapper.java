@@ -376,10 +376,10 @@ public class ServerAPIWrapper {
 
     }
 
-    public static PostToServer postRequestSettleData(Context context, List<File> stReqDataMapKeySet) {
+    public static PostToServer postRequestSettleData(Context context, List<File> files) {
 
         String jwtToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
-        return (PostToServer) new PostToServer(context, stReqDataMapKeySet).execute(EcollectConstants.REQUEST_SETTLEMENT_UPLOAD, null, jwtToken, null);
+        return (PostToServer) new PostToServer(context, files).execute(EcollectConstants.REQUEST_SETTLEMENT_UPLOAD, null, jwtToken, null);
 
     }
 
