@@ -71,12 +71,12 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
     public ImageView myBankLogo, leadProfileImage;
     public Button resetButton, saveButton, backButton, forwardButton, dashBoardButton;
     public Intent intent;
-    public static String subproductId;
+    public static String subProductName;
     public static JSONObject jsonObjectResult;
     public static String myAppStatus;
     public static String myLeadID;
     public static MyLeadSummary leadPojo;
-    public String leadID, productId, profileImage;
+    public String leadID, productName, profileImage;
     public final String TAG = "MyLeadSummaryActivity";
     public ImageView back;
     public CustomTextView toolbarText;
@@ -92,7 +92,7 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
 
     /**
      * Returns false until some instance has set productEt. Both comparisons ignore case. Once
-     * productEt is set, subproductId must be non-null, because it is dereferenced without a check.
+     * productEt is set, subProductName must be non-null, because it is dereferenced without a check.
      */
     public static boolean checkCreditCardProduct() {
         if (productEt == null)
@@ -100,7 +100,7 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
         else {
             String product = productEt.getText().toString().toLowerCase();
 
-            return product.equalsIgnoreCase("basic") && subproductId.toLowerCase().equalsIgnoreCase("card");
+            return product.equalsIgnoreCase("basic") && subProductName.toLowerCase().equalsIgnoreCase("card");
         }
 
     }
@@ -145,11 +145,11 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
                 // view-lead response is cached.
                 if (leadID == null)
                     leadID = pref.getString("leadid", "");
-                productId = leadPojo.getProductName();
-                subproductId = leadPojo.getSubProductName();
+                productName = leadPojo.getProductName();
+                subProductName = leadPojo.getSubProductName();
                 // finish() does not return from onCreate, so the template and property-usage
                 // requests below are still sent.
-                if (productId == null && subproductId == null) {
+                if (productName == null && subProductName == null) {
                     CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "Data not available");
                     finish();
                 }
