@@ -981,12 +981,12 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
 
         String warningMsg = "";
 
-        String dateOfBirth, gender, selectedScheme, branch;
+        String dateOfBirth, gender, leadJson, branch;
 
         Gson gson = new Gson();
         try {
-            selectedScheme = jsonObjectResult.toString();
-            JSONObject jsonObject = new JSONObject(selectedScheme);
+            leadJson = jsonObjectResult.toString();
+            JSONObject jsonObject = new JSONObject(leadJson);
             dateOfBirth = jsonObject.getString("dateOfBirth");
             gender = jsonObject.getString("gender");
             branch = jsonObject.getString("branch(Hub)");
