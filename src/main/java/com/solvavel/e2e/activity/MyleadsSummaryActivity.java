@@ -688,13 +688,13 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
                 }
                 // This rewrites the store that onCreate reads at startup, so the next open of this
                 // screen shows this response.
-                SharedPreferences sharedPrefsSign = getSharedPreferences("myleadsummary", MODE_PRIVATE);
-                SharedPreferences.Editor prefsEditorSign = sharedPrefsSign.edit();
-                prefsEditorSign.clear();
-                prefsEditorSign.commit();
-                prefsEditorSign.putString("myleadsummarydata", response);
-                prefsEditorSign.putString("leadid", leadID);
-                prefsEditorSign.commit();
+                SharedPreferences summaryPrefs = getSharedPreferences("myleadsummary", MODE_PRIVATE);
+                SharedPreferences.Editor summaryEditor = summaryPrefs.edit();
+                summaryEditor.clear();
+                summaryEditor.commit();
+                summaryEditor.putString("myleadsummarydata", response);
+                summaryEditor.putString("leadid", leadID);
+                summaryEditor.commit();
 
                 // Document check state is reset together with the cached summary.
                 SharedPreferences.Editor editor = getSharedPreferences("DocsCheck", MODE_PRIVATE).edit();
