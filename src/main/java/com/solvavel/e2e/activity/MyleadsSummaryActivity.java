@@ -747,18 +747,18 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
                 for (int i = 0; i < jsonArray.length(); i++) {
 
                     if (i == 0) {
-                        GenericSpinnerData dossierValues = new GenericSpinnerData();
-                        dossierValues.setId("");
-                        dossierValues.setName("Select");
-                        ValidationHelper.natureOfBusinessOfList.add(dossierValues);
+                        GenericSpinnerData placeholder = new GenericSpinnerData();
+                        placeholder.setId("");
+                        placeholder.setName("Select");
+                        ValidationHelper.natureOfBusinessOfList.add(placeholder);
                     }
 
                     String name = jsonArray.getJSONObject(i).getString("name");
 
-                    GenericSpinnerData dossierValues = new GenericSpinnerData();
-                    dossierValues.setId("");
-                    dossierValues.setName(name);
-                    ValidationHelper.natureOfBusinessOfList.add(dossierValues);
+                    GenericSpinnerData businessType = new GenericSpinnerData();
+                    businessType.setId("");
+                    businessType.setName(name);
+                    ValidationHelper.natureOfBusinessOfList.add(businessType);
 
                 }
 
@@ -767,8 +767,8 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
                 // only the placeholder, and entries added before the failure are dropped.
                 ValidationHelper.natureOfBusinessOfList = new ArrayList<>();
 
-                GenericSpinnerData dossierValues = UiHelper.spinnerItem("", "Select");
-                ValidationHelper.natureOfBusinessOfList.add(dossierValues);
+                GenericSpinnerData placeholder = UiHelper.spinnerItem("", "Select");
+                ValidationHelper.natureOfBusinessOfList.add(placeholder);
 
                 e.getMessage();
 
@@ -794,8 +794,8 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
                 e.getMessage();
             }
 
-            GenericSpinnerData dossierValues = UiHelper.spinnerItem("", "Select");
-            ValidationHelper.comfortableTenureOfLoanList.add(dossierValues);
+            GenericSpinnerData placeholder = UiHelper.spinnerItem("", "Select");
+            ValidationHelper.comfortableTenureOfLoanList.add(placeholder);
 
             try {
 
@@ -804,18 +804,18 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
 
                     String loanPeriod = jsonObject.getString("loanPeriod");
-                    GenericSpinnerData dossierValues2 = new GenericSpinnerData();
-                    dossierValues2.setId("");
-                    dossierValues2.setName(loanPeriod);
-                    ValidationHelper.comfortableTenureOfLoanList.add(dossierValues2);
+                    GenericSpinnerData tenure = new GenericSpinnerData();
+                    tenure.setId("");
+                    tenure.setName(loanPeriod);
+                    ValidationHelper.comfortableTenureOfLoanList.add(tenure);
 
                 }
 
             } catch (Exception e) {
                 ValidationHelper.comfortableTenureOfLoanList = new ArrayList<>();
 
-                GenericSpinnerData dossierValues2 = UiHelper.spinnerItem("", "Select");
-                ValidationHelper.comfortableTenureOfLoanList.add(dossierValues2);
+                GenericSpinnerData placeholderOnly = UiHelper.spinnerItem("", "Select");
+                ValidationHelper.comfortableTenureOfLoanList.add(placeholderOnly);
 
 
                 e.getMessage();
