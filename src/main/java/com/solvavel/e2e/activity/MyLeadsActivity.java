@@ -715,17 +715,17 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 					@Override
 					public void onItemSelected(AdapterView<?> parent,
 							View view, int position, long id) {
-						Product ls = (Product) productSpinner
+						Product selectedProduct = (Product) productSpinner
 								.getSelectedItem();
 						// The placeholder row yields null here, which leaves product at its last
 						// value.
-						if (ls != null) {
-							product = ls.getId();
+						if (selectedProduct != null) {
+							product = selectedProduct.getId();
 							subProduct = "";
 							// The loan value row is shown only for a product named "Secured Car
 							// Loan", in any letter case. Every other product hides it.
-							if (ls.getName() != null
-									&& ls.getName().equalsIgnoreCase(
+							if (selectedProduct.getName() != null
+									&& selectedProduct.getName().equalsIgnoreCase(
 											"Secured Car Loan")) {
 								loanValueLayout.setVisibility(View.VISIBLE);
 							} else {
@@ -753,12 +753,12 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 					@Override
 					public void onItemSelected(AdapterView<?> parent,
 							View view, int position, long id) {
-						SubProduct ls = (SubProduct) subProducSpinner
+						SubProduct selectedSubProduct = (SubProduct) subProducSpinner
 								.getSelectedItem();
-						if (ls != null) {
+						if (selectedSubProduct != null) {
 							// Choosing the "Select SubProduct" row sets subProduct to its id "",
 							// so no SubProductId criterion is sent.
-							subProduct = ls.getId();
+							subProduct = selectedSubProduct.getId();
 						}
 
 					}
