@@ -959,11 +959,11 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 		}
 
 		/**
-		 * @param fecoFilters
+		 * @param teleCallerFilters
 		 *            the teleCallerFilters to set
 		 */
-		public void setTeleCallerFilters(Filters fecoFilters) {
-			this.teleCallerFilters = fecoFilters;
+		public void setTeleCallerFilters(Filters teleCallerFilters) {
+			this.teleCallerFilters = teleCallerFilters;
 		}
 
 		/**
