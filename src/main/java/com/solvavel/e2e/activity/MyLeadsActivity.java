@@ -478,9 +478,8 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 		if (this.applicationAgeTo != null && !this.applicationAgeTo.equals("")) {
 			Criteria criteria = new Criteria();
 			criteria.setField("ApplicationToDate");
-			String ageTo = this.applicationAgeTo;
 			// Include the whole end day
-			this.applicationAgeTo = unnamed.UiHelper.appendAndBuild(new StringBuilder(), ageTo,
+			this.applicationAgeTo = unnamed.UiHelper.appendAndBuild(new StringBuilder(), this.applicationAgeTo,
 					" 23:59:59.0000000");
 			criteria.setFieldData(this.applicationAgeTo);
 
