@@ -637,7 +637,7 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
 			}
 		} else if (task.contains(E2EConstants.GET_PD_TAB_DETAILS)) {
 			if (statusCode == HttpURLConnection.HTTP_OK) {
-				GetPDJsonPojo getPDJsonPojo = (GetPDJsonPojo) new Gson().fromJson(response, GetPDJsonPojo.class);
+				GetPDJsonPojo getPDJsonPojo = new Gson().fromJson(response, GetPDJsonPojo.class);
 				try {
 					setDataToViews(getPDJsonPojo);
 				} catch (Exception e) {
