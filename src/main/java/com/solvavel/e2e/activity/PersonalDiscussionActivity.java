@@ -69,7 +69,7 @@ import org.json.JSONObject;
 public class PersonalDiscussionActivity extends Activity implements OnTaskCompleted, OnFileRequestCompleted {
 	public static final String TAG = "Personal Discussion";
 	public Button backtoappsummary, updatePersonalDiscussionButton, pdMedia1, pdMedia2;
-	public EditText pdLastName, pdFirstName, desAddr, agechild, agechild2, stabInCurCity, nameofchildEdit1, nameofchildEdit2, occupationchildEdit1, occupationchildEdit2, placeofchildEdit1, placeofchildEdit2, nameofcomp_firm, constofbusinessemp
+	public EditText pdLastName, pdFirstName, designationEdit, agechild, agechild2, stabInCurCity, nameofchildEdit1, nameofchildEdit2, occupationchildEdit1, occupationchildEdit2, placeofchildEdit1, placeofchildEdit2, nameofcomp_firm, constofbusinessemp
 			, offAddrr, /*--- Self-Employed Details 	 ---*/businessfirmId, constofbusiness, typeOfBusinessSpinner, nameofprodSpinnerID, CurResedit, stabilityatCurRes
 			, pduploadedTimeId, pduploadedTimeId2, pduploadeddate2, educationSpinner, nativeCitySpinner, pduploadeddate;
 	public Context mContext;
@@ -156,7 +156,7 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
 		pdLastName = (EditText) findViewById(R.id.pdLastName);
 		constofbusinessemp = (EditText) findViewById(R.id.constofbusinessemp);
 		offAddrr = (EditText) findViewById(R.id.offAddrr);
-		desAddr = (EditText) findViewById(R.id.salDes);
+		designationEdit = (EditText) findViewById(R.id.salDes);
 
 		/*------Self-Employed--*/
 		businessfirmId = (EditText) findViewById(R.id.businessfirmId);
@@ -407,7 +407,7 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
 		addLeadPDSalariedEmployee.setGrossSalary("");
 		addLeadPDSalariedEmployee.setConstitution(String.valueOf(constofbusinessemp.getText()));
 		addLeadPDSalariedEmployee.setOfficeAddress(String.valueOf(offAddrr.getText()));
-		addLeadPDSalariedEmployee.setDesignation(String.valueOf(desAddr.getText()));
+		addLeadPDSalariedEmployee.setDesignation(String.valueOf(designationEdit.getText()));
 		addLeadPDJsonPojo.setAddLeadPDSalariedEmployee(addLeadPDSalariedEmployee);
 		AddLeadPDPDCoApplicantBackground addLeadPDPDCoApplicantBackground = new AddLeadPDPDCoApplicantBackground();
 		ArrayList<AddLeadPDPDCoApplicantBackground> coApplicantBackgroundList = new ArrayList<>();
@@ -746,7 +746,7 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
 				offAddrr.setText(getPDJsonPojo.getGetLeadPDSalariedEmployee().getOfficeAddress());
 			}
 			if (getPDJsonPojo.getGetLeadPDSalariedEmployee().getDesignation() != null) {
-				desAddr.setText(getPDJsonPojo.getGetLeadPDSalariedEmployee().getDesignation());
+				designationEdit.setText(getPDJsonPojo.getGetLeadPDSalariedEmployee().getDesignation());
 			}
 			if (getPDJsonPojo.getGetLeadPDPDCoApplicantBackground()[0].getFirstName() != null) {
 				pdFirstName.setText(getPDJsonPojo.getGetLeadPDPDCoApplicantBackground()[0].getFirstName());
