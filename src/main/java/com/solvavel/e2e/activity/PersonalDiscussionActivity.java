@@ -433,8 +433,8 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
 		// leadIdStr is null if the intent had no extras, and is sent as is.
 		addLeadPDJsonPojo.setLeadId(leadIdStr);
 		Gson gson = new Gson();
-		String postResponseJson = gson.toJson(addLeadPDJsonPojo);
-		ServerAPIWrapper.addPdTab(this, postResponseJson.toString());
+		String pdJson = gson.toJson(addLeadPDJsonPojo);
+		ServerAPIWrapper.addPdTab(this, pdJson.toString());
 	}
 
 	/**
