@@ -903,15 +903,15 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
 	/**
 	 * Adds an uploaded document entry to listDoc.
 	 */
-	public void setDataForUploadDoucment(String filename, String path, String docId, int i) {
+	public void setDataForUploadDoucment(String filename, String path, String docTypeId, int i) {
 
 		List<ProfileIdentifications> listDoc2 = new ArrayList<>();
 		ProfileIdentifications profileIdentifications = new ProfileIdentifications();
 		profileIdentifications.setDeferredTillDate("");
 		profileIdentifications.setIsDeferred("false");
 		profileIdentifications.setIsWavedOff("false");
-		profileIdentifications.setIdentificationDocTypeId(docId);
-		profileIdentifications.setIdentificationTypeId(docId);
+		profileIdentifications.setIdentificationDocTypeId(docTypeId);
+		profileIdentifications.setIdentificationTypeId(docTypeId);
 		profileIdentifications.setFileName(filename);
 		profileIdentifications.setPath(path);
 		profileIdentifications.setIsDelete("false");
