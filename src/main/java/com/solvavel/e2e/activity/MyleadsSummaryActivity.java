@@ -838,15 +838,15 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
         loanValueEt.setText(leadPojo.getLoanAmount());
     }
 
-    private void setDataToView(LeadSummary leadPojo) {
-        applicationIdEt.setText(leadPojo.getApplicationId());
-        applicationStatusEt.setText(leadPojo.getApplicationStatus());
-        applicationAgeEt.setText(leadPojo.getApplicationAge());
-        productEt.setText(leadPojo.getProduct());
-        nextActionEt.setText(leadPojo.getNextActionNeeded());
-        leadContactedEt.setText(leadPojo.getLeadContactedOnPhone());
-        leadDocumentStatusEt.setText(leadPojo.getLeadDocumentStaus());
-        loanValueEt.setText(leadPojo.getLoanValue());
+    private void setDataToView(LeadSummary leadSummary) {
+        applicationIdEt.setText(leadSummary.getApplicationId());
+        applicationStatusEt.setText(leadSummary.getApplicationStatus());
+        applicationAgeEt.setText(leadSummary.getApplicationAge());
+        productEt.setText(leadSummary.getProduct());
+        nextActionEt.setText(leadSummary.getNextActionNeeded());
+        leadContactedEt.setText(leadSummary.getLeadContactedOnPhone());
+        leadDocumentStatusEt.setText(leadSummary.getLeadDocumentStaus());
+        loanValueEt.setText(leadSummary.getLoanValue());
     }
 
     /**
@@ -854,34 +854,34 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
      * a status is present, so otherwise the static values from an earlier lead remain. This
      * overload never sets next action, document status or loan value.
      */
-    private void setDataToView(SearchMyLead leadPojo) {
+    private void setDataToView(SearchMyLead myLeadData) {
         try {
-            applicationIdEt.setText(leadPojo.getApplicationNumber());
+            applicationIdEt.setText(myLeadData.getApplicationNumber());
 
-            if (leadPojo.getApplicationStatus() != null) {
-                if (leadPojo.getApplicationStatus().equalsIgnoreCase("Level1Submitted")) {
-                    applicationStatusEt.setText(leadPojo.getApplicationStatus());
-                } else if (leadPojo.getApplicationStatus().equalsIgnoreCase("Level2Submitted")) {
-                    applicationStatusEt.setText(leadPojo.getApplicationStatus());
-                } else if (leadPojo.getApplicationStatus().equalsIgnoreCase("LeadSavedAsDraft")) {
-                    applicationStatusEt.setText(leadPojo.getApplicationStatus());
+            if (myLeadData.getApplicationStatus() != null) {
+                if (myLeadData.getApplicationStatus().equalsIgnoreCase("Level1Submitted")) {
+                    applicationStatusEt.setText(myLeadData.getApplicationStatus());
+                } else if (myLeadData.getApplicationStatus().equalsIgnoreCase("Level2Submitted")) {
+                    applicationStatusEt.setText(myLeadData.getApplicationStatus());
+                } else if (myLeadData.getApplicationStatus().equalsIgnoreCase("LeadSavedAsDraft")) {
+                    applicationStatusEt.setText(myLeadData.getApplicationStatus());
                 } else {
 
-                    applicationStatusEt.setText(leadPojo.getApplicationStatus());
+                    applicationStatusEt.setText(myLeadData.getApplicationStatus());
                 }
-                myAppStatus = leadPojo.getApplicationStatus();
-                myLeadID = leadPojo.getLeadId();
+                myAppStatus = myLeadData.getApplicationStatus();
+                myLeadID = myLeadData.getLeadId();
             }
             // If the created date cannot be formatted, the age field keeps its previous text and
             // the remaining fields are still filled.
             try {
-                applicationAgeEt.setText(DateHelper.dateFormaterInClinet(leadPojo.getCreatedDate()));
+                applicationAgeEt.setText(DateHelper.dateFormaterInClinet(myLeadData.getCreatedDate()));
             } catch (Exception e) {
 
                 e.printStackTrace();
             }
-            productEt.setText(leadPojo.getProductName());
-            leadContactedEt.setText(leadPojo.getMobileNumber());
+            productEt.setText(myLeadData.getProductName());
+            leadContactedEt.setText(myLeadData.getMobileNumber());
         } catch (Exception e) {
             e.printStackTrace();
 
