@@ -1029,7 +1029,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted, OnFetchU
             if (statusCode == 200) {
                 try {
                     // register user now
-                    String jsonStrForIMEINumber = getIMEINumber();
+                    String jsonStrForIMEINumber = getJsonForIMEINumber();
                     ServerAPIWrapper.sendIMEINumberAfterLogin(activity, jsonStrForIMEINumber, token, currentFragmentContext);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1278,7 +1278,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted, OnFetchU
                         ApplicationHelper.localeManager.setNewLocale(activity, locale);
 
                         // register user now
-                        String jsonStrForIMEINumber = getIMEINumber();
+                        String jsonStrForIMEINumber = getJsonForIMEINumber();
                         ServerAPIWrapper.sendIMEINumberAfterLogin(activity, jsonStrForIMEINumber, token, currentFragmentContext);
 
                     }
@@ -1290,7 +1290,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted, OnFetchU
                     }
                 } catch (Exception e) {
                     // register user now
-                    String jsonStrForIMEINumber = getIMEINumber();
+                    String jsonStrForIMEINumber = getJsonForIMEINumber();
                     ServerAPIWrapper.sendIMEINumberAfterLogin(activity, jsonStrForIMEINumber, token, currentFragmentContext);
                 }
             } else if (statusCode == 400 | statusCode == 401) {
@@ -1314,7 +1314,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted, OnFetchU
                     e.printStackTrace();
                 }
             } else if (statusCode == 404) {
-                String jsonStrForIMEINumber = getIMEINumber();
+                String jsonStrForIMEINumber = getJsonForIMEINumber();
                 ServerAPIWrapper.sendIMEINumberAfterLogin(activity, jsonStrForIMEINumber, token, currentFragmentContext);
             } else if (statusCode == 500) {
                 UiHelper.showAlert(LoginFragment.this, activity, FEATURE_NAME, " Unknown Error. Contact Administrator. ");
@@ -1584,7 +1584,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted, OnFetchU
         EcollectHelper.COUNTER_CLASS.cancel();
     }
 
-    private String getIMEINumber() {
+    private String getJsonForIMEINumber() {
         tel = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
         imeiNumber = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
         JSONObject jsonBody = new JSONObject();
