@@ -206,8 +206,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted, OnFetchU
 
     public static LoginFragment newInstance() {
 
-        LoginFragment loginFragment = new LoginFragment();
-        return loginFragment;
+        return new LoginFragment();
     }
 
 
@@ -1396,8 +1395,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted, OnFetchU
             cipher.init(Cipher.ENCRYPT_MODE, keyspec, ivspec);
 
             byte[] encrypted = cipher.doFinal(message.getBytes("UTF-8"));
-            String encryptedString = Base64.encodeToString(encrypted, Base64.NO_WRAP);
-            return encryptedString;
+            return Base64.encodeToString(encrypted, Base64.NO_WRAP);
         } catch (Exception ex) {
 
             return null;
