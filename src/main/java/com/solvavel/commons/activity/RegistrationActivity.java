@@ -699,10 +699,10 @@ private void captureImageFromCamera() {
      */
     private void doCrop() {
         final ArrayList<CropOption> cropOptions = new ArrayList<CropOption>();
-       Intent cameraIntent = new Intent("com.android.camera.action.CROP");
-        cameraIntent.setType("image/*");
+       Intent cropIntent = new Intent("com.android.camera.action.CROP");
+        cropIntent.setType("image/*");
 
-        final List<ResolveInfo> cropActivities = getPackageManager().queryIntentActivities(cameraIntent, 0);
+        final List<ResolveInfo> cropActivities = getPackageManager().queryIntentActivities(cropIntent, 0);
 
         final int count = cropActivities.size();
         // With no crop app installed, the uncropped capture stays as the profile picture.
@@ -711,17 +711,17 @@ private void captureImageFromCamera() {
 					  getLayoutInflater(),TAG_FEATURE,"Cropping Application not found.");
 			  return;
         }
-        cameraIntent.setData(mImageCaptureUri);
+        cropIntent.setData(mImageCaptureUri);
         // The request is for a square 200x200 output at a 1:1 aspect ratio.
-        cameraIntent.putExtra("outputX", 200);
-        cameraIntent.putExtra("outputY", 200);
-        cameraIntent.putExtra("aspectX", 1);
-        cameraIntent.putExtra("aspectY", 1);
-        cameraIntent.putExtra(CAMERA_SCALE, CAMERA_IS_SCALEABLE);
-        cameraIntent.putExtra(RETURN_DATA, true);
+        cropIntent.putExtra("outputX", 200);
+        cropIntent.putExtra("outputY", 200);
+        cropIntent.putExtra("aspectX", 1);
+        cropIntent.putExtra("aspectY", 1);
+        cropIntent.putExtra(CAMERA_SCALE, CAMERA_IS_SCALEABLE);
+        cropIntent.putExtra(RETURN_DATA, true);
         // A single crop app is launched directly. With several, the user picks one from a dialog.
         if (count == 1) {
-        	final Intent i = new Intent(cameraIntent);
+        	final Intent i = new Intent(cropIntent);
         	final ResolveInfo res = cropActivities.get(0);
         	i.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
         	startActivityForResult(i, CROP_FROM_CAMERA);
@@ -731,7 +731,7 @@ private void captureImageFromCamera() {
         		final CropOption co = new CropOption();
         		co.title = getPackageManager().getApplicationLabel(res.activityInfo.applicationInfo);
         		co.icon = getPackageManager().getApplicationIcon(res.activityInfo.applicationInfo);
-        		co.appIntent = new Intent(cameraIntent);
+        		co.appIntent = new Intent(cropIntent);
         		co.appIntent.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
         		cropOptions.add(co);
         	}
