@@ -193,13 +193,13 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 						if (fromWhere != null) {
 							com.solvavel.ecollectCF.connection.ServerAPIWrapper.authenticateUser(ResetPasswordStepTwo.this, param, null);
 						} else {
-							Intent comntetDetails = new Intent(ResetPasswordStepTwo.this,
+							Intent stepFourIntent = new Intent(ResetPasswordStepTwo.this,
 									ResetPasswordStepFour.class);
 							Bundle bundle = new Bundle();
 							bundle.putString("userEmail", userEmail);
 							bundle.putString("code", code);
-							comntetDetails.putExtras(bundle);
-							startActivity(comntetDetails);
+							stepFourIntent.putExtras(bundle);
+							startActivity(stepFourIntent);
 						}
 					} else {
 						CommonHelper.showCustomAlert(
@@ -557,13 +557,13 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 				else
 				{
 					otpForgotPass.setText("");
-					Intent comntetDetails = new Intent(ResetPasswordStepTwo.this,
+					Intent stepFourIntent = new Intent(ResetPasswordStepTwo.this,
 							ResetPasswordStepFour.class);
 					Bundle bundle = new Bundle();
 					bundle.putString("userEmail", userEmail);
 					bundle.putString("code", code);
-					comntetDetails.putExtras(bundle);
-					startActivity(comntetDetails);
+					stepFourIntent.putExtras(bundle);
+					startActivity(stepFourIntent);
 				}
 			}
 			else if(statusCode==400 || statusCode==401)
