@@ -187,11 +187,11 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 				}
 				else {
 					enterOtpForgotPass.setTextColor(Color.BLACK);
-					String param = createURLParameter(userEmail, code);
+					String otpCodeJson = createOtpCodeJson(userEmail, code);
 
 					if (CommonHelper.isOnline(getApplicationContext())) {
 						if (fromWhere != null) {
-							com.solvavel.ecollectCF.connection.ServerAPIWrapper.authenticateUser(ResetPasswordStepTwo.this, param, null);
+							com.solvavel.ecollectCF.connection.ServerAPIWrapper.authenticateUser(ResetPasswordStepTwo.this, otpCodeJson, null);
 						} else {
 							Intent stepFourIntent = new Intent(ResetPasswordStepTwo.this,
 									ResetPasswordStepFour.class);
@@ -217,7 +217,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 	 * Webservices
 	 */
 	
-	private String createURLParameter(String userEmail, String code)
+	private String createOtpCodeJson(String userEmail, String code)
 	{
 		JSONObject customBuilder = new JSONObject();
 		try {
