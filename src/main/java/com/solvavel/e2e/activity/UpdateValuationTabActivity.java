@@ -218,8 +218,8 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
         productList.add(object);
         productList.add(object1);
         productList.add(object2);
-        ProductSpinnerAdapter stateSpinnerAdapter = new ProductSpinnerAdapter(this, R.layout.spinnervalue, productList);
-        relationshipOfficerSpinner.setAdapter(stateSpinnerAdapter);
+        ProductSpinnerAdapter relationshipOfficerAdapter = new ProductSpinnerAdapter(this, R.layout.spinnervalue, productList);
+        relationshipOfficerSpinner.setAdapter(relationshipOfficerAdapter);
 
         valuationResult = new ArrayList<>();
         Product object3 = new Product();
