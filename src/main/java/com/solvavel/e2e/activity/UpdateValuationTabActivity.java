@@ -294,8 +294,7 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 Product object = (Product) relationshipOfficerSpinner.getSelectedItem();
-                String stateNameString = object.getName();
-                relationName = stateNameString;
+                relationName = object.getName();
             }
             @Override
             public void onNothingSelected(AdapterView<?> adapterView) {
@@ -495,20 +494,17 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
                         // uploaded.
                         Bitmap imageBitmap = (Bitmap) extras.get("data");
                         try {
-                            Bitmap bMap = null;
                             // Both branches write under the same file name, so the File queued for
                             // upload always holds the newest picture. The flag alternates. A true
                             // flag queues the file unless it is already queued, while a false one only
                             // overwrites the file and keeps the directory path in cameraImagePath.
                             if(!captureImageBool){
-                                bMap = imageBitmap;
-                                cameraImagePath = saveToInternalStorage(bMap,imagenameforUpload1);
+                                cameraImagePath = saveToInternalStorage(imageBitmap,imagenameforUpload1);
                                 captureImageBool = true;
                             }else{
-                                bMap = imageBitmap;
                                 // saveToInternalStorage assigns uploadDocImageFile, so it has to
                                 // run before that field is queued below.
-                                saveToInternalStorage(bMap,imagenameforUpload1);
+                                saveToInternalStorage(imageBitmap,imagenameforUpload1);
                                 captureImageBool = false;
                                 if(listOfUploadedDocsFile != null){
                                     if(!listOfUploadedDocsFile.contains(uploadDocImageFile)){
@@ -539,14 +535,11 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
                         Bundle extras2 = data.getExtras();
                         Bitmap imageBitmap2 = (Bitmap) extras2.get("data");
                         try {
-                            Bitmap bMap2 = null;
                             if(!captureImageBool2){
-                                bMap2 = imageBitmap2;
-                                cameraImagePath2 = saveToInternalStorage(bMap2,imagenameforUpload2);
+                                cameraImagePath2 = saveToInternalStorage(imageBitmap2,imagenameforUpload2);
                                 captureImageBool2 = true;
                             }else{
-                                bMap2 = imageBitmap2;
-                                saveToInternalStorage(bMap2,imagenameforUpload2);
+                                saveToInternalStorage(imageBitmap2,imagenameforUpload2);
                                 captureImageBool2 = false;
                                 if(listOfUploadedDocsFile != null){
                                     // The second photo goes into the same queue as the first one,
