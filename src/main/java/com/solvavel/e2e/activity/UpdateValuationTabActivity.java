@@ -793,12 +793,12 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
      * Writes the bitmap as PNG, for which the quality argument has no effect since the format is
      * lossless, into the app-private imageDir, and points uploadDocImageFile at the result.
      */
-    private String saveToInternalStorage(Bitmap bitmapImage, String profileName){
+    private String saveToInternalStorage(Bitmap bitmapImage, String fileName){
         ContextWrapper cw = new ContextWrapper(getApplicationContext());
-        // getDir creates the app-private directory if needed. Reusing profileName overwrites the
+        // getDir creates the app-private directory if needed. Reusing fileName overwrites the
         // earlier picture of the same upload slot.
         File directory = cw.getDir("imageDir", Context.MODE_PRIVATE);
-        uploadDocImageFile = new File(directory,profileName);
+        uploadDocImageFile = new File(directory,fileName);
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(uploadDocImageFile);
