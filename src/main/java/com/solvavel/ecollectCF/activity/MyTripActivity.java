@@ -31,7 +31,6 @@ import com.google.maps.model.LatLng;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
-import com.solvavel.commons.pojo.ResponsibilityInfos;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.adaptors.NothingSelectedSpinnerAdapter;
@@ -118,7 +117,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
 		try {
 			// The role is read from the first responsibility only. Any failure, such as an empty
 			// list, leaves the spinner's enabled state unchanged.
-			role = ((ResponsibilityInfos) HomeFragment.profileDetails.getResponsibilityInfos().get(0)).getRole();
+			role = HomeFragment.profileDetails.getResponsibilityInfos().get(0).getRole();
 			
 			if(role.equalsIgnoreCase("BankToFrontEndInternalFOS")){
 				Userspinner.setEnabled(false);
