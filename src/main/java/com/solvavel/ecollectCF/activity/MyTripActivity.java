@@ -515,9 +515,9 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
 
 	   public GeoApiContext mContext;
 	   public LatLng[] DATA_DYNAMIC;
-		   public static DistanceCalculateAPICall getDistance(Context context, GeoApiContext mContext, LatLng[] DATA_DYNAMIC, LatLng[] DATA_DYNAMIC2){
+		   public static DistanceCalculateAPICall getDistance(Context context, GeoApiContext geoApiContext, LatLng[] origins, LatLng[] destinations){
 		        return (DistanceCalculateAPICall)
-		                new DistanceCalculateAPICall(context, mContext, DATA_DYNAMIC, DATA_DYNAMIC2).execute();
+		                new DistanceCalculateAPICall(context, geoApiContext, origins, destinations).execute();
 		    }
 	  private void progressDialogCall() {
 
