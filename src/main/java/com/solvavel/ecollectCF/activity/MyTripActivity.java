@@ -507,9 +507,9 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
 	     * [P1,P2]. A single point gives two empty arrays. An empty input makes copyOfRange throw
 	     * IllegalArgumentException.
 	     */
-	    private Holder getSourceDest(LatLng origins[]){
-	        LatLng[] new_origins = Arrays.copyOfRange(origins, 0, origins.length-1);
-	        LatLng[] new_destinations = Arrays.copyOfRange(origins, 1, origins.length);
+	    private Holder getSourceDest(LatLng points[]){
+	        LatLng[] new_origins = Arrays.copyOfRange(points, 0, points.length-1);
+	        LatLng[] new_destinations = Arrays.copyOfRange(points, 1, points.length);
 	        return new Holder(new_origins, new_destinations);
 	    }
 
