@@ -239,12 +239,12 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
 				DatePickerDialog dialog = null;
 					dialog = new DatePickerDialog(MyTripActivity.this, AlertDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
 		                @Override
-		                public void onDateSet(DatePicker datePicker, int i, int j, int k) {
+		                public void onDateSet(DatePicker datePicker, int selectedYear, int selectedMonth, int selectedDay) {
 		                    // DatePicker months are zero-based. Day 5 of month index 2 gives
 		                    // "05-03-" followed by the year, i.e. dd-MM-yyyy.
-		                    int monthOfYear = j + 1;
-		                  String date = ((k < 10) ? "0" + k : k) + "-" +
-		                          ((monthOfYear < 10) ? "0" + monthOfYear : monthOfYear) + "-" + i;
+		                    int monthOfYear = selectedMonth + 1;
+		                  String date = ((selectedDay < 10) ? "0" + selectedDay : selectedDay) + "-" +
+		                          ((monthOfYear < 10) ? "0" + monthOfYear : monthOfYear) + "-" + selectedYear;
 		                
 		                  dateEditText.setText(date);
 		                }
