@@ -1492,7 +1492,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
      * An unparsable latitude or longitude returns null. That null is still added to mapLatLongList
      * and is stored as a JSON null.
      */
-    private LatLng convertStringtoLatLngObject1(String latitude, String longitude) {
+    private LatLng convertStringtoMapLatLngObject(String latitude, String longitude) {
         LatLng latLng = null;
         try {
             latLng = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
@@ -1507,7 +1507,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
         mapLatLongList = new ArrayList<>();
         for (KynGeoLocPojo geoLocPojo : geoLocPojoList) {
             com.google.maps.model.LatLng latLng = convertStringtoLatLngObject(geoLocPojo.getLatitude(), geoLocPojo.getLongitude());
-            LatLng mapLatLng = convertStringtoLatLngObject1(geoLocPojo.getLatitude(), geoLocPojo.getLongitude());
+            LatLng mapLatLng = convertStringtoMapLatLngObject(geoLocPojo.getLatitude(), geoLocPojo.getLongitude());
             latLngList.add(latLng);
             mapLatLongList.add(mapLatLng);
         }

@@ -68,7 +68,7 @@ public class KnowYourNeighbourhoodActivity extends Activity implements OnMapRead
 		return latLng;
 	}
 
-	private LatLng convertStringtoLatLngObject1(String latitude,
+	private LatLng convertStringtoMapLatLngObject(String latitude,
 			String longitude) {
 		LatLng latLng = null;
 		try {
@@ -91,7 +91,7 @@ public class KnowYourNeighbourhoodActivity extends Activity implements OnMapRead
 		for (GeoLocationResultPojo data : mapLatLngStored) {
 			com.google.maps.model.LatLng mapPoints = convertStringtoLatLngObject(
 					data.getLatitude(), data.getLongitude());
-			LatLng mapPoints1 = convertStringtoLatLngObject1(
+			LatLng mapPoints1 = convertStringtoMapLatLngObject(
 					data.getLatitude(), data.getLongitude());
 			mapLatLngStored2.add(mapPoints);
 			mapLatLongList.add(mapPoints1);
@@ -281,7 +281,7 @@ public class KnowYourNeighbourhoodActivity extends Activity implements OnMapRead
 					for (int i = 0; i < l; i++) {
 						String g = geoLocationLeadPojoListMain.get(i)
 								.getCustomId();
-						LatLng rowPoint = convertStringtoLatLngObject1(
+						LatLng rowPoint = convertStringtoMapLatLngObject(
 								geoLocationLeadPojoListMain.get(i).getLatitude(),
 								geoLocationLeadPojoListMain.get(i).getLongitude());
 						if (rowPoint == null) {

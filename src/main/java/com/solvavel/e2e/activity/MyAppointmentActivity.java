@@ -340,7 +340,7 @@ public class MyAppointmentActivity extends Activity implements View.OnClickListe
      * Same conversion as above, but to the Android Maps LatLng type, which is the type stored in
      * preferences.
      */
-    private com.google.android.gms.maps.model.LatLng convertStringtoLatLngObject1(String latitude, String longitude) {
+    private com.google.android.gms.maps.model.LatLng convertStringtoMapLatLngObject(String latitude, String longitude) {
 
         com.google.android.gms.maps.model.LatLng mLatLngObject = null;
         try {
@@ -362,7 +362,7 @@ public class MyAppointmentActivity extends Activity implements View.OnClickListe
         System.out.println("mapstoredlistsize1:"+mapLatLongList.size());
         for (GeoLocationResultPojo name : geotagResultsList) {
             LatLng latlong = convertStringtoLatLngObject(name.getLatitude(), name.getLongitude());
-            com.google.android.gms.maps.model.LatLng storelatlong = convertStringtoLatLngObject1(name.getLatitude(), name.getLongitude());
+            com.google.android.gms.maps.model.LatLng storelatlong = convertStringtoMapLatLngObject(name.getLatitude(), name.getLongitude());
             localarraylist.add(latlong);
             mapLatLongList.add(storelatlong);
         }

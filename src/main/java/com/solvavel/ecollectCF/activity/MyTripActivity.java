@@ -774,7 +774,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
 			
 			LatLng mapLatitudeLongitudeObject = convertStringtoLatLngObject(geoLocationResultPojo.getLatitude(), geoLocationResultPojo.getLongitude());
 			
-			com.google.android.gms.maps.model.LatLng mapLatLongObject = convertStringtoLatLngObject1(geoLocationResultPojo.getLatitude(), geoLocationResultPojo.getLongitude());
+			com.google.android.gms.maps.model.LatLng mapLatLongObject = convertStringtoMapLatLngObject(geoLocationResultPojo.getLatitude(), geoLocationResultPojo.getLongitude());
 			
 			mapList.add(mapLatitudeLongitudeObject);
 			mapLatLongList.add(mapLatLongObject);
@@ -803,7 +803,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
 	}
 	
 	
-	private com.google.android.gms.maps.model.LatLng convertStringtoLatLngObject1(String latitude,String longitude) {
+	private com.google.android.gms.maps.model.LatLng convertStringtoMapLatLngObject(String latitude,String longitude) {
 		
 		com.google.android.gms.maps.model.LatLng mapLatLongObject = null;
 		

@@ -453,7 +453,7 @@ public class TodaysPtpActivity extends Activity implements OnTaskCompleted {
 		}
 		return locationobj;
 	}
-	private com.google.android.gms.maps.model.LatLng convertStringtoLatLngObject1(String latitude, String longitude) {
+	private com.google.android.gms.maps.model.LatLng convertStringtoMapLatLngObject(String latitude, String longitude) {
 		com.google.android.gms.maps.model.LatLng locationobj = null;
 		try {
 			locationobj = new com.google.android.gms.maps.model.LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
@@ -481,7 +481,7 @@ public class TodaysPtpActivity extends Activity implements OnTaskCompleted {
 			if (latValue != null && lngValue != null && !latValue.equals("") && !lngValue.equals("")) {
 				LatLng locationobj = convertStringtoLatLngObject(latValue,
 						lngValue);
-				com.google.android.gms.maps.model.LatLng locationobj1 = convertStringtoLatLngObject1(latValue,
+				com.google.android.gms.maps.model.LatLng locationobj1 = convertStringtoMapLatLngObject(latValue,
 						lngValue);
 				latLngList.add(locationobj);
 				mapLatLongList.add(locationobj1);
