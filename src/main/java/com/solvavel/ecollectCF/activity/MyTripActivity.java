@@ -639,7 +639,6 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
      	    			 // the second letter never continues past 'Z'.
      	    			 if(i==52){
         	    	         letter1++;
-        	    	         letter1 = (char)letter1;
         	    	         letter = 65;
         	    			 
         	    		 }
@@ -654,7 +653,6 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
      	    			 
      	    			 if(i==78){
       	    	         letter1++;
-      	    	         letter1 = (char)letter1;
       	    	         letter = 65;
       	    			 
       	    		 }
