@@ -399,7 +399,6 @@ public class MyTripActivity extends Activity implements OnTaskCompleted {
         logOut = (ToggleButton) findViewById(R.id.issuereceiptlogout);
         myBankLogo = (ImageView) findViewById(R.id.mybanklogo);
 
-        myBankLogo = myBankLogo;
 
 
         backBtn = (Button) findViewById(R.id.backbutton);
