@@ -784,7 +784,6 @@ public class MyTripActivity extends Activity implements OnTaskCompleted {
         // IllegalArgumentException, since the end index is -1.
         LatLng[] mOrigins = Arrays.copyOfRange(points, 0, (points.length)-1);
         LatLng[] mDestinations = Arrays.copyOfRange(points, 1, points.length);
-        Holder twoLatLngs = new Holder(mOrigins, mDestinations);
-        return twoLatLngs;
+        return new Holder(mOrigins, mDestinations);
     }
 }
