@@ -744,14 +744,14 @@ public class MyAppointmentsActivity extends Activity implements
 	private void getDataFromPrefs() {
 		// Products are stored as a JSON array string. The empty default makes JSONArray throw, and
 		// the exception is caught, so productList ends up empty but never null.
-		String productName = ""; // saved product list as JSON
+		String productArray = "";
 		SharedPreferences productPrefs = getSharedPreferences("productList",
 				MODE_PRIVATE);
-		productName = productPrefs.getString("productArray", "");
+		productArray = productPrefs.getString("productArray", "");
 		productList = new ArrayList<Product>();
 		Gson gson = new Gson();
 		try {
-			JSONArray jsonArray = new JSONArray(productName);
+			JSONArray jsonArray = new JSONArray(productArray);
 			// Elements are parsed one by one. If an element fails to parse, the products before it
 			// are kept and the rest are dropped.
 			for (int index = 0; index < jsonArray.length(); index++) {
