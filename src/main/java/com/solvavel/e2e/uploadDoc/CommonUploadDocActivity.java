@@ -317,7 +317,6 @@ public class CommonUploadDocActivity extends Activity implements OnClickListener
                     }
                     SharedPreferences proof;
                     SharedPreferences.Editor editor;
-                    // Mode 0 is Context.MODE_PRIVATE.
                     proof = getApplicationContext().getSharedPreferences("ProofType", Context.MODE_PRIVATE);
 
                     editor = proof.edit();
