@@ -56,26 +56,26 @@ public class DataInitializerHelper {
 		for (int i = 0; i < inputData.size(); i++) {
 			try {
 				CustomField field = inputData.get(i);
-				Object viewType = userInputViews.get(i);
-				if (!(viewType instanceof View) || field.getLabelId() == null) {
+				Object userInputView = userInputViews.get(i);
+				if (!(userInputView instanceof View) || field.getLabelId() == null) {
 					continue;
 				}
 				String value = levelSharedPrefs.getString(field.getLabelId(), "");
 
 				if (!value.isEmpty()) {
-					if (viewType instanceof EditText) {
-						((EditText) viewType).setText(value);
-					} else if (viewType instanceof CheckBox) {
-						((CheckBox) viewType).setChecked(value.equalsIgnoreCase("true"));
-					} else if (viewType instanceof RadioGroup) {
-						checkRadioButton((RadioGroup) viewType, value);
-					} else if (viewType instanceof Spinner) {
-						selectSpinnerItem((Spinner) viewType, value);
+					if (userInputView instanceof EditText) {
+						((EditText) userInputView).setText(value);
+					} else if (userInputView instanceof CheckBox) {
+						((CheckBox) userInputView).setChecked(value.equalsIgnoreCase("true"));
+					} else if (userInputView instanceof RadioGroup) {
+						checkRadioButton((RadioGroup) userInputView, value);
+					} else if (userInputView instanceof Spinner) {
+						selectSpinnerItem((Spinner) userInputView, value);
 					}
 				}
 
 				if (lockAll || !field.getIsEditable()) {
-					((View) viewType).setEnabled(false);
+					((View) userInputView).setEnabled(false);
 				}
 			} catch (Exception e) {
 				Log.e(tag, "setDataToView: " + e.getMessage());

@@ -256,10 +256,10 @@ public class SaveDataHelper {
                     // Each field has its own try, so one failing field does not stop the rest.
                     try {
                         CustomField field = inputData.get(i);
-                        Object viewType = userInputViews.get(i);
+                        Object userInputView = userInputViews.get(i);
                         label = field.getLabelId();
-                        if (viewType instanceof EditText) {
-                            EditText editText = ((EditText) viewType);
+                        if (userInputView instanceof EditText) {
+                            EditText editText = ((EditText) userInputView);
                             String text = editText.getText().toString().trim();
                             value = text;
                             // The raw text is stored first. The date branches below overwrite it
@@ -296,14 +296,14 @@ public class SaveDataHelper {
                             } else {
                                 createJsonObject(label, value, field, leadData);
                             }
-                        } else if (viewType instanceof CheckBox) {
-                            CheckBox checkBox = (CheckBox) viewType;
+                        } else if (userInputView instanceof CheckBox) {
+                            CheckBox checkBox = (CheckBox) userInputView;
                             value = checkBox.isChecked() + "";
                             editorLevel.putString(label, value);
                             createJsonObject(label, value, field, leadData);
-                        } else if (viewType instanceof RadioGroup) {
+                        } else if (userInputView instanceof RadioGroup) {
                             try {
-                                RadioGroup radioGroup = (RadioGroup) viewType;
+                                RadioGroup radioGroup = (RadioGroup) userInputView;
                                 RadioButton radioButton = new RadioButton(context);
                                 // When no button is checked, the lookup uses -1 and finds no view.
                                 // getText then throws and value stays "".
@@ -331,8 +331,8 @@ public class SaveDataHelper {
                                 }
                             } catch (Exception e) {
                             }
-                        } else if (viewType instanceof Spinner) {
-                            Spinner spinner = (Spinner) viewType;
+                        } else if (userInputView instanceof Spinner) {
+                            Spinner spinner = (Spinner) userInputView;
                             int position = spinner.getSelectedItemPosition();
                             Options optionsValue = (Options) spinner.getSelectedItem();
                             // Position 0 is the placeholder, and an unselected spinner sends "".
