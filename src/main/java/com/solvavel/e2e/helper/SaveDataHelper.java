@@ -41,9 +41,9 @@ public class SaveDataHelper {
     /**
      * If put fails, the entry is left out of leadData and no error is reported.
      */
-    public static void createJsonObject(String splitText, String text, JSONObject leadData) {
+    public static void createJsonObject(String keyName, String value, JSONObject leadData) {
         try {
-            leadData.put(splitText, text);
+            leadData.put(keyName, value);
         } catch (JSONException e) {
         }
     }
@@ -557,7 +557,7 @@ public class SaveDataHelper {
      * group alone goes into a nested object, and no group puts it at the top level, where "header"
      * is left out. A null leadData adds nothing.
      */
-    public static void createJsonObject(String splitText, String text, CustomField customField, JSONObject leadData) {
+    public static void createJsonObject(String keyName, String value, CustomField customField, JSONObject leadData) {
         if (leadData != null) {
             try {
                 if (customField.getGroupId() != null) {
@@ -573,12 +573,12 @@ public class SaveDataHelper {
             String groupID = customField.getGroupId();
             boolean hasCollectionID = customField.isHasCollectionId();
             if (groupID != null && hasCollectionID) {
-                creatingJSONObjectWithGroupIdAndCollectionId(splitText, text, groupID, null, null, leadData);
+                creatingJSONObjectWithGroupIdAndCollectionId(keyName, value, groupID, null, null, leadData);
             } else if (groupID != null) {
-                creatingJSONObjectWithGroupId(splitText, text, groupID, null, leadData);
+                creatingJSONObjectWithGroupId(keyName, value, groupID, null, leadData);
             } else {
-                if (!splitText.equalsIgnoreCase("header"))
-                    createJsonObject(splitText, text, leadData);
+                if (!keyName.equalsIgnoreCase("header"))
+                    createJsonObject(keyName, value, leadData);
             }
         }
     }
