@@ -761,10 +761,10 @@ public static EditText getEditText(CustomField customField, Fields fields) {
 
 	}
 
-	public static void getFieldsData(Fields[] fields2)
+	public static void getFieldsData(Fields[] fieldsArray)
 	{
 		//ADDING FIELDS INSIDE GROUPS
-		for (Fields fields : fields2) {
+		for (Fields fields : fieldsArray) {
 			// Blank keys are skipped. This check sits outside the try, so a null key ends the
 			// whole loop.
 			if(fields.getKey().trim().equals("")){
