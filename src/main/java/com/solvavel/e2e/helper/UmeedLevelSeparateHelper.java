@@ -1408,8 +1408,7 @@ public static Object getObject(CustomField customField, Fields fields) {
 				// Position 0 is the placeholder, so it leaves the scores and the count unchanged.
 				if(position > 0) {
 					try {
-						int idPosition = position;
-						Options o = (Options) arg0.getAdapter().getItem(idPosition);
+						Options o = (Options) arg0.getAdapter().getItem(position);
 						if (customField.getLabelId().equalsIgnoreCase("noOfMembersInTheFamily") || customField.getLabelId().equalsIgnoreCase("noOfMembersInTheFamily dup") || customField.getLabelId().equalsIgnoreCase("noOfMembersInTheFamilydup")) {
 							try {
 								// Only the first real selection of a key is counted. After that
