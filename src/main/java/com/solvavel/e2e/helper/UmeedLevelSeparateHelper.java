@@ -1400,7 +1400,7 @@ public static Object getObject(CustomField customField, Fields fields) {
 		spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 
-			public void onItemSelected(final AdapterView<?> arg0, final View arg1,
+			public void onItemSelected(final AdapterView<?> parent, final View arg1,
 			        final int position, final long arg3) {
 
 				String id1 = spinner.getSelectedItem().toString();
@@ -1408,7 +1408,7 @@ public static Object getObject(CustomField customField, Fields fields) {
 				// Position 0 is the placeholder, so it leaves the scores and the count unchanged.
 				if(position > 0) {
 					try {
-						Options o = (Options) arg0.getAdapter().getItem(position);
+						Options o = (Options) parent.getAdapter().getItem(position);
 						if (customField.getLabelId().equalsIgnoreCase("noOfMembersInTheFamily") || customField.getLabelId().equalsIgnoreCase("noOfMembersInTheFamily dup") || customField.getLabelId().equalsIgnoreCase("noOfMembersInTheFamilydup")) {
 							try {
 								// Only the first real selection of a key is counted. After that
