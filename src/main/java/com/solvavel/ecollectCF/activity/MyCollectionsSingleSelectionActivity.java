@@ -252,9 +252,9 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 				try {
 					String selectedItem = (String) parent.getItemAtPosition(position);
 					String str = parent.getSelectedItem().toString();
-					// A group missing from the map gives a null Prodname. The equals check below
+					// A group missing from the map gives a null productGroupId. The equals check below
 					// then throws, the catch swallows it, and no product request is sent.
-					String Prodname = HomeFragment.productandIdHashTable.get(selectedItem);
+					String productGroupId = HomeFragment.productandIdHashTable.get(selectedItem);
 
 					// Resets routing so the products response fetched below fills the product
 					// spinner, not the sub product spinner.
@@ -302,8 +302,8 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 						productLinear.setVisibility(View.VISIBLE);
 						subProductLinear.setVisibility(View.VISIBLE);
 
-						if (!Prodname.equals(""))
-							ServerAPIWrapper.getProductList(MyCollectionsSingleSelectionActivity.this, Prodname);
+						if (!productGroupId.equals(""))
+							ServerAPIWrapper.getProductList(MyCollectionsSingleSelectionActivity.this, productGroupId);
 
 					}
 
@@ -381,7 +381,7 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 				try {
 					String selectedItem = (String) parent.getItemAtPosition(position);
 					String str = parent.getSelectedItem().toString();
-					String Prodname = productDetailsHashTable.get(selectedItem);
+					String productId = productDetailsHashTable.get(selectedItem);
 
 					productCode = productCodeHashTable.get(selectedItem);
 
@@ -422,8 +422,8 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 
 						subProductSpinner.setEnabled(true);
 
-						if (!Prodname.equals(""))
-							ServerAPIWrapper.getSubProductList(MyCollectionsSingleSelectionActivity.this, Prodname);
+						if (!productId.equals(""))
+							ServerAPIWrapper.getSubProductList(MyCollectionsSingleSelectionActivity.this, productId);
 
 					}
 
