@@ -104,7 +104,7 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 	public MyCollectionsDetails myCollectionsDetails;
 	public ArrayList<String> listofIds;
 	public String productname;
-	public boolean flag = false;
+	public boolean isProductSelected = false;
 	public ListView flowListView, recoListView;
 
 	private void callHomePage() {
@@ -258,7 +258,7 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 
 					// Resets routing so the products response fetched below fills the product
 					// spinner, not the sub product spinner.
-					flag = false;
+					isProductSelected = false;
 
 					// The placeholder entry swaps an empty adapter into the product group spinner
 					// itself.
@@ -391,8 +391,8 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 					productName = str;
 
 					// Marks that the next products response belongs to the sub product spinner;
-					// see the flag check in onTaskCompleted.
-					flag = true;
+					// see the isProductSelected check in onTaskCompleted.
+					isProductSelected = true;
 
 					if (str.equalsIgnoreCase("--select product--")) {
 
@@ -1129,11 +1129,11 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 					subProductIdvalue = new ArrayList<String>();
 					productIdvalue = new ArrayList<String>();
 
-					// The same GET_PRODUCTS response is routed by flag. When false, as set by a
+					// The same GET_PRODUCTS response is routed by isProductSelected. When false, as set by a
 					// product group pick, it fills the product spinner with fresh maps. When true,
 					// as set by a product pick, it fills the sub product spinner and adds to the
 					// existing maps.
-					if (flag) {
+					if (isProductSelected) {
 						list.add("Select Sub Product");
 					} else {
 						productDetailsHashTable = new HashMap<String, String>();
@@ -1158,7 +1158,7 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 
 					}
 
-					if (flag) {
+					if (isProductSelected) {
 						ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this,
 								android.R.layout.simple_spinner_item, list);
 
