@@ -634,13 +634,13 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 
 			// Creating line chart
 			@SuppressWarnings("unused")
-			GraphicalView GV1 = ChartFactory.getLineChartView(this, dataset, multipleRenderer);
+			GraphicalView lineChartView = ChartFactory.getLineChartView(this, dataset, multipleRenderer);
 
 			// Creating bar chart
 
-			GraphicalView GV12 = ChartFactory.getBarChartView(this, dataset, multipleRenderer,
+			GraphicalView barChartView = ChartFactory.getBarChartView(this, dataset, multipleRenderer,
 					BarChart.Type.DEFAULT);
-			plot_chart.addView(GV12, 0);
+			plot_chart.addView(barChartView, 0);
 		} catch (Exception e) {
 		}
 
@@ -752,23 +752,23 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 
 			// Creating line chart
 			@SuppressWarnings("unused")
-			GraphicalView GV1 = ChartFactory.getLineChartView(this, dataset, multipleRenderer);
+			GraphicalView lineChartView = ChartFactory.getLineChartView(this, dataset, multipleRenderer);
 
 			// Creating bar chart
 
-			final GraphicalView GV12 = ChartFactory.getBarChartView(this, dataset, multipleRenderer,
+			final GraphicalView barChartView = ChartFactory.getBarChartView(this, dataset, multipleRenderer,
 					BarChart.Type.DEFAULT);
 			plot_chart.removeAllViews();
-			plot_chart.addView(GV12, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+			plot_chart.addView(barChartView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 					LinearLayout.LayoutParams.MATCH_PARENT));
 
-			GV12.setOnClickListener(new View.OnClickListener() {
+			barChartView.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
 
 					// Shows the tapped bar's x position, e.g. 10.0 for the second bar.
-					SeriesSelection seriesSelection = GV12.getCurrentSeriesAndPoint();
+					SeriesSelection seriesSelection = barChartView.getCurrentSeriesAndPoint();
 					if (seriesSelection != null) {
 						Double x = seriesSelection.getXValue();
 						Toast.makeText(MyCollectionsSingleSelectionActivity.this, String.valueOf(x), Toast.LENGTH_SHORT)
