@@ -935,7 +935,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 	 * Several codes (CB, SKIP, BPTP, PTP, SETREQ, WN) also appear in the group lists with
 	 * different label text, so a code alone does not say which list an entry came from.
 	 */
-	private void getDispostionCodesMasterFromServer() {
+	private void buildDispositionCodesMaster() {
 		dispositionsCode = new ArrayList<DispositionMaster>();
 		DispositionMaster masterOne = new DispositionMaster("ANF", "Address not found", "Address incorrect / incomplete");
 		DispositionMaster masterTwo = new DispositionMaster("CNF", "Customer not found", "Address visited but customer does not exist");
