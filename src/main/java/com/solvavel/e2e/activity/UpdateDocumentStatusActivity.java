@@ -120,7 +120,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 	public static Spinner changetoCurrentDocSpinner, timeinhrs, timeinmins, assignToSpinner, userNameSpinner;
 	public Spinner reasonforNonPayment;
 
-	public static EditText currentDocStatusSpinner;
+	public static EditText currentDocStatusEt;
 	public ImageView back;
 	public CustomTextView toolbarText;
 	/**
@@ -213,7 +213,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 		img_hide_1 = (ImageView) findViewById(R.id.img_hide_1);
 		img_hide_2 = (ImageView) findViewById(R.id.img_hide_2);
 		
-		currentDocStatusSpinner = (EditText) findViewById(R.id.currentDocumentSatusId);
+		currentDocStatusEt = (EditText) findViewById(R.id.currentDocumentSatusId);
 		changetoCurrentDocSpinner = (Spinner) findViewById(R.id.changetodocumentStatusID);
 		nextactiondateEt = (EditText) findViewById(R.id.nextactiondateEt);
 		timeinhrs = (Spinner) findViewById(R.id.timeinhrs);
@@ -1033,7 +1033,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 			changetoCurrentDocString = changetoCurrentDocObject.toString();
 		}
 
-		Editable currentDocObject = currentDocStatusSpinner.getText();
+		Editable currentDocObject = currentDocStatusEt.getText();
 		if (currentDocObject != null) {
 			currentDocString = currentDocObject.toString();
 		}
