@@ -278,7 +278,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 
 			@SuppressLint("ClickableViewAccessibility")
 			@Override
-			public boolean onTouch(View arg0, MotionEvent event) {
+			public boolean onTouch(View v, MotionEvent event) {
 				// Returning true on ACTION_DOWN keeps this view receiving the rest of the gesture,
 				// including ACTION_UP. Any other action returns false and leaves the alpha as it
 				// was.
@@ -305,7 +305,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 		
 		updateFeedbackBtn.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The GPS and permission checks start only after validate passes, so an unselected
 				// document status stops the flow before any location work.
 				if(validate()){
@@ -327,7 +327,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 
 			@SuppressLint("ClickableViewAccessibility")
 			@Override
-			public boolean onTouch(View arg0, MotionEvent event) {
+			public boolean onTouch(View v, MotionEvent event) {
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
 					backBtn.setAlpha(0.60f);
@@ -353,7 +353,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 
 			@SuppressLint("ClickableViewAccessibility")
 			@Override
-			public boolean onTouch(View arg0, MotionEvent event) {
+			public boolean onTouch(View v, MotionEvent event) {
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
 					homeBtn.setAlpha(0.60f);
@@ -420,7 +420,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 		saveBtn.setOnTouchListener(new OnTouchListener() {
 			@SuppressLint("ClickableViewAccessibility")
 			@Override
-			public boolean onTouch(View arg0, MotionEvent event) {
+			public boolean onTouch(View v, MotionEvent event) {
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
 					saveBtn.setAlpha(0.6f);
