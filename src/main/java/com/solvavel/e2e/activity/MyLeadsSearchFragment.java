@@ -532,7 +532,7 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
         });
 		salesStageSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				GenericSpinnerData salesStage = (GenericSpinnerData) salesStageSpinner.getSelectedItem();
 				if (salesStage != null) {
 					saleStageStr = salesStage.getName();
@@ -556,7 +556,7 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
 		});
 		leadStatusSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				GenericSpinnerData leadStatus = (GenericSpinnerData) leadStatusSpinner.getSelectedItem();
 				if (leadStatus != null) {
 					leadStageStr = leadStatus.getName();
