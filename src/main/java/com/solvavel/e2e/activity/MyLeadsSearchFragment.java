@@ -541,13 +541,13 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
 				// so the lead status spinner resets to its first entry.
 				loadLeadForSales(saleStageStr);
 				leadStatusListId = new ArrayList<GenericSpinnerData>();
-				for (String aHeavySite1 : leadStatusList) {
-					GenericSpinnerData heavySiteLevel = new GenericSpinnerData();
-					heavySiteLevel.setName(aHeavySite1);
-					leadStatusListId.add(heavySiteLevel);
+				for (String leadStatus : leadStatusList) {
+					GenericSpinnerData leadStatusData = new GenericSpinnerData();
+					leadStatusData.setName(leadStatus);
+					leadStatusListId.add(leadStatusData);
 				}
-				GenericAdapter salesStageSpinnerAdapter = new GenericAdapter(activity, leadStatusListId);
-				leadStatusSpinner.setAdapter(salesStageSpinnerAdapter);
+				GenericAdapter leadStatusAdapter = new GenericAdapter(activity, leadStatusListId);
+				leadStatusSpinner.setAdapter(leadStatusAdapter);
 			}
 
 			@Override
