@@ -105,7 +105,7 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
 	public ArrayList<String> salesStageList;
 	public ArrayList<String> leadStatusList;
 	public List<GenericSpinnerData> applicationStatusListWithId, dispositionCodeListWithId, saleStageListId, leadStatusListId;
-	public GenericSpinnerData applicationStatusAdapter;
+	public GenericSpinnerData selectedApplicationStatus;
 	public List<SubProduct> subProList;
 	public Fragment currentFragmentContext;
 	public String json;
@@ -1026,10 +1026,10 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
 	}
 
 	private void setSpinnerData() {
-		applicationStatusAdapter = (GenericSpinnerData) (applicationstatusidspinner.getSelectedItemPosition() != 0
+		selectedApplicationStatus = (GenericSpinnerData) (applicationstatusidspinner.getSelectedItemPosition() != 0
 				? applicationstatusidspinner.getSelectedItem() : null);
-		if (applicationStatusAdapter != null) {
-			applicationStatus = applicationStatusAdapter.getName();
+		if (selectedApplicationStatus != null) {
+			applicationStatus = selectedApplicationStatus.getName();
 		} else {
 			applicationStatus = "";
 		}
