@@ -88,7 +88,7 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
 	public TextView docNameId, applicationStatusTV, productLabel, subProductTV, diposiotionTV, branchIdTV;
 	public Spinner applicationstatusidspinner, productSpinner, subproductidspinner, dispositionSpinner, spinnerSalesCenterId, leadstatusidspinner, visitTypeSpinner, leadStatusSpinner, salesStageSpinner, spinnerDocumentStatus, spinnerBranch, spinnerCampaignSource, spinnerServiceType;
 	public CustomTextView applicationNumberTV, actionDateTV;
-	public boolean isdataFound, isEmpty;
+	public boolean isdataFound, isProductSelected;
 	public DispositionCodePojo[] dispositionCodePojos;
 	public List<GetDocStatusResponse> mDocStatusList;
 	public CustomEditText applicationNumber, customerName, editTextCitizenId, editTextDocNextActionDate, editTextCampaignName, editTextAppCreator, editTextApplicantName;
@@ -1068,9 +1068,9 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
 		}
 		try {
 			if (product.equals("")) {
-				isEmpty = false;
+				isProductSelected = false;
 			} else {
-				isEmpty = true;
+				isProductSelected = true;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
