@@ -345,8 +345,8 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
 	private void loadSubProductData(List<SubProduct> subProList) {
 		if (subProList != null) {
 			try {
-				SubProductSpinnerAdapter work = new SubProductSpinnerAdapter(activity, R.layout.spinnervalue, subProList);
-				subproductidspinner.setAdapter(work);
+				SubProductSpinnerAdapter subProductAdapter = new SubProductSpinnerAdapter(activity, R.layout.spinnervalue, subProList);
+				subproductidspinner.setAdapter(subProductAdapter);
 			} catch (Exception ex) {
             }
 		} else {
@@ -407,8 +407,8 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
 			}
 		} catch (Exception ex) {
         }
-		ProductSpinnerAdapter product = new ProductSpinnerAdapter(activity, R.layout.spinnervalue, proList);
-		productSpinner.setAdapter(product);
+		ProductSpinnerAdapter productAdapter = new ProductSpinnerAdapter(activity, R.layout.spinnervalue, proList);
+		productSpinner.setAdapter(productAdapter);
 	}
 
 	/**
@@ -417,17 +417,17 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
 	 */
 	private void loadDispostionSpinnerData(DispositionCodePojo[] dispostionList) {
 		List<DispositionCodePojo> dispoList = new ArrayList<DispositionCodePojo>();
-		DispositionCodePojo pro = new DispositionCodePojo();
-		pro.setName("Please Select");
-		pro.setId("");
-		dispoList.add(pro);
+		DispositionCodePojo placeholder = new DispositionCodePojo();
+		placeholder.setName("Please Select");
+		placeholder.setId("");
+		dispoList.add(placeholder);
 		try {
 			for (DispositionCodePojo lp : dispostionList) {
 				dispoList.add(lp);
 			}
 		} catch (Exception ex) { }
-		DispostionCodeAdapter productAdapter = new DispostionCodeAdapter(activity, dispoList);
-		dispositionSpinner.setAdapter(productAdapter);
+		DispostionCodeAdapter dispositionAdapter = new DispostionCodeAdapter(activity, dispoList);
+		dispositionSpinner.setAdapter(dispositionAdapter);
 	}
 
 	/**
