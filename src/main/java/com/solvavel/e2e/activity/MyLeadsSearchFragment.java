@@ -704,9 +704,9 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
 		applicationstatusidspinner.setOnItemSelectedListener(new OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-				GetDocStatusResponse documentStatus = (GetDocStatusResponse) applicationstatusidspinner.getSelectedItem();
-				if (documentStatus != null) {
-					mApplicationStatus = documentStatus.getId();
+				GetDocStatusResponse appStatus = (GetDocStatusResponse) applicationstatusidspinner.getSelectedItem();
+				if (appStatus != null) {
+					mApplicationStatus = appStatus.getId();
 				}
 			}
 
@@ -900,15 +900,15 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
 					CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), TAG, "" + statusCode + "Couldn't establish internet connection.");
 				} else if (statusCode == 200 || statusCode == 201) {
 					Gson gson = new Gson();
-					List<GetDocStatusResponse> subProList = gson.fromJson(message, new TypeToken<List<GetDocStatusResponse>>() {}.getType());
+					List<GetDocStatusResponse> workflowStatuses = gson.fromJson(message, new TypeToken<List<GetDocStatusResponse>>() {}.getType());
 					List<GetDocStatusResponse> statusResponseList = new ArrayList<>();
 					// Placeholder with an empty id, so it serializes to "" when selected.
 					GetDocStatusResponse defaultObject = new GetDocStatusResponse();
 					defaultObject.setNextWorkFlowStatus("Please Select");
 					defaultObject.setId("");
 					statusResponseList.add(defaultObject);
-					if (subProList != null && !subProList.isEmpty()) {
-						statusResponseList.addAll(subProList);
+					if (workflowStatuses != null && !workflowStatuses.isEmpty()) {
+						statusResponseList.addAll(workflowStatuses);
 					}
 					// The placeholder is always added, so this list is never empty; the size check
 					// above is what guards get(1).
