@@ -978,16 +978,16 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
 		// Reads the static map filled elsewhere; the cast assumes the stored value is an ArrayList
 		// of Options.
 		ArrayList<Options> options = FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.get(key);
-		ArrayList<Options> optionsBranch = new ArrayList<>();
+		ArrayList<Options> spinnerValues = new ArrayList<>();
 		if (options != null) {
-			optionsBranch = new ArrayList<>();
+			spinnerValues = new ArrayList<>();
 			Options option = new Options();
 			option.setValue("Please Select");
 			option.setLabel("Please Select");
-			optionsBranch.add(option);
-			optionsBranch.addAll(options);
+			spinnerValues.add(option);
+			spinnerValues.addAll(options);
 		}
-		return optionsBranch;
+		return spinnerValues;
 	}
 
 	/**
