@@ -975,8 +975,7 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
 	 * value and label but no id. When the key is absent, the list is empty and has no placeholder.
 	 */
 	public static ArrayList<Options> getDropDownData(String key) {
-		// Reads the static map filled elsewhere; the cast assumes the stored value is an ArrayList
-		// of Options.
+		// Reads the static map filled elsewhere, which holds an ArrayList of Options for each key.
 		ArrayList<Options> options = FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.get(key);
 		ArrayList<Options> spinnerValues = new ArrayList<>();
 		if (options != null) {
