@@ -588,7 +588,7 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
 				int month_ = c.get(Calendar.MONTH);
 				int day_ = c.get(Calendar.DAY_OF_MONTH);
 
-				DatePickerDialog datePickerDialog = new DatePickerDialog(activity, 3, new DatePickerDialog.OnDateSetListener() {
+				DatePickerDialog datePickerDialog = new DatePickerDialog(activity, DatePickerDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
 					@Override
 					public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 
@@ -631,7 +631,7 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
 			public void onClick(View v) {
 				final Calendar c = Calendar.getInstance();
 				int year_ = c.get(Calendar.YEAR); int month_ = c.get(Calendar.MONTH); int day_ = c.get(Calendar.DAY_OF_MONTH);
-				DatePickerDialog datePickerDialog = new DatePickerDialog(activity, 3, new DatePickerDialog.OnDateSetListener() {
+				DatePickerDialog datePickerDialog = new DatePickerDialog(activity, DatePickerDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
 					@Override
 					public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 						String dayofmonth2 = "";
