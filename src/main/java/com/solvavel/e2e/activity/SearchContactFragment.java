@@ -122,9 +122,9 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
     public CustomTextView footerTV;
 
     private void addSwipeCustomization() {
-        mContactsListView.setSwipeMode(3);
-        mContactsListView.setSwipeActionLeft(0);
-        mContactsListView.setSwipeActionRight(2);
+        mContactsListView.setSwipeMode(SwipeListView.SWIPE_MODE_LEFT);
+        mContactsListView.setSwipeActionLeft(SwipeListView.SWIPE_ACTION_REVEAL);
+        mContactsListView.setSwipeActionRight(SwipeListView.SWIPE_ACTION_CHOICE);
         // Offsets are given in dp and converted for the current screen, so the open width looks
         // the same across densities.
         mContactsListView.setOffsetLeft(convertDpToPixel(260f));
