@@ -172,8 +172,7 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
     }
 
     public static SearchContactFragment newInstance() {
-        SearchContactFragment sirFragment = new SearchContactFragment();
-        return sirFragment;
+        return new SearchContactFragment();
     }
 
     @Override
