@@ -797,7 +797,7 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
     }
 
     @SuppressLint("NewApi")
-    private void loadSubProductData(List<SubProduct> productPojoList, int position) {
+    private void loadSubProductData(List<SubProduct> subProductList, int position) {
 
         SharedPreferences pref = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
@@ -811,7 +811,7 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
         }
 
 
-        if (productPojoList != null) {
+        if (subProductList != null) {
 
             try {
                 SubProductSpinnerAdapter customAdapter = new SubProductSpinnerAdapter(activity, R.layout.spinnervalue, subProList);
