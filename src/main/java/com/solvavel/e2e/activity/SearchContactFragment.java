@@ -590,20 +590,20 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
     private void loadBranches() {
         SharedPreferences sharedPref = activity.getSharedPreferences("BranchHub", Context.MODE_PRIVATE);
         String branchArray = sharedPref.getString("BranchArray", "");
-        List<BranchHub> branch = new ArrayList<>();
+        List<BranchHub> branches = new ArrayList<>();
         Gson gson = new Gson();
-        BranchHub branches;
+        BranchHub branch;
         try {
             // If nothing has been cached yet, the parse fails, the exception is swallowed, and the
             // list stays empty.
             JSONArray jsonArray = new JSONArray(branchArray);
             for (int i = 0; i < jsonArray.length(); i++) {
-                branches = gson.fromJson(jsonArray.get(i).toString(), BranchHub.class);
-                branch.add(branches);
+                branch = gson.fromJson(jsonArray.get(i).toString(), BranchHub.class);
+                branches.add(branch);
             }
         } catch (Exception exception) {
         }
-        BranchAdapterClass adapterClass = new BranchAdapterClass(branch, activity);
+        BranchAdapterClass adapterClass = new BranchAdapterClass(branches, activity);
     }
 
 
