@@ -398,7 +398,7 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
 
         logOut.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 CommonHelper.logout(activity);
             }
         });
