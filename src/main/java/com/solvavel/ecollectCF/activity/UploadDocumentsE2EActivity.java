@@ -300,7 +300,7 @@ public class UploadDocumentsE2EActivity extends Activity implements
 		backButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 
 				// mandatoryDocList is never filled here, so the size() == 0 test below is what
 				// lets the level switch run whatever was uploaded.
@@ -423,7 +423,7 @@ public class UploadDocumentsE2EActivity extends Activity implements
 		saveDocButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				List<String> mandatoryDocList = new ArrayList<String>();
 
@@ -493,7 +493,7 @@ public class UploadDocumentsE2EActivity extends Activity implements
 			};
 
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 
 				E2EHelper.printInfoLog("homeButton onClickListner", Thread
 						.currentThread().getStackTrace()[2]);
@@ -527,7 +527,7 @@ public class UploadDocumentsE2EActivity extends Activity implements
 		cancelButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 
 				Intent intent = new Intent(context, Home.class);
 				startActivity(intent);
@@ -541,7 +541,7 @@ public class UploadDocumentsE2EActivity extends Activity implements
 		forwardButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 
 			}
 		});
@@ -549,7 +549,7 @@ public class UploadDocumentsE2EActivity extends Activity implements
 		logOut.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 
 				CommonHelper.logout(UploadDocumentsE2EActivity.this);
 			}
@@ -934,7 +934,7 @@ public class UploadDocumentsE2EActivity extends Activity implements
 		oneBtn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 
 				try {
 					Intent i = new Intent(getApplicationContext(),
