@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -702,7 +703,7 @@ public class UploadDocumentsE2EActivity extends Activity implements
 	@SuppressLint("NewApi")
 	private void previewDocumentDialog(Bitmap bm) {
 		final Dialog dialog = new Dialog(this);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
