@@ -731,15 +731,15 @@ public class UploadDocumentsE2EActivity extends Activity implements
 	}
 
 	@Override
-	public void onTaskCompleted(String TASK, String mData, int error_status_code) {
+	public void onTaskCompleted(String TASK, String mData, int statusCode) {
 
 		// Both upload tasks share the same chain handler; the media task name is compared ignoring
 		// case.
 		if (TASK.equals(EcollectConstants.REQUEST_SETTLEMENT_UPLOAD)) {
-			uploadImageAndDocument(mData, error_status_code);
+			uploadImageAndDocument(mData, statusCode);
 		} else if (TASK.equals(EcollectConstants.UPLOADPAYEEDOCUMENT)) {
 
-			uploadImageAndDocument(mData, error_status_code);
+			uploadImageAndDocument(mData, statusCode);
 
 		} else if (TASK
 				.equalsIgnoreCase(EcollectConstants.POST_SETTLEMENT_UPLOADMEDIA)) {
@@ -747,7 +747,7 @@ public class UploadDocumentsE2EActivity extends Activity implements
 			UiHelper.showToast(UploadDocumentsE2EActivity.this,
 					"File(s) uploaded successfully", Toast.LENGTH_SHORT);
 
-			postUploadDocs(TASK, mData, error_status_code);
+			postUploadDocs(TASK, mData, statusCode);
 		}
 	}
 
@@ -1019,16 +1019,16 @@ public class UploadDocumentsE2EActivity extends Activity implements
 	 * 400 shows the first entry of the "Errors" array, or the raw body if it does not parse; 404
 	 * has its own alert; any other code shows nothing.
 	 */
-	private void postUploadDocs(String TASK, String mData, int error_status_code) {
+	private void postUploadDocs(String TASK, String mData, int statusCode) {
 
-		if (error_status_code == 0) {
+		if (statusCode == 0) {
 			CommonHelper.showCustomAlert(
 					getApplicationContext(),
 					getLayoutInflater(),
 					TAG,
-					UiHelper.buildMessage("", error_status_code,
+					UiHelper.buildMessage("", statusCode,
 							"Couldn't establish internet connection."));
-		} else if (error_status_code == 200 || error_status_code == 201) {
+		} else if (statusCode == 200 || statusCode == 201) {
 
 			clearDocuments();
 			CommonHelper.showCustomAlert_createdeposit(
@@ -1042,7 +1042,7 @@ public class UploadDocumentsE2EActivity extends Activity implements
 			finish();
 
 		} else {
-			if (error_status_code == 400) {
+			if (statusCode == 400) {
 				try {
 
 					String errr_msg = "Error " + mData.toString();
@@ -1066,12 +1066,12 @@ public class UploadDocumentsE2EActivity extends Activity implements
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-			} else if (error_status_code == 404) {
+			} else if (statusCode == 404) {
 
 				try {
 					CommonHelper.showCustomAlert(getApplicationContext(),
 							getLayoutInflater(), TAG, "\n"
-									+ error_status_code + "Page not found");
+									+ statusCode + "Page not found");
 
 				} catch (Exception e) {
 					e.printStackTrace();
