@@ -980,14 +980,14 @@ public class UploadDocumentsE2EActivity extends Activity implements
 	 */
 	private ArrayList<DocumentType> getDocumentTypes() {
 
-		DocumentType idf = new DocumentType("1111", "Request Letter");
-		DocumentType bsf = new DocumentType(
+		DocumentType requestLetter = new DocumentType("1111", "Request Letter");
+		DocumentType auditedFinancials = new DocumentType(
 				"2222",
 				"Latest Audited Financial statements (Incase of Non-Individual borrowers)");
 
-		DocumentType ispf = new DocumentType("3333",
+		DocumentType authorityLetter = new DocumentType("3333",
 				"Authority Letter (incase of non-individual borrowers)");
-		DocumentType rf = new DocumentType("4444",
+		DocumentType itReturn = new DocumentType("4444",
 				"IT Return(incase of individual borrowrs)");
 		DocumentType doc5 = new DocumentType("5555",
 				"CA Certified net worth statement of the borrower/guarantor");
@@ -998,10 +998,10 @@ public class UploadDocumentsE2EActivity extends Activity implements
 		DocumentType doc10 = new DocumentType("0000", "Other Document-5");
 
 		ArrayList<DocumentType> mArrayList = new ArrayList<DocumentType>();
-		mArrayList.add(idf);
-		mArrayList.add(bsf);
-		mArrayList.add(ispf);
-		mArrayList.add(rf);
+		mArrayList.add(requestLetter);
+		mArrayList.add(auditedFinancials);
+		mArrayList.add(authorityLetter);
+		mArrayList.add(itReturn);
 		mArrayList.add(doc5);
 		mArrayList.add(doc6);
 		mArrayList.add(doc7);
