@@ -1208,7 +1208,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
      * call (the lead's form loads it, its submit loads it again) does not duplicate entries. Any
      * exception, including one from a null list, is swallowed.
      */
-    private void getListOfDocumentsFromPrefs() {
+    private void getListOfDocumentsFromUploadFields() {
         try {
             List<CustomField> customFieldUploadMediaList = UmeedLevelSeparateHelper.customFieldUploadMedia;
             documentPojos = new ArrayList<>();
@@ -2009,7 +2009,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
         levelData = myleadsummarydata;
         getApplicationStatus(levelData);
         creatingViewsInLayout();
-        getListOfDocumentsFromPrefs();
+        getListOfDocumentsFromUploadFields();
 
         if (leadId != null) {
             ServerAPIWrapper.getLeadById(context, leadId, currentFragmentContext);
@@ -3295,7 +3295,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
         if (validate()) {
             // Reset on every attempt before the helpers fill it.
             listDoc = new ArrayList<>();
-            getListOfDocumentsFromPrefs();
+            getListOfDocumentsFromUploadFields();
             getListOfDocument();
             deleteNullObjects();
             System.out.println(documentPojos);

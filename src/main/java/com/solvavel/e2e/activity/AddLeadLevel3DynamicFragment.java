@@ -2541,7 +2541,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
 
     }
 
-    private void getListOfDocumentsFromPrefs() {
+    private void getListOfDocumentsFromUploadFields() {
         try {
             List<CustomField> customFieldListOfDocuments = UmeedLevelSeparateHelper.customFieldUploadMedia;
             List<DocumentPojo> listOfDocuments = new ArrayList<>();
@@ -2569,7 +2569,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
 
         // This appends to documentPojos without clearing it first. The list is emptied only after
         // a successful edit or replaced by a GET_LIST_OF_DOCUMENTS reply.
-        getListOfDocumentsFromPrefs();
+        getListOfDocumentsFromUploadFields();
 
         getListOfDocument();
 
