@@ -3191,7 +3191,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
         }
     }
 
-    private void uploadLeadStatusResponse(String url, String result, int responseCode) {
+    private void updateLeadStatusResponse(String url, String result, int responseCode) {
 
         switch (responseCode) {
             case 200:
@@ -4151,7 +4151,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
             }
 
         }else if (tag.equalsIgnoreCase(E2EConstants.UPDATE_LEAD_STATUS)) {
-            uploadLeadStatusResponse(tag, body, resultCode);
+            updateLeadStatusResponse(tag, body, resultCode);
         }
         else {
             if(isVisible())

@@ -1418,7 +1418,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
             } else if (url.contains(E2EConstants.EDIT_LEAD_UMEED) || url.contains(E2EConstants.EDIT_LEAD_UMEED_L3)) {
                 editLeadFlowMethod(url, response, responseCode);
             } else if (url.equalsIgnoreCase(E2EConstants.UPDATE_LEAD_STATUS)) {
-                uploadLeadStatusResponse(url, response, responseCode);
+                updateLeadStatusResponse(url, response, responseCode);
             } else if (url.contains(EcollectConstants.CURRENT_APP_STATUS)) {
                 // Only the last entry of the array is kept. An empty or unreadable array leaves
                 // the default pojo.
@@ -1854,7 +1854,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                                     obj.put("WorkFlowName", AddLeadLevel1DynamicFragment.workflowDynamic);
                                     obj.put("Remarks", "initiate policyCheck3");
                                     // Set before the request so that its reply, handled in
-                                    // uploadLeadStatusResponse, opens the credit score dialog. The
+                                    // updateLeadStatusResponse, opens the credit score dialog. The
                                     // OK button there starts conditional approval.
                                     policyCheck3Initiated = true;
                                     ServerAPIWrapper.updateLeadStatus(context, obj.toString(), this);
@@ -2405,7 +2405,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
         }
     }
 
-    private void uploadLeadStatusResponse(String url, String response, int responseCode) {
+    private void updateLeadStatusResponse(String url, String response, int responseCode) {
         if (responseCode == 0) {
             jsonObject = new JSONObject();
             if (isVisible()) {

@@ -1383,13 +1383,13 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
             // This URL gets replies from two kinds of request. While the policy-check request sent
             // after OTP verification is outstanding, its reply opens the credit score dialog
             // instead of the generic status handling. The flag is cleared first, so a later status
-            // reply goes on to uploadLeadStatusResponse. The status code of that reply is not
+            // reply goes on to updateLeadStatusResponse. The status code of that reply is not
             // looked at on this path.
             if (policyCheck3Initiated) {
                 policyCheck3Initiated = false;
                 openCreditScoreGeneratedDialog();
             } else {
-                uploadLeadStatusResponse(url, result, statusCode);
+                updateLeadStatusResponse(url, result, statusCode);
             }
         } else if (url.contains(E2EConstants.CHECK_EXISTING_CUSTOMER)) {
             if (result != null && !result.trim().equals("")) {
@@ -2619,7 +2619,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
      * @param result:     This is the response from the server
      * @param statusCode: This is the status code which we get after going for the server
      */
-    private void uploadLeadStatusResponse(String url, String result, int statusCode) {
+    private void updateLeadStatusResponse(String url, String result, int statusCode) {
         if (statusCode == 0) {
             jsonObject = new JSONObject();
             if (isVisible()) {
@@ -2707,7 +2707,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
 
     /**
      * Sends the next workflow status taken from the CURRENT_APP_STATUS reply, under the "lap"
-     * workflow. Its reply goes to uploadLeadStatusResponse unless the policy-check flag is set.
+     * workflow. Its reply goes to updateLeadStatusResponse unless the policy-check flag is set.
      */
     private void callUpdateLeadStatusApi(String nextWorkFLowStatus) {
         String requestData = AppUtils.createJsonForUpdateLeadStatus(nextWorkFLowStatus, leadId, "lap");

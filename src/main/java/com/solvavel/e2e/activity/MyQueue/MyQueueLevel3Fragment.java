@@ -1282,7 +1282,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                 policyCheck3Initiated = false;
                 openCreditScoreGeneratedDialog();
             } else {
-                uploadLeadStatusResponse(endpoint, serverResponse, statusCode);
+                updateLeadStatusResponse(endpoint, serverResponse, statusCode);
             }
         } else if (endpoint.contains(E2EConstants.CHECK_EXISTING_CUSTOMER)) {
 
@@ -1930,7 +1930,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
      * Generic handling of the lead-status reply. 200 and 201 fall through with no action. Error
      * statuses reset jsonObject and show an alert.
      */
-    private void uploadLeadStatusResponse(String endpoint, String serverResponse, int statusCode) {
+    private void updateLeadStatusResponse(String endpoint, String serverResponse, int statusCode) {
         if (statusCode == 0) {
             jsonObject = new JSONObject();
             if (isVisible()) {
