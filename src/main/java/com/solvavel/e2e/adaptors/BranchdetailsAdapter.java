@@ -27,10 +27,10 @@ public class BranchdetailsAdapter extends BaseAdapter implements AdapterView.OnI
     public ViewHolder holder;
     public Context context;
     public LayoutInflater inflater;
-    public List<BranchDetails> feedBackList;
-    public BranchdetailsAdapter(Context context, List<BranchDetails> feedbackList) {
+    public List<BranchDetails> branchDetailsList;
+    public BranchdetailsAdapter(Context context, List<BranchDetails> branchDetailsList) {
         this.context = context;
-        this.feedBackList = feedbackList;
+        this.branchDetailsList = branchDetailsList;
     }
 
     @Override
@@ -38,7 +38,7 @@ public class BranchdetailsAdapter extends BaseAdapter implements AdapterView.OnI
         try {
 
             // A null list gives zero rows instead of an exception.
-            return feedBackList.size();
+            return branchDetailsList.size();
         } catch (Exception ex) {
             return 0;
         }
@@ -48,7 +48,7 @@ public class BranchdetailsAdapter extends BaseAdapter implements AdapterView.OnI
     public BranchDetails getItem(int position) {
         try {
             // An out-of-range position or a null list returns null.
-            return feedBackList.get(position);
+            return branchDetailsList.get(position);
         } catch (Exception ex) {
             return null;
         }
@@ -64,7 +64,7 @@ public class BranchdetailsAdapter extends BaseAdapter implements AdapterView.OnI
     public View getView(final int position, View convertView, ViewGroup parent) {
         // Any exception while building the row makes getView return null.
         try {
-            BranchDetails feedback = feedBackList.get(position);
+            BranchDetails feedback = branchDetailsList.get(position);
 
             if (convertView == null) {
                 holder = new ViewHolder();
