@@ -1206,8 +1206,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
      * preference file named after the key. The cache is written even for an empty array, but not
      * when parsing throws, since the catch is empty.
      */
-    private void getNonSaudiCountries(String tag, String responseBody, int getCountriesStatusCode) {
-        if (getCountriesStatusCode == 200 || getCountriesStatusCode == 201) {
+    private void getNonSaudiCountries(String tag, String responseBody, int statusCode) {
+        if (statusCode == 200 || statusCode == 201) {
             List<Nationality> countryList = new ArrayList();
             Gson gson = new Gson();
             Nationality countyObj;
@@ -1242,10 +1242,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
 
             }
-        } else if (getCountriesStatusCode == 401) {
+        } else if (statusCode == 401) {
             HomeFragment.logout401error(activity);
         } else {
-            UiHelper.logError("", getCountriesStatusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
