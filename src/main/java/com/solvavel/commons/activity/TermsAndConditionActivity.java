@@ -171,8 +171,8 @@ public class TermsAndConditionActivity extends Activity implements
 	}
 	@Override
 	public void onTaskCompleted(String url, String response, int statusCode) {
-		// Only REG_VERIFICATION_CODE responses are handled, and the task state is reset for every
-		// status before branching.
+		// Only REG_VERIFICATION_CODE responses are handled, and every status is logged before
+		// branching.
 		if (url.contains(CommonECollectURLs.REG_VERIFICATION_CODE)) {
 			UiHelper.logDebug("", statusCode);
 			if (statusCode == 201 || statusCode == 200) {

@@ -213,7 +213,7 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
                     CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "", "Couldn't establish internet connection.");
                 } else if (statusCode == 200 || statusCode == 201) {
                     // The raw response body is stored unparsed in the "productList" preferences
-                    // under "productArray"; mode 0 is Context.MODE_PRIVATE.
+                    // under "productArray".
                     SharedPreferences.Editor editor = getSharedPreferences("productList", Context.MODE_PRIVATE).edit();
                     editor.putString("productArray", jsonData);
                     editor.commit();

@@ -401,7 +401,6 @@ public class UpdateApplicationStatusActivity extends Activity implements OnTaskC
 						Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
 						intent.setData(Uri.fromParts("package", getPackageName(), null));
 						startActivityForResult(intent, REQUEST_PERMISSION_SETTING);
-						// Duration 1 is Toast.LENGTH_LONG.
 						Toast.makeText(getBaseContext(), "Go to Permissions to Grant  Camera and Location", Toast.LENGTH_LONG).show();
 					}
 				});

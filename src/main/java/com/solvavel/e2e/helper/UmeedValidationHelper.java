@@ -861,7 +861,7 @@ public class UmeedValidationHelper {
         state.setId(id++*GET_UNIQUE_ID);
         state.setFieldType(SPINNER);
         state.setIsEditable(true);
-        // applyTaggedRules takes a tag string as its last argument; here city, the key this object
+        // setInputTypeCollectionIdTag takes a tag string as its last argument; here city, the key this object
         // is stored under.
         UiHelper.setInputTypeCollectionIdTag(state,SPINNER,true,"city");
         customFieldsValidationMap.put("city",state);
@@ -2069,7 +2069,6 @@ public class UmeedValidationHelper {
         CustomField coApplicantResidenceOfficeLandMark=  UiHelper.createLabelledField(masterListForLabelIdLabelNameMap,
                 "coApplicant1OfficeLandMark","Co Applicant Office Land Mark");
         coApplicantResidenceOfficeLandMark.setId(id++*GET_UNIQUE_ID);
-        // The field type is a literal; this class has no constant for autocompletetext.
         coApplicantResidenceOfficeLandMark.setFieldType(AUTOCOMPLETETEXT);
         coApplicantResidenceOfficeLandMark.setMaxLength(75);
         coApplicantResidenceOfficeLandMark.setMinLength(1);
@@ -3593,7 +3592,7 @@ public class UmeedValidationHelper {
                  "mortgagePropertyArea",areaListWithId);
         mortgagePropertyAddress2.setId(id++*GET_UNIQUE_ID);
 
-        // The field type is a literal; max 75 and min 1 are set directly.
+        // Max 75 and min 1 are set directly.
         mortgagePropertyAddress2.setFieldType(AUTOCOMPLETETEXT);
         mortgagePropertyAddress2.setMaxLength(75);
         mortgagePropertyAddress2.setMinLength(1);

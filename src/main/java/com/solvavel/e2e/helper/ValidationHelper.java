@@ -84,7 +84,7 @@ public class ValidationHelper {
     /**
      * YES and NO are capitalised, so they only equal strings with the same casing under equals.
      *
-     * YES and NO are the button labels of every yes/no radio group in the deriveField chain.
+     * YES and NO are the button labels of every yes/no radio group in the createChainedField chain.
      * Changing either value changes the labels of all those groups together.
      */
     public static String YES = "Yes";
@@ -597,7 +597,7 @@ public class ValidationHelper {
 		customField = createField(masterListForLabelIdLabelNameMap, "firstName", "First Name");
 		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 60, 1);
-		// The middle-name block configures through applyRules, while its neighbours call the
+		// The middle-name block configures through setInputTypeEditableRequired, while its neighbours call the
 		// setters directly.
 		setInputTypeEditableRequired(customField, ALPHABETS, true, false);
 		customFieldsValidationMap.put("middleName", customField);
@@ -795,7 +795,7 @@ public class ValidationHelper {
 		customField.setId(id++ * GET_UNIQUE_ID);
 		customField.setFieldType(SPINNER);
 		customField.setIsEditable(true);
-		// The last argument of configureTagged is the same string as the key the field is stored
+		// The last argument of setInputTypeCollectionIdTag is the same string as the key the field is stored
 		// under, "city". The other tagged spinners follow the same pattern.
 		setInputTypeCollectionIdTag(customField, SPINNER, true, "city");
 		customFieldsValidationMap.put("city", customField);
@@ -1855,7 +1855,7 @@ public class ValidationHelper {
 		masterListForLabelIdLabelNameMap.put("existingLoan2Cycle", "Existing Loan 2 : Cycle");
 
 		// These lines only write labels. Most of these keys get their CustomField from the
-		// deriveField chain below. Keys that were already labelled earlier, such as
+		// createChainedField chain below. Keys that were already labelled earlier, such as
 		// "annualTakeHome", are overwritten with the value given here.
 		masterListForLabelIdLabelNameMap.put("guarantorZipCode", "Guarantor Pin Code");
 		masterListForLabelIdLabelNameMap.put("uploadDocuments", "Upload Documents");
@@ -1968,9 +1968,9 @@ public class ValidationHelper {
 		customField.setIsEditable(true);
 		customField.setInputType(SPINNER);
 
-		// deriveField stores the configured field under the key and returns a fresh field
+		// createChainedField stores the configured field under the key and returns a fresh field
 		customField = createChainedField(customFieldsValidationMap, "natureOfWork", customField);
-		// From here on, each deriveField key names the field configured in the block above it. For
+		// From here on, each createChainedField key names the field configured in the block above it. For
 		// example, "natureOfWork" stores the spinner set up just before the chain starts. The
 		// chain ends with "guarantorDetail". The field built after that is stored by an ordinary
 		// put under "spouseName".
@@ -3036,7 +3036,7 @@ public class ValidationHelper {
 		customField.setId(id++ * GET_UNIQUE_ID);
 		configure(customField, EDITTEXT, 50, 1);
 		setInputTypeEditableRequiredCollectionId(customField, ALPHABETS, true, false, true);
-		// This replaces the CustomField stored under "referenceName" by the deriveField chain. The
+		// This replaces the CustomField stored under "referenceName" by the createChainedField chain. The
 		// label line below replaces "Reference name" with "First Reference Name".
 		customFieldsValidationMap.put("referenceName", customField);
 		masterListForLabelIdLabelNameMap.put("referenceName", "First Reference Name");

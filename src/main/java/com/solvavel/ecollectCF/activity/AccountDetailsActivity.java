@@ -1565,7 +1565,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
      * Loads the stored profile details and collects the user's role ids.
      */
     private void loadProfileDetails() {
-        // Reads the profile saved under "profileDetails" in private mode 0 and sets the shared
+        // Reads the profile saved under "profileDetails" in private mode and sets the shared
         // HomeFragment.profileDetails, which the call-patch option reads. Role ids keep the order
         // of the responsibilities.
         Gson gson = new Gson();

@@ -1188,7 +1188,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                 editor.putString("leadid", leadId);
                 editor.commit();
 
-                // Resets the DocsCheck preference to 0 for the newly loaded lead.
+                // Empties the DocsCheck preferences for the newly loaded lead.
                 UiHelper.clearPreferences(activity, "DocsCheck", Context.MODE_PRIVATE);
 
                 String applicationStatus = "";
