@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,6 +17,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -87,7 +89,7 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
 			BluetoothPrinetrActivity theActivity = mActivity.get();
 			switch (msg.what) {
 				// print progress
-				case 100100:
+				case DrawerService.CMD_POS_WRITE:
 				case 100200:
 				{
 					int arg1 = msg.arg1;
@@ -101,7 +103,7 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
 				}
 				break;
 				// connecting finished
-				case 100101: {
+				case DrawerService.CMD_POS_WRITERESULT: {
 					if (msg.arg1 == 1) {
 						UiHelper.launchActivity(BluetoothPrinetrActivity.this, Home.class);
 						finish();
@@ -112,7 +114,7 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
 
 				}
 				break;
-				case 100109:
+				case DrawerService.CMD_POS_PRINTPICTURERESULT:
 				{
 					int arg1 = msg.arg1;
 				}
@@ -184,9 +186,9 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
 					data.putParcelable("object1", bitmap);
 					data.putInt("intpara1", 384);
 					data.putInt("intpara2", 0);
-					DrawerService.workThread.handleCmd(100108, data);
+					DrawerService.workThread.handleCmd(DrawerService.CMD_POS_PRINTPICTURE, data);
 				} else {
-					UiHelper.showToast(BluetoothPrinetrActivity.this, "Please connect to the printer.", 0);
+					UiHelper.showToast(BluetoothPrinetrActivity.this, "Please connect to the printer.", Toast.LENGTH_SHORT);
 				}
 			}
 			finish();
@@ -205,7 +207,7 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
 					data.putByteArray("bytespara1", bytesLine);
 					data.putInt("intpara1", 0);
 					data.putInt("intpara2", bytesLine.length);
-					DrawerService.workThread.handleCmd(100304,data);
+					DrawerService.workThread.handleCmd(DrawerService.CMD_WRITE,data);
 				}
 
 				if (DrawerService.workThread.isConnected()) {
@@ -220,7 +222,7 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
 						data.putByteArray("bytespara1", bytesLine);
 						data.putInt("intpara1", 0);
 						data.putInt("intpara2", bytesLine.length);
-						DrawerService.workThread.handleCmd(100304,data);
+						DrawerService.workThread.handleCmd(DrawerService.CMD_WRITE,data);
 					} finally {
 						uir.close();
 					}
@@ -296,13 +298,13 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
 					builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialogInterface, int i) {
-							UiHelper.showToast(BluetoothPrinetrActivity.this, "Printing receipt process cancelled", 0);
+							UiHelper.showToast(BluetoothPrinetrActivity.this, "Printing receipt process cancelled", Toast.LENGTH_SHORT);
 							UiHelper.launchActivity(BluetoothPrinetrActivity.this, Home.class);
 							finish();
 						}
 					});
 					AlertDialog alertDialog=builder.create();
-					UiHelper.showDialog(0,alertDialog.getWindow(), alertDialog,1);
+					UiHelper.showDialog(Color.TRANSPARENT,alertDialog.getWindow(), alertDialog,Window.FEATURE_NO_TITLE);
                         return true;
                     default:
                         return false;
@@ -327,7 +329,7 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
     
     private void printReceipt(){
         if (btp == null) {
-            UiHelper.showToast(BluetoothPrinetrActivity.this, "No receipt details to print.", 0);
+            UiHelper.showToast(BluetoothPrinetrActivity.this, "No receipt details to print.", Toast.LENGTH_SHORT);
             return;
         }
         byte[] left={0x1B,0x44,0x18,0x00};
@@ -353,9 +355,9 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
             data.putByteArray("bytespara1", receipt);
             data.putInt("intpara1", 0);
             data.putInt("intpara2", receipt.length);
-            DrawerService.workThread.handleCmd(100100, data);
+            DrawerService.workThread.handleCmd(DrawerService.CMD_POS_WRITE, data);
         } else {
-            UiHelper.showToast(BluetoothPrinetrActivity.this, "Please connect to the printer.", 0);
+            UiHelper.showToast(BluetoothPrinetrActivity.this, "Please connect to the printer.", Toast.LENGTH_SHORT);
         }
 
 
@@ -388,7 +390,7 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (DrawerService.workThread.isConnecting()) {
-			UiHelper.showToast(BluetoothPrinetrActivity.this, "Waiting for connecting finished!", 0);
+			UiHelper.showToast(BluetoothPrinetrActivity.this, "Waiting for connecting finished!", Toast.LENGTH_SHORT);
 			return true;
 		}
 		if (item.getItemId() == R.id.menu_exit) {

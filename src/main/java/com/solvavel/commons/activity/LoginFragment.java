@@ -46,6 +46,7 @@ import android.view.View.OnClickListener;
 import android.view.View.OnFocusChangeListener;
 import android.view.View.OnLongClickListener;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemSelectedListener;
@@ -205,8 +206,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted, OnFetchU
 
     public static LoginFragment newInstance() {
 
-        LoginFragment loginFragment = new LoginFragment();
-        return loginFragment;
+        return new LoginFragment();
     }
 
 
@@ -273,7 +273,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted, OnFetchU
                 EcollectConstants.SCREENSHOT_DISABLE = false;
             }
             if (EcollectConstants.SCREENSHOT_DISABLE) {
-                getActivity().getWindow().setFlags(8192, 8192);
+                getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
             }
         } catch (Exception e) {
         }
@@ -1028,7 +1028,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted, OnFetchU
             if (statusCode == 200) {
                 try {
                     // register user now
-                    String jsonStrForIMEINumber = getIMEINumber();
+                    String jsonStrForIMEINumber = getJsonForIMEINumber();
                     ServerAPIWrapper.sendIMEINumberAfterLogin(activity, jsonStrForIMEINumber, token, currentFragmentContext);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1222,15 +1222,15 @@ public class LoginFragment extends Fragment implements OnTaskCompleted, OnFetchU
 
             if (statusCode == 201 || statusCode == 200) {
 
-                Intent cashWithdrawalIntent = new Intent(activity, ResetPasswordStepTwo.class);
+                Intent stepTwoIntent = new Intent(activity, ResetPasswordStepTwo.class);
                 Bundle regfordata = new Bundle();
                 regfordata.putString("userEmail", userName.getText().toString());
                 regfordata.putString("fromWhere", "login");
                 regfordata.putString("password", password.getText().toString());
                 regfordata.putDouble("lat", latitude);
                 regfordata.putDouble("long", longitude);
-                cashWithdrawalIntent.putExtras(regfordata);
-                startActivity(cashWithdrawalIntent);
+                stepTwoIntent.putExtras(regfordata);
+                startActivity(stepTwoIntent);
             } else if (statusCode == 500 || statusCode == 503 || statusCode == 502) {
                 CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), FEATURE_NAME, statusCode + " " + "500");
 
@@ -1277,7 +1277,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted, OnFetchU
                         ApplicationHelper.localeManager.setNewLocale(activity, locale);
 
                         // register user now
-                        String jsonStrForIMEINumber = getIMEINumber();
+                        String jsonStrForIMEINumber = getJsonForIMEINumber();
                         ServerAPIWrapper.sendIMEINumberAfterLogin(activity, jsonStrForIMEINumber, token, currentFragmentContext);
 
                     }
@@ -1289,7 +1289,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted, OnFetchU
                     }
                 } catch (Exception e) {
                     // register user now
-                    String jsonStrForIMEINumber = getIMEINumber();
+                    String jsonStrForIMEINumber = getJsonForIMEINumber();
                     ServerAPIWrapper.sendIMEINumberAfterLogin(activity, jsonStrForIMEINumber, token, currentFragmentContext);
                 }
             } else if (statusCode == 400 | statusCode == 401) {
@@ -1313,7 +1313,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted, OnFetchU
                     e.printStackTrace();
                 }
             } else if (statusCode == 404) {
-                String jsonStrForIMEINumber = getIMEINumber();
+                String jsonStrForIMEINumber = getJsonForIMEINumber();
                 ServerAPIWrapper.sendIMEINumberAfterLogin(activity, jsonStrForIMEINumber, token, currentFragmentContext);
             } else if (statusCode == 500) {
                 UiHelper.showAlert(LoginFragment.this, activity, FEATURE_NAME, " Unknown Error. Contact Administrator. ");
@@ -1395,8 +1395,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted, OnFetchU
             cipher.init(Cipher.ENCRYPT_MODE, keyspec, ivspec);
 
             byte[] encrypted = cipher.doFinal(message.getBytes("UTF-8"));
-            String encryptedString = Base64.encodeToString(encrypted, Base64.NO_WRAP);
-            return encryptedString;
+            return Base64.encodeToString(encrypted, Base64.NO_WRAP);
         } catch (Exception ex) {
 
             return null;
@@ -1583,7 +1582,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted, OnFetchU
         EcollectHelper.COUNTER_CLASS.cancel();
     }
 
-    private String getIMEINumber() {
+    private String getJsonForIMEINumber() {
         tel = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
         imeiNumber = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
         JSONObject jsonBody = new JSONObject();

@@ -37,7 +37,7 @@ import unnamed.UiHelper;
  */
 public class ProfileSettingsActivity extends FragmentActivity implements OnTaskCompleted {
 
-    public Button basicDetailsImageView, changePassword, logout;
+    public Button basicDetailsButton, changePassword, logout;
     public ImageView myBankLogo, back;
     public ViewPager viewPager;
     public ProfileSettingsAdapter adapter;
@@ -80,7 +80,7 @@ public class ProfileSettingsActivity extends FragmentActivity implements OnTaskC
     }
 
     private void intializeDisplayElements() {
-        basicDetailsImageView = (Button) findViewById(R.id.basicdetails);
+        basicDetailsButton = (Button) findViewById(R.id.basicdetails);
         changePassword = (Button) findViewById(R.id.changepassword);
         logout = (Button) findViewById(R.id.issuereceiptlogout);
 
@@ -92,12 +92,12 @@ public class ProfileSettingsActivity extends FragmentActivity implements OnTaskC
         level1 = (LinearLayout) findViewById(R.id.level1);
         level2 = (LinearLayout) findViewById(R.id.level2);
 
-        view1 = (View) findViewById(R.id.view1);
-        view2 = (View) findViewById(R.id.view2);
+        view1 = findViewById(R.id.view1);
+        view2 = findViewById(R.id.view2);
 
-        // Without the theme reported by AppUtils.isTheme, the tab labels and underline indicators
+        // Without the theme reported by AppUtils.isPurpleTheme, the tab labels and underline indicators
         // are recoloured dark blue.
-        if(!AppUtils.isTheme(ProfileSettingsActivity.this)){
+        if(!AppUtils.isPurpleTheme(ProfileSettingsActivity.this)){
             TextView basic = findViewById(R.id.basicdetailTxt);
             TextView changePwd = findViewById(R.id.changepasswordTxt);
             changePwd.setTextColor(getResources().getColor(R.color.darkblue));
@@ -117,7 +117,7 @@ public class ProfileSettingsActivity extends FragmentActivity implements OnTaskC
 
 
         // Every tap re-fetches the profile instead of only switching to page 0.
-        basicDetailsImageView.setOnClickListener(new View.OnClickListener() {
+        basicDetailsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (CommonHelper.isOnline(getApplicationContext())) {

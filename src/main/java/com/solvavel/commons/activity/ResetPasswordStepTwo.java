@@ -1,6 +1,7 @@
 package com.solvavel.commons.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -98,7 +99,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 		otpForgotPass = (EditText) findViewById(R.id.otpForgotPass);
 		userNameForgotPassword = (TextView) findViewById(R.id.userNameForgotPassword);
 		userNameForgotPassword
-				.setText(UiHelper.build("UserName : ").append(userEmail).toString());
+				.setText(UiHelper.newStringBuilder("UserName : ").append(userEmail).toString());
 		enterOtpForgotPass.setTextColor(Color.BLACK);
 		myBankLogo = (ImageView) findViewById(R.id.mybanklogoresetpwdtwo);
 		back = (ImageView) findViewById(com.solvavel.crop.R.id.back);
@@ -186,19 +187,19 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 				}
 				else {
 					enterOtpForgotPass.setTextColor(Color.BLACK);
-					String param = createURLParameter(userEmail, code);
+					String otpCodeJson = createOtpCodeJson(userEmail, code);
 
 					if (CommonHelper.isOnline(getApplicationContext())) {
 						if (fromWhere != null) {
-							com.solvavel.ecollectCF.connection.ServerAPIWrapper.authenticateUser(ResetPasswordStepTwo.this, param, null);
+							com.solvavel.ecollectCF.connection.ServerAPIWrapper.authenticateUser(ResetPasswordStepTwo.this, otpCodeJson, null);
 						} else {
-							Intent comntetDetails = new Intent(ResetPasswordStepTwo.this,
+							Intent stepFourIntent = new Intent(ResetPasswordStepTwo.this,
 									ResetPasswordStepFour.class);
 							Bundle bundle = new Bundle();
 							bundle.putString("userEmail", userEmail);
 							bundle.putString("code", code);
-							comntetDetails.putExtras(bundle);
-							startActivity(comntetDetails);
+							stepFourIntent.putExtras(bundle);
+							startActivity(stepFourIntent);
 						}
 					} else {
 						CommonHelper.showCustomAlert(
@@ -216,7 +217,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 	 * Webservices
 	 */
 	
-	private String createURLParameter(String userEmail, String code)
+	private String createOtpCodeJson(String userEmail, String code)
 	{
 		JSONObject customBuilder = new JSONObject();
 		try {
@@ -268,7 +269,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 					agentObj.setAccess_token(jsonObject.getString("access_token"));
 					agentObj.setUser_name(userEmail.toLowerCase());
 					SharedPreferences settings = getSharedPreferences(
-							"TokenDetails", 0);
+							"TokenDetails", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = settings.edit();
 					editor.putString("token", access_token);
 					editor.commit();
@@ -392,7 +393,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 					agentObj.setPassword(password.trim());
 					org.json.JSONObject jsonObj = new org.json.JSONObject(jsonArray.get(0).toString());
 					agentObj.setCustomId(jsonObj.getString("customId"));
-					SharedPreferences settings = getSharedPreferences("TokenDetails", 0);
+					SharedPreferences settings = getSharedPreferences("TokenDetails", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = settings.edit();
 					editor.putString("tokenDetails", gson.toJson(agentObj));
 					editor.commit();
@@ -401,7 +402,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 					if (profileDetails != null) {
 						s = profileDetails.toString();
 						SharedPreferences settings1 = getSharedPreferences(
-								"ProfileDetails", 0);
+								"ProfileDetails", Context.MODE_PRIVATE);
 						SharedPreferences.Editor editor1 = settings1.edit();
 						editor1.putString("profileDetails",
 								gson.toJson(profileDetails));
@@ -556,13 +557,13 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 				else
 				{
 					otpForgotPass.setText("");
-					Intent comntetDetails = new Intent(ResetPasswordStepTwo.this,
+					Intent stepFourIntent = new Intent(ResetPasswordStepTwo.this,
 							ResetPasswordStepFour.class);
 					Bundle bundle = new Bundle();
 					bundle.putString("userEmail", userEmail);
 					bundle.putString("code", code);
-					comntetDetails.putExtras(bundle);
-					startActivity(comntetDetails);
+					stepFourIntent.putExtras(bundle);
+					startActivity(stepFourIntent);
 				}
 			}
 			else if(statusCode==400 || statusCode==401)

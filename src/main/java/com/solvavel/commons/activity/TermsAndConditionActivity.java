@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -151,7 +153,7 @@ public class TermsAndConditionActivity extends Activity implements
 						}
 					});
 			AlertDialog alert11 = alertDialog.create();
-			UiHelper.showDialogWindow(0, alert11.getWindow(), alert11, 1);
+			UiHelper.showDialogWindow(Color.TRANSPARENT, alert11.getWindow(), alert11, Window.FEATURE_NO_TITLE);
 			return true;
 		} else {
 			return super.onKeyDown(keyCode, event);
@@ -169,10 +171,10 @@ public class TermsAndConditionActivity extends Activity implements
 	}
 	@Override
 	public void onTaskCompleted(String url, String response, int statusCode) {
-		// Only REG_VERIFICATION_CODE responses are handled, and the task state is reset for every
-		// status before branching.
+		// Only REG_VERIFICATION_CODE responses are handled, and every status is logged before
+		// branching.
 		if (url.contains(CommonECollectURLs.REG_VERIFICATION_CODE)) {
-			UiHelper.resetTaskState("", statusCode);
+			UiHelper.logDebug("", statusCode);
 			if (statusCode == 201 || statusCode == 200) {
 				UiHelper.openActivity(TermsAndConditionActivity.this,
 						OTPSucessActivity.class);

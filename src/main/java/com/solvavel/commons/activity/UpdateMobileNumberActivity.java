@@ -138,9 +138,9 @@ public class UpdateMobileNumberActivity extends Activity implements
 		okButton = (Button) findViewById(R.id.okbtn);
 		resendOTPButton = (Button) findViewById(R.id.resendotpbtn);
 		showMessageLayout = (LinearLayout) findViewById(R.id.showmessagelayout);
-		// 4 is View.INVISIBLE: the area keeps its space and becomes visible only for an error
+		// Invisible: the area keeps its space and becomes visible only for an error
 		// message.
-		showMessageLayout.setVisibility(4);
+		showMessageLayout.setVisibility(View.INVISIBLE);
 		showMessageView = (TextView) findViewById(R.id.showMessageView);
 		myBankLogo = (ImageView) findViewById(R.id.mybanklogochangemobilenumber);
 	}
@@ -230,7 +230,7 @@ public class UpdateMobileNumberActivity extends Activity implements
 			if (statusCode == 201 || statusCode == 200) {
 				UiHelper.showToast(UpdateMobileNumberActivity.this,
 						"Verification code has been sent to registered mobile number"
-								+ " and email.", 1);
+								+ " and email.", Toast.LENGTH_LONG);
 			} else if (statusCode == 500 || statusCode == 503
 					|| statusCode == 502) {
 				CommonHelper.showCustomAlert(UpdateMobileNumberActivity.this,

@@ -223,13 +223,13 @@ public class DSCropView extends View {
         int idx = -1;
         // The 100 px box test already bounds a hit to about 141 px, so this start value only marks
         // that nothing has been found yet. The nearest point inside the box wins.
-        double minDstSq = 200;
+        double minDst = 200;
         for(int i = 0; i < mPoints.length; i++) {
             if(!isInVicinity(mPoints[i], touchPt)) continue;
             double dst = dist(touchPt, mPoints[i]);
-            if(dst < minDstSq) {
+            if(dst < minDst) {
                 idx = i;
-                minDstSq = dst;
+                minDst = dst;
             }
         }
         return idx;
@@ -303,8 +303,7 @@ public class DSCropView extends View {
      * @return
      */
     private Point midPointOf(Point p1, Point p2) {
-        Point m = new Point((p1.x + p2.x) / 2, (p1.y + p2.y) / 2);
-        return m;
+        return new Point((p1.x + p2.x) / 2, (p1.y + p2.y) / 2);
     }
 
     /**
@@ -399,11 +398,11 @@ public class DSCropView extends View {
 
     /**
      * Re-assignment of bitmap requires recycle of old bitmap
-     * @param mBitmap2
+     * @param newBitmap
      */
-    private void setDisplayBitmap(Bitmap mBitmap2) {
+    private void setDisplayBitmap(Bitmap newBitmap) {
         if(mBitmap != null) mBitmap.recycle();
-        mBitmap = mBitmap2;
+        mBitmap = newBitmap;
     }
 
     /**

@@ -185,8 +185,7 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
 
     public static AddContactFragment newInstance() {
 
-        AddContactFragment fragment = new AddContactFragment();
-        return fragment;
+        return new AddContactFragment();
 
     }
 
@@ -396,9 +395,9 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
         pojo.setEmployersName("");
         pojo.setRegionId(null);
         pojo.setCityId(null);
-       // mCityData holds the id of the State picked in citySpinner, so it is sent as the state id.
+       // mStateId holds the id of the State picked in citySpinner, so it is sent as the state id.
        // The "Please Select" placeholder and an unset value both go out as "".
-       pojo.setStateId(!TextUtils.isEmpty(mCityData) && !mCityData.equalsIgnoreCase("Please Select") ? mCityData : "");
+       pojo.setStateId(!TextUtils.isEmpty(mStateId) && !mStateId.equalsIgnoreCase("Please Select") ? mStateId : "");
         pojo.setNationalityId(!TextUtils.isEmpty(mNationality) && !mNationality.equalsIgnoreCase("Please Select") ? mNationality : "");
 
         // A coordinate of exactly 0 is treated as "no fix". If either one is 0, both are sent as
@@ -498,7 +497,7 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
 
                 StateAdapter stateAdapter = new StateAdapter(activity, stateListDefault);
                 // States are shown in citySpinner. Its listener casts each item to State and takes
-                // the id into mCityData.
+                // the id into mStateId.
                 citySpinner.setAdapter(stateAdapter);
 
 
@@ -510,7 +509,7 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
         } else if(statusCode == 401) {
             HomeFragment.logout401error(activity);
         } else {
-            UiHelper.showHttpError("",statusCode);
+            UiHelper.logError("",statusCode);
         }
     }
 
@@ -548,7 +547,7 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
         }  else if(statusCode == 401) {
             HomeFragment.logout401error(activity);
         } else {
-            UiHelper.showHttpError("", statusCode);
+            UiHelper.logError("", statusCode);
         }
 
     }
@@ -572,7 +571,7 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
         } else if(statusCode == 401) {
             HomeFragment.logout401error(activity);
         } else {
-            UiHelper.showHttpError("", statusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
@@ -594,7 +593,7 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
         } else if(statusCode == 401) {
             HomeFragment.logout401error(activity);
         } else {
-            UiHelper.showHttpError("",statusCode);
+            UiHelper.logError("",statusCode);
         }
     }
 
@@ -644,10 +643,10 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
                         .setBackgroundResource(R.drawable.location_selected);
             }
         } else {
-            Location location1 = HomeFragment.mGpsService.getLastKnownLocation();
-            if (location1 != null) {
-                latitude = location1.getLatitude();
-                longitude = location1.getLongitude();
+            Location lastKnownLocation = HomeFragment.mGpsService.getLastKnownLocation();
+            if (lastKnownLocation != null) {
+                latitude = lastKnownLocation.getLatitude();
+                longitude = lastKnownLocation.getLongitude();
                 String str1 = TAG;
                 UiHelper.startBuilder("last_latitude=").append(latitude).append("last_longitude=").append(longitude).toString();
 
@@ -849,11 +848,11 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
 
             } else {
 
-                SubProduct subProduct1 = new SubProduct();
-                subProduct1.setName("Select Sub Product");
-                subProduct1.setId("");
+                SubProduct placeholder = new SubProduct();
+                placeholder.setName("Select Sub Product");
+                placeholder.setId("");
                 subProList = new ArrayList<>();
-                subProList.add(subProduct1);
+                subProList.add(placeholder);
                 subProList.addAll(Arrays.asList(sProductarr));
             }
             // Always passes position 0, so after the first category response
@@ -926,8 +925,7 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
             levelDataPrefEditor.clear();
             levelDataPrefEditor.commit();
         }
-        List<SubProduct> subProList = subProductData;
-        if (subProList != null) {
+        if (subProductData != null) {
             try {
 
                 // The adapter is built from the static subProList. The parameter only decides,
@@ -1032,9 +1030,8 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
                                 // formatting. For example, day 5 with month index 2 becomes
                                 // "05-03-" followed by the year.
                                 monthOfYear++;
-                                EditText editText = nextActionDateEditText;
                                 UiHelper.setDateText(new StringBuilder().append(dayOfMonth < 10 ? (Object) UiHelper.concat("0", dayOfMonth) : (Object) Integer.valueOf(dayOfMonth)).append("-"),
-                                        monthOfYear < 10 ? UiHelper.concat("0", monthOfYear) : Integer.valueOf(monthOfYear), "-", year, editText);
+                                        monthOfYear < 10 ? UiHelper.concat("0", monthOfYear) : Integer.valueOf(monthOfYear), "-", year, nextActionDateEditText);
 
                                 /*Generate date as per required format*/
                                 mActionDateFormat = DateHelper.getTimeFromDate(new StringBuilder()
@@ -1117,9 +1114,9 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
                 if(position > 0) {
                     try{
                         // A non-State item makes this cast throw. The exception is printed and
-                        // mCityData keeps its previous value.
+                        // mStateId keeps its previous value.
                         State spinnerData = (State) citySpinner.getItemAtPosition(position);
-                        mCityData = spinnerData.getId();
+                        mStateId = spinnerData.getId();
                     }catch (Exception ex){
                         ex.printStackTrace();
                     }
@@ -1227,8 +1224,8 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
         backButton.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
-                switch (arg1.getAction()) {
+            public boolean onTouch(View v, MotionEvent event) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         backButton.setAlpha(0.6f);
                         return true;
@@ -1248,8 +1245,8 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
         dashBoardButton.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
-                switch (arg1.getAction()) {
+            public boolean onTouch(View v, MotionEvent event) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         dashBoardButton.setAlpha(0.6f);
                         return true;
@@ -1273,8 +1270,8 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
         cancelButton.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
-                switch (arg1.getAction()) {
+            public boolean onTouch(View v, MotionEvent event) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         cancelButton.setAlpha(0.6f);
                         return true;
@@ -1293,8 +1290,8 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
         saveButton.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
-                switch (arg1.getAction()) {
+            public boolean onTouch(View v, MotionEvent event) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         saveButton.setAlpha(0.6f);
                         return true;
@@ -1347,8 +1344,8 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
         resetButton.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
-                switch (arg1.getAction()) {
+            public boolean onTouch(View v, MotionEvent event) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         resetButton.setAlpha(0.6f);
                         return true;
@@ -1378,8 +1375,7 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
         areYouEmployedSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String AreYouEmployed = (String) areYouEmployedSpinner.getSelectedItem();
-                mAreTouEmploye = AreYouEmployed;
+                mAreTouEmploye = (String) areYouEmployedSpinner.getSelectedItem();
 
                 // yes/true shows only the organization row and no/false shows only the company
                 // name row. Any other value, including the placeholder, hides both.
@@ -1416,14 +1412,14 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
 
     }
 
-    public String mCityData;
+    public String mStateId;
     private void setNationalitySpinnerData() {
         nationalitySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                GetNationalityResponse cityObject = (GetNationalityResponse) nationalitySpinner.getSelectedItem();
-                if (cityObject != null) {
-                    mNationality = cityObject.getId();
+                GetNationalityResponse selectedNationality = (GetNationalityResponse) nationalitySpinner.getSelectedItem();
+                if (selectedNationality != null) {
+                    mNationality = selectedNationality.getId();
                 }
             }
 
@@ -1463,9 +1459,9 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
     }
     private void setSalesCenter() {
 
-        ArrayList<Options> organizationList = getDropDownData("region");
-        if(organizationList.size()>0){
-            UmeedGenericAdapter umeedGenericAdapter = new UmeedGenericAdapter(activity, R.layout.spinnervalue, organizationList);
+        ArrayList<Options> salesCenterList = getDropDownData("region");
+        if(salesCenterList.size()>0){
+            UmeedGenericAdapter umeedGenericAdapter = new UmeedGenericAdapter(activity, R.layout.spinnervalue, salesCenterList);
             SalesCenterSpinner.setAdapter(umeedGenericAdapter);
             SalesCenterSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
@@ -1505,13 +1501,12 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        Context context = activity;
         LayoutInflater inflater = getActivity().getLayoutInflater();
         // Appending "" turns the Editable into a String.
         String nextActionDate = nextActionDateEditText.getText() +"";
         // Whether the form is valid is decided only by E2EHelper.isValidUmeed. changeTextColor
         // below just repaints the labels and runs either way.
-        valid = E2EHelper.isValidUmeed(context, inflater,
+        valid = E2EHelper.isValidUmeed(activity, inflater,
                  firstName,lastName, phoneNum, firstNameEt, lastNameEt,
                 phoneEt, fromHelp, getCampaignStr, campaignNameET, product,subProduct,nextActionDate,mAreTouEmploye,mOrganization);
 
@@ -1689,8 +1684,8 @@ public class AddContactFragment extends Fragment implements OnTaskCompleted, Tex
             // arrives. If that request fails, they keep no adapter.
             if (statusCode == 200 || statusCode == 201) {
                 Gson gson = new Gson();
-                Type type1 = new TypeToken<List<GetNationalityResponse>>(){}.getType();
-                List<GetNationalityResponse>  countryList = gson.fromJson(responseString, type1);
+                Type nationalityListType = new TypeToken<List<GetNationalityResponse>>(){}.getType();
+                List<GetNationalityResponse>  countryList = gson.fromJson(responseString, nationalityListType);
 
                 GetNationalityResponse defaultCountry = new GetNationalityResponse();
                 List<GetNationalityResponse> countryListDefault = new ArrayList<>();

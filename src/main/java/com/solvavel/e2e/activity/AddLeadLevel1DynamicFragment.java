@@ -66,7 +66,6 @@ import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.commons.pojo.CropOption;
 import com.solvavel.commons.pojo.Field;
-import com.solvavel.commons.pojo.ResponsibilityInfos;
 import com.solvavel.e2e.activity.converts.AddLead;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.activity.converts.MyLeads;
@@ -270,7 +269,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
     public static boolean isEKYCVerificationSucess = false;
 
     public boolean docUpload = false;
-    public int count = 0;
+    public int leadFetchRetries = 0;
 
     public static String leadIDStatic = "";
     /**
@@ -290,7 +289,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
      * process, not once per fragment.
      */
     public static int selectedProductPosition = -1;
-    public static AddLeadLevel1DynamicFragment staticcontext;
+    public static AddLeadLevel1DynamicFragment latestInstance;
     public static boolean enableFirBtn;
     public static String workflowDynamic = "MainCardWF";
     public boolean isFromSaveAsDraft = false;
@@ -367,7 +366,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
     public String productId, productGroupId;
     public String screenType;
 
-    private void alert_dialog() {
+    private void showOtpDialog() {
         // Falls back to an empty number when no primary mobile number has been stored.
         String mobile = sharedpreferences.getString("primaryMobileNumber","");
 
@@ -390,16 +389,16 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Boolean aBoolean = false;
+                Boolean otpEntered = false;
                 // An empty OTP is rejected and the dialog stays open for another try.
                 if (!otpEditText.getText().toString().equals("")) {
                     ServerAPIWrapper.postOTPSkipped(context, otpEditText.getText().toString(), mobile, leadId, false, currentFragmentContext);
-                    aBoolean = true;
+                    otpEntered = true;
                 } else {
-                    aBoolean = false;
+                    otpEntered = false;
                     Toast.makeText(context, "Enter the OTP", Toast.LENGTH_LONG).show();
                 }
-                if (aBoolean) {
+                if (otpEntered) {
                     dialog.dismiss();
                 }
             }
@@ -503,7 +502,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
         // With no lead id there is nothing to update, so no request is made.
         if (!TextUtils.isEmpty(leadId)) {
 
-            String status = context.getSharedPreferences("LevelData", 0).getString("ApplicationStatus", "");
+            String status = context.getSharedPreferences("LevelData", Context.MODE_PRIVATE).getString("ApplicationStatus", "");
             // Sends the "level one submitted" status only when the stored status is SavedAsDraft
             // (any case) or not yet set. Any other stored status leaves the lead unchanged.
             if (status.equalsIgnoreCase("SavedAsDraft") || status.equalsIgnoreCase("") )
@@ -540,7 +539,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
             // Takes the role from the first responsibility only. If the profile or that list is
             // missing, the catch below swallows the error, and the JSON goes out with only
             // CurrentStatus and WorkFlowStatus.
-            jsonObject.accumulate("AccountabilityTypeId", ((ResponsibilityInfos) HomeFragment.profileDetails.getResponsibilityInfos().get(0)).getRole());
+            jsonObject.accumulate("AccountabilityTypeId", HomeFragment.profileDetails.getResponsibilityInfos().get(0).getRole());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -759,13 +758,12 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
             // Needs at least one template with at least two sections. Anything less throws an
             // index exception, which the JSONException handler does not catch.
             int end = levelTemplateData.getTemplateData()[0].getSections()[1].getFields().length;
-            int a = end;
 
             if (checkCreditCardProduct()) {
 
                 // Credit card products blank the key of the employersName field in the second
                 // section of the first template. The loop order has no effect.
-                for (int j = a - 1 ; j >= 0 ; j--) {
+                for (int j = end - 1 ; j >= 0 ; j--) {
                     Fields newField = levelTemplateData.getTemplateData()[0].getSections()[1].getFields()[j];
                     switch (levelTemplateData.getTemplateData()[0].getSections()[1].getFields()[j].getKey()) {
                         case "employersName":
@@ -1210,7 +1208,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
      * call (the lead's form loads it, its submit loads it again) does not duplicate entries. Any
      * exception, including one from a null list, is swallowed.
      */
-    private void getListOfDocumentsFromPrefs() {
+    private void getListOfDocumentsFromUploadFields() {
         try {
             List<CustomField> customFieldUploadMediaList = UmeedLevelSeparateHelper.customFieldUploadMedia;
             documentPojos = new ArrayList<>();
@@ -1560,8 +1558,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
         firRequest.setScoreSeasonalbusiness(UmeedLevelSeparateHelper.ScoreSeasonalbusiness + "");
 
 
-        String json = gson.toJson(firRequest);
-        return json;
+        return gson.toJson(firRequest);
     }
 
 
@@ -1601,10 +1598,10 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                 // This assumes at least one template with at least two sections, and index 1 is
                 // the second section; other shapes throw an array index exception, which the
                 // JSONException catch does not handle.
-                int tid = levelTemplateData.getTemplateData()[0].getSections()[1].getFields().length;
+                int end = levelTemplateData.getTemplateData()[0].getSections()[1].getFields().length;
                 if (checkCreditCardProduct()) {
                     // clear the employersName key for credit card products
-                    for (int loop1 = tid - 1; loop1 >= 0; loop1--) {
+                    for (int loop1 = end - 1; loop1 >= 0; loop1--) {
                         Fields[] fileld = levelTemplateData.getTemplateData()[0].getSections()[1].getFields();
                         String key = levelTemplateData.getTemplateData()[0].getSections()[1].getFields()[loop1].getKey();
                         switch (key) {
@@ -1689,7 +1686,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                 ServerAPIWrapper.getTemplete(context, templateData.getTemplateId(), currentFragmentContext);
             }
         } else {
-            UiHelper.buildStatusMessage("", statusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
@@ -1697,8 +1694,8 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
      * Reads the saved lead summary data.
      */
     private void getDataFromViewLead() {
-        // Mode 0 is private. A missing key gives an empty string.
-        levelData = getActivity().getSharedPreferences("myleadsummary", 0).getString("myleadsummarydata", "");
+        // A missing key gives an empty string.
+        levelData = getActivity().getSharedPreferences("myleadsummary", Context.MODE_PRIVATE).getString("myleadsummarydata", "");
         return;
     }
 
@@ -1824,9 +1821,9 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
             ValidationHelper.comfortableTenureOfLoanList.add(genericSpinnerData);
             try {
 
-                JSONArray jObject = new JSONArray(jsonString);
-                for (int i = 0; i < jObject.length(); i++) {
-                    JSONObject jsonObject = jObject.getJSONObject(i);
+                JSONArray tenures = new JSONArray(jsonString);
+                for (int i = 0; i < tenures.length(); i++) {
+                    JSONObject jsonObject = tenures.getJSONObject(i);
 
                     GenericSpinnerData genericSpinnerData1 = new GenericSpinnerData();
                     genericSpinnerData1.setId("");
@@ -1999,20 +1996,20 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
      * commit writes synchronously, so the value is stored before the steps below run.
      */
     private void loadMyLeadandMyQueueView() {
-    	leadId = context.getSharedPreferences("myleadsummary", 0).getString("leadid", "");
+    	leadId = context.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE).getString("leadid", "");
         leadIDStatic = leadId;
 
-        SharedPreferences settings = context.getSharedPreferences("LevelData", 0);
+        SharedPreferences settings = context.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("id", leadId);
         editor.commit();
 
-        String myleadsummarydata = context.getSharedPreferences("myleadsummary", 0).getString("myleadsummarydata", "");
+        String myleadsummarydata = context.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE).getString("myleadsummarydata", "");
         Gson gson = new Gson();
         levelData = myleadsummarydata;
         getApplicationStatus(levelData);
         creatingViewsInLayout();
-        getListOfDocumentsFromPrefs();
+        getListOfDocumentsFromUploadFields();
 
         if (leadId != null) {
             ServerAPIWrapper.getLeadById(context, leadId, currentFragmentContext);
@@ -2025,7 +2022,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
      */
     @SuppressLint("NewApi")
     private void loadProductData(List<Product> products, int index) {
-        sharedpreferences = getActivity().getSharedPreferences("LevelData", 0);
+        sharedpreferences = getActivity().getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         sharedpreferences.edit();
         if (products != null) {
             try {
@@ -2074,9 +2071,9 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
         try {
             JSONArray jsonArray = new JSONArray(jsonData);
             for (int i = 0; i < jsonArray.length(); i++) {
-                String jsonObject = jsonArray.get(i).toString();
+                String productJson = jsonArray.get(i).toString();
 
-                Product product1 = gson.fromJson(jsonObject, Product.class);
+                Product product1 = gson.fromJson(productJson, Product.class);
                 productList.add(product1);
             }
         } catch (Exception e) {
@@ -2085,7 +2082,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
         ProductSpinnerAdapter adapter = new ProductSpinnerAdapter(context, R.layout.spinnervalue, productList);
         productSpinner.setAdapter(adapter);
         productSpinner.setPopupBackgroundResource(R.drawable.styledspinnerdropdown);
-        SharedPreferences sharedpreferences = getActivity().getSharedPreferences("LevelData", 0);
+        SharedPreferences sharedpreferences = getActivity().getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         int pos = sharedpreferences.getInt("productPosition", 0);
         if(adapter.getCount()>pos){
             productSpinner.setSelection(pos);
@@ -2130,9 +2127,9 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
         try {
             JSONArray jsonArray = new JSONArray(jsonData);
             for (int i = 0; i < jsonArray.length(); i++) {
-                String jsonObject = jsonArray.get(i).toString();
+                String productGroupJson = jsonArray.get(i).toString();
 
-                ProductGroup product1 = gson.fromJson(jsonObject, ProductGroup.class);
+                ProductGroup product1 = gson.fromJson(productGroupJson, ProductGroup.class);
                 productList.add(product1);
             }
         } catch (Exception e) {
@@ -2141,7 +2138,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
         ProductGroupSpinnerAdapter adapter = new ProductGroupSpinnerAdapter(context, R.layout.spinnervalue, productList);
         productGroupSpinner.setAdapter(adapter);
         productGroupSpinner.setPopupBackgroundResource(R.drawable.styledspinnerdropdown);
-         final int pos = getActivity().getSharedPreferences("LevelData", 0).getInt("productGroupPosition", 0);
+         final int pos = getActivity().getSharedPreferences("LevelData", Context.MODE_PRIVATE).getInt("productGroupPosition", 0);
         // falls back to the saved position unless the contact's product is found in the list
         int selection = pos;
         bundle = getActivity().getIntent().getExtras();
@@ -2185,7 +2182,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
      */
     @SuppressLint("NewApi")
     private void loadSubProductData(List<SubProduct> products, int index) {
-        sharedpreferences = getActivity().getSharedPreferences("LevelData", 0);
+        sharedpreferences = getActivity().getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
         if (selectedProductPosition != index) {
             selectedProductPosition = index;
@@ -2375,11 +2372,11 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
 
 
     /**
-     * staticcontext must hold a fragment attached to an activity, or getActivity() returns null.
+     * latestInstance must hold a fragment attached to an activity, or getActivity() returns null.
      * The scan result comes back to that activity.
      */
     public static void scanNow(View view) {
-        IntentIntegrator integrator = new IntentIntegrator(staticcontext.getActivity());
+        IntentIntegrator integrator = new IntentIntegrator(latestInstance.getActivity());
         integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES);
         integrator.setPrompt("Scan a Aadharcard QR Code");
         // The result stays on screen for 500 ms after a scan.
@@ -3089,7 +3086,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                             jsonObject = SaveDataHelper.save(sharedpreferences, "Add Leads-1", context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList, productSpinner, subProductSpinner, leadIDStatic);
 
                         createJsonObject();
-                        callToServerForOtp();
+                        saveLeadToServer();
                     }
                 } else {
                     if (documentPojos != null && documentPojos.size() > 0) {
@@ -3173,7 +3170,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                                 }
 
                             }
-                            callToServerForOtp();
+                            saveLeadToServer();
 
                         }
                     }
@@ -3189,12 +3186,12 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
             default:
                 // Any other status still saves without a lead id and requests the OTP.
                 jsonObject = SaveDataHelper.save(sharedpreferences, "Add Leads-1", context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList, productSpinner, subProductSpinner, null);
-                callToServerForOtp();
+                saveLeadToServer();
                 break;
         }
     }
 
-    private void uploadLeadStatusResponse(String response, String result, int responseCode) {
+    private void updateLeadStatusResponse(String url, String result, int responseCode) {
 
         switch (responseCode) {
             case 200:
@@ -3213,7 +3210,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
 
                     // TreeMap orders the error lines by field key. Only the first message of each
                     // field is kept.
-                    final TreeMap<String, String> myObject = new TreeMap<String, String>();
+                    final TreeMap<String, String> fieldErrors = new TreeMap<String, String>();
 
                     try {
                         JSONObject jsonObject = new JSONObject(result);
@@ -3225,7 +3222,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                             // A key whose value is not an array is skipped.
                             try {
                                 JSONArray jArray = jsonObject1.getJSONArray(key);
-                                myObject.put(key, jArray.get(0).toString());
+                                fieldErrors.put(key, jArray.get(0).toString());
                             } catch (JSONException e) {
 
                             }
@@ -3237,8 +3234,8 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                     }
                     // If the body cannot be parsed, the alert shows only this header.
                     String messages = "One/more mandatory fields has an error\n";
-                    for (String key : myObject.keySet()) {
-                        messages = messages + "\n* " + myObject.get(key);
+                    for (String key : fieldErrors.keySet()) {
+                        messages = messages + "\n* " + fieldErrors.get(key);
                     }
                     for (int i = 0; i < 2; i++) {
                         if (isVisible()) {
@@ -3269,8 +3266,8 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
     }
 
     // Returns true when the first or last name field is empty
-    private boolean validFromFE() {
-        boolean isValid = false;
+    private boolean isNameMissing() {
+        boolean nameMissing = false;
         // A missing view or one that is not an EditText ends in the catch and returns false, the
         // same as both names being filled.
         try {
@@ -3280,14 +3277,14 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
             String lastNameValue = lastNameEditText.getText().toString();
 
             if (value.equalsIgnoreCase("") || lastNameValue.equalsIgnoreCase("")) {
-                isValid = true;
+                nameMissing = true;
             }
 
         } catch (Exception e) {
             e.printStackTrace();
-            isValid = false;
+            nameMissing = false;
         }
-        return isValid;
+        return nameMissing;
     }
 
     /**
@@ -3298,7 +3295,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
         if (validate()) {
             // Reset on every attempt before the helpers fill it.
             listDoc = new ArrayList<>();
-            getListOfDocumentsFromPrefs();
+            getListOfDocumentsFromUploadFields();
             getListOfDocument();
             deleteNullObjects();
             System.out.println(documentPojos);
@@ -3328,7 +3325,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                         jsonObject.toString();
                     }
                     createJsonObject();
-                    callToServerForOtp();
+                    saveLeadToServer();
                     jsonObject.toString();
                 }
             }
@@ -3344,7 +3341,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
      */
     private boolean validateMandatoryFields() {
         try {
-            sharedpreferences = this.getActivity().getSharedPreferences("LevelData", 0);
+            sharedpreferences = this.getActivity().getSharedPreferences("LevelData", Context.MODE_PRIVATE);
             String applicationDataString = sharedpreferences.getString("applicationData", "");
 
             JSONObject jsonObject = null;
@@ -3353,20 +3350,20 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
 
                 int count = 0;
                 String errormessage = "";
-                String errmsgDOB = "";
+                String savedDob = "";
                 if (jsonObject.has("dateOfBirth")) {
-                    errmsgDOB = jsonObject.getString("dateOfBirth");
+                    savedDob = jsonObject.getString("dateOfBirth");
                 }
 
-                String errormsgGender = "";
+                String savedGender = "";
 
                 if (jsonObject.has("gender")) {
-                    errormsgGender = jsonObject.getString("gender");
+                    savedGender = jsonObject.getString("gender");
                 }
 
                 // Date of birth counts as missing only when the tagged EditText is empty. If the
                 // view cannot be read, the exception is logged and nothing is counted.
-                if (errmsgDOB.equalsIgnoreCase("")) {
+                if (savedDob.equalsIgnoreCase("")) {
                     try {
 
                         EditText etdob = (EditText) parentLayout.findViewWithTag("dateOfBirth");
@@ -3378,7 +3375,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                         e.printStackTrace();
                     }
                 }
-                if (errormsgGender.equalsIgnoreCase("")) {
+                if (savedGender.equalsIgnoreCase("")) {
 
                     // Unlike date of birth, any exception while reading the gender group counts as
                     // missing gender. With nothing checked, the index is -1, so getChildAt returns
@@ -3413,11 +3410,11 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                     // getString throws when the key is absent, so a missing "branch(Hub)" key
                     // skips this check. Only an empty saved value leads to the spinner check,
                     // where position 0 means nothing was chosen.
-                    String error = jsonObject.getString("branch(Hub)");
-                    if (error.equalsIgnoreCase("")) {
+                    String savedBranchHub = jsonObject.getString("branch(Hub)");
+                    if (savedBranchHub.equalsIgnoreCase("")) {
                         try {
-                            Spinner spinnerExactNature = (Spinner) parentLayout.findViewWithTag("branch(Hub)");
-                            if (spinnerExactNature.getSelectedItemPosition() == 0) {
+                            Spinner branchHubSpinner = (Spinner) parentLayout.findViewWithTag("branch(Hub)");
+                            if (branchHubSpinner.getSelectedItemPosition() == 0) {
                                 errormessage += "\nBranch Hub";
                                 count++;
                             }
@@ -3489,7 +3486,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
         return true;
     }
 
-    public void callToServerForOtp() {
+    public void saveLeadToServer() {
 
         // An empty leadIDStatic means a new lead: the payload gets the workflow name and a null
         // NBFCLeadFIRDetailId and is sent with addLeadUmeed. Any other value sends it with
@@ -3616,7 +3613,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
         switch (requestCode) {
             // Location settings result: restarts location updates, reads the position and records
             // GPS as enabled.
-            case 101:
+            case REQUEST_CHECK_SETTINGS:
 
                 switch (resultCode) {
                     case Activity.RESULT_OK:
@@ -3635,7 +3632,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
 
             // Camera capture: the photo is recorded in preferences and then cropped. Nothing
             // happens when mImageCaptureUri is null.
-            case 1:
+            case PICK_FROM_CAMERA:
 
                 if (mImageCaptureUri != null) {
                     savePhotoInPref();
@@ -3646,7 +3643,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
 
             // Crop result: the bitmap comes from the "data" extra and is written back to the
             // capture path, so mImageCaptureUri must still be set.
-            case 2:
+            case CROP_FROM_CAMERA:
 
                 final Bundle extras = data.getExtras();
                 if (extras != null) {
@@ -3695,7 +3692,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                              @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Static reference to the most recently created view of this fragment, replaced on each
         // onCreateView.
-        staticcontext = this;
+        latestInstance = this;
         try {
             dao = CommonDAO.getInstance(context);
         } catch (Exception e) {
@@ -3765,7 +3762,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
 
 
     @Override
-    public void onTaskCompleted(String response, String error, int resultCode) {
+    public void onTaskCompleted(String tag, String body, int resultCode) {
         // A 401 logs out and returns before any dispatch, so no handler runs on an expired
         // session.
         if (resultCode == 401) {
@@ -3773,42 +3770,42 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
             return;
         }
         JSONObject obj = new JSONObject();
-        // Dispatch goes by the request tag in response, while error carries the server body. Most
+        // Dispatch goes by the request tag, while body carries the server body. Most
         // branches match with contains, so the first matching branch wins, and reordering them can
         // send a tag to another handler.
-        if (response.equals(E2EConstants.UPLOAD_DOCUMENT)) {
-            uploadImageAndDocument(error, resultCode);
-        } else if (response.contains(E2EConstants.GET_TEMPLATE_ID)) {
-            getTempletIdFromServer(response, error, resultCode);
-        } else if (response.contains(E2EConstants.GET_TEMPLATE)) {
-            getTemplateFromServer(response, error, resultCode);
-        } else if (response.contains(E2EConstants.GET_PROPERTY_USAGE)) {
-            getPropertyUsage(response, error, resultCode);
-        } else if (response.contains(E2EConstants.GET_CATEGORY_ID_BY_PARENT_ID)) {
+        if (tag.equals(E2EConstants.UPLOAD_DOCUMENT)) {
+            uploadImageAndDocument(body, resultCode);
+        } else if (tag.contains(E2EConstants.GET_TEMPLATE_ID)) {
+            getTempletIdFromServer(tag, body, resultCode);
+        } else if (tag.contains(E2EConstants.GET_TEMPLATE)) {
+            getTemplateFromServer(tag, body, resultCode);
+        } else if (tag.contains(E2EConstants.GET_PROPERTY_USAGE)) {
+            getPropertyUsage(tag, body, resultCode);
+        } else if (tag.contains(E2EConstants.GET_CATEGORY_ID_BY_PARENT_ID)) {
             // Both loaders handle every status themselves, failures included.
             try {
                 if(isProduct){
-                    loadCategoryProductData(response, error, resultCode);
+                    loadCategoryProductData(tag, body, resultCode);
                 }else if(isSubProduct){
-                    loadCategorySubProductData(response, error, resultCode);
+                    loadCategorySubProductData(tag, body, resultCode);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (response.equalsIgnoreCase(E2EConstants.POST_UPLOAD_DOC)) {
-            postUploadDocs(response, error, resultCode);
-        } else if (response.equalsIgnoreCase(EcollectConstants.POSTGEOLOCATION)) {
-            postGeoLocation(response, error, resultCode);
-        } else if (response.contains(EcollectConstants.CURRENT_APP_STATUS)) {
+        } else if (tag.equalsIgnoreCase(E2EConstants.POST_UPLOAD_DOC)) {
+            postUploadDocs(tag, body, resultCode);
+        } else if (tag.equalsIgnoreCase(EcollectConstants.POSTGEOLOCATION)) {
+            postGeoLocation(tag, body, resultCode);
+        } else if (tag.contains(EcollectConstants.CURRENT_APP_STATUS)) {
             Gson gson = new Gson();
             NextWorkFlowStatusPojo nextWorkFlowStatusPojo = new NextWorkFlowStatusPojo();
             try {
                 // Only the last element of the array is kept. An empty array or a parse failure
                 // sends the status of the freshly constructed pojo.
-                JSONArray leadDocuments = new JSONArray(error);
-                for (int i = 0; i < leadDocuments.length(); i++) {
-                    JSONObject iNSObject = leadDocuments.getJSONObject(i);
-                    nextWorkFlowStatusPojo = gson.fromJson(iNSObject.toString(), NextWorkFlowStatusPojo.class);
+                JSONArray workFlowStatuses = new JSONArray(body);
+                for (int i = 0; i < workFlowStatuses.length(); i++) {
+                    JSONObject workFlowStatus = workFlowStatuses.getJSONObject(i);
+                    nextWorkFlowStatusPojo = gson.fromJson(workFlowStatus.toString(), NextWorkFlowStatusPojo.class);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -3817,15 +3814,15 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
             // instance.
             ServerAPIWrapper.updateLeadStatus(context, AppUtils.createJsonForUpdateLeadStatus(nextWorkFlowStatusPojo.getNextWorkFlowStatus(), leadId, workflowDynamic), currentFragmentContext);
 
-        } else if (response.contains(E2EConstants.EDIT_LEAD_UMEED)) {
-            editLeadFlowMethod(response, error, resultCode);
-        } else if (response.contains(E2EConstants.ADD_LEAD_UMEED)) {
+        } else if (tag.contains(E2EConstants.EDIT_LEAD_UMEED)) {
+            editLeadFlowMethod(tag, body, resultCode);
+        } else if (tag.contains(E2EConstants.ADD_LEAD_UMEED)) {
             if (resultCode == 0) {
                 if(isVisible())
                     UiHelper.showAlert(this,context, "Add Leads-1", "Couldn't establish internet connection.");
             } else if (resultCode == 201 || resultCode == 200) {
                 try {
-                    JSONObject leadResponseJson = new JSONObject(error);
+                    JSONObject leadResponseJson = new JSONObject(body);
                     // The new lead id is taken from "message" when present, otherwise from "id".
                     if (leadResponseJson.has("message")) {
                         leadId = leadResponseJson.getString("message");
@@ -3924,7 +3921,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
 
             } else if (resultCode == 400) {
                 try {
-                    JSONObject value = new JSONObject(error);
+                    JSONObject value = new JSONObject(body);
                     String errValue = value.optString("Error", value.optString("message"));
                     if(isVisible())
                         UiHelper.showAlert(this, context, "Add Leads-1", errValue);
@@ -3939,7 +3936,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                 startActivity(new Intent(context, Home.class));
                 getActivity().finish();
             }
-        } else if (response.contains(E2EConstants.GET_LEAD_BY_ID)) {
+        } else if (tag.contains(E2EConstants.GET_LEAD_BY_ID)) {
             if (resultCode == 0) {
                 if(isVisible())
                     CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), "Add Leads-1", UiHelper.errorMessage("", resultCode, "Couldn't establish internet connection."));
@@ -3950,14 +3947,14 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
 
                 // The raw lead body is kept under myleadsummary and committed at once, separate
                 // from the LevelData editor.
-                SharedPreferences prefforlastdata = this.getActivity().getSharedPreferences("myleadsummary", 0);
+                SharedPreferences prefforlastdata = this.getActivity().getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editorforlastdata = prefforlastdata.edit();
-                editorforlastdata.putString("myleadsummarydata", error);
+                editorforlastdata.putString("myleadsummarydata", body);
                 editorforlastdata.putString("leadid", leadIDStatic);
                 editorforlastdata.commit();
 
                 try {
-                    obj = new JSONObject(error);
+                    obj = new JSONObject(body);
                     if (obj.has("ApplicationStatus")) {
                         prefEditor.putString("ApplicationStatus", obj.get("ApplicationStatus").toString());
                     }
@@ -4033,9 +4030,9 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Retry fetching the lead a few times before giving up
-                    if (count <= 2) {
+                    if (leadFetchRetries <= 2) {
                         ServerAPIWrapper.getLeadById(context, leadId, currentFragmentContext);
-                        count++;
+                        leadFetchRetries++;
                     } else {
                         if (policyCheckStatus) {
                             if(isVisible())
@@ -4051,7 +4048,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                     }
                 }
 
-                prefEditor.putString("applicationData", error);
+                prefEditor.putString("applicationData", body);
                 prefEditor.commit();
 
                 levelTwoButton.setEnabled(true);
@@ -4087,7 +4084,7 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                 if(isVisible())
                     CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), "Add Leads-1", UiHelper.errorMessage("", resultCode, " Unknown Error. Contact Administrator. "));
             }
-        } else if (response.contains(E2EConstants.GET_FIR_REPORT)) {
+        } else if (tag.contains(E2EConstants.GET_FIR_REPORT)) {
 
             if (resultCode == 0) {
                 if(isVisible())
@@ -4095,32 +4092,31 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
             } else if (resultCode == 201 || resultCode == 200) {
                 firReport.setVisibility(View.VISIBLE);
                 firResultTextView.setVisibility(View.VISIBLE);
-                String reportValue = error;
                 try {
                     // A null body skips scoring but still disables the generate button and sets
                     // enableFirBtn.
-                    if (reportValue != null) {
-                        float intValue = Float.parseFloat(reportValue);
+                    if (body != null) {
+                        float score = Float.parseFloat(body);
                         // Score bands: below 1.75 is red and blocks submit, 1.75 up to but not
                         // including 2.5 is amber, and 2.5 or above is green. For example, 1.8 gives
                         // amber with submit enabled, and 3.0 gives green.
-                        if (intValue >= 0 && intValue < 1.75) {
+                        if (score >= 0 && score < 1.75) {
                             firReport.setBackgroundColor(Color.RED);
                             SubmitButton.setEnabled(false);
                             // Each accepted score is inserted at index 0, so firstatus and
                             // firsavedValue stay parallel with the newest entry first.
                             firstatus.add(0, true);
-                            firsavedValue.add(0, intValue);
-                        } else if (intValue >= 1.75 && intValue < 2.5) {
+                            firsavedValue.add(0, score);
+                        } else if (score >= 1.75 && score < 2.5) {
                             SubmitButton.setEnabled(true);
                             firReport.setBackgroundColor(ContextCompat.getColor(context, R.color.fir_amber_color));
                             firstatus.add(0, true);
-                            firsavedValue.add(0, intValue);
-                        } else if (intValue >= 2.5) {
+                            firsavedValue.add(0, score);
+                        } else if (score >= 2.5) {
                             SubmitButton.setEnabled(true);
                             firReport.setBackgroundColor(Color.GREEN);
                             firstatus.add(0, true);
-                            firsavedValue.add(0, intValue);
+                            firsavedValue.add(0, score);
                         }
                     }
                     ButtonState.checkButtonState(context, SubmitButton);
@@ -4142,9 +4138,9 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                     e.printStackTrace();
                 }
             } else if (resultCode == 400) {
-                alert_dialog();
+                showOtpDialog();
                 try {
-                    JSONObject value = new JSONObject(error);
+                    JSONObject value = new JSONObject(body);
                     String errValue = value.getString("message");
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -4154,8 +4150,8 @@ public class AddLeadLevel1DynamicFragment extends Fragment implements OnTaskComp
                     CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(), "Add Leads-1", UiHelper.errorMessage("", resultCode, " Unknown Error. Contact Administrator. "));
             }
 
-        }else if (response.equalsIgnoreCase(E2EConstants.UPDATE_LEAD_STATUS)) {
-            uploadLeadStatusResponse(response, error, resultCode);
+        }else if (tag.equalsIgnoreCase(E2EConstants.UPDATE_LEAD_STATUS)) {
+            updateLeadStatusResponse(tag, body, resultCode);
         }
         else {
             if(isVisible())

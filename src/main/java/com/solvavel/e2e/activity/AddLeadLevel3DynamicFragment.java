@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -18,6 +19,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -362,8 +364,8 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                                 }
                             });
                     AlertDialog alert = builder.create();
-                    UiHelper.showDialogWindow(0, alert.getWindow(), alert
-                            , 1);
+                    UiHelper.showDialogWindow(Color.TRANSPARENT, alert.getWindow(), alert
+                            , Window.FEATURE_NO_TITLE);
 
                 }
             }
@@ -507,8 +509,8 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                                     }
                                 });
                         AlertDialog alert = builder.create();
-                        UiHelper.showDialogWindow(0, alert.getWindow(), alert
-                                , 1);
+                        UiHelper.showDialogWindow(Color.TRANSPARENT, alert.getWindow(), alert
+                                , Window.FEATURE_NO_TITLE);
 
                         return true;
                     default:
@@ -735,29 +737,29 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
         for (CustomField cf : dynamicCustFieldList
                 ) {
             Field f = new Field();
-            String labelName = "";
+            String value = "";
             try {
-                labelName = sharedpreferences.getString(cf.getLabelId(), "");
+                value = sharedpreferences.getString(cf.getLabelId(), "");
                 // Slash dates are reordered into dash form, so "05/03/2024" becomes "2024-03-05".
                 // That result no longer matches the two-two-four dash pattern below, so it takes
                 // the else branch as it is.
-                if (labelName.matches("\\d{2}/\\d{2}/\\d{4}")) {
-                    labelName = formatDate(labelName, "dd/mm/yyyy", "yyyy-mm-dd");
+                if (value.matches("\\d{2}/\\d{2}/\\d{4}")) {
+                    value = formatDate(value, "dd/mm/yyyy", "yyyy-mm-dd");
                 }
                 // Only a value already shaped like "05-03-2024" is handed to
                 // DateHelper.dateFormater.
-                if (labelName.matches("([0-9][0-9])-([0-9][0-9])-([0-9][0-9][0-9][0-9])")) {
-                    labelName = DateHelper.dateFormater(labelName);
-                    SaveDataHelper.createJsonObject(cf.getLabelId(), labelName, cf, leadData);
+                if (value.matches("([0-9][0-9])-([0-9][0-9])-([0-9][0-9][0-9][0-9])")) {
+                    value = DateHelper.dateFormater(value);
+                    SaveDataHelper.createJsonObject(cf.getLabelId(), value, cf, leadData);
                     // Credit leads also carry each raw field value at the top level of jsonObject,
                     // keyed by label id.
                     if (AddLeadLevel1DynamicFragment.checkCreditCardProduct()) {
-                        jsonObject.put(cf.getLabelId(), labelName);
+                        jsonObject.put(cf.getLabelId(), value);
                     }
                 } else {
-                    SaveDataHelper.createJsonObject(cf.getLabelId(), labelName, cf, leadData);
+                    SaveDataHelper.createJsonObject(cf.getLabelId(), value, cf, leadData);
                     if (AddLeadLevel1DynamicFragment.checkCreditCardProduct()) {
-                        jsonObject.put(cf.getLabelId(), labelName);
+                        jsonObject.put(cf.getLabelId(), value);
                     }
                 }
             } catch (Exception e) {
@@ -765,7 +767,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
             }
             f.setLeadId(leadId);
             f.setFieldName(cf.getLabelId());
-            f.setFieldValue(labelName);
+            f.setFieldValue(value);
             f.setFieldGroupId(cf.getGroupId());
             f.setFieldHasCollectionId(cf.isHasCollectionId() ? 1 : 0);
 
@@ -852,13 +854,13 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
 
                 // customerType is filled from the New and Existing radio buttons only when the
                 // field came in empty.
-                if (checkIfKeyExists(leadData, "customerType")) {
+                if (hasEmptyValue(leadData, "customerType")) {
                     leadData.put("customerType", getSelectedRadioButton("customerType"));
                 }
 
                 checkNullOrEmptyJSONString(leadData, "faxNo");
 
-                if (checkIfKeyExists(leadData, "maritalStatus")) {
+                if (hasEmptyValue(leadData, "maritalStatus")) {
                     leadData.put("maritalStatus", leadData.getString("maritalStatus").toLowerCase());
                 }
 
@@ -869,10 +871,10 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                 checkNullOrEmptyJSONString(leadData, "residenceOwnership");
                 checkNullOrEmptyJSONString(leadData, "bankfaxNo");
 
-                if (checkIfKeyExists(leadData, "xCardCode")) {
+                if (hasEmptyValue(leadData, "xCardCode")) {
                     leadData.put("xCardCode", jsonObject.getString("xCardCode"));
                 }
-                if (checkIfKeyExists(leadData, "xCardName")) {
+                if (hasEmptyValue(leadData, "xCardName")) {
                     leadData.put("xCardName", jsonObject.getString("xCardName"));
                 }
 
@@ -892,7 +894,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                     jsonObject.put("StateId", JSONObject.NULL);
                 }
 
-                if (checkIfKeyExists(leadData, "customerType")) {
+                if (hasEmptyValue(leadData, "customerType")) {
                     if (leadData.getString("customerType").equals("New")) {
                         leadData.put("IsExistingCustomer", false);
                         jsonObject.put("IsExistingCustomer", false);
@@ -905,9 +907,9 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                 // The four purpose flags are folded into one nested object, and each flag key is
                 // removed from leadData once read. A flag is true only when it holds the string
                 // "true"; otherwise it becomes JSON null.
-                if (checkIfKeyExists(leadData, "purposeOfUsingtheCard")) {
+                if (hasEmptyValue(leadData, "purposeOfUsingtheCard")) {
                     PurposeOfUsingtheCard pojo = new PurposeOfUsingtheCard();
-                    if (checkIfKeyExists(leadData, "personalPurchases")) {
+                    if (hasEmptyValue(leadData, "personalPurchases")) {
                         if (leadData.get("personalPurchases").equals("true")) {
                             pojo.setPersonalPurchases(true);
                         } else {
@@ -916,7 +918,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                         leadData.remove("personalPurchases");
                     }
 
-                    if (checkIfKeyExists(leadData, "travel")) {
+                    if (hasEmptyValue(leadData, "travel")) {
                         if (leadData.get("travel").equals("true")) {
                             pojo.setTravel(true);
                         } else {
@@ -925,7 +927,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                         leadData.remove("travel");
                     }
 
-                    if (checkIfKeyExists(leadData, "cashWithdrawal")) {
+                    if (hasEmptyValue(leadData, "cashWithdrawal")) {
                         if (leadData.get("cashWithdrawal").equals("true")) {
                             pojo.setCashWithdrawal(true);
                         } else {
@@ -934,7 +936,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                         leadData.remove("cashWithdrawal");
                     }
 
-                    if (checkIfKeyExists(leadData, "all")) {
+                    if (hasEmptyValue(leadData, "all")) {
                         if (leadData.get("all").equals("true")) {
                             pojo.setAll(true);
                         } else {
@@ -984,10 +986,10 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                 checkNullOrEmptyJSONStringAndRemove(leadData, "xSIMAHScore");
                 checkZeroJSONStringAndRemove(leadData, "SuppRelationship");
 
-                if (checkIfKeyExists(leadData, "ApplicationStatus") && leadData.getString("ApplicationStatus").equals("EkycVerificationPassed")) {
+                if (hasEmptyValue(leadData, "ApplicationStatus") && leadData.getString("ApplicationStatus").equals("EkycVerificationPassed")) {
                     leadData.remove("ApplicationStatus");
                 }
-                if (checkIfKeyExists(leadData, "MainCardApplicationStatus") && leadData.getString("MainCardApplicationStatus").equals("EkycVerificationPassed")) {
+                if (hasEmptyValue(leadData, "MainCardApplicationStatus") && leadData.getString("MainCardApplicationStatus").equals("EkycVerificationPassed")) {
                     leadData.remove("MainCardApplicationStatus");
                 }
 
@@ -1008,7 +1010,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
      * Returns true only when the key is present and its string value is empty. A filled value, an
      * absent key or a read error all give false, so callers act only on empty entries.
      */
-    private boolean checkIfKeyExists(JSONObject obj, String key) {
+    private boolean hasEmptyValue(JSONObject obj, String key) {
 
         if (obj.has(key)) {
             try {
@@ -1163,7 +1165,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
      * products, the general one otherwise. The workflow name comes from level 1, and the null put
      * removes NBFCLeadFIRDetailId as it does in createJSONObject.
      */
-    public void callToServerForOtp() {
+    public void saveLeadToServer() {
         if (AddLeadLevel1DynamicFragment.leadIDStatic != null) {
             try {
                 jsonObject.put("WorkFlowName", AddLeadLevel1DynamicFragment.workflowDynamic);
@@ -1188,21 +1190,20 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
      * levelthreesubmitted, the id is this fragment's leadId, and the workflow name comes from
      * level 1.
      */
-    public AddLeadRequestPojo prepareAddLeadObject(String jsonObject) {
+    public AddLeadRequestPojo prepareAddLeadObject(String leadJson) {
         AddLeadRequestPojo object = null;
         try {
-            JSONObject json = new JSONObject(jsonObject);
+            JSONObject json = new JSONObject(leadJson);
 
-            boolean flag = json.has("validationContext");
-            if (flag) {
+            if (json.has("validationContext")) {
                 // getString throws when leadData is absent, and the catch then keeps the whole
                 // input as the source.
-                jsonObject = json.getString("leadData");
+                leadJson = json.getString("leadData");
             }
         } catch (JSONException e) {
             e.toString();
         }
-        AddLeadRequestPojo.LeadData leadData = gson.fromJson(jsonObject, AddLeadRequestPojo.LeadData.class);
+        AddLeadRequestPojo.LeadData leadData = gson.fromJson(leadJson, AddLeadRequestPojo.LeadData.class);
         object = new AddLeadRequestPojo();
         object.setAge(leadData.getAge());
         object.setApplicationSourceCode(leadData.getApplicationSourceCode());
@@ -1246,22 +1247,22 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
     public void getListOfDocument() {
         try {
             if (UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.size() > 0) {
-                for (DocumentsType list : UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE) {
+                for (DocumentsType documentType : UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE) {
 
 
-                    for (DocumentPojo server : documentPojos) {
+                    for (DocumentPojo documentPojo : documentPojos) {
 
-                        System.out.println(list.getIdentificationId() + " " + server.getProfileIdentificationTypeName().replace(" ", ""));
+                        System.out.println(documentType.getIdentificationId() + " " + documentPojo.getProfileIdentificationTypeName().replace(" ", ""));
 
-                        if (list.getIdentificationId().equals(server.getProfileIdentificationTypeId())) {
+                        if (documentType.getIdentificationId().equals(documentPojo.getProfileIdentificationTypeId())) {
                             List<File> fileList = null;
-                            for (com.solvavel.e2e.uploadDoc.DocumentPojo pojo : list.getListOfFiles()) {
+                            for (com.solvavel.e2e.uploadDoc.DocumentPojo pojo : documentType.getListOfFiles()) {
                                 if(!pojo.getFilePath().trim().isEmpty()) {
                                     File file = new File(pojo.getFilePath());
                                     fileList = new ArrayList<>();
                                     fileList.add(file);
-                                    server.setFile(fileList);
-                                    System.out.println(server);
+                                    documentPojo.setFile(fileList);
+                                    System.out.println(documentPojo);
 
                                 }
 
@@ -1371,8 +1372,8 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                         JSONArray array = new JSONArray(response);
 
                         for (int i = 0; i < array.length(); i++) {
-                            DocumentPojo listOfDocuments = gson.fromJson(array.get(i).toString(), DocumentPojo.class);
-                            documentPojos.add(listOfDocuments);
+                            DocumentPojo documentPojo = gson.fromJson(array.get(i).toString(), DocumentPojo.class);
+                            documentPojos.add(documentPojo);
                         }
 
 
@@ -1412,12 +1413,12 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                     edit.putString("myleadsummarydata", response);
                     edit.putString("leadid", leadId);
                     edit.commit();
-                    UiHelper.navigate(getActivity(), "DocsCheck", 0);
+                    UiHelper.clearPreferences(getActivity(), "DocsCheck", Context.MODE_PRIVATE);
                 }
             } else if (url.contains(E2EConstants.EDIT_LEAD_UMEED) || url.contains(E2EConstants.EDIT_LEAD_UMEED_L3)) {
                 editLeadFlowMethod(url, response, responseCode);
             } else if (url.equalsIgnoreCase(E2EConstants.UPDATE_LEAD_STATUS)) {
-                uploadLeadStatusResponse(url, response, responseCode);
+                updateLeadStatusResponse(url, response, responseCode);
             } else if (url.contains(EcollectConstants.CURRENT_APP_STATUS)) {
                 // Only the last entry of the array is kept. An empty or unreadable array leaves
                 // the default pojo.
@@ -1627,18 +1628,18 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                 }
             } else if (url.contains(E2EConstants.GET_ELIGIBLE_CARDS)) {
                 if (response != null && !response.trim().equals("")) {
-                    EligibleCardsResponse getCards = (EligibleCardsResponse) UiHelper.parseResponse(response, EligibleCardsResponse.class);
-                    if (getCards.getPrimeEligBody() != null) {
-                        if (getCards.getPrimeEligBody().getPrimeEligProducts() != null) {
-                            if (getCards.getPrimeEligBody().getPrimeEligProducts().size() > 0) {
+                    EligibleCardsResponse eligibleCardsResponse = (EligibleCardsResponse) UiHelper.parseResponse(response, EligibleCardsResponse.class);
+                    if (eligibleCardsResponse.getPrimeEligBody() != null) {
+                        if (eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts() != null) {
+                            if (eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts().size() > 0) {
 
                                 List<EligibleCardsPojo> listOfEligibleCards = new ArrayList<>();
-                                for (int index = 0; index < getCards.getPrimeEligBody().getPrimeEligProducts().size(); index++) {
-                                    EligibleCardsPojo existingCardsPojo = new EligibleCardsPojo();
-                                    existingCardsPojo.setChecked(false);
-                                    existingCardsPojo.setName(getCards.getPrimeEligBody().getPrimeEligProducts().get(index).getName());
-                                    existingCardsPojo.setCode(getCards.getPrimeEligBody().getPrimeEligProducts().get(index).getCode());
-                                    listOfEligibleCards.add(existingCardsPojo);
+                                for (int index = 0; index < eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts().size(); index++) {
+                                    EligibleCardsPojo eligibleCardsPojo = new EligibleCardsPojo();
+                                    eligibleCardsPojo.setChecked(false);
+                                    eligibleCardsPojo.setName(eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts().get(index).getName());
+                                    eligibleCardsPojo.setCode(eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts().get(index).getCode());
+                                    listOfEligibleCards.add(eligibleCardsPojo);
                                 }
 
                                 AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.CustomDialogThemeWhite);
@@ -1853,7 +1854,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                                     obj.put("WorkFlowName", AddLeadLevel1DynamicFragment.workflowDynamic);
                                     obj.put("Remarks", "initiate policyCheck3");
                                     // Set before the request so that its reply, handled in
-                                    // uploadLeadStatusResponse, opens the credit score dialog. The
+                                    // updateLeadStatusResponse, opens the credit score dialog. The
                                     // OK button there starts conditional approval.
                                     policyCheck3Initiated = true;
                                     ServerAPIWrapper.updateLeadStatus(context, obj.toString(), this);
@@ -1886,12 +1887,12 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                     try {
                         JSONObject responseJson = new JSONObject(response);
                         if (responseJson.has("applicationStatus")) {
-                            String message = responseJson.getString("applicationStatus");
+                            String applicationStatus = responseJson.getString("applicationStatus");
                             // Only "applicationapproved" counts as an approval. Any other status,
                             // a missing status, or an unreadable or empty reply leads to the
                             // declined dialog, whose Okay returns to Home and finishes the
                             // activity.
-                            if (message.equals("applicationapproved")) {
+                            if (applicationStatus.equals("applicationapproved")) {
                                 if (isVisible()) {
                                     CommonHelper.showCustomAlertSuccess(context, getActivity().getLayoutInflater(),
                                             TAG, responseCode + " Application Approved");
@@ -1900,7 +1901,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                             } else {
                                 if (isVisible()) {
                                     CommonHelper.showCustomAlert(context, getActivity().getLayoutInflater(),
-                                            TAG, responseCode + " " + message);
+                                            TAG, responseCode + " " + applicationStatus);
                                 }
                                 openInitiateConditionalApproval(false);
                             }
@@ -2116,17 +2117,17 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
 
     }
 
-    private void setRadioButtonSelection(String id) {
-        if (parentLayout.findViewWithTag(id) != null) {
-            ((RadioButton) parentLayout.findViewWithTag(id)).setChecked(true);
-            ((RadioButton) parentLayout.findViewWithTag(id)).setChecked(true);
+    private void setRadioButtonSelection(String tag) {
+        if (parentLayout.findViewWithTag(tag) != null) {
+            ((RadioButton) parentLayout.findViewWithTag(tag)).setChecked(true);
+            ((RadioButton) parentLayout.findViewWithTag(tag)).setChecked(true);
         }
     }
 
-    private void disableRadioButton(String id) {
-        if (parentLayout.findViewWithTag(id) != null) {
-            ((RadioButton) parentLayout.findViewWithTag(id)).setEnabled(false);
-            ((RadioButton) parentLayout.findViewWithTag(id)).setClickable(false);
+    private void disableRadioButton(String tag) {
+        if (parentLayout.findViewWithTag(tag) != null) {
+            ((RadioButton) parentLayout.findViewWithTag(tag)).setEnabled(false);
+            ((RadioButton) parentLayout.findViewWithTag(tag)).setClickable(false);
         }
     }
 
@@ -2206,10 +2207,10 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
 
                 ContractPaymentDoc pojo = null;
                 try {
-                    JSONObject objectString = new JSONArray(response).getJSONObject(0);
+                    JSONObject uploadedFile = new JSONArray(response).getJSONObject(0);
                     pojo = new ContractPaymentDoc();
-                    pojo.setFileName(objectString.getString("name"));
-                    pojo.setPath(objectString.getString("path"));
+                    pojo.setFileName(uploadedFile.getString("name"));
+                    pojo.setPath(uploadedFile.getString("path"));
                 } catch (Exception e) {
                     e.toString();
                 }
@@ -2237,7 +2238,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                 // are still queued, the edit request waits for the next reply.
                 if (documentPojos.isEmpty()) {
                     createJSONObject();
-                    callToServerForOtp();
+                    saveLeadToServer();
 
                 }
 
@@ -2404,7 +2405,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
         }
     }
 
-    private void uploadLeadStatusResponse(String url, String response, int responseCode) {
+    private void updateLeadStatusResponse(String url, String response, int responseCode) {
         if (responseCode == 0) {
             jsonObject = new JSONObject();
             if (isVisible()) {
@@ -2540,7 +2541,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
 
     }
 
-    private void getListOfDocumentsFromPrefs() {
+    private void getListOfDocumentsFromUploadFields() {
         try {
             List<CustomField> customFieldListOfDocuments = UmeedLevelSeparateHelper.customFieldUploadMedia;
             List<DocumentPojo> listOfDocuments = new ArrayList<>();
@@ -2568,7 +2569,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
 
         // This appends to documentPojos without clearing it first. The list is emptied only after
         // a successful edit or replaced by a GET_LIST_OF_DOCUMENTS reply.
-        getListOfDocumentsFromPrefs();
+        getListOfDocumentsFromUploadFields();
 
         getListOfDocument();
 
@@ -2599,7 +2600,7 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
 
             } else {
                 createJSONObject();
-                callToServerForOtp();
+                saveLeadToServer();
 
             }
 

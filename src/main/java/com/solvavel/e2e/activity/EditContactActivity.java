@@ -6,10 +6,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -108,11 +110,11 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
         mainFrame = (FrameLayout) findViewById(R.id.mainFrame);
         view1 = findViewById(R.id.view1);
         view2 = findViewById(R.id.view2);
-        saveButton = (View) findViewById(R.id.savebtn);
-        resetButton = (View) findViewById(R.id.resetbtn);
-        homeButton = (View) findViewById(R.id.homebutton);
-        backButton = (View) findViewById(R.id.backbutton);
-        forwardButton = (View) findViewById(R.id.nextbtn);
+        saveButton = findViewById(R.id.savebtn);
+        resetButton = findViewById(R.id.resetbtn);
+        homeButton = findViewById(R.id.homebutton);
+        backButton = findViewById(R.id.backbutton);
+        forwardButton = findViewById(R.id.nextbtn);
         // The forward button is drawn half transparent, and no listener is set on it here.
         forwardButton.setAlpha(0.5f);
         myBankLogo = (ImageView) findViewById(R.id.mybanklogo);
@@ -211,8 +213,8 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
                     CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "", "Couldn't establish internet connection.");
                 } else if (statusCode == 200 || statusCode == 201) {
                     // The raw response body is stored unparsed in the "productList" preferences
-                    // under "productArray"; mode 0 is Context.MODE_PRIVATE.
-                    SharedPreferences.Editor editor = getSharedPreferences("productList", 0).edit();
+                    // under "productArray".
+                    SharedPreferences.Editor editor = getSharedPreferences("productList", Context.MODE_PRIVATE).edit();
                     editor.putString("productArray", jsonData);
                     editor.commit();
                 } else {
@@ -293,7 +295,7 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
                 e.getMessage();
             }
         } else {
-            UiHelper.statusText("", statusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
@@ -463,7 +465,7 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
                     }
                 });
                 AlertDialog dialog = builder.create();
-                UiHelper.showDialog(0, dialog.getWindow(), dialog, 1);
+                UiHelper.showDialog(Color.TRANSPARENT, dialog.getWindow(), dialog, Window.FEATURE_NO_TITLE);
 
 
             }
@@ -482,7 +484,7 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
                     }
                 });
                 AlertDialog dialog = builder.create();
-                UiHelper.showDialog(0, dialog.getWindow(), dialog, 1);
+                UiHelper.showDialog(Color.TRANSPARENT, dialog.getWindow(), dialog, Window.FEATURE_NO_TITLE);
 
             }
         });
@@ -519,8 +521,8 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
     public void saveContact() {
         saveButton.setAlpha(1);
         if (editContactDetailsFragment != null && editContactDetailsFragment.isVisible()) {
-            AddContactPojo addContactPojo = editContactDetailsFragment.validate();
-            // Both checks must pass: validate() must build a pojo and validationFields() must
+            AddContactPojo addContactPojo = editContactDetailsFragment.readContactForm();
+            // Both checks must pass: readContactForm() must build a pojo and validationFields() must
             // return true. Otherwise the mandatory-fields alert is shown.
             if (addContactPojo != null && editContactDetailsFragment.validationFields()) {
                 Gson gson = new Gson();
@@ -631,7 +633,7 @@ public class EditContactActivity extends FragmentActivity implements BundleConst
             }
 
         } else {
-            UiHelper.statusText("", statusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 

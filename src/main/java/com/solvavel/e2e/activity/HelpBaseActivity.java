@@ -78,7 +78,7 @@ public class HelpBaseActivity extends FragmentActivity implements OnTaskComplete
                 onBackPressed();
             }
         });
-        view1 = (View) findViewById(R.id.view1);
+        view1 = findViewById(R.id.view1);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         adapter = new HelpAdapter(getSupportFragmentManager(), this);
         viewPager.setAdapter(adapter);
@@ -131,9 +131,9 @@ public class HelpBaseActivity extends FragmentActivity implements OnTaskComplete
                     case MotionEvent.ACTION_UP:
                         myBankLogo.setAlpha(1f);
                         if (CommonHelper.isOnline(getApplicationContext())) {
-                            Intent mContactDetailsIntent = new Intent(Intent.ACTION_VIEW,
+                            Intent companySiteIntent = new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("http://www.company.example/"));
-                            startActivity(mContactDetailsIntent);
+                            startActivity(companySiteIntent);
                         } else {
                             CommonHelper.showCustomAlert(getApplicationContext(),
                                     getLayoutInflater(),

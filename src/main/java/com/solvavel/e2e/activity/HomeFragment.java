@@ -331,7 +331,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
         } catch (Exception e) {
             e.printStackTrace();
         }
-        EcollectHelper.currentActivityName = getActivity();
+        EcollectHelper.currentActivity = getActivity();
         setMaxLimtData();
 
         try {
@@ -396,13 +396,13 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     }
 
     /**
-     * Both preference files are opened with mode 0, which is MODE_PRIVATE. A missing key yields
+     * Both preference files are opened with MODE_PRIVATE. A missing key yields
      * "", which Gson turns into null, so the profile null check below is what protects later use.
      */
     private void getValuesFromSharedPref() {
         Gson gson = new Gson();
         try {
-            User tokenUser = gson.fromJson(activity.getSharedPreferences("TokenDetails", 0).getString("tokenDetails", ""), User.class);
+            User tokenUser = gson.fromJson(activity.getSharedPreferences("TokenDetails", Context.MODE_PRIVATE).getString("tokenDetails", ""), User.class);
             // A null parse keeps the user that was loaded from the DAO.
             if (tokenUser != null) {
                 agentObj = tokenUser;
@@ -411,7 +411,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
 
         }
         try {
-            String profileJson = activity.getSharedPreferences("ProfileDetails", 0).getString("profileDetails", "");
+            String profileJson = activity.getSharedPreferences("ProfileDetails", Context.MODE_PRIVATE).getString("profileDetails", "");
             if (profileJson != null) {
                 profileDetails = gson.fromJson(profileJson, ProfileDetails.class);
             }
@@ -519,12 +519,10 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
      * single line. A null bitmap throws on compress.
      */
     public static String encodeTobase64(Bitmap image) {
-        Bitmap immagex = image;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        immagex.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        image.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] b = baos.toByteArray();
-        String imageEncoded = Base64.encodeToString(b, Base64.DEFAULT);
-        return imageEncoded;
+        return Base64.encodeToString(b, Base64.DEFAULT);
     }
 
     /**
@@ -533,7 +531,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
      */
     private void loadBankIcon() {
         Bitmap downloadImage;
-        if (AppUtils.isTheme(getActivity())) {
+        if (AppUtils.isPurpleTheme(getActivity())) {
             downloadImage = BitmapFactory.decodeResource(getContext().getResources(),
                     com.solvavel.crop.R.drawable.ummeed);
         } else {
@@ -541,7 +539,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                     com.solvavel.crop.R.drawable.ensource_paras);
         }
 
-        SharedPreferences sp = getContext().getSharedPreferences("bankLogo", 0);
+        SharedPreferences sp = getContext().getSharedPreferences("bankLogo", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("BANK_ICON", encodeTobase64(downloadImage));
         editor.commit();
@@ -581,7 +579,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName className) {
             mBound = false;
         }
     };
@@ -856,8 +854,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     }
 
     public static HomeFragment newInstance() {
-        HomeFragment landingFragment = new HomeFragment();
-        return landingFragment;
+        return new HomeFragment();
     }
 
     /**
@@ -1017,7 +1014,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 break;
 
             case 8:
-                this.case8();
+                this.openMyTrips();
                 break;
 
             case 9:
@@ -1025,11 +1022,11 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 break;
 
             case 10:
-                this.case10();
+                this.openProfileSettings();
                 break;
 
             case 11:
-                this.case12();
+                this.openOfflineStatus();
                 break;
 
             case 12:
@@ -1042,7 +1039,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 break;
             case 14:
                 //Know your neighbourhood
-                this.case13();
+                this.requestKnowYourNeighbourhood();
                 break;
             case 15:
                 //Logout
@@ -1084,8 +1081,8 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     private void searchMyRecipts() {
         //To check network connection
         if (CommonHelper.isOnline(this.getActivity())) {
-            Intent startProfile = new Intent(this.getActivity(), com.solvavel.ecollectCF.activity.SearchMyReceiptActivity.class);
-            startActivity(startProfile);
+            Intent myReceiptsIntent = new Intent(this.getActivity(), com.solvavel.ecollectCF.activity.SearchMyReceiptActivity.class);
+            startActivity(myReceiptsIntent);
         } else {
             UiHelper.showAlert(HomeFragment.this, this.getActivity(), FEATURE_MYRECEIPT, "Need internet connection to complete this action.");
         }
@@ -1120,8 +1117,8 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     private void startMyAccount() {
         //To check network connection
         if (CommonHelper.isOnline(getContext())) {
-            Intent startProfile = new Intent(this.getActivity(), MyAccountActivity.class);
-            startActivity(startProfile);
+            Intent myAccountIntent = new Intent(this.getActivity(), MyAccountActivity.class);
+            startActivity(myAccountIntent);
         } else {
             UiHelper.showAlert(HomeFragment.this, getContext(), "My Accounts", "Need internet connection to complete this action.");
         }
@@ -1159,8 +1156,8 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     private void topTenAccount() {
         //To check network connection
         if (CommonHelper.isOnline(this.getActivity())) {
-            Intent startProfile = new Intent(this.getActivity(), TopTenAccountActivity.class);
-            startActivity(startProfile);
+            Intent topTenIntent = new Intent(this.getActivity(), TopTenAccountActivity.class);
+            startActivity(topTenIntent);
             this.getActivity().moveTaskToBack(false);
             this.getActivity().finish();
         } else {
@@ -1215,10 +1212,10 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     }
 
     // My leads
-    private void case0() {
+    private void openMyLeads() {
 
         myLeadBtn.setAlpha((float) 1);
-        SharedPreferences preferences = activity.getSharedPreferences("myleadsummary", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.clear();
         editor.commit();
@@ -1237,13 +1234,13 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     }
 
     // My trips
-    private void case8() {
+    private void openMyTrips() {
 
         myTripBtn.setAlpha((float) 1);
         //To check network connection
         if (CommonHelper.isOnline(getContext())) {
-            Intent startProfile = new Intent(getContext(), MyTripActivity.class);
-            startActivity(startProfile);
+            Intent myTripIntent = new Intent(getContext(), MyTripActivity.class);
+            startActivity(myTripIntent);
             this.getActivity().moveTaskToBack(false);
             this.getActivity().finish();
         } else {
@@ -1252,12 +1249,12 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     }
 
     // EMI calculator
-    private void case9(){
+    private void openEmiCalculator(){
         startActivity(new Intent(activity, EMICalculatorScreenActivity.class));
     }
 
     // Profile settings
-    private void case10(){
+    private void openProfileSettings(){
         profileSettingsBtn.setAlpha(1);
 
         this.activity.moveTaskToBack(false);
@@ -1265,13 +1262,13 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     }
 
     // Offline status
-    private void case12(){
-        Intent startProfile = new Intent(this.getActivity(), OfflineStatus.class);
-        startActivity(startProfile);
+    private void openOfflineStatus(){
+        Intent offlineStatusIntent = new Intent(this.getActivity(), OfflineStatus.class);
+        startActivity(offlineStatusIntent);
     }
 
     // Add lead
-    private void case1() {
+    private void startAddLead() {
 
         addLeadBtn.setAlpha((float) 1);
 
@@ -1296,9 +1293,9 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
         AddLeadLevel2DynamicFragment.firstatus = new ArrayList<>();
         AddLeadLevel2DynamicFragment.firsavedValue = new ArrayList<>();
         UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
-        UiHelper.clearPreferences(activity, "LevelData", 0);
-        UiHelper.clearPreferences(activity, "ProfilePic", 0);
-        UiHelper.clearPreferences(activity, "BusinessType", 0);
+        UiHelper.clearPreferences(activity, "LevelData", Context.MODE_PRIVATE);
+        UiHelper.clearPreferences(activity, "ProfilePic", Context.MODE_PRIVATE);
+        UiHelper.clearPreferences(activity, "BusinessType", Context.MODE_PRIVATE);
         clearfieldData();
         AddLeadLevel1DynamicFragment.isVisted = false;
         if (CommonHelper.isOnline(activity)) {
@@ -1308,7 +1305,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
             Gson productgson = new Gson();
             String products = GetMasterFieldsHelper.readProducts(activity);
             Product[] productList = productgson.fromJson(products, Product[].class);
-            SharedPreferences sharedPreferences = activity.getSharedPreferences("productList", 0);
+            SharedPreferences sharedPreferences = activity.getSharedPreferences("productList", Context.MODE_PRIVATE);
             SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
             sharedPreferencesEditor.putString("productArray", products);
             sharedPreferencesEditor.commit();
@@ -1325,10 +1322,10 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     }
 
     // My queue
-    private void case2() {
+    private void openMyQueue() {
 
         myQueueButton.setAlpha((float) 1);
-        SharedPreferences preferences = activity.getSharedPreferences("myleadsummary", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.clear();
         editor.commit();
@@ -1349,7 +1346,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     }
 
     // Product programs
-    private void case3() {
+    private void openProductPrograms() {
 
         productPrograms.setAlpha((float) 1);
         Intent intent = new Intent(activity, ProductProgramActivity.class);
@@ -1357,7 +1354,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     }
 
     // Contacts
-    private void case4(){
+    private void openContacts(){
         contact.setAlpha((float) 1);
         isFromContacts = true;
         isFromAddLead = isFromMyAppointments = false;
@@ -1366,7 +1363,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     }
 
     // Performance
-    private void case5(){
+    private void openPerformance(){
         myIncentives.setAlpha((float) 1);
         Intent intent = new Intent(activity, PerformanceActivity.class);
         startActivity(intent);
@@ -1374,7 +1371,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     }
 
     // My appointments
-    private void case6(){
+    private void openMyAppointments(){
         isFromMyAppointments = true;
         isFromAddLead = isFromContacts = false;
         Intent intent = new Intent(activity, MyAppointmentActivity.class);
@@ -1383,7 +1380,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     }
 
     // Help
-    private void case7(){
+    private void openHelp(){
 
         Intent intent = new Intent(this.activity, HelpBaseActivity.class);
         startActivity(intent);
@@ -1391,7 +1388,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     }
 
     // Find nearest branch
-    private void case11(){
+    private void locateNearestBranch(){
         this.nearestBranchButton.setAlpha(1);
         //To check network connection
         if (CommonHelper.isOnline(activity)) {
@@ -1404,13 +1401,13 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     }
 
     // Know your neighbourhood
-    private void case13(){
+    private void requestKnowYourNeighbourhood(){
         kynButton2.setAlpha((float) 1);
         ServerAPIWrapper.getKynDetails(activity, constructKynJson(), currentFragmentContext);
     }
 
     // Logout
-    private void case14(){
+    private void logout(){
         CommonHelper.logout(activity);
     }
 
@@ -1495,7 +1492,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
      * An unparsable latitude or longitude returns null. That null is still added to mapLatLongList
      * and is stored as a JSON null.
      */
-    private LatLng convertStringtoLatLngObject1(String latitude, String longitude) {
+    private LatLng convertStringtoMapLatLngObject(String latitude, String longitude) {
         LatLng latLng = null;
         try {
             latLng = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
@@ -1510,7 +1507,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
         mapLatLongList = new ArrayList<>();
         for (KynGeoLocPojo geoLocPojo : geoLocPojoList) {
             com.google.maps.model.LatLng latLng = convertStringtoLatLngObject(geoLocPojo.getLatitude(), geoLocPojo.getLongitude());
-            LatLng mapLatLng = convertStringtoLatLngObject1(geoLocPojo.getLatitude(), geoLocPojo.getLongitude());
+            LatLng mapLatLng = convertStringtoMapLatLngObject(geoLocPojo.getLatitude(), geoLocPojo.getLongitude());
             latLngList.add(latLng);
             mapLatLongList.add(mapLatLng);
         }
@@ -1534,7 +1531,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
      * failed write is logged and does not stop the activity launch.
      */
     private void storeGeoLocationInShrepref() {
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("TripDetails_KYN", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("TripDetails_KYN", Context.MODE_PRIVATE);
         Gson gson = new Gson();
         try {
             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -1560,7 +1557,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
 
                     case MotionEvent.ACTION_UP:
                         myLeadBtn.setAlpha((float) 1);
-                        SharedPreferences preferences = activity.getSharedPreferences("myleadsummary", 0);
+                        SharedPreferences preferences = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.clear();
                         editor.commit();
@@ -1594,7 +1591,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
 
                     case MotionEvent.ACTION_UP:
                         myQueueButton.setAlpha((float) 1);
-                        SharedPreferences preferences = activity.getSharedPreferences("myleadsummary", 0);
+                        SharedPreferences preferences = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.clear();
                         editor.commit();
@@ -1665,8 +1662,8 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                         nearestBranchButton.setAlpha((float) 1);
                         //To check network connection
                         if (CommonHelper.isOnline(activity)) {
-                            Intent startProfile = new Intent(activity, LocatebranchMainActivity.class);
-                            startActivity(startProfile);
+                            Intent branchLocatorIntent = new Intent(activity, LocatebranchMainActivity.class);
+                            startActivity(branchLocatorIntent);
                             activity.moveTaskToBack(false);
                         } else {
                             UiHelper.showAlert(HomeFragment.this, activity, "Find Nearest Branch", "Need internet connection to complete this action.");
@@ -1700,8 +1697,8 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                         nearestBranchButon2.setAlpha((float) 1);
                         //To check network connection
                         if (CommonHelper.isOnline(activity)) {
-                            Intent startProfile = new Intent(activity, LocatebranchMainActivity.class);
-                            startActivity(startProfile);
+                            Intent branchLocatorIntent = new Intent(activity, LocatebranchMainActivity.class);
+                            startActivity(branchLocatorIntent);
                             activity.moveTaskToBack(false);
                         } else {
                             UiHelper.showAlert(HomeFragment.this, activity, "Find Nearest Branch", "Need internet connection to complete this action.");
@@ -1790,15 +1787,15 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                         AddLeadLevel2DynamicFragment.firstatus = new ArrayList<>();
                         AddLeadLevel2DynamicFragment.firsavedValue = new ArrayList<>();
                         UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.clear();
-                        SharedPreferences preferences = activity.getSharedPreferences("LevelData", 0);
+                        SharedPreferences preferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.clear();
                         editor.commit();
-                        SharedPreferences preferences2 = activity.getSharedPreferences("ProfilePic", 0);
+                        SharedPreferences preferences2 = activity.getSharedPreferences("ProfilePic", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor2 = preferences2.edit();
                         editor2.clear();
                         editor2.commit();
-                        SharedPreferences preferences4 = activity.getSharedPreferences("BusinessType", 0);
+                        SharedPreferences preferences4 = activity.getSharedPreferences("BusinessType", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor4 = preferences4.edit();
                         editor4.clear();
                         editor4.commit();
@@ -1811,12 +1808,12 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                             Gson productgson = new Gson();
                             String products = GetMasterFieldsHelper.readProducts(activity);
                             Product[] productList = productgson.fromJson(products, Product[].class);
-                            SharedPreferences sharedPreferences = activity.getSharedPreferences("productList", 0);
+                            SharedPreferences sharedPreferences = activity.getSharedPreferences("productList", Context.MODE_PRIVATE);
                             SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
                             sharedPreferencesEditor.putString("productArray", products);
                             sharedPreferencesEditor.commit();
 
-                            // This offline path matches case1: the products are cached, and
+                            // This offline path matches startAddLead: the products are cached, and
                             // AddLead opens only when at least one product is present.
                             if (productList.length > 0) {
                                 Intent intent = new Intent(activity, AddLead.class);
@@ -1925,12 +1922,12 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                                 && (profileDetails.getResponsibilityInfos().get(0).getRole().endsWith("BIHP") || profileDetails.getResponsibilityInfos().get(0).getRole().endsWith("BIBP"))) {
                             ServerAPIWrapper.getUserDetails(activity, "BankToFrontEndInternalFOS", currentFragmentContext);
                         }else {
-                            SharedPreferences sharedPreferences = activity.getSharedPreferences("userAgentList", 0);
+                            SharedPreferences sharedPreferences = activity.getSharedPreferences("userAgentList", Context.MODE_PRIVATE);
                             SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
                             sharedPreferencesEditor.putString("userAgentList", "[]");
                             sharedPreferencesEditor.commit();
-                            Intent startProfile = new Intent(activity, com.solvavel.geoLocation.activity.MyTripActivity.class);
-                            startActivity(startProfile);
+                            Intent myTripIntent = new Intent(activity, com.solvavel.geoLocation.activity.MyTripActivity.class);
+                            startActivity(myTripIntent);
                         }
                         return true;
                 }
@@ -1943,8 +1940,8 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
         emiButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent startProfile = new Intent(activity, EMICalculatorScreenActivity.class);
-                startActivity(startProfile);
+                Intent emiCalculatorIntent = new Intent(activity, EMICalculatorScreenActivity.class);
+                startActivity(emiCalculatorIntent);
             }
         });
 
@@ -1953,7 +1950,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
     }
 
     private void clearfieldData() {
-        UiHelper.clearPreferences(activity, "LevelData", 0);
+        UiHelper.clearPreferences(activity, "LevelData", Context.MODE_PRIVATE);
     }
 
     /**
@@ -1962,15 +1959,15 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
      */
     private String constructKynJson() {
 
-        JSONObject createLeadJson = new JSONObject();
+        JSONObject kynJson = new JSONObject();
         try {
-            createLeadJson.accumulate("Latitude", String.valueOf(loginLat));
-            createLeadJson.accumulate("Longitude", String.valueOf(loginLon));
+            kynJson.accumulate("Latitude", String.valueOf(loginLat));
+            kynJson.accumulate("Longitude", String.valueOf(loginLon));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        return createLeadJson.toString();
+        return kynJson.toString();
     }
 
     /**
@@ -2037,11 +2034,11 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                     // appended, so three results become four entries with the last one being the
                     // user.
                     if (geoLocationLeadPojoList.size() > 1) {
-                        KynGeoLocPojo geoLocationPojoDuplicate = new KynGeoLocPojo();
-                        geoLocationPojoDuplicate.setLatitude(String.valueOf(loginLat));
-                        geoLocationPojoDuplicate.setLongitude(String.valueOf(loginLon));
-                        geoLocationPojoDuplicate.setCustomId("current position");//To set the leadid for identification of current location
-                        geoLocationLeadPojoList.add(geoLocationPojoDuplicate);
+                        KynGeoLocPojo currentPositionPojo = new KynGeoLocPojo();
+                        currentPositionPojo.setLatitude(String.valueOf(loginLat));
+                        currentPositionPojo.setLongitude(String.valueOf(loginLon));
+                        currentPositionPojo.setCustomId("current position");//To set the leadid for identification of current location
+                        geoLocationLeadPojoList.add(currentPositionPojo);
                         //use this list to identify the neighbour localities
                         sendLocationListToActivity();
                     } else {
@@ -2069,7 +2066,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 // The raw product body is cached under "productGroups"/"productGroupArray". The
                 // flags are checked in a fixed order: add lead, then appointments, then contacts.
                 productList = (Product[]) UiHelper.fromJson(responseBody, Product[].class);
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("productGroups", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("productGroups", Context.MODE_PRIVATE);
                 SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
                 sharedPreferencesEditor.putString("productGroupArray", responseBody);
                 sharedPreferencesEditor.commit();
@@ -2141,9 +2138,9 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                     // before letters. For example, ["ALL", "--Select Product Group--", "Loans"]
                     // becomes ["--Select Product Group--", "ALL", "Loans"].
                     Collections.sort(productGroupNameList);
-                    Intent startProfile = new Intent(getActivity(), MyCollectionsSingleSelectionActivity.class);
-                    startProfile.putStringArrayListExtra("productsGroupList", (ArrayList<String>) productGroupNameList);
-                    startActivity(startProfile);
+                    Intent myCollectionsIntent = new Intent(getActivity(), MyCollectionsSingleSelectionActivity.class);
+                    myCollectionsIntent.putStringArrayListExtra("productsGroupList", (ArrayList<String>) productGroupNameList);
+                    startActivity(myCollectionsIntent);
                 } else {
                     UiHelper.showAlert(HomeFragment.this, this.getActivity(), "", "Products are empty");
                 }
@@ -2253,12 +2250,12 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
             } else if (statusCode == 200
                     || statusCode == 201) {
                 userAgentsList = (UserAgent[]) UiHelper.fromJson(responseBody, UserAgent[].class);
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("userAgentList", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("userAgentList", Context.MODE_PRIVATE);
                 SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
                 sharedPreferencesEditor.putString("userAgentList", responseBody);
                 sharedPreferencesEditor.commit();
-                Intent startProfile = new Intent(activity, com.solvavel.geoLocation.activity.MyTripActivity.class);
-                startActivity(startProfile);
+                Intent myTripIntent = new Intent(activity, com.solvavel.geoLocation.activity.MyTripActivity.class);
+                startActivity(myTripIntent);
             } else if (statusCode == 401) {
 
                 //Handling session timedout
@@ -2292,7 +2289,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                         // The length check keeps an empty assignment list from replacing the
                         // cached one.
                         if (assignResponse.length > 0) {
-                            SharedPreferences sharedPreferences = activity.getSharedPreferences("AssignLead", 0);
+                            SharedPreferences sharedPreferences = activity.getSharedPreferences("AssignLead", Context.MODE_PRIVATE);
                             SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
                             sharedPreferencesEditor.putString("AssignLead", responseBody);
                             sharedPreferencesEditor.commit();
@@ -2320,8 +2317,8 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 try {
                     bankNamesArray = new JSONArray(responseBody);
                     for (int i = 0; i < bankNamesArray.length(); i++) {
-                        Bank bankName = gson.fromJson(bankNamesArray.getJSONObject(i).toString(), Bank.class);
-                        bankArrayList.add(bankName);
+                        Bank bank = gson.fromJson(bankNamesArray.getJSONObject(i).toString(), Bank.class);
+                        bankArrayList.add(bank);
                     }
                 } catch (JSONException e) {
 
@@ -2359,7 +2356,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
         // the next response of any kind clears the flag and starts the add-lead flow once.
         if (openAddLead) {
             openAddLead = false;
-            case1();
+            startAddLead();
         }
     }
 
@@ -2377,7 +2374,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 Gson gson = new Gson();
                 Type listType = new TypeToken<List<BankNamePojo>>() {
                 }.getType();
-                bankNameList = (List) gson.fromJson(responseBody, listType);
+                bankNameList = gson.fromJson(responseBody, listType);
 
                 //For spinner for first one
                 GenericSpinnerData genericSpinnerData = new GenericSpinnerData();
@@ -2420,7 +2417,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 Gson gson = new Gson();
                 Type listType = new TypeToken<List<LeadSource>>() {
                 }.getType();
-                leadSources = (List) gson.fromJson(responseBody, listType);
+                leadSources = gson.fromJson(responseBody, listType);
 
                 //For spinner for first one
                 GenericSpinnerData genericSpinnerData = new GenericSpinnerData();
@@ -2466,11 +2463,11 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 JSONArray jsonArray = new JSONArray(responseBody);
                 ValidationHelper.branchPreferenceList.clear();
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject jsonFongObj = jsonArray.getJSONObject(i);
-                    BranchPrefenceId fong = gson.fromJson(jsonFongObj.toString(), BranchPrefenceId.class);
+                    JSONObject branchPreferenceJson = jsonArray.getJSONObject(i);
+                    BranchPrefenceId branchPreference = gson.fromJson(branchPreferenceJson.toString(), BranchPrefenceId.class);
                     GenericSpinnerData branchPrefenceData = new GenericSpinnerData();
-                    branchPrefenceData.setId(fong.getId());
-                    branchPrefenceData.setName(fong.getBranchName());
+                    branchPrefenceData.setId(branchPreference.getId());
+                    branchPrefenceData.setName(branchPreference.getBranchName());
                     ValidationHelper.branchPreferenceList.add(branchPrefenceData);
                 }
             } catch (Exception e) {
@@ -2496,7 +2493,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 Gson gson = new Gson();
                 Type listType = new TypeToken<List<Area>>() {
                 }.getType();
-                areas = (List) gson.fromJson(responseBody, listType);
+                areas = gson.fromJson(responseBody, listType);
 
                 //For spinner for first one
                 GenericSpinnerData genericSpinnerData = new GenericSpinnerData();
@@ -2514,12 +2511,12 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 }
 
                 for (Area areaPojo : areas) {
-                    GenericSpinnerData areaPojo2 = new GenericSpinnerData();
+                    GenericSpinnerData areaSpinnerData = new GenericSpinnerData();
 
-                    areaPojo2.setId(areaPojo.getId());
+                    areaSpinnerData.setId(areaPojo.getId());
 
-                    areaPojo2.setName(areaPojo.getDescription());
-                    ValidationHelper.areaListWithId.add(areaPojo2);
+                    areaSpinnerData.setName(areaPojo.getDescription());
+                    ValidationHelper.areaListWithId.add(areaSpinnerData);
                     areaListForAutoComplete.add(areaPojo.getDescription());
                 }
             } catch (Exception e) {
@@ -2547,7 +2544,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 Gson gson = new Gson();
                 Type listType = new TypeToken<List<City>>() {
                 }.getType();
-                List<City> cityList = (List) gson.fromJson(responseBody, listType);
+                List<City> cityList = gson.fromJson(responseBody, listType);
 
                 Map<String, List<String>> stateCityMap = new HashMap<>();
                 Map<String, List<String>> countryStateMap = new HashMap<>();
@@ -2674,7 +2671,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 Gson gson = new Gson();
                 Type listType = new TypeToken<List<Country>>() {
                 }.getType();
-                countries = (List) gson.fromJson(responseBody, listType);
+                countries = gson.fromJson(responseBody, listType);
                 countries.toString();
 
             } catch (Exception e) {
@@ -2695,7 +2692,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 Gson gson = new Gson();
                 Type listType = new TypeToken<List<MachineManufacturePojo>>() {
                 }.getType();
-                machineManufactureList = (List) gson.fromJson(responseBody, listType);
+                machineManufactureList = gson.fromJson(responseBody, listType);
                 GenericSpinnerData genericSpinnerData = new GenericSpinnerData();
                 genericSpinnerData.setId("");
                 genericSpinnerData.setName("Select");
@@ -2726,7 +2723,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 Gson gson = new Gson();
                 Type listType = new TypeToken<List<MachineDealerNamePojo>>() {
                 }.getType();
-                machineDealerNameList = (List) gson.fromJson(responseBody, listType);
+                machineDealerNameList = gson.fromJson(responseBody, listType);
                 GenericSpinnerData genericSpinnerData = new GenericSpinnerData();
                 genericSpinnerData.setId("");
                 genericSpinnerData.setName("Select");
@@ -2757,7 +2754,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 Gson gson = new Gson();
                 Type listType = new TypeToken<List<MachineModelName>>() {
                 }.getType();
-                machineModelNameList = (List) gson.fromJson(responseBody, listType);
+                machineModelNameList = gson.fromJson(responseBody, listType);
                 GenericSpinnerData genericSpinnerData = new GenericSpinnerData();
                 genericSpinnerData.setId("");
                 genericSpinnerData.setName("Select");
@@ -2790,7 +2787,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 Gson gson = new Gson();
                 Type listType = new TypeToken<List<MachineTypePojo>>() {
                 }.getType();
-                machineTypeList = (List) gson.fromJson(responseBody, listType);
+                machineTypeList = gson.fromJson(responseBody, listType);
                 GenericSpinnerData genericSpinnerData = new GenericSpinnerData();
                 genericSpinnerData.setId("");
                 genericSpinnerData.setName("Select");
@@ -2848,7 +2845,7 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
      * the FIR dropdowns. The raw body is cached even for an empty array, but a parse failure skips
      * both steps.
      */
-    private void getBranchHub(String commentTag, String commentResponse, int statusCode) {
+    private void getBranchHub(String tag, String responseBody, int statusCode) {
 
         if (statusCode == 200 || statusCode == 201) {
 
@@ -2856,25 +2853,25 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
             Gson gson = new Gson();
 
             try {
-                JSONArray jsonArray = new JSONArray(commentResponse);
+                JSONArray jsonArray = new JSONArray(responseBody);
 
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    BranchHub fong = gson.fromJson(jsonArray.get(i).toString(), BranchHub.class);
-                    branchHubList.add(fong);
+                    BranchHub branchHub = gson.fromJson(jsonArray.get(i).toString(), BranchHub.class);
+                    branchHubList.add(branchHub);
                 }
                 if (branchHubList.size() > 0) {
                     DropdownArrayPojo dropdownArrayPojo = new DropdownArrayPojo();
                     dropdownArrayPojo.setKey("branchHub");
-                    ArrayList<Options> mess = new ArrayList<>();
+                    ArrayList<Options> hubOptions = new ArrayList<>();
 
                     for (BranchHub branchHub : branchHubList) {
                         Options options = new Options();
                         options.setId(branchHub.getId());
                         options.setLabel(branchHub.getNickName());
                         options.setValue(branchHub.getNickName());
-                        mess.add(options);
+                        hubOptions.add(options);
                     }
-                    dropdownArrayPojo.setData(mess);
+                    dropdownArrayPojo.setData(hubOptions);
 
                     List<DropdownArrayPojo> finalList = new ArrayList<>();
                     finalList.add(dropdownArrayPojo);
@@ -2884,9 +2881,9 @@ public class HomeFragment extends Fragment implements OnTaskCompleted, OnFetchUs
                 }
                 // The "BranchHub"/"BranchArray" cache holds the exact response body for other
                 // screens to read.
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("BranchHub", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("BranchHub", Context.MODE_PRIVATE);
                 SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
-                sharedPreferencesEditor.putString("BranchArray", commentResponse);
+                sharedPreferencesEditor.putString("BranchArray", responseBody);
                 sharedPreferencesEditor.commit();
             } catch (Exception e) {
 

@@ -5,10 +5,12 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -263,7 +265,7 @@ public class MyAppointmentsActivity extends Activity implements
 		// productList must already be filled by getDataFromPrefs. An empty list still gives a
 		// valid, empty adapter.
 		@SuppressWarnings({ "unchecked", "rawtypes" })
-		ProductSpinnerAdapter productDataAdapter = (ProductSpinnerAdapter) new ProductSpinnerAdapter(
+		ProductSpinnerAdapter productDataAdapter = new ProductSpinnerAdapter(
 				this, R.layout.spinnervalue, productList);
 
 		productSpinner.setAdapter(new NothingSelectedSpinnerAdapter(
@@ -552,7 +554,7 @@ public class MyAppointmentsActivity extends Activity implements
 							}
 						});
 				final AlertDialog alertDialog = popUpDialog.create();
-				UiHelper.showDialog(0, alertDialog.getWindow(), alertDialog, 1);
+				UiHelper.showDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
 			}
 		});
 
@@ -742,14 +744,14 @@ public class MyAppointmentsActivity extends Activity implements
 	private void getDataFromPrefs() {
 		// Products are stored as a JSON array string. The empty default makes JSONArray throw, and
 		// the exception is caught, so productList ends up empty but never null.
-		String productName = ""; // saved product list as JSON
+		String productArray = "";
 		SharedPreferences productPrefs = getSharedPreferences("productList",
 				MODE_PRIVATE);
-		productName = productPrefs.getString("productArray", "");
+		productArray = productPrefs.getString("productArray", "");
 		productList = new ArrayList<Product>();
 		Gson gson = new Gson();
 		try {
-			JSONArray jsonArray = new JSONArray(productName);
+			JSONArray jsonArray = new JSONArray(productArray);
 			// Elements are parsed one by one. If an element fails to parse, the products before it
 			// are kept and the rest are dropped.
 			for (int index = 0; index < jsonArray.length(); index++) {
@@ -763,7 +765,7 @@ public class MyAppointmentsActivity extends Activity implements
 
 		// onCreate sets this adapter again right away in loadSpinnerData, using the same list.
 		@SuppressWarnings({ "unchecked", "rawtypes" })
-		ProductSpinnerAdapter productDataAdapter = (ProductSpinnerAdapter) new ProductSpinnerAdapter(
+		ProductSpinnerAdapter productDataAdapter = new ProductSpinnerAdapter(
 				this, R.layout.spinnervalue, productList);
 
 		productSpinner.setAdapter(new NothingSelectedSpinnerAdapter(

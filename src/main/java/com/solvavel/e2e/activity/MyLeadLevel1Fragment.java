@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -13,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -32,7 +34,6 @@ import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.CustomButton;
 import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
-import com.solvavel.commons.pojo.ResponsibilityInfos;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.activity.converts.MyLeads;
 import com.solvavel.e2e.connection.ServerAPIWrapper;
@@ -122,7 +123,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
     public ToggleButton logOut;
     public ImageView myBankLogo;
 
-    public String levelData = "", subProductId;
+    public String levelData = "", subProductName;
     public CustomButton SubmitButton;
     public String leadId = "", applicationStatus;
     public JSONObject jsonObject = new JSONObject();
@@ -134,7 +135,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
     public int gotoActivity = 0;
 
     public ArrayList<DocumentPojo> documentPojos = new ArrayList<>();
-    public ArrayList<PreviewDocProfile> documentPojos1 = new ArrayList<>();
+    public ArrayList<PreviewDocProfile> previewDocProfiles = new ArrayList<>();
 
     public List<AreaPojo> areaCoapplicantResidence;
     public List<AreaPojo> areaGuarantore;
@@ -187,7 +188,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
         setActionToViews();
 
-        SharedPreferences mPrefs = activity.getSharedPreferences("myleadsummary", 0);
+        SharedPreferences mPrefs = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
         leadId = mPrefs.getString("leadid", "");
 
         if (leadId != null) {
@@ -196,7 +197,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
             ServerAPIWrapper.getLeadById(context, leadId, currentFragmentContext);
         }
 
-        SharedPreferences preferences = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         // The lead id is copied into "LevelData" under "id" alongside the form values.
         editor.putString("id", leadId);
@@ -210,7 +211,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
     private void getListOfDocumentsFromPrefs() {
         try {
 
-            SharedPreferences preferences = activity.getSharedPreferences("ListOfDocuments", 0);
+            SharedPreferences preferences = activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
             Gson gson = new Gson();
             String json = preferences.getString("listOfDocuments", "");
             // Gson returns null for an empty string, so with nothing cached the next line throws.
@@ -219,14 +220,14 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
             List<PreviewDocProfile> documentsList = documentMain.getProfileIdentifications();
 
-            documentPojos1.addAll(documentsList);
+            previewDocProfiles.addAll(documentsList);
 
 
-            if (!documentPojos1.isEmpty()) {
+            if (!previewDocProfiles.isEmpty()) {
                 // Each preview entry is converted to a DocumentPojo. The doc type name is copied
                 // into the type name that getListOfDocument matches against.
                 documentPojos = new ArrayList<>();
-                for (PreviewDocProfile pdoc : documentPojos1) {
+                for (PreviewDocProfile pdoc : previewDocProfiles) {
                     DocumentPojo doc = new DocumentPojo();
                     doc.setId(pdoc.getId());
                     doc.setProfileIdentificationTypeId(pdoc.getProfileIdentificationTypeId());
@@ -254,8 +255,8 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                     DialogInterface dialog,
                     int which
             ) {
-                activity.getSharedPreferences("LevelData", 0).edit().clear().commit();
-                activity.getSharedPreferences(LEVEL_ID, 0).edit().clear().commit();
+                activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE).edit().clear().commit();
+                activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE).edit().clear().commit();
                 Intent intent = new Intent(context, Home.class);
                 clearDocuments();
                 startActivity(intent);
@@ -264,7 +265,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
         });
 
         AlertDialog alertDialog = builder.create();
-        UiHelper.showDialog(0, alertDialog.getWindow(), alertDialog, 1);
+        UiHelper.showDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
     }
 
     private void clearDocuments() {
@@ -283,7 +284,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
             json.accumulate("CurrentStatus", MyleadsSummaryActivity.myAppStatus);
             json.accumulate("WorkFlowStatus", "CreditPoc");
             json.accumulate("AccountabilityTypeId",
-                    ((ResponsibilityInfos) HomeFragment.profileDetails.getResponsibilityInfos().get(0)).getRole());
+                    HomeFragment.profileDetails.getResponsibilityInfos().get(0).getRole());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -437,7 +438,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
             public void onClick(View v) {
                 // The form is saved before leaving so that its values are kept while another
                 // screen is shown.
-                SaveDataHelper.save(activity.getSharedPreferences("L1", 0), "MyLeadLevel1Fragment", context, parentLayout,
+                SaveDataHelper.save(activity.getSharedPreferences("L1", Context.MODE_PRIVATE), "MyLeadLevel1Fragment", context, parentLayout,
                         dynamicTextViewList, dynamicViewList, dynamicCustFieldList1, null, null, leadId);
                 if (CommonHelper.isOnline(context)) {
                     // This records which screen to open once the document list arrives in
@@ -460,7 +461,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
         uploadDocsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SaveDataHelper.save(activity.getSharedPreferences("L1", 0), "MyLeadLevel1Fragment", context, parentLayout,
+                SaveDataHelper.save(activity.getSharedPreferences("L1", Context.MODE_PRIVATE), "MyLeadLevel1Fragment", context, parentLayout,
                         dynamicTextViewList, dynamicViewList, dynamicCustFieldList1, null, null, leadId);
                 if (CommonHelper.isOnline(context)) {
                     gotoActivity = 2;
@@ -509,15 +510,14 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
 
         if (!TextUtils.isEmpty(leadId)) {
-            String s = context.getSharedPreferences("LevelData", 0).getString("ApplicationStatus", "");
+            String s = context.getSharedPreferences("LevelData", Context.MODE_PRIVATE).getString("ApplicationStatus", "");
 
             // Only a draft lead, or one with no stored status, moves to "LevelOneSubmitted". Any
             // other status sends no update.
             if (s.equalsIgnoreCase("SavedAsDraft") || s.equalsIgnoreCase("")) {
                 String applicationStatus = "LevelOneSubmitted";
 
-                String cardLead = workflowDynamic;
-                String payload = AppUtils.createJsonForUpdateLeadStatus(applicationStatus, leadId, cardLead);
+                String payload = AppUtils.createJsonForUpdateLeadStatus(applicationStatus, leadId, workflowDynamic);
                 ServerAPIWrapper.updateLeadStatus(context, payload, this);
             }
         }
@@ -527,13 +527,13 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
         try {
 
-            SharedPreferences mPrefs = activity.getSharedPreferences("myleadsummary", 0);
+            SharedPreferences mPrefs = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
             String mPrefsString = mPrefs.getString("myleadsummarydata", "");
             Gson l1gson = new Gson();
             levelData = mPrefsString;
             getApplicationStatus(levelData);
             MyleadsSummaryActivity.leadPojo = l1gson.fromJson(mPrefsString, MyLeadSummary.class);
-            SharedPreferences mPrefsL1 = activity.getSharedPreferences("L1", 0);
+            SharedPreferences mPrefsL1 = activity.getSharedPreferences("L1", Context.MODE_PRIVATE);
             String mPrefsStringL1 = mPrefsL1.getString("L1", "");
 
         } catch (Exception e) {
@@ -544,7 +544,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
     private void creatingViewsInLayout() {
 
-        SharedPreferences mPrefsL1 = activity.getSharedPreferences("L1", 0);
+        SharedPreferences mPrefsL1 = activity.getSharedPreferences("L1", Context.MODE_PRIVATE);
         String mPrefsStringL1 = mPrefsL1.getString("L1", "");
         masterListLevel1 = new ArrayList<>();
         try {
@@ -605,7 +605,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
     }
 
     private void setDataToViews() {
-        SharedPreferences preferences = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         JSONObject obj = null;
         try {
@@ -636,10 +636,10 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                 editor.putString("emailID", "");
             }
 
-            subProductId = obj.getString("SubProductName");
+            subProductName = obj.getString("SubProductName");
 
             editor.putString("ProductName", ProductName);
-            editor.putString("SubProductName", subProductId);
+            editor.putString("SubProductName", subProductName);
 
         } catch (JSONException e) {
 
@@ -652,12 +652,12 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
         editor.commit();
         // The view is filled only after the commit, so it reads the values written just above.
-        DataInitializerHelper.setDataToView(activity.getSharedPreferences("LevelData", 0), "MyLeadLevel1Fragment", context,
+        DataInitializerHelper.setDataToView(activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE), "MyLeadLevel1Fragment", context,
                 parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList1, null, "myleads");
     }
 
     private void setNewDataToViews() {
-        SharedPreferences preferences = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         JSONObject obj = null;
         try {
@@ -961,7 +961,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
     }
 
     private void getDataFromViewLead() {
-        SharedPreferences summarySharedPrefs = activity.getSharedPreferences("myleadsummary", 0);
+        SharedPreferences summarySharedPrefs = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
         levelData = summarySharedPrefs.getString("myleadsummarydata", "");
     }
 
@@ -1052,7 +1052,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                 }
             } else if (statusCode == 200 || statusCode == 201) {
 
-                SharedPreferences preferences = activity.getSharedPreferences("ListOfDocuments", 0);
+                SharedPreferences preferences = activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor1 = preferences.edit();
                 editor1.putString("listOfDocuments", response);
                 editor1.commit();
@@ -1063,13 +1063,13 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                 PreviewDocMain documentMain = gson.fromJson(response, PreviewDocMain.class);
 
 
-                documentPojos1.clear();
-                documentPojos1.addAll(documentsList);
+                previewDocProfiles.clear();
+                previewDocProfiles.addAll(documentsList);
 
 
-                if (!documentPojos1.isEmpty()) {
+                if (!previewDocProfiles.isEmpty()) {
                     documentPojos = new ArrayList<>();
-                    for (PreviewDocProfile pdoc : documentPojos1) {
+                    for (PreviewDocProfile pdoc : previewDocProfiles) {
                         DocumentPojo doc = new DocumentPojo();
                         doc.setId(pdoc.getId());
                         doc.setProfileIdentificationTypeId(pdoc.getProfileIdentificationTypeId());
@@ -1106,7 +1106,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                             UiHelper.statusMessage("", statusCode, "Couldn't establish internet connection."));
                 }
             } else if (statusCode == 200 || statusCode == 201) {
-                SharedPreferences preferences = activity.getSharedPreferences(LEVEL_ID, 0);
+                SharedPreferences preferences = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editorL1 = preferences.edit();
                 // A null response leaves the previously stored template in place, and the form is
                 // rebuilt from whatever is stored.
@@ -1133,8 +1133,8 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                 // After a successful save, the cached level data and documents are dropped and the
                 // form views are removed. The lead is then fetched again, so the next build
                 // reflects the server state.
-                activity.getSharedPreferences("LevelData", 0).edit().clear();
-                activity.getSharedPreferences(LEVEL_ID, 0).edit().clear();
+                activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE).edit().clear();
+                activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE).edit().clear();
                 clearDocuments();
                 E2EConstants.LEVEL_INDICATOR = 2;
                 parentLayout.removeAllViewsInLayout();
@@ -1234,7 +1234,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
         } else if (methodType.equals(E2EConstants.UPLOAD_DOCUMENT)) {
             uploadImageAndDocument(response, statusCode);
         } else if (methodType.equalsIgnoreCase(E2EConstants.UPDATE_LEAD_STATUS)) {
-            uploadLeadStatusResponse(methodType, response, statusCode);
+            updateLeadStatusResponse(methodType, response, statusCode);
         } else if (methodType.contains(E2EConstants.GET_LIST_OF_DOCUMENTS)) {
 
             if (statusCode == 0) {
@@ -1243,7 +1243,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                             UiHelper.statusMessage("", statusCode, "Couldn't establish internet connection."));
                 }
             } else if (statusCode == 200 || statusCode == 201) {
-                SharedPreferences preferences = activity.getSharedPreferences("ListOfDocuments", 0);
+                SharedPreferences preferences = activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor1 = preferences.edit();
                 editor1.putString("listOfDocuments", response);
                 editor1.commit();
@@ -1293,7 +1293,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
                 }
 
-                SharedPreferences mPrefs = activity.getSharedPreferences("myleadsummary", 0);
+                SharedPreferences mPrefs = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
                 // The old lead data is cleared and committed before the new response is written.
                 // Keys from a previously opened lead therefore cannot survive alongside the fresh
                 // data.
@@ -1303,7 +1303,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                 editor.putString("leadid", leadId);
                 editor.commit();
                 // The "DocsCheck" counter is reset for each freshly loaded lead.
-                UiHelper.saveIntPreference(activity, "DocsCheck", 0);
+                UiHelper.clearPreferences(activity, "DocsCheck", Context.MODE_PRIVATE);
 
                 try {
                     // This local jsonObject hides the field, so the pending save payload is not
@@ -1359,11 +1359,10 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            String cardLead = workflowDynamic;
             // The new status and the template's workflow name are sent together as the lead status
             // update.
             String applicationStatus = nextWorkFlowStatusPojo.getNextWorkFlowStatus();
-            String payload = AppUtils.createJsonForUpdateLeadStatus(applicationStatus, leadId, cardLead);
+            String payload = AppUtils.createJsonForUpdateLeadStatus(applicationStatus, leadId, workflowDynamic);
             ServerAPIWrapper.updateLeadStatus(activity, payload, currentFragmentContext);
         }
     }
@@ -1384,14 +1383,14 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
         if (statusCode == 200 || statusCode == 201) {
             // The workflow name is stored statically even when there is no template id. It is used
             // later as the workflow for status updates and the save payload.
-            TemplateData myCardModel = (TemplateData) UiHelper.parseJson(response, TemplateData.class);
-            workflowDynamic = myCardModel.getWorkflowName();
+            TemplateData templateData = (TemplateData) UiHelper.parseJson(response, TemplateData.class);
+            workflowDynamic = templateData.getWorkflowName();
             // No template is requested when the id is null or empty.
-            if (myCardModel.getTemplateId() != null && !myCardModel.getTemplateId().equalsIgnoreCase("")) {
-                ServerAPIWrapper.getTemplete(context, myCardModel.getTemplateId(), currentFragmentContext);
+            if (templateData.getTemplateId() != null && !templateData.getTemplateId().equalsIgnoreCase("")) {
+                ServerAPIWrapper.getTemplete(context, templateData.getTemplateId(), currentFragmentContext);
             }
         } else {
-            UiHelper.statusText("", statusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
@@ -1403,7 +1402,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                         UiHelper.statusMessage("", statusCode, "Couldn't establish internet connection."));
             }
         } else if (statusCode == 200 || statusCode == 201) {
-            SharedPreferences preferences = activity.getSharedPreferences("L1", 0);
+            SharedPreferences preferences = activity.getSharedPreferences("L1", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             // A null response leaves the previously stored template in place before the form is
             // rebuilt.
@@ -1444,7 +1443,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
                     ValidationHelper.dealerAreaPincodeWithId.add(data);
                 }
-                SharedPreferences preferences = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences preferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
 
                 String area = preferences.getString("dealerArea", "");
@@ -1461,7 +1460,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                 ex.getMessage();
             }
         } else {
-            UiHelper.statusText("", statusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
@@ -1487,7 +1486,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
                     ValidationHelper.areaForGuarantorPinCodeWIthID.add(data);
                 }
-                SharedPreferences preferences = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences preferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
 
                 String area = preferences.getString("guarantorArea", "");
@@ -1504,7 +1503,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                 ex.getMessage();
             }
         } else {
-            UiHelper.statusText("", statusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
@@ -1530,7 +1529,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
                     ValidationHelper.officeareaPinCodeWithId.add(data);
                 }
-                SharedPreferences preferences = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences preferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
 
                 String area = preferences.getString("officeArea", "");
@@ -1547,7 +1546,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                 ex.getMessage();
             }
         } else {
-            UiHelper.statusText("", statusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
@@ -1573,7 +1572,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
                     ValidationHelper.areaPinCodeListWithID.add(data);
                 }
-                SharedPreferences preferences = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences preferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
 
                 String area = preferences.getString("area", "");
@@ -1590,7 +1589,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                 ex.getMessage();
             }
         } else {
-            UiHelper.statusText("", statusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
@@ -1618,7 +1617,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                     ValidationHelper.areaForCoApplicantResidencePinCodeWIthId.add(data);
                 }
 
-                SharedPreferences preferences = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences preferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
 
                 String area = preferences.getString("coApplicant1ResidenceArea", "");
@@ -1635,12 +1634,12 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                 ex.getMessage();
             }
         } else {
-            UiHelper.statusText("", statusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
     private void createJsonObject() {
-        SharedPreferences mPrefs = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences mPrefs = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
 
         jsonObject = new JSONObject();
 
@@ -2095,11 +2094,11 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
     /**
      * An empty string under the given key becomes JSON null. An absent key is left absent.
      */
-    private void checkNullOrEmptyJSONString(JSONObject jsonObject, String otherNationality) {
-        if (jsonObject.has(otherNationality)) {
+    private void checkNullOrEmptyJSONString(JSONObject jsonObject, String key) {
+        if (jsonObject.has(key)) {
             try {
-                if (jsonObject.getString(otherNationality).equals("")) {
-                    jsonObject.put(otherNationality, JSONObject.NULL);
+                if (jsonObject.getString(key).equals("")) {
+                    jsonObject.put(key, JSONObject.NULL);
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -2112,8 +2111,8 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
     private void deleteNullObjects() {
         Iterator<DocumentPojo> itr = documentPojos.iterator();
         while (itr.hasNext()) {
-            DocumentPojo str = itr.next();
-            if (str.getFile() == null) {
+            DocumentPojo documentPojo = itr.next();
+            if (documentPojo.getFile() == null) {
                 itr.remove();
             }
         }
@@ -2156,7 +2155,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
         // The form is written to "LevelData" first because createJsonObject reads every custom
         // field value back from those preferences, keyed by label id.
-        SaveDataHelper.save(activity.getSharedPreferences("LevelData", 0), "MyLeadLevel1Fragment", context, parentLayout,
+        SaveDataHelper.save(activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE), "MyLeadLevel1Fragment", context, parentLayout,
                 dynamicTextViewList, dynamicViewList, dynamicCustFieldList1, null, null, leadId);
 
 
@@ -2179,7 +2178,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
         } else {
             createJsonObject();
-            callToServerForOtp();
+            saveLeadToServer();
         }
 
     }
@@ -2259,7 +2258,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                         } catch (JSONException e) {
                         }
                     }
-                    callToServerForOtp();
+                    saveLeadToServer();
                 }
             }
         } else {
@@ -2271,10 +2270,10 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
     }
 
 
-    public void setDataForUploadDoucment(String file_path, String img_path, String id, int criteria) {
+    public void setDataForUploadDoucment(String fileName, String path, String id, int criteria) {
         profileIdentificationDocs doc = new profileIdentificationDocs();
-        doc.setFileName(file_path);
-        doc.setPath(img_path);
+        doc.setFileName(fileName);
+        doc.setPath(path);
         doc.setTrackingState(1);
         doc.setId("");
         List<profileIdentificationDocs> listImages = new ArrayList<>();
@@ -2284,7 +2283,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
     }
 
 
-    public void callToServerForOtp() {
+    public void saveLeadToServer() {
         // The payload built by createJsonObject is sent as it stands. The reply arrives as
         // EDIT_LEAD_UMEED.
         ServerAPIWrapper.editLeadUmeed(context, jsonObject.toString(), currentFragmentContext);
@@ -2314,7 +2313,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
         return valid;
     }
 
-    private void uploadLeadStatusResponse(String methodType, String response, int statusCode) {
+    private void updateLeadStatusResponse(String methodType, String response, int statusCode) {
         if (statusCode == 0) {
             jsonObject = new JSONObject();
             if (isVisible()) {
@@ -2405,7 +2404,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
     private boolean validateMandatoryFields() {
         try {
-            SharedPreferences pref = activity.getSharedPreferences("myleadsummary", 0);
+            SharedPreferences pref = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
             String prefData = pref.getString("myleadsummarydata", "");
             Gson l1gson = new Gson();
 

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -16,6 +17,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -42,7 +44,6 @@ import com.solvavel.commons.helper.CustomButton;
 import com.solvavel.commons.helper.CustomEditText;
 import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
-import com.solvavel.commons.pojo.ResponsibilityInfos;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.activity.converts.MyLeads;
 import com.solvavel.e2e.adaptors.UmeedGenericAdapter;
@@ -124,7 +125,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
     public CustomButton otpVerification, proceedWithApplicationProcessing;
     public LinearLayout parentLayout;
     public int gotoActivity;
-    public String levelName, leadId, subProductId;
+    public String levelName, leadId, subProductName;
     public Context context;
     public Activity activity;
     public ToggleButton logOut;
@@ -140,7 +141,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
     public ArrayList<DocumentPojo> documentPojos = new ArrayList<>();
     public static String applicantName;
     public static String applicantNumber;
-    public ArrayList<PreviewDocProfile> documentPojos1 = new ArrayList<>();
+    public ArrayList<PreviewDocProfile> previewDocProfiles = new ArrayList<>();
     public ArrayList<TemplateData> masterListLevel3;
 
     public AlertDialog alertDialog;
@@ -235,8 +236,8 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
         ArrayList<Options> optionsArrayList = new ArrayList<>();
         addOptions(optionsArrayList);
         if (optionsArrayList.size() > 0) {
-            UmeedGenericAdapter adapterMaritalStatus = new UmeedGenericAdapter(context, R.layout.spinnervalue, optionsArrayList);
-            spinnerDecisionEngine.setAdapter(adapterMaritalStatus);
+            UmeedGenericAdapter decisionEngineAdapter = new UmeedGenericAdapter(context, R.layout.spinnervalue, optionsArrayList);
+            spinnerDecisionEngine.setAdapter(decisionEngineAdapter);
             spinnerDecisionEngine.setClickable(true);
         }
 
@@ -265,10 +266,10 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
      * save without documents.
      */
     private ArrayList<Options> addOptions(ArrayList<Options> optionsArrayList) {
-        Options saudiId = new Options();
-        saudiId.setValue("Please Select");
-        saudiId.setLabel("Please Select");
-        optionsArrayList.add(saudiId);
+        Options pleaseSelect = new Options();
+        pleaseSelect.setValue("Please Select");
+        pleaseSelect.setLabel("Please Select");
+        optionsArrayList.add(pleaseSelect);
 
         Options ficoBlaze = new Options();
         ficoBlaze.setValue("FICO Blaze");
@@ -292,8 +293,8 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
 
         currentFragmentContext = this;
         focus = rootView.findViewById(R.id.focus);
-        LinearLayout level1Tab = (LinearLayout) rootView.findViewById(R.id.levelIndicaterTab);
-        level1Tab.setBackground(getResources().getDrawable(R.drawable.level3_tab));
+        LinearLayout levelIndicatorTab = (LinearLayout) rootView.findViewById(R.id.levelIndicaterTab);
+        levelIndicatorTab.setBackground(getResources().getDrawable(R.drawable.level3_tab));
 
         layoutDecisionEngine = (LinearLayout) rootView.findViewById(R.id.layout_decision_engine);
         spinnerDecisionEngine = (Spinner) rootView.findViewById(R.id.spn_choose_decision_engine);
@@ -342,7 +343,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
         updatedocumentStatusButton.setEnabled(false);
         // Field verification stays disabled for the BankToBackEndInternalFOS role. Only the first
         // responsibility is checked. The button is hidden above as well.
-        if (!(((ResponsibilityInfos) HomeFragment.profileDetails.getResponsibilityInfos().get(0)).getRole()
+        if (!(HomeFragment.profileDetails.getResponsibilityInfos().get(0).getRole()
                 .equalsIgnoreCase("BankToBackEndInternalFOS"))) {
             fieldVerificationButton.setEnabled(true);
         } else {
@@ -502,7 +503,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
             public void onClick(View view) {
                 // The form is saved into the L3 preferences before the request, whether or not the
                 // device is online.
-                SharedPreferences sp = activity.getSharedPreferences(LEVEL_ID, 0);
+                SharedPreferences sp = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
                 SaveDataHelper.save(sp, TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList, null, null, null);
                 if (CommonHelper.isOnline(context)) {
                     gotoActivity = 1;
@@ -524,7 +525,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
         uploadDocsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SharedPreferences sp = activity.getSharedPreferences(LEVEL_ID, 0);
+                SharedPreferences sp = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
                 SaveDataHelper.save(sp, TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList, null, null, null);
                 if (CommonHelper.isOnline(context)) {
                     gotoActivity = 1;
@@ -667,7 +668,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
      * name and id but no file; getListOfDocument attaches files later by matching the name. Any
      * exception is printed and the entries added so far are kept.
      */
-    private void getListOfDocumentsFromPrefs() {
+    private void getListOfDocumentsFromUploadFields() {
         try {
             List<CustomField> docsList = UmeedLevelSeparateHelper.customFieldUploadMedia;
             List<File> fileList = new ArrayList<>();
@@ -721,9 +722,9 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
                 checkTrueFalseInSharedPref(purposeOfUsingtheCard, "travel", editor);
             }
             String productName = jsonObject.getString("ProductName");
-            subProductId = jsonObject.getString("SubProductName");
+            subProductName = jsonObject.getString("SubProductName");
             editor.putString("ProductName", productName);
-            editor.putString("SubProductName", subProductId);
+            editor.putString("SubProductName", subProductName);
 
             String applicationNumber = jsonObject.getString("ApplicationNumber");
             String firstName = jsonObject.getString("firstName");
@@ -962,10 +963,10 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
     private void getDynamicViewsList() {
         try {
             SharedPreferences sh = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
-            String s1 = sh.getString("myleadsummarydata", "");
+            String summary = sh.getString("myleadsummarydata", "");
             Gson gson = new Gson();
-            levelData = s1;
-            MyLeadSummary obj = gson.fromJson(s1, MyLeadSummary.class);
+            levelData = summary;
+            MyLeadSummary obj = gson.fromJson(summary, MyLeadSummary.class);
 
             SharedPreferences sharedPreferences = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
             String savedResponse = sharedPreferences.getString(LEVEL_ID, "");
@@ -993,7 +994,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
             }
         });
         AlertDialog alertDialog = adb.create();
-        UiHelper.showDialog(0, alertDialog.getWindow(), alertDialog, 1);
+        UiHelper.showDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
     }
 
     /**
@@ -1006,9 +1007,9 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
             List<UploadDocumentPojo> lisDocObj = E2EHelper.LIST_OF_LEAD_DOCUMENTS;
 
             for (int i = 0; i < lisDocObj.size(); i++) {
-                List<IdentificationDocType> documentPojoList = lisDocObj.get(i).getIdentificationDocTypes();
+                List<IdentificationDocType> identificationDocTypes = lisDocObj.get(i).getIdentificationDocTypes();
 
-                for (IdentificationDocType mObj : documentPojoList) {
+                for (IdentificationDocType mObj : identificationDocTypes) {
                     new File(mObj.getFilePath()).delete();
                 }
             }
@@ -1058,7 +1059,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
         editor.commit();
         // Appends one entry per upload-media field to documentPojos without clearing existing
         // entries first.
-        getListOfDocumentsFromPrefs();
+        getListOfDocumentsFromUploadFields();
     }
 
     /**
@@ -1108,8 +1109,8 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
                 }
             } else if (statusCode == 200 || statusCode == 201) {
                 // The field schema reply is stored under L3, and the form is rebuilt from it.
-                SharedPreferences levelData = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor = levelData.edit();
+                SharedPreferences levelThreePrefs = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = levelThreePrefs.edit();
                 if (result != null) {
                     editor.putString(LEVEL_ID, result);
                 }
@@ -1301,7 +1302,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
                 editor.putString("myleadsummarydata", result);
                 editor.putString("leadid", leadId);
                 editor.commit();
-                UiHelper.savePreference(activity, "DocsCheck", 0);
+                UiHelper.clearPreferences(activity, "DocsCheck", Context.MODE_PRIVATE);
 
                 try {
                     JSONObject json = new JSONObject(result);
@@ -1382,13 +1383,13 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
             // This URL gets replies from two kinds of request. While the policy-check request sent
             // after OTP verification is outstanding, its reply opens the credit score dialog
             // instead of the generic status handling. The flag is cleared first, so a later status
-            // reply goes on to uploadLeadStatusResponse. The status code of that reply is not
+            // reply goes on to updateLeadStatusResponse. The status code of that reply is not
             // looked at on this path.
             if (policyCheck3Initiated) {
                 policyCheck3Initiated = false;
                 openCreditScoreGeneratedDialog();
             } else {
-                uploadLeadStatusResponse(url, result, statusCode);
+                updateLeadStatusResponse(url, result, statusCode);
             }
         } else if (url.contains(E2EConstants.CHECK_EXISTING_CUSTOMER)) {
             if (result != null && !result.trim().equals("")) {
@@ -1431,9 +1432,9 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
 
                                 ExistingCardsPojo pojo = new ExistingCardsPojo();
                                 pojo.setChecked(false);
-                                pojo.setName(((GetCards.PrimeBody.PrimeProducts) getCards.getPrimeBody().getPrimeProducts().get(j)).getName());
-                                pojo.setCode(((GetCards.PrimeBody.PrimeProducts) getCards.getPrimeBody().getPrimeProducts().get(j)).getCode());
-                                pojo.setAccountRef(((GetCards.PrimeBody.PrimeProducts) getCards.getPrimeBody().getPrimeProducts().get(j)).getAccRef());
+                                pojo.setName(getCards.getPrimeBody().getPrimeProducts().get(j).getName());
+                                pojo.setCode(getCards.getPrimeBody().getPrimeProducts().get(j).getCode());
+                                pojo.setAccountRef(getCards.getPrimeBody().getPrimeProducts().get(j).getAccRef());
 
                                 list.add(pojo);
                             }
@@ -1479,8 +1480,8 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
 
                                 EligibleCardsPojo pojo = new EligibleCardsPojo();
                                 pojo.setChecked(false);
-                                pojo.setName(((EligibleCardsResponse.PrimeEligBody.PrimeEligProducts) eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts().get(j)).getName());
-                                pojo.setCode(((EligibleCardsResponse.PrimeEligBody.PrimeEligProducts) eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts().get(j)).getCode());
+                                pojo.setName(eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts().get(j).getName());
+                                pojo.setCode(eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts().get(j).getCode());
 
                                 list.add(pojo);
                             }
@@ -1579,9 +1580,9 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
                             // UmeedGenericAdapter. Its list is replaced in place, with "Please
                             // Select" first. A "[]" reply disables the spinner instead.
                             Spinner cards = (Spinner) parentLayout.findViewWithTag("companionCard");
-                            UmeedGenericAdapter adapterMaritalStatus = (UmeedGenericAdapter) cards.getAdapter();
-                            adapterMaritalStatus.updateList(optionsArrayList);
-                            adapterMaritalStatus.notifyDataSetChanged();
+                            UmeedGenericAdapter companionCardAdapter = (UmeedGenericAdapter) cards.getAdapter();
+                            companionCardAdapter.updateList(optionsArrayList);
+                            companionCardAdapter.notifyDataSetChanged();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1767,7 +1768,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
      * for credit card products, and to the general one otherwise. The reply is handled by
      * editLeadFlowMethod. jsonObject must hold the output of createJsonObject when this runs.
      */
-    public void callToServerForOtp() {
+    public void saveLeadToServer() {
         if (leadId != null) {
             try {
                 jsonObject.put("id", leadId);
@@ -1905,13 +1906,13 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
     }
 
     /**
-     * Handles one reply in the sequential document upload started by checkAndUploadFiles. The
-     * first parameter holds the response body, not a URL. documentPojos acts as a queue. Each
+     * Handles one reply in the sequential document upload started by checkAndUploadFiles.
+     * documentPojos acts as a queue. Each
      * successful reply removes the head, records the first returned name and path in listDoc, and
      * posts the next file. Only one upload is in flight at a time, so replies line up with the
      * head in order.
      */
-    private void uploadImageAndDocument(String url, int code) {
+    private void uploadImageAndDocument(String response, int code) {
         if (code == 0) {
             if (isVisible()) {
                 CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, UiHelper.buildMessage("", code, "Couldn't establish internet connection."));
@@ -1920,7 +1921,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
             if (documentPojos != null && documentPojos.size() > 0) {
                 ContractPaymentDoc contractPaymentDoc = null;
                 try {
-                    JSONObject jsonObject = new JSONArray(url).getJSONObject(0);
+                    JSONObject jsonObject = new JSONArray(response).getJSONObject(0);
                     contractPaymentDoc = new ContractPaymentDoc();
                     try {
                         contractPaymentDoc.setFileName(jsonObject.getString("name"));
@@ -1953,7 +1954,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
                 // checkAndUploadFiles makes the same two calls directly.
                 if (documentPojos.isEmpty()) {
                     createJsonObject();
-                    callToServerForOtp();
+                    saveLeadToServer();
                 }
             }
         } else {
@@ -2014,7 +2015,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
         }
         if (DataValidateHelper.validateRequiredFields(TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList, getActivity().getLayoutInflater())
                 && DataValidateHelper.validateData(false, TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList, getActivity().getLayoutInflater())) {
-            SharedPreferences sp = activity.getSharedPreferences("LevelData", 0);
+            SharedPreferences sp = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
             SaveDataHelper.save(sp, TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList, null, null, null);
             // listDoc starts fresh for each save attempt. uploadImageAndDocument appends to it;
             // editLeadFlowMethod sends it and clears it.
@@ -2037,7 +2038,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
                     return;
                 }
                 createJsonObject();
-                callToServerForOtp();
+                saveLeadToServer();
             }
         }
     }
@@ -2219,11 +2220,9 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
 
             // The top-level object is rebuilt from scratch here. The summary copy and the id and
             // validationContext put above do not survive; both keys are put again below, and
-            // leadData carries the edited lead. leadDataObj is the same object as jsonObject, not
-            // a copy.
+            // leadData carries the edited lead.
             jsonObject = new JSONObject();
-            JSONObject leadDataObj = jsonObject;
-            SaveDataHelper.saveJsontoJson(lead, leadDataObj);
+            SaveDataHelper.saveJsontoJson(lead, jsonObject);
             jsonObject.put("leadData", lead);
             jsonObject.put("validationContext", "text");
             jsonObject.put("id", leadId);
@@ -2620,7 +2619,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
      * @param result:     This is the response from the server
      * @param statusCode: This is the status code which we get after going for the server
      */
-    private void uploadLeadStatusResponse(String url, String result, int statusCode) {
+    private void updateLeadStatusResponse(String url, String result, int statusCode) {
         if (statusCode == 0) {
             jsonObject = new JSONObject();
             if (isVisible()) {
@@ -2692,7 +2691,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
         try {
             appStatusJson.accumulate("CurrentStatus", MyleadsSummaryActivity.myAppStatus);
             appStatusJson.accumulate("WorkFlowStatus", "CreditPoc");
-            appStatusJson.accumulate("AccountabilityTypeId", ((ResponsibilityInfos) HomeFragment.profileDetails.getResponsibilityInfos().get(0)).getRole());
+            appStatusJson.accumulate("AccountabilityTypeId", HomeFragment.profileDetails.getResponsibilityInfos().get(0).getRole());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2708,7 +2707,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
 
     /**
      * Sends the next workflow status taken from the CURRENT_APP_STATUS reply, under the "lap"
-     * workflow. Its reply goes to uploadLeadStatusResponse unless the policy-check flag is set.
+     * workflow. Its reply goes to updateLeadStatusResponse unless the policy-check flag is set.
      */
     private void callUpdateLeadStatusApi(String nextWorkFLowStatus) {
         String requestData = AppUtils.createJsonForUpdateLeadStatus(nextWorkFLowStatus, leadId, "lap");
@@ -2716,13 +2715,13 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
     }
 
     /**
-     * The code received is kept as accountRef for getEligibleCards. The dialog closes and the user
+     * The account reference received is kept for getEligibleCards. The dialog closes and the user
      * is asked to choose a service next.
      */
     @Override
-    public void cardSelected(int index, String code) {
+    public void cardSelected(int index, String accountRef) {
         adapter.notifyDataSetChanged();
-        accountRef = code;
+        this.accountRef = accountRef;
         alertDialog.dismiss();
 
         if (isVisible()) {
@@ -2747,8 +2746,8 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
      * getEligibleCards.
      */
     @Override
-    public void fetchEligibleCards(String code) {
-        getEligibleCards(code);
+    public void fetchEligibleCards(String serviceType) {
+        getEligibleCards(serviceType);
     }
 
     /**
@@ -2926,8 +2925,8 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
                 initiateConditionalApproval();
             }
         });
-        CustomTextView messageFaceFail = (CustomTextView) view.findViewById(R.id.messageSuccess);
-        messageFaceFail.setText("Credit Score retrieved successfully!.Please continue to process the application.");
+        CustomTextView messageSuccess = (CustomTextView) view.findViewById(R.id.messageSuccess);
+        messageSuccess.setText("Credit Score retrieved successfully!.Please continue to process the application.");
         alertDialog1.show();
     }
 
@@ -2949,8 +2948,8 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
                     alertDialog1.dismiss();
                 }
             });
-            CustomTextView messageFaceFail = (CustomTextView) view.findViewById(R.id.messageSuccess);
-            messageFaceFail.setText("Congratulations. Your application is Approved. Please check your email for further details.");
+            CustomTextView messageSuccess = (CustomTextView) view.findViewById(R.id.messageSuccess);
+            messageSuccess.setText("Congratulations. Your application is Approved. Please check your email for further details.");
             alertDialog1.show();
         } else {
             View view = LayoutInflater.from(context).inflate(R.layout.yakeen_failed, null);

@@ -7,10 +7,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -18,6 +20,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import com.google.gson.Gson;
@@ -65,8 +68,8 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 			dashBoardButton, resetButton;
 	public ImageView myBankLogo, back;
 	public ToggleButton logOut;
-	public GenericSpinnerData actionNeededAdapter, applicationStatusAdapter,
-			leadContactedAdapter, leadStatusAdapter, leadDocumentStatusAdapter;
+	public GenericSpinnerData selectedActionNeeded, selectedApplicationStatus,
+			selectedLeadContacted, selectedLeadStatus, selectedLeadDocumentStatus;
 
 	public EditText loanValueEt, applicationAgeFromET, applicationAgeToET;
 	public List<GenericSpinnerData> actionNeededListWithId,
@@ -295,30 +298,30 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 		Filters filter = new Filters();
 		// Position 0 is the "nothing selected" placeholder row
 		int selectedItemPosition = actionSpinner.getSelectedItemPosition();
-		this.actionNeededAdapter = (GenericSpinnerData) (selectedItemPosition == 0 ? null
+		this.selectedActionNeeded = (GenericSpinnerData) (selectedItemPosition == 0 ? null
 				: actionSpinner.getSelectedItem());
-		if (this.actionNeededAdapter != null) {
-			this.actionNeeded = this.actionNeededAdapter.getName();
+		if (this.selectedActionNeeded != null) {
+			this.actionNeeded = this.selectedActionNeeded.getName();
 		} else {
 			this.actionNeeded = "";
 		}
 
 		int selectedItemPosition1 = applicationStatusSpinner
 				.getSelectedItemPosition();
-		this.applicationStatusAdapter = (GenericSpinnerData) (selectedItemPosition1 == 0 ? null
+		this.selectedApplicationStatus = (GenericSpinnerData) (selectedItemPosition1 == 0 ? null
 				: applicationStatusSpinner.getSelectedItem());
-		if (this.applicationStatusAdapter != null) {
-			this.applicationStatus = this.applicationStatusAdapter.getName();
+		if (this.selectedApplicationStatus != null) {
+			this.applicationStatus = this.selectedApplicationStatus.getName();
 		} else {
 			this.applicationStatus = "";
 		}
 
 		int selectedItemPosition2 = leadContactedSpinner
 				.getSelectedItemPosition();
-		this.leadContactedAdapter = (GenericSpinnerData) (selectedItemPosition2 == 0 ? null
+		this.selectedLeadContacted = (GenericSpinnerData) (selectedItemPosition2 == 0 ? null
 				: leadContactedSpinner.getSelectedItem());
-		if (this.leadContactedAdapter != null) {
-			this.leadContcated = this.leadContactedAdapter.getName();
+		if (this.selectedLeadContacted != null) {
+			this.leadContcated = this.selectedLeadContacted.getName();
 		} else {
 			this.leadContcated = "";
 		}
@@ -327,20 +330,20 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 		this.loanValue = UiHelper.textOf(this.loanValueEt);
 
 		int selectedItemPosition3 = leadStatusSpinner.getSelectedItemPosition();
-		this.leadStatusAdapter = (GenericSpinnerData) (selectedItemPosition3 == 0 ? null
+		this.selectedLeadStatus = (GenericSpinnerData) (selectedItemPosition3 == 0 ? null
 				: leadStatusSpinner.getSelectedItem());
-		if (this.leadStatusAdapter != null) {
-			this.leadStatus = this.leadStatusAdapter.getName();
+		if (this.selectedLeadStatus != null) {
+			this.leadStatus = this.selectedLeadStatus.getName();
 		} else {
 			this.leadStatus = "";
 		}
 
 		int selectedItemPosition4 = leadDocumentStatusSpinner
 				.getSelectedItemPosition();
-		this.leadDocumentStatusAdapter = (GenericSpinnerData) (selectedItemPosition4 == 0 ? null
+		this.selectedLeadDocumentStatus = (GenericSpinnerData) (selectedItemPosition4 == 0 ? null
 				: leadDocumentStatusSpinner.getSelectedItem());
-		if (this.leadDocumentStatusAdapter != null) {
-			this.leadDocumentStatus = this.leadDocumentStatusAdapter.getName();
+		if (this.selectedLeadDocumentStatus != null) {
+			this.leadDocumentStatus = this.selectedLeadDocumentStatus.getName();
 		} else {
 			this.leadDocumentStatus = "";
 		}
@@ -475,9 +478,8 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 		if (this.applicationAgeTo != null && !this.applicationAgeTo.equals("")) {
 			Criteria criteria = new Criteria();
 			criteria.setField("ApplicationToDate");
-			String ageTo = this.applicationAgeTo;
 			// Include the whole end day
-			this.applicationAgeTo = unnamed.UiHelper.appendAndBuild(new StringBuilder(), ageTo,
+			this.applicationAgeTo = unnamed.UiHelper.appendAndBuild(new StringBuilder(), this.applicationAgeTo,
 					" 23:59:59.0000000");
 			criteria.setFieldData(this.applicationAgeTo);
 
@@ -510,8 +512,7 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 	private String createJson(MyLeadSearch search) {
 		Gson gson = new Gson();
 
-		String jsonString = gson.toJson(search);
-		return jsonString;
+		return gson.toJson(search);
 	}
 
 	/**
@@ -531,7 +532,7 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 		});
 
 		AlertDialog alert = dialog.create();
-		UiHelper.showDialog(0, alert.getWindow(), alert, 1);
+		UiHelper.showDialog(Color.TRANSPARENT, alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
 
 	}
 
@@ -588,8 +589,8 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 							UiHelper
 									.showToast(
 											MyLeadsActivity.this,
-											(CharSequence) "No search criteria given, leads created in the last 3 days are displayed",
-											1);
+											"No search criteria given, leads created in the last 3 days are displayed",
+											Toast.LENGTH_LONG);
 						}
 						ServerAPIWrapper.getSearchMyLeads(MyLeadsActivity.this,
 								"", null);
@@ -713,17 +714,17 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 					@Override
 					public void onItemSelected(AdapterView<?> parent,
 							View view, int position, long id) {
-						Product ls = (Product) productSpinner
+						Product selectedProduct = (Product) productSpinner
 								.getSelectedItem();
 						// The placeholder row yields null here, which leaves product at its last
 						// value.
-						if (ls != null) {
-							product = ls.getId();
+						if (selectedProduct != null) {
+							product = selectedProduct.getId();
 							subProduct = "";
 							// The loan value row is shown only for a product named "Secured Car
 							// Loan", in any letter case. Every other product hides it.
-							if (ls.getName() != null
-									&& ls.getName().equalsIgnoreCase(
+							if (selectedProduct.getName() != null
+									&& selectedProduct.getName().equalsIgnoreCase(
 											"Secured Car Loan")) {
 								loanValueLayout.setVisibility(View.VISIBLE);
 							} else {
@@ -751,12 +752,12 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 					@Override
 					public void onItemSelected(AdapterView<?> parent,
 							View view, int position, long id) {
-						SubProduct ls = (SubProduct) subProducSpinner
+						SubProduct selectedSubProduct = (SubProduct) subProducSpinner
 								.getSelectedItem();
-						if (ls != null) {
+						if (selectedSubProduct != null) {
 							// Choosing the "Select SubProduct" row sets subProduct to its id "",
 							// so no SubProductId criterion is sent.
-							subProduct = ls.getId();
+							subProduct = selectedSubProduct.getId();
 						}
 
 					}
@@ -812,7 +813,7 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 						// The raw reply is handed to MyLeadListActivity through the "MyLeadList"
 						// preference, not through the intent. commit writes it synchronously, so
 						// it is stored before that activity opens.
-						SharedPreferences preferences = getSharedPreferences("MyLeadList",0);
+						SharedPreferences preferences = getSharedPreferences("MyLeadList",Context.MODE_PRIVATE);
 						SharedPreferences.Editor edit = preferences.edit();
 						edit.putString("MyLeadList", response);
 						edit.commit();
@@ -821,8 +822,8 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 					} else {
 						unnamed.UiHelper.showToast(
 								MyLeadsActivity.this,
-								(CharSequence) "Sorry, No data found",
-								0);
+								"Sorry, No data found",
+								Toast.LENGTH_SHORT);
 
 					}
 				} else {
@@ -957,11 +958,11 @@ public class MyLeadsActivity extends Activity implements OnTaskCompleted {
 		}
 
 		/**
-		 * @param fecoFilters
+		 * @param teleCallerFilters
 		 *            the teleCallerFilters to set
 		 */
-		public void setTeleCallerFilters(Filters fecoFilters) {
-			this.teleCallerFilters = fecoFilters;
+		public void setTeleCallerFilters(Filters teleCallerFilters) {
+			this.teleCallerFilters = teleCallerFilters;
 		}
 
 		/**

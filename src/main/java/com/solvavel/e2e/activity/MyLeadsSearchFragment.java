@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -16,6 +17,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemSelectedListener;
 import android.widget.Button;
@@ -86,7 +88,7 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
 	public TextView docNameId, applicationStatusTV, productLabel, subProductTV, diposiotionTV, branchIdTV;
 	public Spinner applicationstatusidspinner, productSpinner, subproductidspinner, dispositionSpinner, spinnerSalesCenterId, leadstatusidspinner, visitTypeSpinner, leadStatusSpinner, salesStageSpinner, spinnerDocumentStatus, spinnerBranch, spinnerCampaignSource, spinnerServiceType;
 	public CustomTextView applicationNumberTV, actionDateTV;
-	public boolean isdataFound, isEmpty;
+	public boolean isdataFound, isProductSelected;
 	public DispositionCodePojo[] dispositionCodePojos;
 	public List<GetDocStatusResponse> mDocStatusList;
 	public CustomEditText applicationNumber, customerName, editTextCitizenId, editTextDocNextActionDate, editTextCampaignName, editTextAppCreator, editTextApplicantName;
@@ -103,7 +105,7 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
 	public ArrayList<String> salesStageList;
 	public ArrayList<String> leadStatusList;
 	public List<GenericSpinnerData> applicationStatusListWithId, dispositionCodeListWithId, saleStageListId, leadStatusListId;
-	public GenericSpinnerData applicationStatusAdapter;
+	public GenericSpinnerData selectedApplicationStatus;
 	public List<SubProduct> subProList;
 	public Fragment currentFragmentContext;
 	public String json;
@@ -343,8 +345,8 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
 	private void loadSubProductData(List<SubProduct> subProList) {
 		if (subProList != null) {
 			try {
-				SubProductSpinnerAdapter work = new SubProductSpinnerAdapter(activity, R.layout.spinnervalue, subProList);
-				subproductidspinner.setAdapter(work);
+				SubProductSpinnerAdapter subProductAdapter = new SubProductSpinnerAdapter(activity, R.layout.spinnervalue, subProList);
+				subproductidspinner.setAdapter(subProductAdapter);
 			} catch (Exception ex) {
             }
 		} else {
@@ -405,8 +407,8 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
 			}
 		} catch (Exception ex) {
         }
-		ProductSpinnerAdapter product = new ProductSpinnerAdapter(activity, R.layout.spinnervalue, proList);
-		productSpinner.setAdapter(product);
+		ProductSpinnerAdapter productAdapter = new ProductSpinnerAdapter(activity, R.layout.spinnervalue, proList);
+		productSpinner.setAdapter(productAdapter);
 	}
 
 	/**
@@ -415,17 +417,17 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
 	 */
 	private void loadDispostionSpinnerData(DispositionCodePojo[] dispostionList) {
 		List<DispositionCodePojo> dispoList = new ArrayList<DispositionCodePojo>();
-		DispositionCodePojo pro = new DispositionCodePojo();
-		pro.setName("Please Select");
-		pro.setId("");
-		dispoList.add(pro);
+		DispositionCodePojo placeholder = new DispositionCodePojo();
+		placeholder.setName("Please Select");
+		placeholder.setId("");
+		dispoList.add(placeholder);
 		try {
 			for (DispositionCodePojo lp : dispostionList) {
 				dispoList.add(lp);
 			}
 		} catch (Exception ex) { }
-		DispostionCodeAdapter productAdapter = new DispostionCodeAdapter(activity, dispoList);
-		dispositionSpinner.setAdapter(productAdapter);
+		DispostionCodeAdapter dispositionAdapter = new DispostionCodeAdapter(activity, dispoList);
+		dispositionSpinner.setAdapter(dispositionAdapter);
 	}
 
 	/**
@@ -530,7 +532,7 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
         });
 		salesStageSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				GenericSpinnerData salesStage = (GenericSpinnerData) salesStageSpinner.getSelectedItem();
 				if (salesStage != null) {
 					saleStageStr = salesStage.getName();
@@ -539,13 +541,13 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
 				// so the lead status spinner resets to its first entry.
 				loadLeadForSales(saleStageStr);
 				leadStatusListId = new ArrayList<GenericSpinnerData>();
-				for (String aHeavySite1 : leadStatusList) {
-					GenericSpinnerData heavySiteLevel = new GenericSpinnerData();
-					heavySiteLevel.setName(aHeavySite1);
-					leadStatusListId.add(heavySiteLevel);
+				for (String leadStatus : leadStatusList) {
+					GenericSpinnerData leadStatusData = new GenericSpinnerData();
+					leadStatusData.setName(leadStatus);
+					leadStatusListId.add(leadStatusData);
 				}
-				GenericAdapter salesStageSpinnerAdapter = new GenericAdapter(activity, leadStatusListId);
-				leadStatusSpinner.setAdapter(salesStageSpinnerAdapter);
+				GenericAdapter leadStatusAdapter = new GenericAdapter(activity, leadStatusListId);
+				leadStatusSpinner.setAdapter(leadStatusAdapter);
 			}
 
 			@Override
@@ -554,7 +556,7 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
 		});
 		leadStatusSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				GenericSpinnerData leadStatus = (GenericSpinnerData) leadStatusSpinner.getSelectedItem();
 				if (leadStatus != null) {
 					leadStageStr = leadStatus.getName();
@@ -586,7 +588,7 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
 				int month_ = c.get(Calendar.MONTH);
 				int day_ = c.get(Calendar.DAY_OF_MONTH);
 
-				DatePickerDialog datePickerDialog = new DatePickerDialog(activity, 3, new DatePickerDialog.OnDateSetListener() {
+				DatePickerDialog datePickerDialog = new DatePickerDialog(activity, DatePickerDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
 					@Override
 					public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 
@@ -629,7 +631,7 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
 			public void onClick(View v) {
 				final Calendar c = Calendar.getInstance();
 				int year_ = c.get(Calendar.YEAR); int month_ = c.get(Calendar.MONTH); int day_ = c.get(Calendar.DAY_OF_MONTH);
-				DatePickerDialog datePickerDialog = new DatePickerDialog(activity, 3, new DatePickerDialog.OnDateSetListener() {
+				DatePickerDialog datePickerDialog = new DatePickerDialog(activity, DatePickerDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
 					@Override
 					public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 						String dayofmonth2 = "";
@@ -702,9 +704,9 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
 		applicationstatusidspinner.setOnItemSelectedListener(new OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-				GetDocStatusResponse documentStatus = (GetDocStatusResponse) applicationstatusidspinner.getSelectedItem();
-				if (documentStatus != null) {
-					mApplicationStatus = documentStatus.getId();
+				GetDocStatusResponse appStatus = (GetDocStatusResponse) applicationstatusidspinner.getSelectedItem();
+				if (appStatus != null) {
+					mApplicationStatus = appStatus.getId();
 				}
 			}
 
@@ -898,15 +900,15 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
 					CommonHelper.showCustomAlert(activity, activity.getLayoutInflater(), TAG, "" + statusCode + "Couldn't establish internet connection.");
 				} else if (statusCode == 200 || statusCode == 201) {
 					Gson gson = new Gson();
-					List<GetDocStatusResponse> subProList = gson.fromJson(message, new TypeToken<List<GetDocStatusResponse>>() {}.getType());
+					List<GetDocStatusResponse> workflowStatuses = gson.fromJson(message, new TypeToken<List<GetDocStatusResponse>>() {}.getType());
 					List<GetDocStatusResponse> statusResponseList = new ArrayList<>();
 					// Placeholder with an empty id, so it serializes to "" when selected.
 					GetDocStatusResponse defaultObject = new GetDocStatusResponse();
 					defaultObject.setNextWorkFlowStatus("Please Select");
 					defaultObject.setId("");
 					statusResponseList.add(defaultObject);
-					if (subProList != null && !subProList.isEmpty()) {
-						statusResponseList.addAll(subProList);
+					if (workflowStatuses != null && !workflowStatuses.isEmpty()) {
+						statusResponseList.addAll(workflowStatuses);
 					}
 					// The placeholder is always added, so this list is never empty; the size check
 					// above is what guards get(1).
@@ -965,7 +967,7 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
 			}
 		});
 		final AlertDialog alert = dialog.create();
-		UiHelper.applyWindowSettings(0, alert.getWindow(), alert, 1);
+		UiHelper.showDialog(Color.TRANSPARENT, alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
 	}
 
 	/**
@@ -973,19 +975,18 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
 	 * value and label but no id. When the key is absent, the list is empty and has no placeholder.
 	 */
 	public static ArrayList<Options> getDropDownData(String key) {
-		// Reads the static map filled elsewhere; the cast assumes the stored value is an ArrayList
-		// of Options.
-		ArrayList<Options> options = (ArrayList<Options>) FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.get(key);
-		ArrayList<Options> optionsBranch = new ArrayList<>();
+		// Reads the static map filled elsewhere, which holds an ArrayList of Options for each key.
+		ArrayList<Options> options = FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.get(key);
+		ArrayList<Options> spinnerValues = new ArrayList<>();
 		if (options != null) {
-			optionsBranch = new ArrayList<>();
+			spinnerValues = new ArrayList<>();
 			Options option = new Options();
 			option.setValue("Please Select");
 			option.setLabel("Please Select");
-			optionsBranch.add(option);
-			optionsBranch.addAll(options);
+			spinnerValues.add(option);
+			spinnerValues.addAll(options);
 		}
-		return optionsBranch;
+		return spinnerValues;
 	}
 
 	/**
@@ -1024,10 +1025,10 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
 	}
 
 	private void setSpinnerData() {
-		applicationStatusAdapter = (GenericSpinnerData) (applicationstatusidspinner.getSelectedItemPosition() != 0
+		selectedApplicationStatus = (GenericSpinnerData) (applicationstatusidspinner.getSelectedItemPosition() != 0
 				? applicationstatusidspinner.getSelectedItem() : null);
-		if (applicationStatusAdapter != null) {
-			applicationStatus = applicationStatusAdapter.getName();
+		if (selectedApplicationStatus != null) {
+			applicationStatus = selectedApplicationStatus.getName();
 		} else {
 			applicationStatus = "";
 		}
@@ -1066,9 +1067,9 @@ public class MyLeadsSearchFragment extends Fragment implements OnTaskCompleted {
 		}
 		try {
 			if (product.equals("")) {
-				isEmpty = false;
+				isProductSelected = false;
 			} else {
-				isEmpty = true;
+				isProductSelected = true;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

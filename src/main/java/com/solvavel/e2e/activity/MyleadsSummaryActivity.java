@@ -8,10 +8,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -69,12 +71,12 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
     public ImageView myBankLogo, leadProfileImage;
     public Button resetButton, saveButton, backButton, forwardButton, dashBoardButton;
     public Intent intent;
-    public static String subproductId;
+    public static String subProductName;
     public static JSONObject jsonObjectResult;
     public static String myAppStatus;
     public static String myLeadID;
     public static MyLeadSummary leadPojo;
-    public String leadID, productId, profileImage;
+    public String leadID, productName, profileImage;
     public final String TAG = "MyLeadSummaryActivity";
     public ImageView back;
     public CustomTextView toolbarText;
@@ -90,7 +92,7 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
 
     /**
      * Returns false until some instance has set productEt. Both comparisons ignore case. Once
-     * productEt is set, subproductId must be non-null, because it is dereferenced without a check.
+     * productEt is set, subProductName must be non-null, because it is dereferenced without a check.
      */
     public static boolean checkCreditCardProduct() {
         if (productEt == null)
@@ -98,7 +100,7 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
         else {
             String product = productEt.getText().toString().toLowerCase();
 
-            return product.equalsIgnoreCase("basic") && subproductId.toLowerCase().equalsIgnoreCase("card");
+            return product.equalsIgnoreCase("basic") && subProductName.toLowerCase().equalsIgnoreCase("card");
         }
 
     }
@@ -143,11 +145,11 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
                 // view-lead response is cached.
                 if (leadID == null)
                     leadID = pref.getString("leadid", "");
-                productId = leadPojo.getProductName();
-                subproductId = leadPojo.getSubProductName();
+                productName = leadPojo.getProductName();
+                subProductName = leadPojo.getSubProductName();
                 // finish() does not return from onCreate, so the template and property-usage
                 // requests below are still sent.
-                if (productId == null && subproductId == null) {
+                if (productName == null && subProductName == null) {
                     CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "Data not available");
                     finish();
                 }
@@ -686,13 +688,13 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
                 }
                 // This rewrites the store that onCreate reads at startup, so the next open of this
                 // screen shows this response.
-                SharedPreferences sharedPrefsSign = getSharedPreferences("myleadsummary", MODE_PRIVATE);
-                SharedPreferences.Editor prefsEditorSign = sharedPrefsSign.edit();
-                prefsEditorSign.clear();
-                prefsEditorSign.commit();
-                prefsEditorSign.putString("myleadsummarydata", response);
-                prefsEditorSign.putString("leadid", leadID);
-                prefsEditorSign.commit();
+                SharedPreferences summaryPrefs = getSharedPreferences("myleadsummary", MODE_PRIVATE);
+                SharedPreferences.Editor summaryEditor = summaryPrefs.edit();
+                summaryEditor.clear();
+                summaryEditor.commit();
+                summaryEditor.putString("myleadsummarydata", response);
+                summaryEditor.putString("leadid", leadID);
+                summaryEditor.commit();
 
                 // Document check state is reset together with the cached summary.
                 SharedPreferences.Editor editor = getSharedPreferences("DocsCheck", MODE_PRIVATE).edit();
@@ -745,18 +747,18 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
                 for (int i = 0; i < jsonArray.length(); i++) {
 
                     if (i == 0) {
-                        GenericSpinnerData dossierValues = new GenericSpinnerData();
-                        dossierValues.setId("");
-                        dossierValues.setName("Select");
-                        ValidationHelper.natureOfBusinessOfList.add(dossierValues);
+                        GenericSpinnerData placeholder = new GenericSpinnerData();
+                        placeholder.setId("");
+                        placeholder.setName("Select");
+                        ValidationHelper.natureOfBusinessOfList.add(placeholder);
                     }
 
                     String name = jsonArray.getJSONObject(i).getString("name");
 
-                    GenericSpinnerData dossierValues = new GenericSpinnerData();
-                    dossierValues.setId("");
-                    dossierValues.setName(name);
-                    ValidationHelper.natureOfBusinessOfList.add(dossierValues);
+                    GenericSpinnerData businessType = new GenericSpinnerData();
+                    businessType.setId("");
+                    businessType.setName(name);
+                    ValidationHelper.natureOfBusinessOfList.add(businessType);
 
                 }
 
@@ -765,8 +767,8 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
                 // only the placeholder, and entries added before the failure are dropped.
                 ValidationHelper.natureOfBusinessOfList = new ArrayList<>();
 
-                GenericSpinnerData dossierValues = UiHelper.spinnerItem("", "Select");
-                ValidationHelper.natureOfBusinessOfList.add(dossierValues);
+                GenericSpinnerData placeholder = UiHelper.spinnerItem("", "Select");
+                ValidationHelper.natureOfBusinessOfList.add(placeholder);
 
                 e.getMessage();
 
@@ -792,8 +794,8 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
                 e.getMessage();
             }
 
-            GenericSpinnerData dossierValues = UiHelper.spinnerItem("", "Select");
-            ValidationHelper.comfortableTenureOfLoanList.add(dossierValues);
+            GenericSpinnerData placeholder = UiHelper.spinnerItem("", "Select");
+            ValidationHelper.comfortableTenureOfLoanList.add(placeholder);
 
             try {
 
@@ -802,18 +804,18 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
 
                     String loanPeriod = jsonObject.getString("loanPeriod");
-                    GenericSpinnerData dossierValues2 = new GenericSpinnerData();
-                    dossierValues2.setId("");
-                    dossierValues2.setName(loanPeriod);
-                    ValidationHelper.comfortableTenureOfLoanList.add(dossierValues2);
+                    GenericSpinnerData tenure = new GenericSpinnerData();
+                    tenure.setId("");
+                    tenure.setName(loanPeriod);
+                    ValidationHelper.comfortableTenureOfLoanList.add(tenure);
 
                 }
 
             } catch (Exception e) {
                 ValidationHelper.comfortableTenureOfLoanList = new ArrayList<>();
 
-                GenericSpinnerData dossierValues2 = UiHelper.spinnerItem("", "Select");
-                ValidationHelper.comfortableTenureOfLoanList.add(dossierValues2);
+                GenericSpinnerData placeholderOnly = UiHelper.spinnerItem("", "Select");
+                ValidationHelper.comfortableTenureOfLoanList.add(placeholderOnly);
 
 
                 e.getMessage();
@@ -836,15 +838,15 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
         loanValueEt.setText(leadPojo.getLoanAmount());
     }
 
-    private void setDataToView(LeadSummary leadPojo) {
-        applicationIdEt.setText(leadPojo.getApplicationId());
-        applicationStatusEt.setText(leadPojo.getApplicationStatus());
-        applicationAgeEt.setText(leadPojo.getApplicationAge());
-        productEt.setText(leadPojo.getProduct());
-        nextActionEt.setText(leadPojo.getNextActionNeeded());
-        leadContactedEt.setText(leadPojo.getLeadContactedOnPhone());
-        leadDocumentStatusEt.setText(leadPojo.getLeadDocumentStaus());
-        loanValueEt.setText(leadPojo.getLoanValue());
+    private void setDataToView(LeadSummary leadSummary) {
+        applicationIdEt.setText(leadSummary.getApplicationId());
+        applicationStatusEt.setText(leadSummary.getApplicationStatus());
+        applicationAgeEt.setText(leadSummary.getApplicationAge());
+        productEt.setText(leadSummary.getProduct());
+        nextActionEt.setText(leadSummary.getNextActionNeeded());
+        leadContactedEt.setText(leadSummary.getLeadContactedOnPhone());
+        leadDocumentStatusEt.setText(leadSummary.getLeadDocumentStaus());
+        loanValueEt.setText(leadSummary.getLoanValue());
     }
 
     /**
@@ -852,34 +854,34 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
      * a status is present, so otherwise the static values from an earlier lead remain. This
      * overload never sets next action, document status or loan value.
      */
-    private void setDataToView(SearchMyLead leadPojo) {
+    private void setDataToView(SearchMyLead myLeadData) {
         try {
-            applicationIdEt.setText(leadPojo.getApplicationNumber());
+            applicationIdEt.setText(myLeadData.getApplicationNumber());
 
-            if (leadPojo.getApplicationStatus() != null) {
-                if (leadPojo.getApplicationStatus().equalsIgnoreCase("Level1Submitted")) {
-                    applicationStatusEt.setText(leadPojo.getApplicationStatus());
-                } else if (leadPojo.getApplicationStatus().equalsIgnoreCase("Level2Submitted")) {
-                    applicationStatusEt.setText(leadPojo.getApplicationStatus());
-                } else if (leadPojo.getApplicationStatus().equalsIgnoreCase("LeadSavedAsDraft")) {
-                    applicationStatusEt.setText(leadPojo.getApplicationStatus());
+            if (myLeadData.getApplicationStatus() != null) {
+                if (myLeadData.getApplicationStatus().equalsIgnoreCase("Level1Submitted")) {
+                    applicationStatusEt.setText(myLeadData.getApplicationStatus());
+                } else if (myLeadData.getApplicationStatus().equalsIgnoreCase("Level2Submitted")) {
+                    applicationStatusEt.setText(myLeadData.getApplicationStatus());
+                } else if (myLeadData.getApplicationStatus().equalsIgnoreCase("LeadSavedAsDraft")) {
+                    applicationStatusEt.setText(myLeadData.getApplicationStatus());
                 } else {
 
-                    applicationStatusEt.setText(leadPojo.getApplicationStatus());
+                    applicationStatusEt.setText(myLeadData.getApplicationStatus());
                 }
-                myAppStatus = leadPojo.getApplicationStatus();
-                myLeadID = leadPojo.getLeadId();
+                myAppStatus = myLeadData.getApplicationStatus();
+                myLeadID = myLeadData.getLeadId();
             }
             // If the created date cannot be formatted, the age field keeps its previous text and
             // the remaining fields are still filled.
             try {
-                applicationAgeEt.setText(DateHelper.dateFormaterInClinet(leadPojo.getCreatedDate()));
+                applicationAgeEt.setText(DateHelper.dateFormaterInClinet(myLeadData.getCreatedDate()));
             } catch (Exception e) {
 
                 e.printStackTrace();
             }
-            productEt.setText(leadPojo.getProductName());
-            leadContactedEt.setText(leadPojo.getMobileNumber());
+            productEt.setText(myLeadData.getProductName());
+            leadContactedEt.setText(myLeadData.getMobileNumber());
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -908,7 +910,7 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
                 CommonHelper.showCustomAlert(this, getLayoutInflater(), TAG, "Issue with tempalte data");
             }
         } else {
-            UiHelper.describeStatus("", statusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
@@ -979,12 +981,12 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
 
         String warningMsg = "";
 
-        String dateOfBirth, gender, selectedScheme, branch;
+        String dateOfBirth, gender, leadJson, branch;
 
         Gson gson = new Gson();
         try {
-            selectedScheme = jsonObjectResult.toString();
-            JSONObject jsonObject = new JSONObject(selectedScheme);
+            leadJson = jsonObjectResult.toString();
+            JSONObject jsonObject = new JSONObject(leadJson);
             dateOfBirth = jsonObject.getString("dateOfBirth");
             gender = jsonObject.getString("gender");
             branch = jsonObject.getString("branch(Hub)");
@@ -1058,7 +1060,7 @@ public class MyleadsSummaryActivity extends Activity implements OnTaskCompleted,
 
         final AlertDialog alertDialog = alertDialogBuilder.create();
 
-        UiHelper.showDialog(0, alertDialog.getWindow(), alertDialog, 1);
+        UiHelper.showDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
     }
 
 }

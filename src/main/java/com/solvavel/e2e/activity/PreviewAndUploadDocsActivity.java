@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -377,7 +378,7 @@ public class PreviewAndUploadDocsActivity extends Activity implements
 					};
 					alertDialog.setPositiveButton("Yes", yesClickListener);
 					final AlertDialog alert = alertDialog.create();
-					UiHelper.configureDialog(0, alert.getWindow(), alert, 1);
+					UiHelper.showDialog(Color.TRANSPARENT, alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
 					return true;
 				}
 				return false;
@@ -637,7 +638,7 @@ public class PreviewAndUploadDocsActivity extends Activity implements
 		final Dialog dialog2 = new Dialog(this);
 		// requestWindowFeature must come before setContentView, which Android enforces at runtime.
 		// The transparent background lets the popup layout draw its own frame.
-		dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// Touches outside do not dismiss the popup. The close button below does.
 		dialog2.setCanceledOnTouchOutside(false);
@@ -758,13 +759,12 @@ public class PreviewAndUploadDocsActivity extends Activity implements
 											" Unknown Error. Contact Administrator. "));
 		} else {
 
-			String responseFromServer = response;
 			ContractPaymentDoc fileDetail = null;
 			try {
 
 				// Only the last element of the reply array survives in fileDetail. An unparsable
 				// reply leaves fileDetail null.
-				JSONArray jsonArray = new JSONArray(responseFromServer);
+				JSONArray jsonArray = new JSONArray(response);
 
 				for (int i = 0; i < jsonArray.length(); i++) {
 					fileDetail = new ContractPaymentDoc();
@@ -828,13 +828,13 @@ public class PreviewAndUploadDocsActivity extends Activity implements
 					} catch (JSONException ex) {
 					}
 				}
-				callToServerForOtp();
+				saveDocumentsToServer();
 			}
 
 		}
 	}
 
-	public void callToServerForOtp() {
+	public void saveDocumentsToServer() {
 
 		ServerAPIWrapper.uploadingDocuments(context, jsonObject.toString());
 
@@ -925,13 +925,13 @@ public class PreviewAndUploadDocsActivity extends Activity implements
 		System.out.println("convertToJsonForUploadDocument" + previewDoc);
 		jsonArray = new JSONArray();
 		if (previewDoc != null) {
-			for (PreviewDocProfile profileIdentifications : previewDoc
+			for (PreviewDocProfile previewDocProfile : previewDoc
 					.getProfileIdentifications()) {
 				try {
 					for (ProfileIdentifications idents : listDoc) {
 						// The match ignores case, and the doc type id is turned into a string by
 						// concatenating "".
-						if (profileIdentifications
+						if (previewDocProfile
 								.getProfileIdentificationTypeId()
 								.equalsIgnoreCase(
 										idents.getIdentificationDocTypeId()
@@ -940,22 +940,22 @@ public class PreviewAndUploadDocsActivity extends Activity implements
 							// Only the first doc of the entry gets tracking state "3", while the
 							// entry itself gets "2" and is marked deleted. These edits change
 							// previewDoc in memory, not the "DocsCheck" cache.
-							profileIdentifications
+							previewDocProfile
 									.getProfileIdentificationDocs().get(0)
 									.setTrackingState("3");
-							profileIdentifications.setDeleted(true);
-							profileIdentifications.setTrackingState("2");
+							previewDocProfile.setDeleted(true);
+							previewDocProfile.setTrackingState("2");
 							try {
-								obj.put("Id", profileIdentifications.getId());
+								obj.put("Id", previewDocProfile.getId());
 								obj.put("ProfileIdentificationDocTypeId",
-										profileIdentifications
+										previewDocProfile
 												.getProfileIdentificationDocTypeId());
 								obj.put("ProfileIdentificationTypeId",
-										profileIdentifications
+										previewDocProfile
 												.getProfileIdentificationTypeId());
 
 								JSONArray docJsonArray = new JSONArray();
-								for (PreviewDocPath previewDocPath : profileIdentifications
+								for (PreviewDocPath previewDocPath : previewDocProfile
 										.getProfileIdentificationDocs()) {
 									JSONObject objIn = new JSONObject();
 									objIn.put("Id", previewDocPath.getId());
@@ -969,10 +969,10 @@ public class PreviewAndUploadDocsActivity extends Activity implements
 								obj.put("ProfileIdentificationDocs",
 										docJsonArray);
 								obj.put("trackingState",
-										profileIdentifications
+										previewDocProfile
 												.getTrackingState());
 								obj.put("isDeleted",
-										profileIdentifications.isDeleted());
+										previewDocProfile.isDeleted());
 								jsonArray.put(obj);
 							} catch (JSONException ex) {
 							}

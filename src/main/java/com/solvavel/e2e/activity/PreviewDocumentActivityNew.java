@@ -100,11 +100,11 @@ public class PreviewDocumentActivityNew extends Activity implements OnTaskComple
 	public ArrayList<File> residentListFile;
 	public List<PreviewDocMain> pdmList;
 	public JSONArray jsonArray;
-	public List<PreviewDocProfile> documentPojos1=new ArrayList<PreviewDocProfile>();
+	public List<PreviewDocProfile> previewDocProfiles=new ArrayList<PreviewDocProfile>();
 	public List<DocumentPojo> documentPojos=new ArrayList<DocumentPojo>();
 	public String title = "";
 
-	public void callToServerForOtp()
+	public void saveDocumentsToServer()
 	{
 		ServerAPIWrapper.uploadingDocuments(context, jsonObject.toString());
 	}
@@ -335,7 +335,7 @@ public class PreviewDocumentActivityNew extends Activity implements OnTaskComple
 			}
 		});
 		cancelButton.setAlpha(0.5f);
-		UiHelper.setButtonDrawable(this, R.drawable.reset, cancelButton);
+		UiHelper.setBackground(this, R.drawable.reset, cancelButton);
 		cancelButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -430,7 +430,7 @@ public class PreviewDocumentActivityNew extends Activity implements OnTaskComple
 	}
 
 	/**
-	 * Builds documentPojos from the stored PreviewDocMain. documentPojos1 is appended to rather
+	 * Builds documentPojos from the stored PreviewDocMain. previewDocProfiles is appended to rather
 	 * than replaced, and this is called only from onCreate. An empty stored string makes Gson
 	 * return null, the next call throws, and the catch skips the visibility switching below.
 	 */
@@ -443,18 +443,16 @@ public class PreviewDocumentActivityNew extends Activity implements OnTaskComple
             Gson gson = new Gson();
             previewDoc=gson.fromJson(dataFromPrefs, PreviewDocMain.class);
 
-            List<PreviewDocProfile> list=new ArrayList<PreviewDocProfile>();
-            list=previewDoc.getProfileIdentifications();
-            documentPojos1.addAll(list);
+            previewDocProfiles.addAll(previewDoc.getProfileIdentifications());
 
 
 
-			if(!documentPojos1.isEmpty())
+			if(!previewDocProfiles.isEmpty())
 			{
 				// documentPojos is replaced only when stored entries exist; otherwise the empty
 				// list from the field initializer remains and the no-documents layout is shown.
 				documentPojos=new ArrayList<DocumentPojo>();
-				for(PreviewDocProfile previewDocProfile:documentPojos1)
+				for(PreviewDocProfile previewDocProfile:previewDocProfiles)
 				{
 					DocumentPojo documentPojo=new DocumentPojo();
 					documentPojo.setId(previewDocProfile.getId());
@@ -715,7 +713,7 @@ public class PreviewDocumentActivityNew extends Activity implements OnTaskComple
 					}
 					// Sent whether or not listDoc had entries and leadPojo was loaded; otherwise
 					// jsonObject goes out without the lead fields.
-					callToServerForOtp();
+					saveDocumentsToServer();
 					clearDocuments();
 					// callOnClick reuses the back button's level-based navigation.
 					backButton.callOnClick();
@@ -760,23 +758,23 @@ public class PreviewDocumentActivityNew extends Activity implements OnTaskComple
 	 * Looks up the previewDoc entry whose type id matches. If it has server documents and read
 	 * access, the first one is fetched, PDFs through getPDF and others through getImage, and is
 	 * shown from onFileRequestCompleted. If no matching entry has documents, the upload screen
-	 * opens only when className allows creation.
+	 * opens only when matchedProfile allows creation.
 	 */
 	public void openCommonUploadActivity(DocumentPojo documentPojo,String btnName)
 	{
 		boolean isPreviewDoc=false;
-		PreviewDocProfile className = new PreviewDocProfile();
+		PreviewDocProfile matchedProfile = new PreviewDocProfile();
 
 		title = btnName;
 		if(previewDoc!=null)
 		{
 			List<PreviewDocProfile> list = previewDoc.getProfileIdentifications();
-			for (PreviewDocProfile className1 : list)
+			for (PreviewDocProfile previewDocProfile : list)
 			{
 				try
 				{
 					// A null type id throws here and is treated as a non-match.
-					if (!className1.getProfileIdentificationTypeId().equals(documentPojo.getProfileIdentificationTypeId()))
+					if (!previewDocProfile.getProfileIdentificationTypeId().equals(documentPojo.getProfileIdentificationTypeId()))
 					{
 						continue;
 					}
@@ -786,28 +784,28 @@ public class PreviewDocumentActivityNew extends Activity implements OnTaskComple
 				}
 				try
 				{
-					if (className1.getProfileIdentificationDocs() != null
-							&& className1.getProfileIdentificationDocs().size() > 0)
+					if (previewDocProfile.getProfileIdentificationDocs() != null
+							&& previewDocProfile.getProfileIdentificationDocs().size() > 0)
 					{
 						// Set before the read check, so an entry with documents but no read access
 						// shows the alert and never falls through to the upload screen.
 						isPreviewDoc = true;
-						if (className1.isHasRead())
+						if (previewDocProfile.isHasRead())
 						{
 							// The extension check is case-sensitive, so "scan.PDF" is fetched
 							// through getImage.
-							if (className1.getProfileIdentificationDocs().get(0).getFileName().endsWith(".pdf"))
+							if (previewDocProfile.getProfileIdentificationDocs().get(0).getFileName().endsWith(".pdf"))
 							{
 
-								ServerAPIWrapper.getPDF(this,className1.getProfileIdentificationDocs().get(0).getFileName(), "");
+								ServerAPIWrapper.getPDF(this,previewDocProfile.getProfileIdentificationDocs().get(0).getFileName(), "");
 
 							}
 							else
 							{
-								ServerAPIWrapper.getImage(this,className1.getProfileIdentificationDocs().get(0).getFileName(), "");
+								ServerAPIWrapper.getImage(this,previewDocProfile.getProfileIdentificationDocs().get(0).getFileName(), "");
 
 							}
-							className = className1;
+							matchedProfile = previewDocProfile;
 
 							break;
 
@@ -824,16 +822,16 @@ public class PreviewDocumentActivityNew extends Activity implements OnTaskComple
 				{
 					
 				}
-				// className ends up as the last matching entry, or a new PreviewDocProfile when
+				// matchedProfile ends up as the last matching entry, or a new PreviewDocProfile when
 				// none matched, and its hasCreate flag decides the upload step below.
-				className = className1;
+				matchedProfile = previewDocProfile;
 
 			}
 
 			if (!isPreviewDoc)
 			{
 
-					if (className.isHasCreate())
+					if (matchedProfile.isHasCreate())
 					{
 						Intent commonDocActivity = new Intent(getApplicationContext(),CommonUploadDocActivity.class);
 						commonDocActivity.putExtra("title", btnName);

@@ -122,9 +122,9 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
     public CustomTextView footerTV;
 
     private void addSwipeCustomization() {
-        mContactsListView.setSwipeMode(3);
-        mContactsListView.setSwipeActionLeft(0);
-        mContactsListView.setSwipeActionRight(2);
+        mContactsListView.setSwipeMode(SwipeListView.SWIPE_MODE_LEFT);
+        mContactsListView.setSwipeActionLeft(SwipeListView.SWIPE_ACTION_REVEAL);
+        mContactsListView.setSwipeActionRight(SwipeListView.SWIPE_ACTION_CHOICE);
         // Offsets are given in dp and converted for the current screen, so the open width looks
         // the same across densities.
         mContactsListView.setOffsetLeft(convertDpToPixel(260f));
@@ -172,8 +172,7 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
     }
 
     public static SearchContactFragment newInstance() {
-        SearchContactFragment sirFragment = new SearchContactFragment();
-        return sirFragment;
+        return new SearchContactFragment();
     }
 
     @Override
@@ -399,7 +398,7 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
 
         logOut.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 CommonHelper.logout(activity);
             }
         });
@@ -578,33 +577,33 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
         if (statusCode == 200 || statusCode == 201) {
             // The raw response is cached and not shown now. loadBranches reads it on the next view
             // creation or reset. commit writes synchronously.
-            SharedPreferences sharedPref = activity.getSharedPreferences("BranchHub", 0);
+            SharedPreferences sharedPref = activity.getSharedPreferences("BranchHub", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPref.edit();
             editor.putString("BranchArray", data);
             editor.commit();
         } else {
-            UiHelper.handleStatus("", statusCode);
+            UiHelper.logError("", statusCode);
         }
 
     }
 
     private void loadBranches() {
-        SharedPreferences sharedPref = activity.getSharedPreferences("BranchHub", 0);
+        SharedPreferences sharedPref = activity.getSharedPreferences("BranchHub", Context.MODE_PRIVATE);
         String branchArray = sharedPref.getString("BranchArray", "");
-        List<BranchHub> branch = new ArrayList<>();
+        List<BranchHub> branches = new ArrayList<>();
         Gson gson = new Gson();
-        BranchHub branches;
+        BranchHub branch;
         try {
             // If nothing has been cached yet, the parse fails, the exception is swallowed, and the
             // list stays empty.
             JSONArray jsonArray = new JSONArray(branchArray);
             for (int i = 0; i < jsonArray.length(); i++) {
-                branches = gson.fromJson(jsonArray.get(i).toString(), BranchHub.class);
-                branch.add(branches);
+                branch = gson.fromJson(jsonArray.get(i).toString(), BranchHub.class);
+                branches.add(branch);
             }
         } catch (Exception exception) {
         }
-        BranchAdapterClass adapterClass = new BranchAdapterClass(branch, activity);
+        BranchAdapterClass adapterClass = new BranchAdapterClass(branches, activity);
     }
 
 
@@ -616,7 +615,7 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
                 e.getMessage();
             }
         } else {
-            UiHelper.handleStatus("", statusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
@@ -631,7 +630,7 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
             }
         } else {
 
-            UiHelper.handleStatus("", statusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
@@ -739,7 +738,7 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
                 e.getMessage();
             }
         } else {
-            UiHelper.handleStatus("", statusCode);
+            UiHelper.logError("", statusCode);
 
         }
     }
@@ -747,7 +746,7 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
     private void getListOfProducts(String requestName, String data, int statusCode) {
         if (statusCode == 200 || statusCode == 201) {
             // Cached for loadSpinnerData to read. The product spinner is not refilled here.
-            SharedPreferences sharedPref = activity.getSharedPreferences("productList", 0);
+            SharedPreferences sharedPref = activity.getSharedPreferences("productList", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPref.edit();
             editor.putString("productArray", data);
             editor.commit();
@@ -758,7 +757,7 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
 
     @SuppressLint("NewApi")
     private void loadSpinnerData() {
-        SharedPreferences sharedPref = activity.getSharedPreferences("productList", 0);
+        SharedPreferences sharedPref = activity.getSharedPreferences("productList", Context.MODE_PRIVATE);
         String productArray = sharedPref.getString("productArray", "");
         List<ProductPojo> productPojoList = new ArrayList<>();
 
@@ -798,9 +797,9 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
     }
 
     @SuppressLint("NewApi")
-    private void loadSubProductData(List<SubProduct> productPojoList, int position) {
+    private void loadSubProductData(List<SubProduct> subProductList, int position) {
 
-        SharedPreferences pref = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences pref = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
         // LevelData is wiped only when the position differs from the static last one. On the first
@@ -812,7 +811,7 @@ public class SearchContactFragment extends Fragment implements BundleConstants, 
         }
 
 
-        if (productPojoList != null) {
+        if (subProductList != null) {
 
             try {
                 SubProductSpinnerAdapter customAdapter = new SubProductSpinnerAdapter(activity, R.layout.spinnervalue, subProList);

@@ -42,7 +42,6 @@ import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.commons.helper.EcollectHelper;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
-import com.solvavel.commons.pojo.ResponsibilityInfos;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.adaptors.NothingSelectedSpinnerAdapter;
 import com.solvavel.e2e.adaptors.UserAssigneeAdapter;
@@ -88,7 +87,7 @@ public class UpdateApplicationStatusActivity extends Activity implements OnTaskC
 	 * These view fields are static, so every onCreate overwrites them with the newest instance's
 	 * views.
 	 */
-	public static EditText applicationStatusSpinner;
+	public static EditText currentAppStatusEt;
 	public static Spinner changetoAppStatus;
 	public static final String ACCOUNT_DETAILS = "accountDetails";
 	public static Spinner timeinhrs, timeinmins, assignToSpinner, userNameSpinner;
@@ -173,9 +172,9 @@ public class UpdateApplicationStatusActivity extends Activity implements OnTaskC
             MyleadsSummaryActivity.myLeadID = bundle.getString("leadID");
 			MyleadsSummaryActivity.myAppStatus  = bundle.getString("appStatus");
 			xPegaApplicationId= bundle.getString("xPegaApplicationId");
-            applicationStatusSpinner.setText(MyleadsSummaryActivity.myAppStatus);
+            currentAppStatusEt.setText(MyleadsSummaryActivity.myAppStatus);
 
-			applicationStatusSpinner.setEnabled(false);
+			currentAppStatusEt.setEnabled(false);
         } catch(Exception e) {
 		}
 
@@ -198,7 +197,7 @@ public class UpdateApplicationStatusActivity extends Activity implements OnTaskC
 			// a stopped application cannot be changed
 			if (appStatus.equalsIgnoreCase("stopped"))
 			{
-				applicationStatusSpinner.setEnabled(false);
+				currentAppStatusEt.setEnabled(false);
 				changetoAppStatus.setEnabled(false);
 				nextactiondateEt.setEnabled(false);
 				timeinhrs.setEnabled(false);
@@ -217,7 +216,7 @@ public class UpdateApplicationStatusActivity extends Activity implements OnTaskC
 			else
 			{
 
-				applicationStatusSpinner.setEnabled(true);
+				currentAppStatusEt.setEnabled(true);
 				changetoAppStatus.setEnabled(true);
 				nextactiondateEt.setEnabled(true);
 				timeinhrs.setEnabled(true);
@@ -264,9 +263,9 @@ public class UpdateApplicationStatusActivity extends Activity implements OnTaskC
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if (applicationStatusSpinner != null && applicationStatusSpinner.getContext() == this)
+		if (currentAppStatusEt != null && currentAppStatusEt.getContext() == this)
 		{
-			applicationStatusSpinner = null;
+			currentAppStatusEt = null;
 			changetoAppStatus = null;
 			timeinhrs = null;
 			timeinmins = null;
@@ -402,8 +401,7 @@ public class UpdateApplicationStatusActivity extends Activity implements OnTaskC
 						Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
 						intent.setData(Uri.fromParts("package", getPackageName(), null));
 						startActivityForResult(intent, REQUEST_PERMISSION_SETTING);
-						// Duration 1 is Toast.LENGTH_LONG.
-						Toast.makeText(getBaseContext(), "Go to Permissions to Grant  Camera and Location", 1).show();
+						Toast.makeText(getBaseContext(), "Go to Permissions to Grant  Camera and Location", Toast.LENGTH_LONG).show();
 					}
 				});
 				builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -465,20 +463,18 @@ public class UpdateApplicationStatusActivity extends Activity implements OnTaskC
 	 * are kept. The partial object is still returned, so the result is never null.
 	 */
 	private String constructJson() {
-		String jsonText = null;				
 		JSONObject master = new JSONObject();
 
 		try {
 			master.accumulate("CurrentStatus" , MyleadsSummaryActivity.myAppStatus);
 			master.accumulate("WorkFlowStatus" , "lap");
 			// Only the role of the first responsibility entry is sent.
-			master.accumulate("AccountabilityTypeId" , ((ResponsibilityInfos) HomeFragment.profileDetails.getResponsibilityInfos().get(0)).getRole());
+			master.accumulate("AccountabilityTypeId" , HomeFragment.profileDetails.getResponsibilityInfos().get(0).getRole());
 
 		} catch (Exception e) {
 			;
 		}
-		jsonText = master.toString();
-		return jsonText;
+		return master.toString();
 	}
 
 	/**
@@ -592,7 +588,7 @@ public class UpdateApplicationStatusActivity extends Activity implements OnTaskC
 		}
 		else if (statusCode==200 || statusCode ==201)
 		{
-			Toast.makeText(getApplicationContext(), "Feedback posted successfully", 1).show();
+			Toast.makeText(getApplicationContext(), "Feedback posted successfully", Toast.LENGTH_LONG).show();
 
 			onBackPressed();
 		}
@@ -725,7 +721,7 @@ public class UpdateApplicationStatusActivity extends Activity implements OnTaskC
 
 		}
 
-		Editable tempEditable = applicationStatusSpinner.getText();
+		Editable tempEditable = currentAppStatusEt.getText();
 		if(tempEditable != null)
 		{
 			appstatusString = tempEditable.toString();			
@@ -956,10 +952,9 @@ public void fromDatePickerTapped(View v) {
 	month = datePicker.get(Calendar.MONTH);
 	fromDay = datePicker.get(Calendar.DATE);
 
-	final Calendar nextmin = datePicker; 
-	nextmin.set(year, month, fromDay);
+	datePicker.set(year, month, fromDay);
 
-	DatePickerDialog dialog = new DatePickerDialog(this,3,
+	DatePickerDialog dialog = new DatePickerDialog(this,DatePickerDialog.THEME_HOLO_LIGHT,
 	new DatePickerDialog.OnDateSetListener() {
 	@Override
 	public void onDateSet(DatePicker view, int year, 
@@ -985,7 +980,7 @@ public void fromDatePickerTapped(View v) {
  */
 public void initialize()
 	{
-		applicationStatusSpinner = (EditText) findViewById(R.id.currentApplicationStatusET);
+		currentAppStatusEt = (EditText) findViewById(R.id.currentApplicationStatusET);
 		changetoAppStatus = (Spinner) findViewById(R.id.changetoapplicationcodeET);
 		nextactiondateEt = (EditText) findViewById(R.id.applicationnextactiondateEt);
 		timeinhrs = (Spinner) findViewById(R.id.applicationtimeinhrs);
@@ -1252,7 +1247,7 @@ public void initialize()
 	 * Builds the list in place; no request is made. The same codes, such as "CB", "PTP", "SKIP"
 	 * and "WN", also appear in the group lists with other descriptions.
 	 */
-	private void getDispostionCodesMasterFromServer() {
+	private void buildDispositionCodesMaster() {
 
 		dispositionsCode = new ArrayList<DispositionMaster>();
 
@@ -1352,7 +1347,6 @@ public void initialize()
 	private void initializeAllViews() 
 	{
 		myBankLogo = (ImageView)findViewById(R.id.mybanklogo);
-		myBankLogo = (ImageView)myBankLogo;
 		logOut = (ToggleButton) findViewById(R.id.issuereceiptlogout);
 		backBtn = (Button) findViewById(R.id.backbutton);
 		homeBtn = (Button) findViewById(R.id.homebutton);
@@ -1403,8 +1397,8 @@ public void initialize()
 					// it had before, and the two lists may stay partly filled.
 					JSONArray jArray= new JSONArray(resp);
 					for(int i=0; i< jArray.length(); i++){
-						JSONObject jObjectPolicy = jArray.getJSONObject(i);
-						nextWorkFlowStatus = gson.fromJson(jObjectPolicy.toString(),NextWorkFlowStatusPojo.class);
+						JSONObject jObjectStatus = jArray.getJSONObject(i);
+						nextWorkFlowStatus = gson.fromJson(jObjectStatus.toString(),NextWorkFlowStatusPojo.class);
 						// Names and ids go into parallel lists at the same index. validate() reads
 						// the id by the spinner position, so both lists must always be appended
 						// together and in response order.

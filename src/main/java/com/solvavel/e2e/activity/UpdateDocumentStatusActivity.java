@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -21,6 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemSelectedListener;
 import android.widget.ArrayAdapter;
@@ -118,7 +120,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 	public static Spinner changetoCurrentDocSpinner, timeinhrs, timeinmins, assignToSpinner, userNameSpinner;
 	public Spinner reasonforNonPayment;
 
-	public static EditText currentDocStatusSpinner;
+	public static EditText currentDocStatusEt;
 	public ImageView back;
 	public CustomTextView toolbarText;
 	/**
@@ -211,7 +213,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 		img_hide_1 = (ImageView) findViewById(R.id.img_hide_1);
 		img_hide_2 = (ImageView) findViewById(R.id.img_hide_2);
 		
-		currentDocStatusSpinner = (EditText) findViewById(R.id.currentDocumentSatusId);
+		currentDocStatusEt = (EditText) findViewById(R.id.currentDocumentSatusId);
 		changetoCurrentDocSpinner = (Spinner) findViewById(R.id.changetodocumentStatusID);
 		nextactiondateEt = (EditText) findViewById(R.id.nextactiondateEt);
 		timeinhrs = (Spinner) findViewById(R.id.timeinhrs);
@@ -276,7 +278,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 
 			@SuppressLint("ClickableViewAccessibility")
 			@Override
-			public boolean onTouch(View arg0, MotionEvent event) {
+			public boolean onTouch(View v, MotionEvent event) {
 				// Returning true on ACTION_DOWN keeps this view receiving the rest of the gesture,
 				// including ACTION_UP. Any other action returns false and leaves the alpha as it
 				// was.
@@ -303,7 +305,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 		
 		updateFeedbackBtn.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The GPS and permission checks start only after validate passes, so an unselected
 				// document status stops the flow before any location work.
 				if(validate()){
@@ -325,7 +327,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 
 			@SuppressLint("ClickableViewAccessibility")
 			@Override
-			public boolean onTouch(View arg0, MotionEvent event) {
+			public boolean onTouch(View v, MotionEvent event) {
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
 					backBtn.setAlpha(0.60f);
@@ -351,7 +353,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 
 			@SuppressLint("ClickableViewAccessibility")
 			@Override
-			public boolean onTouch(View arg0, MotionEvent event) {
+			public boolean onTouch(View v, MotionEvent event) {
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
 					homeBtn.setAlpha(0.60f);
@@ -371,7 +373,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 						}
 					});
 					AlertDialog dialog = builder.create();
-					UiHelper.showDialog(0, dialog.getWindow(), dialog, 1);
+					UiHelper.showDialog(Color.TRANSPARENT, dialog.getWindow(), dialog, Window.FEATURE_NO_TITLE);
 
 					return true;
 				}
@@ -418,7 +420,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 		saveBtn.setOnTouchListener(new OnTouchListener() {
 			@SuppressLint("ClickableViewAccessibility")
 			@Override
-			public boolean onTouch(View arg0, MotionEvent event) {
+			public boolean onTouch(View v, MotionEvent event) {
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
 					saveBtn.setAlpha(0.6f);
@@ -933,7 +935,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 	 * Several codes (CB, SKIP, BPTP, PTP, SETREQ, WN) also appear in the group lists with
 	 * different label text, so a code alone does not say which list an entry came from.
 	 */
-	private void getDispostionCodesMasterFromServer() {
+	private void buildDispositionCodesMaster() {
 		dispositionsCode = new ArrayList<DispositionMaster>();
 		DispositionMaster masterOne = new DispositionMaster("ANF", "Address not found", "Address incorrect / incomplete");
 		DispositionMaster masterTwo = new DispositionMaster("CNF", "Customer not found", "Address visited but customer does not exist");
@@ -1031,7 +1033,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 			changetoCurrentDocString = changetoCurrentDocObject.toString();
 		}
 
-		Editable currentDocObject = currentDocStatusSpinner.getText();
+		Editable currentDocObject = currentDocStatusEt.getText();
 		if (currentDocObject != null) {
 			currentDocString = currentDocObject.toString();
 		}

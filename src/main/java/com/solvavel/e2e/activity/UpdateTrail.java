@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -22,6 +23,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemSelectedListener;
 import android.widget.ArrayAdapter;
@@ -314,7 +316,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 		updateFeedbackBtn.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				try {
 					if (validate()) {
 						// The settings check may finish after this call returns. In that case
@@ -394,7 +396,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 								});
 
 						AlertDialog dialog = builder.create();
-						UiHelper.applyDialogWindow(0, dialog.getWindow(), dialog, 1);
+						UiHelper.showDialog(Color.TRANSPARENT, dialog.getWindow(), dialog, Window.FEATURE_NO_TITLE);
 
 						return true;
 					}
@@ -435,32 +437,30 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 		dispositiongroup.setOnItemSelectedListener(new OnItemSelectedListener() {
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				// Position 0 is skipped here and in the listeners below, so moving back to it
 				// keeps the previous value. validate reads the selection again anyway.
-				int i = arg2;
-				if (i > 0) {
-					dispositionString = (String) arg0.getItemAtPosition(i);
+				if (position > 0) {
+					dispositionString = (String) parent.getItemAtPosition(position);
 				}
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 
 			}
 		});
 		changetodispositioncodeET.setOnItemSelectedListener(new OnItemSelectedListener() {
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-				int i = arg2;
-				if (i > 0) {
-					changetodispositioncodeETString = (String) arg0.getItemAtPosition(i);
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+				if (position > 0) {
+					changetodispositioncodeETString = (String) parent.getItemAtPosition(position);
 				}
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 
 			}
 		});
@@ -468,20 +468,19 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 		assignToSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-				int i = arg2;
-				if (i > 0) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+				if (position > 0) {
 					// The cast needs an adapter whose items are AssigneePojo, as set in
 					// loadSpinnerDataForAssign. Picking an assignee is what enables the user
 					// spinner.
-					AssigneePojo selectedAssignee=(AssigneePojo) arg0.getItemAtPosition(i);
+					AssigneePojo selectedAssignee=(AssigneePojo) parent.getItemAtPosition(position);
 					assignToSpinnerString=selectedAssignee.getId();
 					userNameSpinner.setEnabled(true);
 				}
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 
 			}
 		});
@@ -604,9 +603,9 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 		try {
 			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
 			Date dateObj = simpleDateFormat.parse(givenDate);
-			DateTime today = new DateTime(dateObj);
+			DateTime givenDateTime = new DateTime(dateObj);
 			DateTime todaysDate = new DateTime();
-			Days days = Days.daysBetween(today.toDateTime(), todaysDate.toDateTime());
+			Days days = Days.daysBetween(givenDateTime.toDateTime(), todaysDate.toDateTime());
 			return days.getDays();
 		} catch (Exception e) {
 			return 0;
@@ -619,7 +618,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 	 */
 	private boolean validate() {
 
-		Object dispsGrp = (Object) dispositiongroup.getSelectedItem();
+		Object dispsGrp = dispositiongroup.getSelectedItem();
 
 		if (dispsGrp != null) {
 			dispositionString = dispsGrp.toString();
@@ -639,7 +638,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 			changetodispositioncodeETString = "";
 		}
 
-		Object hrsObj = (Object) timeinhrs.getSelectedItem();
+		Object hrsObj = timeinhrs.getSelectedItem();
 
 		if (hrsObj != null) {
 			timeinhrsString = hrsObj.toString();
@@ -649,7 +648,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 			}
 		}
 
-		Object minsObj = (Object) timeinmins.getSelectedItem();
+		Object minsObj = timeinmins.getSelectedItem();
 
 		if (minsObj != null) {
 			timeinminsString = minsObj.toString();
@@ -663,7 +662,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 		if (nextaction != null) {
 			nextactiondateEtString = nextaction.toString();
 		}
-		Object userObj = (Object) userNameSpinner.getSelectedItem();
+		Object userObj = userNameSpinner.getSelectedItem();
 
 		if (userObj != null) {
 			userNameSpinnerString = userObj.toString();
@@ -711,7 +710,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 		month = datePicker.get(Calendar.MONTH);
 		fromDay = datePicker.get(Calendar.DAY_OF_MONTH);
 		datePicker.set(year, month, fromDay);
-		new DatePickerDialog(this, 3, new DatePickerDialog.OnDateSetListener() {
+		new DatePickerDialog(this, DatePickerDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
 
 			@Override
 			public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -861,7 +860,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 		});
 	}
 
-	private void getDispostionCodesMasterFromServer() {	
+	private void buildDispositionCodesMaster() {	
 		dispositionsCode = new ArrayList<DispositionMaster>();
 		
 		DispositionMaster disp1 = new DispositionMaster("ANF", "Address not found", "Address incorrect / incomplete");
@@ -1279,8 +1278,8 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 						// spinner without an adapter.
 						for (int i = 0; i < ja.length(); i++) {
 							JSONObject jsonObject = ja.getJSONObject(i);
-							DispCodeGroup dispCode = gson.fromJson(jsonObject.toString(), DispCodeGroup.class);
-							dispCodeArrayList.add(dispCode.getName());
+							DispCodeGroup dispCodeGroup = gson.fromJson(jsonObject.toString(), DispCodeGroup.class);
+							dispCodeArrayList.add(dispCodeGroup.getName());
 							loadSpinners();
 						}
 
@@ -1302,16 +1301,14 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 	private void loadTimeSpinnerData() {
 
 		timeInHrs = new ArrayList<String>();
-		timeInmins = UiHelper.createListWithHeader(timeInHrs, "HH");
+		timeInmins = UiHelper.addItemAndCreateList(timeInHrs, "HH");
 		timeInmins.add("MM");
 
 		for (int i = 0; i < 24; i++) {
-			String getIntValue = String.valueOf(i);
-			timeInHrs.add(getIntValue);
+			timeInHrs.add(String.valueOf(i));
 		}
 		for (int j = 0; j < 60; j++) {
-			String getIntValue2 = String.valueOf(j);
-			timeInmins.add(getIntValue2);
+			timeInmins.add(String.valueOf(j));
 		}
 		userNameList=new ArrayList<String>();
 		userNameList.add("sample username data");

@@ -218,8 +218,8 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
         productList.add(object);
         productList.add(object1);
         productList.add(object2);
-        ProductSpinnerAdapter stateSpinnerAdapter = new ProductSpinnerAdapter(this, R.layout.spinnervalue, productList);
-        relationshipOfficerSpinner.setAdapter(stateSpinnerAdapter);
+        ProductSpinnerAdapter relationshipOfficerAdapter = new ProductSpinnerAdapter(this, R.layout.spinnervalue, productList);
+        relationshipOfficerSpinner.setAdapter(relationshipOfficerAdapter);
 
         valuationResult = new ArrayList<>();
         Product object3 = new Product();
@@ -294,8 +294,7 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 Product object = (Product) relationshipOfficerSpinner.getSelectedItem();
-                String stateNameString = object.getName();
-                relationName = stateNameString;
+                relationName = object.getName();
             }
             @Override
             public void onNothingSelected(AdapterView<?> adapterView) {
@@ -495,20 +494,17 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
                         // uploaded.
                         Bitmap imageBitmap = (Bitmap) extras.get("data");
                         try {
-                            Bitmap bMap = null;
                             // Both branches write under the same file name, so the File queued for
                             // upload always holds the newest picture. The flag alternates. A true
                             // flag queues the file unless it is already queued, while a false one only
                             // overwrites the file and keeps the directory path in cameraImagePath.
                             if(!captureImageBool){
-                                bMap = imageBitmap;
-                                cameraImagePath = saveToInternalStorage(bMap,imagenameforUpload1);
+                                cameraImagePath = saveToInternalStorage(imageBitmap,imagenameforUpload1);
                                 captureImageBool = true;
                             }else{
-                                bMap = imageBitmap;
                                 // saveToInternalStorage assigns uploadDocImageFile, so it has to
                                 // run before that field is queued below.
-                                saveToInternalStorage(bMap,imagenameforUpload1);
+                                saveToInternalStorage(imageBitmap,imagenameforUpload1);
                                 captureImageBool = false;
                                 if(listOfUploadedDocsFile != null){
                                     if(!listOfUploadedDocsFile.contains(uploadDocImageFile)){
@@ -539,14 +535,11 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
                         Bundle extras2 = data.getExtras();
                         Bitmap imageBitmap2 = (Bitmap) extras2.get("data");
                         try {
-                            Bitmap bMap2 = null;
                             if(!captureImageBool2){
-                                bMap2 = imageBitmap2;
-                                cameraImagePath2 = saveToInternalStorage(bMap2,imagenameforUpload2);
+                                cameraImagePath2 = saveToInternalStorage(imageBitmap2,imagenameforUpload2);
                                 captureImageBool2 = true;
                             }else{
-                                bMap2 = imageBitmap2;
-                                saveToInternalStorage(bMap2,imagenameforUpload2);
+                                saveToInternalStorage(imageBitmap2,imagenameforUpload2);
                                 captureImageBool2 = false;
                                 if(listOfUploadedDocsFile != null){
                                     // The second photo goes into the same queue as the first one,
@@ -614,7 +607,7 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
                     while (iterator.hasNext()) {
                         String key = (String) iterator.next();
                         try {
-                            issueTreeMap.put(key, (String) jsonObject.getJSONArray(key).get(0).toString());
+                            issueTreeMap.put(key, jsonObject.getJSONArray(key).get(0).toString());
                         } catch (JSONException e) {
 
                         }
@@ -800,12 +793,12 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
      * Writes the bitmap as PNG, for which the quality argument has no effect since the format is
      * lossless, into the app-private imageDir, and points uploadDocImageFile at the result.
      */
-    private String saveToInternalStorage(Bitmap bitmapImage, String profileName){
+    private String saveToInternalStorage(Bitmap bitmapImage, String fileName){
         ContextWrapper cw = new ContextWrapper(getApplicationContext());
-        // getDir creates the app-private directory if needed. Reusing profileName overwrites the
+        // getDir creates the app-private directory if needed. Reusing fileName overwrites the
         // earlier picture of the same upload slot.
         File directory = cw.getDir("imageDir", Context.MODE_PRIVATE);
-        uploadDocImageFile = new File(directory,profileName);
+        uploadDocImageFile = new File(directory,fileName);
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(uploadDocImageFile);
@@ -938,7 +931,7 @@ public class UpdateValuationTabActivity extends Activity implements OnTaskComple
             }
         });
         AlertDialog alert = builder.create();
-        UiHelper.showDialog(0, alert.getWindow(), alert, 1);
+        UiHelper.showDialog(Color.TRANSPARENT, alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
     }
 
     @Override

@@ -6,10 +6,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -107,12 +109,12 @@ public class UploadDocumentsListActivity extends Activity {
 				.println(UiHelper.stringBuilder("SIZE>>>>>>>>").append(E2EHelper.LIST_OF_LEAD_DOCUMENTS.size()).toString());
 		try {
 			SharedPreferences sp = getSharedPreferences(
-					"MyLeadList", 0);
+					"MyLeadList", Context.MODE_PRIVATE);
 			Gson gson = new Gson();
 			// Arrays.asList returns a fixed-size view, so later add or remove calls on mLeadList
 			// throw. If the key is missing or unreadable, the exception is swallowed and mLeadList
 			// keeps its earlier value, which starts empty.
-			mLeadList = (List<SearchMyLead>) Arrays.asList(gson.fromJson(
+			mLeadList = Arrays.asList(gson.fromJson(
 					sp.getString("MyLeadList", ""),
 					SearchMyLead[].class));
 		} catch (Exception e) {
@@ -220,7 +222,7 @@ public class UploadDocumentsListActivity extends Activity {
 							});
 
 					AlertDialog alert11 = builder1.create();
-					UiHelper.setDialogFeatures(0, alert11.getWindow(), alert11, 1);
+					UiHelper.showDialog(Color.TRANSPARENT, alert11.getWindow(), alert11, Window.FEATURE_NO_TITLE);
 					return true;
 				}
 				return false;
@@ -245,9 +247,9 @@ public class UploadDocumentsListActivity extends Activity {
 				CommonUploadDocActivity.makeFalseAllDocBtn();
 				UiHelper.clearPreferences(
 						UploadDocumentsListActivity.this, "DocsCheck",
-						0);
+						Context.MODE_PRIVATE);
 
-				SharedPreferences CrDetailsSp = getSharedPreferences("LeadsList", 0);
+				SharedPreferences CrDetailsSp = getSharedPreferences("LeadsList", Context.MODE_PRIVATE);
 				SharedPreferences.Editor CrDetailsEd = CrDetailsSp.edit();
 				Gson gson = new Gson();
 				String response = gson.toJson(lead);

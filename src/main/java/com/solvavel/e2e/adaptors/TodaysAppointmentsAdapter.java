@@ -79,7 +79,7 @@ public class TodaysAppointmentsAdapter extends BaseAdapter{
 
 			viewHolder.product = (TextView) row.findViewById(R.id.product_rowid);
 
-			viewHolder.locator = (View) row.findViewById(R.id.mapImageappointment);
+			viewHolder.locator = row.findViewById(R.id.mapImageappointment);
 
 			viewHolder.phoneImage = row.findViewById(R.id.phoneImageappointment);
 
@@ -125,7 +125,7 @@ public class TodaysAppointmentsAdapter extends BaseAdapter{
 						Intent intent = new Intent(Intent.ACTION_DIAL);
 						// Dashes and plus signs are removed before building the tel: URI, so
 						// "+1-555-0100" becomes "tel:15550100". Spaces are kept.
-						intent.setData(Uri.parse(UiHelper.text("tel:")
+						intent.setData(Uri.parse(UiHelper.newStringBuilder("tel:")
 								.append(appoinmentPojo.getContactNo().toString().trim().replace("-", "").replace("+", ""))
 								.toString()));
 

@@ -160,8 +160,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         try {
             HttpParams httpParameters = new BasicHttpParams();
             // Set the timeout in milliseconds until a connection is established.
-            int timeoutConnection = CONNECTIONTIMEOUT;
-            HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);
+            HttpConnectionParams.setConnectionTimeout(httpParameters, CONNECTIONTIMEOUT);
             client.setParams(httpParameters);
             HttpGet get = new HttpGet(request[0]);
             if (request[1] != null)
@@ -216,8 +215,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         }
         receiptDetails.setPaymentBasic(paymentBasic);
 
-        String ret = new Gson().toJson(receiptDetails);
-        return ret;
+        return new Gson().toJson(receiptDetails);
     }
 
     /**
@@ -283,7 +281,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         User user = null;
         user = dao.getAgentDetails();
         if (user != null)
-            ret = UiHelper.join(user, new StringBuilder("Bearer "));
+            ret = UiHelper.appendToken(user, new StringBuilder("Bearer "));
         return ret;
     }
 
@@ -383,8 +381,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             String logMessage = "Posting to the API " + requestItems[0];
             HttpParams httpParameters = new BasicHttpParams();
             // Set the timeout in milliseconds until a connection is established.
-            int timeoutConnection = CONNECTIONTIMEOUT;
-            HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);
+            HttpConnectionParams.setConnectionTimeout(httpParameters, CONNECTIONTIMEOUT);
             client.setParams(httpParameters);
             HttpPost post = new HttpPost(requestItems[0]);
 
@@ -446,26 +443,25 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         try {
             HttpParams httpParameters = new BasicHttpParams();
             // Set the timeout in milliseconds until a connection is established.
-            int timeoutConnection = CONNECTIONTIMEOUT;
-            HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);
+            HttpConnectionParams.setConnectionTimeout(httpParameters, CONNECTIONTIMEOUT);
             client.setParams(httpParameters);
-            HttpPut post = new HttpPut(requestItems[0]);
+            HttpPut put = new HttpPut(requestItems[0]);
             if (requestItems[1] != null)
-                post.setHeader(CONTENT_TYPE, requestItems[1]);
+                put.setHeader(CONTENT_TYPE, requestItems[1]);
             if (requestItems[2] != null)
-                post.addHeader(AUTHORIZATION, requestItems[2]);
+                put.addHeader(AUTHORIZATION, requestItems[2]);
 
             {
                 SharedPreferences prefs = context.getSharedPreferences("TanentDetails",
                         Context.MODE_PRIVATE);
                 String tanentText = prefs.getString("tanent", "");
                 if (!tanentText.isEmpty())
-                    post.addHeader("TenantId", tanentText);
+                    put.addHeader("TenantId", tanentText);
             }
 
             if (requestItems[3] != null) {
                 StringEntity stringEntity = new StringEntity(requestItems[3], "UTF-8");
-                post.setEntity(stringEntity);
+                put.setEntity(stringEntity);
             }
 
             if (listOfDocsToBeUploaded != null && listOfDocsToBeUploaded.size() > 0) {
@@ -479,10 +475,10 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                         reqEntity.addBinaryBody(IMAGE_FILE_KEY, file);
                     }
                 }
-                post.setEntity(reqEntity.build());
+                put.setEntity(reqEntity.build());
             }
 
-            HttpResponse response = client.execute(post);
+            HttpResponse response = client.execute(put);
             statusCode = response.getStatusLine().getStatusCode();
             ret = EntityUtils.toString(response.getEntity());
         } catch (ClientProtocolException e) {
@@ -528,7 +524,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             Gson gson = new Gson();
             Type listType = new TypeToken<List<AccountAllocated>>() {
             }.getType();
-            List<AccountAllocated> accountNumbers = (List<AccountAllocated>) gson.fromJson(ret, listType);
+            List<AccountAllocated> accountNumbers = gson.fromJson(ret, listType);
             dao.deleteAccountNumbers();
             dao.storeAccountNumbersAllocated(accountNumbers, getAgent().getUser_name().toLowerCase());
         } catch (Exception e) {
@@ -668,7 +664,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             Gson gson = new Gson();
             Type listType = new TypeToken<List<Receipt>>() {
             }.getType();
-            List<Receipt> receipts = (List<Receipt>) gson.fromJson(ret, listType);
+            List<Receipt> receipts = gson.fromJson(ret, listType);
             dao.storeReceiptNumbersAllocated(receipts, getAgent().getUser_name().toLowerCase());
         }
     }

@@ -164,7 +164,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
     public final int REQUEST_CHECK_SETTINGS = 101;
     /**
      * These coordinates are static and shared across instances. Both at 0.0 means "no location":
-     * changeTextColor then sends null, and openMapView shows a toast. A fix lying exactly on
+     * buildContactPojo then sends null, and openMapView shows a toast. A fix lying exactly on
      * either zero axis is treated the same way.
      */
     public static double latitude = 0.0, longitude = 0.0;
@@ -196,10 +196,10 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
 
     /**
      * Builds the AddContactPojo sent on save from the form and from the values the spinner
-     * listeners recorded. It changes no text colours. Address lines, pin code, city, area and
+     * listeners recorded. Address lines, pin code, city, area and
      * branch name always go out empty or null; what was typed in those fields is not read here.
      */
-    private AddContactPojo changeTextColor(String fname, String lname, String mob, String campagnName) {
+    private AddContactPojo buildContactPojo(String fname, String lname, String mob, String campagnName) {
         String orgname = "";
         AddContactPojo addContact = new AddContactPojo();
         addContact.setFirstName(fname);
@@ -403,10 +403,10 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
         ArrayList<Options> options = new ArrayList<>();
         if (list != null) {
             options = new ArrayList<>();
-            Options options1 = new Options();
-            options1.setValue("Please Select");
-            options1.setLabel("Please Select");
-            options.add(options1);
+            Options placeholder = new Options();
+            placeholder.setValue("Please Select");
+            placeholder.setLabel("Please Select");
+            options.add(placeholder);
             options.addAll(list);
 
         }
@@ -442,10 +442,10 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
 
     /**
      * A missing key yields "", and Gson returns null for an empty string, so mContactPojo becomes
-     * null. setContactData checks for that case. Mode 0 is MODE_PRIVATE.
+     * null. setContactData checks for that case.
      */
     private void getSelectedContactFromPrefs() {
-        SharedPreferences contactSetting = getActivity().getSharedPreferences("prefsContactModule", 0);
+        SharedPreferences contactSetting = getActivity().getSharedPreferences("prefsContactModule", Context.MODE_PRIVATE);
         String contactObject = contactSetting.getString("selectedContactFromList", "");
         if (contactObject != null) {
             mSelectedContactJsonString = contactObject;
@@ -545,8 +545,8 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
      */
     private void loadArea() {
 
-        AreaAdapterPincode list = new AreaAdapterPincode(getActivity(), areaList);
-        areaSpinner.setAdapter(list);
+        AreaAdapterPincode areaAdapter = new AreaAdapterPincode(getActivity(), areaList);
+        areaSpinner.setAdapter(areaAdapter);
         int area = -1;
         for (int k = 0; k < areaList.size(); k++) {
             if (areaList.get(k).getId().equalsIgnoreCase(mContactPojo.getAreaId())) {
@@ -579,7 +579,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
 
         SharedPreferences prefs = getActivity().getSharedPreferences(
                 "BranchHub", Context.MODE_PRIVATE);
-        String preapprovedLoans = prefs.getString("BranchArray", "");
+        String branchJson = prefs.getString("BranchArray", "");
 
         // parse the stored branch JSON array
 
@@ -588,7 +588,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
         JSONArray array = null;
         int pos = -1;
         try {
-            array = new JSONArray(preapprovedLoans);
+            array = new JSONArray(branchJson);
 
             for (int i = 0; i < array.length(); i++) {
 
@@ -697,7 +697,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
                             city1.setId(city.get(i).getId());
                             city1.setDescription(city.get(i).getValue());
                             city1.setName(city.get(i).getValue());
-                            cityArrayList.add((City) city1);
+                            cityArrayList.add(city1);
                         }
 
                         cityJson = new Gson().toJson(cityArrayList);
@@ -710,7 +710,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
                 }.getType());
                 if (cities == null) cities = new ArrayList<>();
                 int cityPosition = -1;
-                // City ids are compared with the contact's stateId, the same field changeTextColor
+                // City ids are compared with the contact's stateId, the same field buildContactPojo
                 // fills from the selected city. The first match wins.
                 for (int i = 0, size = cities.size(); i < size; i++) {
                     if (cities.get(i).getId().equalsIgnoreCase(mContactPojo.getStateId())) {
@@ -872,8 +872,8 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
                 // its reply rebuilds the city spinner in onTaskCompleted.
                 if (position > 0) {
                     try {
-                        State city = (State) areaSpinner.getItemAtPosition(position);
-                        selectedStateData = city.getId();
+                        State state = (State) areaSpinner.getItemAtPosition(position);
+                        selectedStateData = state.getId();
                         ServerAPIWrapper.get_City_Contact(getActivity(), selectedStateData, currentFragmentContext);
 
                     } catch (Exception ex) {
@@ -893,7 +893,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Both selectedCity and mStateName are filled from the chosen city;
-                // changeTextColor reads them as state id and state name.
+                // buildContactPojo reads them as state id and state name.
                 City citySelected = (City) citySpinner.getItemAtPosition(position);
                 if (citySelected != null && !TextUtils.isEmpty(citySelected.getId())) {
                     selectedCity = citySelected.getId();
@@ -910,8 +910,7 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
         areYouEmployedSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String mPriviousEmployer = (String) areYouEmployedSpinner.getSelectedItem();
-                mAreTouEmploye = mPriviousEmployer;
+                mAreTouEmploye = (String) areYouEmployedSpinner.getSelectedItem();
                 // yes/true shows only the organization row, no/false shows only the company name
                 // row, and anything else hides both.
                 llOrganization.setVisibility(!TextUtils.isEmpty(mAreTouEmploye) && (mAreTouEmploye.equalsIgnoreCase("yes") || mAreTouEmploye.equalsIgnoreCase("true")) ? View.VISIBLE : View.GONE);
@@ -1269,8 +1268,8 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
         List<String> employedList = new ArrayList<String>();
         employedList.addAll(Arrays.asList(getResources().getStringArray(R.array.yes_no)));
 
-        ServiceTypeAdapter productList = new ServiceTypeAdapter(activity, employedList);
-        areYouEmployedSpinner.setAdapter(productList);
+        ServiceTypeAdapter employedAdapter = new ServiceTypeAdapter(activity, employedList);
+        areYouEmployedSpinner.setAdapter(employedAdapter);
         if (!TextUtils.isEmpty(mContactPojo.getAreYouEmployed())) {
             String myemployed = mContactPojo.getAreYouEmployed();
             if (myemployed.equalsIgnoreCase("yes") || myemployed.equalsIgnoreCase("true")) {
@@ -1350,16 +1349,14 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
     /**
      * Builds the save payload without calling validationFields.
      */
-    public AddContactPojo validate() {
-        AddContactPojo addLead;
+    public AddContactPojo readContactForm() {
         String firstName = firstNameEt.getText().toString();
         String mobile = phoneEt.getText().toString();
         String lastName = lastNameEt.getText().toString();
         String last = addressEt.getText().toString();
 
         String campagnName = campaignNameET.getText().toString();
-        addLead = changeTextColor(firstName, lastName, mobile, campagnName);
-        return addLead;
+        return buildContactPojo(firstName, lastName, mobile, campagnName);
     }
 
     @Override
@@ -1388,22 +1385,22 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
 
     private void setNationalityAdapter() {
 
-        Options[] products = new Options[0];
+        Options[] nationalityOptions = new Options[0];
         ArrayList<Options> placeholderOptionList = new ArrayList<>();
-        Options x = new Options();
-        x.setValue("Please Select");
-        x.setLabel("Please Select");
-        placeholderOptionList.add(x);
+        Options placeholder = new Options();
+        placeholder.setValue("Please Select");
+        placeholder.setLabel("Please Select");
+        placeholderOptionList.add(placeholder);
 
         if (FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.get("nationality") != null) {
 
             ArrayList<Options> options = FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.get("nationality");
-            products = new Options[options.size()];
+            nationalityOptions = new Options[options.size()];
             for (int i = 0; i < options.size(); i++) {
-                products[i] = options.get(i);
+                nationalityOptions[i] = options.get(i);
             }
         }
-        placeholderOptionList.addAll(Arrays.asList(products));
+        placeholderOptionList.addAll(Arrays.asList(nationalityOptions));
         UmeedGenericAdapter categoryAdapter = new UmeedGenericAdapter(activity, R.layout.spinnervalue, placeholderOptionList);
         nationalitySpinner.setAdapter(categoryAdapter);
         nationalitySpinner.setClickable(true);
@@ -1460,29 +1457,29 @@ public class EditContactDetailsFragment extends Fragment implements BundleConsta
 
     private void setSalesCenterAdapter() {
 
-        Options[] products = new Options[0];
+        Options[] regionOptions = new Options[0];
         ArrayList<Options> placeholderOptionList = new ArrayList<>();
-        Options x = new Options();
-        x.setValue("Please Select");
-        x.setLabel("Please Select");
-        placeholderOptionList.add(x);
+        Options placeholder = new Options();
+        placeholder.setValue("Please Select");
+        placeholder.setLabel("Please Select");
+        placeholderOptionList.add(placeholder);
 
         if (FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.get("region") != null) {
 
             ArrayList<Options> options = FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.get("region");
-            products = new Options[options.size()];
+            regionOptions = new Options[options.size()];
             for (int i = 0; i < options.size(); i++) {
-                products[i] = options.get(i);
+                regionOptions[i] = options.get(i);
             }
         }
-        placeholderOptionList.addAll(Arrays.asList(products));
+        placeholderOptionList.addAll(Arrays.asList(regionOptions));
         UmeedGenericAdapter categoryAdapter = new UmeedGenericAdapter(activity, R.layout.spinnervalue, placeholderOptionList);
         SalesCenterSpinner.setAdapter(categoryAdapter);
         SalesCenterSpinner.setClickable(true);
         if (!placeholderOptionList.isEmpty()) {
 
             // Sales center options are matched against the contact's branch id. The chosen
-            // option's id later becomes both the region id and the branch id in changeTextColor.
+            // option's id later becomes both the region id and the branch id in buildContactPojo.
             for (int i = 0; i < placeholderOptionList.size(); i++) {
                 if (placeholderOptionList.get(i).getId() != null
                         && placeholderOptionList.get(i).getId().equalsIgnoreCase(mContactPojo.getBranchId())) {

@@ -36,13 +36,13 @@ public class GetMasterFieldsHelper {
                 return null;
             }
             ArrayList<String> areaArray = new ArrayList<String>();
-            JSONObject postVein_m;
+            JSONObject areaEntry;
             try {
                 // The first entry without an "AREA" string ends the loop. The areas collected
                 // before it are still returned.
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    postVein_m = jsonArray.getJSONObject(i);
-                    areaArray.add(postVein_m.getString("AREA"));
+                    areaEntry = jsonArray.getJSONObject(i);
+                    areaArray.add(areaEntry.getString("AREA"));
                 }
             } catch (JSONException e) {
                 // Stop at the first malformed entry and keep what was read so far
@@ -70,8 +70,7 @@ public class GetMasterFieldsHelper {
             byte[] buffer = new byte[size];
             file.read(buffer);
             file.close();
-            String convertedFileText = new String(buffer);
-            return convertedFileText;
+            return new String(buffer);
 
         } catch (IOException e) {
         }
@@ -93,8 +92,7 @@ public class GetMasterFieldsHelper {
             byte[] buffer = new byte[size];
             file.read(buffer);
             file.close();
-            String convertedFileText = new String(buffer);
-            return convertedFileText;
+            return new String(buffer);
 
         } catch (IOException e) {
         }

@@ -160,14 +160,11 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 		if (customField.getFieldType().equalsIgnoreCase(EDITTEXT)) {
 			return getEditText(customField);
 		} else if (customField.getFieldType().equalsIgnoreCase(SPINNER)) {
-			Spinner spinner = (Spinner) getSpinner(customField);
-			return spinner;
+			return getSpinner(customField);
 		} else if (customField.getFieldType().equalsIgnoreCase(CHECKBOX)) {
-			CheckBox checkBox = getCheckBox(customField);
-			return checkBox;
+			return getCheckBox(customField);
 		} else if (customField.getFieldType().equalsIgnoreCase(RADIOGROUP)) {
-			RadioGroup radioGroup = getRadioGroup(customField);
-			return radioGroup;
+			return getRadioGroup(customField);
 		} else if (customField.getFieldType().equalsIgnoreCase(DATE)) {
 			return getEditText(customField);
 		} else if (customField.getFieldType().equalsIgnoreCase(AUTOCOMPLETETEXT)) {
@@ -333,7 +330,7 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 							try {
 								// The label id is appended to the code, so "560001" from this
 								// field is sent as "560001zipCode".
-								ServerAPIWrapper.getAreaBasedOnPinCode2(context,zipCode+"zipCode");
+								ServerAPIWrapper.getAreaBasedOnZipCode(context,zipCode+"zipCode");
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -349,7 +346,7 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 						String coApplicant1ResidenceZipCode = editText.getText().toString();
 						if((!hasFocus)&&((!coApplicant1ResidenceZipCode.equalsIgnoreCase(""))&&(coApplicant1ResidenceZipCode.length() > 5))){
 							try {
-								ServerAPIWrapper.getAreaBasedOnPinCode3(context,coApplicant1ResidenceZipCode+"coApplicant1ResidenceZipCode");
+								ServerAPIWrapper.getAreaBasedOnCoApplicantZipCode(context,coApplicant1ResidenceZipCode+"coApplicant1ResidenceZipCode");
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -365,7 +362,7 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 						String guarantorZipCode = editText.getText().toString();
 						if((!hasFocus)&&((!guarantorZipCode.equalsIgnoreCase(""))&&(guarantorZipCode.length() > 5))){
 							try {
-								ServerAPIWrapper.getAreaBasedOnPinCode1(context,guarantorZipCode+"guarantorZipCode");
+								ServerAPIWrapper.getAreaBasedOnGuarantorPinCode(context,guarantorZipCode+"guarantorZipCode");
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -381,7 +378,7 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 						String officeZipCode = editText.getText().toString();
 						if((!hasFocus)&&((!officeZipCode.equalsIgnoreCase(""))&&(officeZipCode.length() > 5))){
 							try {
-								ServerAPIWrapper.getAreaBasedOnPinCode4(context,officeZipCode+"officeZipCode");
+								ServerAPIWrapper.getAreaBasedOnOfficePinCode(context,officeZipCode+"officeZipCode");
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -394,10 +391,10 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 					E2EConstants.AREA_MYLEAD_DEALERAREA = true;
 					try {
 						EditText editText = (EditText) parentLayout.findViewWithTag("dealerPinCode");
-						String officeZipCode = editText.getText().toString();
-						if((!hasFocus)&&((!officeZipCode.equalsIgnoreCase(""))&&(officeZipCode.length() > 5))){
+						String dealerPinCode = editText.getText().toString();
+						if((!hasFocus)&&((!dealerPinCode.equalsIgnoreCase(""))&&(dealerPinCode.length() > 5))){
 							try {
-								ServerAPIWrapper.getAreaBasedOnPincodeDealerArea(context,officeZipCode+"dealerPinCode");
+								ServerAPIWrapper.getAreaBasedOnPincodeDealerArea(context,dealerPinCode+"dealerPinCode");
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -408,8 +405,8 @@ public class LevelSeparateHelper implements OnTaskCompleted {
 				}else if(customField.getLabelId().equalsIgnoreCase("primaryMobileNumber")){
 					try {
 						EditText editText = (EditText) parentLayout.findViewWithTag("primaryMobileNumber");
-						String officeZipCode = editText.getText().toString();
-						if((!hasFocus)&&((!officeZipCode.equalsIgnoreCase(""))||(officeZipCode.length() > 10))){
+						String primaryMobileNumber = editText.getText().toString();
+						if((!hasFocus)&&((!primaryMobileNumber.equalsIgnoreCase(""))||(primaryMobileNumber.length() > 10))){
 							try {
 								// The flag is set before the request so that the response handling
 								// can tell where the call came from.

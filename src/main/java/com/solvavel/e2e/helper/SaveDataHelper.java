@@ -41,9 +41,9 @@ public class SaveDataHelper {
     /**
      * If put fails, the entry is left out of leadData and no error is reported.
      */
-    public static void createJsonObject(String splitText, String text, JSONObject leadData) {
+    public static void createJsonObject(String keyName, String value, JSONObject leadData) {
         try {
-            leadData.put(splitText, text);
+            leadData.put(keyName, value);
         } catch (JSONException e) {
         }
     }
@@ -67,9 +67,9 @@ public class SaveDataHelper {
                     // "Address" becomes "address". The lookups below use the changed id, and later
                     // calls see it too.
                     if (field.getGroupId() != null) {
-                        String firstCharacter = field.getGroupId();
-                        if (firstCharacter.length() > 0) {
-                            StringBuilder sb = new StringBuilder(firstCharacter);
+                        String groupId = field.getGroupId();
+                        if (groupId.length() > 0) {
+                            StringBuilder sb = new StringBuilder(groupId);
                             sb.setCharAt(0, Character.toLowerCase(sb.charAt(0)));
                             field.setGroupId(sb.toString());
                         }
@@ -138,9 +138,9 @@ public class SaveDataHelper {
 
                 try {
                     if (field.getGroupId() != null) {
-                        String firstCharacter = field.getGroupId();
-                        if (firstCharacter.length() > 0) {
-                            StringBuilder sb = new StringBuilder(firstCharacter);
+                        String groupId = field.getGroupId();
+                        if (groupId.length() > 0) {
+                            StringBuilder sb = new StringBuilder(groupId);
                             sb.setCharAt(0, Character.toLowerCase(sb.charAt(0)));
                             field.setGroupId(sb.toString());
                         }
@@ -256,10 +256,10 @@ public class SaveDataHelper {
                     // Each field has its own try, so one failing field does not stop the rest.
                     try {
                         CustomField field = inputData.get(i);
-                        Object viewType = userInputViews.get(i);
+                        Object userInputView = userInputViews.get(i);
                         label = field.getLabelId();
-                        if (viewType instanceof EditText) {
-                            EditText editText = ((EditText) viewType);
+                        if (userInputView instanceof EditText) {
+                            EditText editText = ((EditText) userInputView);
                             String text = editText.getText().toString().trim();
                             value = text;
                             // The raw text is stored first. The date branches below overwrite it
@@ -296,14 +296,14 @@ public class SaveDataHelper {
                             } else {
                                 createJsonObject(label, value, field, leadData);
                             }
-                        } else if (viewType instanceof CheckBox) {
-                            CheckBox edtText = (CheckBox) viewType;
-                            value = edtText.isChecked() + "";
+                        } else if (userInputView instanceof CheckBox) {
+                            CheckBox checkBox = (CheckBox) userInputView;
+                            value = checkBox.isChecked() + "";
                             editorLevel.putString(label, value);
                             createJsonObject(label, value, field, leadData);
-                        } else if (viewType instanceof RadioGroup) {
+                        } else if (userInputView instanceof RadioGroup) {
                             try {
-                                RadioGroup radioGroup = (RadioGroup) viewType;
+                                RadioGroup radioGroup = (RadioGroup) userInputView;
                                 RadioButton radioButton = new RadioButton(context);
                                 // When no button is checked, the lookup uses -1 and finds no view.
                                 // getText then throws and value stays "".
@@ -331,8 +331,8 @@ public class SaveDataHelper {
                                 }
                             } catch (Exception e) {
                             }
-                        } else if (viewType instanceof Spinner) {
-                            Spinner spinner = (Spinner) viewType;
+                        } else if (userInputView instanceof Spinner) {
+                            Spinner spinner = (Spinner) userInputView;
                             int position = spinner.getSelectedItemPosition();
                             Options optionsValue = (Options) spinner.getSelectedItem();
                             // Position 0 is the placeholder, and an unselected spinner sends "".
@@ -557,13 +557,13 @@ public class SaveDataHelper {
      * group alone goes into a nested object, and no group puts it at the top level, where "header"
      * is left out. A null leadData adds nothing.
      */
-    public static void createJsonObject(String splitText, String text, CustomField customField, JSONObject leadData) {
+    public static void createJsonObject(String keyName, String value, CustomField customField, JSONObject leadData) {
         if (leadData != null) {
             try {
                 if (customField.getGroupId() != null) {
-                    String firstCharacter = customField.getGroupId();
-                    if (firstCharacter.length() > 0) {
-                        StringBuilder sb = new StringBuilder(firstCharacter);
+                    String rawGroupId = customField.getGroupId();
+                    if (rawGroupId.length() > 0) {
+                        StringBuilder sb = new StringBuilder(rawGroupId);
                         sb.setCharAt(0, Character.toLowerCase(sb.charAt(0)));
                         customField.setGroupId(sb.toString());
                     }
@@ -573,19 +573,18 @@ public class SaveDataHelper {
             String groupID = customField.getGroupId();
             boolean hasCollectionID = customField.isHasCollectionId();
             if (groupID != null && hasCollectionID) {
-                creatingJSONObjectWithGroupIdAndCollectionId(splitText, text, groupID, null, null, leadData);
+                creatingJSONObjectWithGroupIdAndCollectionId(keyName, value, groupID, null, null, leadData);
             } else if (groupID != null) {
-                creatingJSONObjectWithGroupId(splitText, text, groupID, null, leadData);
+                creatingJSONObjectWithGroupId(keyName, value, groupID, null, leadData);
             } else {
-                if (!splitText.equalsIgnoreCase("header"))
-                    createJsonObject(splitText, text, leadData);
+                if (!keyName.equalsIgnoreCase("header"))
+                    createJsonObject(keyName, value, leadData);
             }
         }
     }
 
     public static boolean checkArrayHasObjectAlReady(JSONArray jsonArray, String currentKey, String currentValue) {
-        boolean isObjectExist = false;
-        return isObjectExist;
+        return false;
     }
 
     //creating JSONArray With GroupID and collectionID

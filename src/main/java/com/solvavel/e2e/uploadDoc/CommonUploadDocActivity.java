@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.Button;
@@ -315,8 +317,7 @@ public class CommonUploadDocActivity extends Activity implements OnClickListener
                     }
                     SharedPreferences proof;
                     SharedPreferences.Editor editor;
-                    // Mode 0 is Context.MODE_PRIVATE.
-                    proof = getApplicationContext().getSharedPreferences("ProofType", 0);
+                    proof = getApplicationContext().getSharedPreferences("ProofType", Context.MODE_PRIVATE);
 
                     editor = proof.edit();
                     editor.putString("proofType", proofType);
@@ -593,7 +594,7 @@ public class CommonUploadDocActivity extends Activity implements OnClickListener
                 });
                 AlertDialog alert = null;
                 alert = builder.create();
-                UiHelper.showDialog(0, alert.getWindow(), alert, 1);
+                UiHelper.showDialog(Color.TRANSPARENT, alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
             }
         });
 
@@ -640,7 +641,7 @@ public class CommonUploadDocActivity extends Activity implements OnClickListener
                 });
                 AlertDialog alert = null;
                 alert = builder.create();
-                UiHelper.showDialog(0, alert.getWindow(), alert, 1);
+                UiHelper.showDialog(Color.TRANSPARENT, alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
 
             }
         });
@@ -648,10 +649,10 @@ public class CommonUploadDocActivity extends Activity implements OnClickListener
     }
 
     private void setControlBarImages() {
-        UiHelper.setButtonImage(CommonUploadDocActivity.this, R.drawable.camera_shutter_default,
+        UiHelper.setBackground(CommonUploadDocActivity.this, R.drawable.camera_shutter_default,
                 cameraButton);
-        UiHelper.setButtonImage(CommonUploadDocActivity.this, R.drawable.delete, deleteDocumentButton);
-        UiHelper.setButtonImage(CommonUploadDocActivity.this, R.drawable.folder, fileManagerButton);
+        UiHelper.setBackground(CommonUploadDocActivity.this, R.drawable.delete, deleteDocumentButton);
+        UiHelper.setBackground(CommonUploadDocActivity.this, R.drawable.folder, fileManagerButton);
 
     }
 
@@ -691,7 +692,7 @@ public class CommonUploadDocActivity extends Activity implements OnClickListener
 
             AlertDialog alert = null;
             alert = builder.create();
-            UiHelper.showDialog(0, alert.getWindow(), alert, 1);
+            UiHelper.showDialog(Color.TRANSPARENT, alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
 
         }
     }

@@ -252,7 +252,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
         }
     }
 
-    private void alert_dialog() {
+    private void showPaymentLinkDialog() {
 
         final Dialog dialog = new Dialog(AccountDetailsActivity.this, R.style.DialogTheme);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -311,7 +311,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
                 Boolean isTransOK = false;
                 // On a failed check the dialog stays open so the entries can be corrected. It
                 // closes only after the link request has been made.
-                isTransOK = validateOTP(mobileNumberET, emailidEdt, amountEditText);
+                isTransOK = validatePaymentLinkFields(mobileNumberET, emailidEdt, amountEditText);
                 if (isTransOK) {
                     mobileNumber = mobileNumberET.getText().toString();
                     String jsonData = creatPaymentLinkJson(mobileNumber, emailidEdt.getText().toString(), amountEditText.getText().toString());
@@ -436,7 +436,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
                     }
                 });
         AlertDialog alertdialog = builder.create();
-        UiHelper.showDialogWindow(0, alertdialog.getWindow(), alertdialog, 1);
+        UiHelper.showDialogWindow(Color.TRANSPARENT, alertdialog.getWindow(), alertdialog, Window.FEATURE_NO_TITLE);
     }
 
     /**
@@ -578,7 +578,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
         sendPaymentLinkBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alert_dialog();
+                showPaymentLinkDialog();
             }
         });
         videoCall.setOnClickListener(new View.OnClickListener() {
@@ -892,9 +892,9 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
                 Gson gson = new Gson();
                 try {
                     JSONObject object = new JSONObject(strJson);
-                    JSONObject object1 = object.getJSONObject("result");
-                    String calltoDialler = object1.getString("req_id");
-                    sendFeedBack(calltoDialler);
+                    JSONObject result = object.getJSONObject("result");
+                    String reqId = result.getString("req_id");
+                    sendFeedBack(reqId);
                 } catch (Exception e) {
                     e.printStackTrace();
                     CommonHelper.showCustomAlert(getApplicationContext(),
@@ -935,8 +935,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
      */
     private String getDeviceDate() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String formattedDate = sdf.format(new java.util.Date());
-        return formattedDate;
+        return sdf.format(new java.util.Date());
     }
 
     /**
@@ -1204,18 +1203,18 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
             // The body must be a JSON array, and anything else ends in the silent catch. Each
             // element is mapped to a NotesPojo one at a time.
             JSONArray jsonArray = new JSONArray(strJson);
-            ArrayList<NotesPojo> abj = new ArrayList<>();
+            ArrayList<NotesPojo> notesList = new ArrayList<>();
             Gson gson = new Gson();
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject obj = jsonArray.getJSONObject(i);
-                abj.add(gson.fromJson(obj.toString(), NotesPojo.class));
+                notesList.add(gson.fromJson(obj.toString(), NotesPojo.class));
             }
-            if (abj.size() > 0) {
+            if (notesList.size() > 0) {
                 Intent intent = new Intent(AccountDetailsActivity.this, ViewLastThreeNotes.class);
                 intent.putExtra("updateFeedback", "AccountDetailsActivity");
                 intent.putExtra("AccountNumber", accountNumber);
                 // The list travels as a Serializable extra, so NotesPojo must stay serializable.
-                intent.putExtra("notesResultsList", abj);
+                intent.putExtra("notesResultsList", notesList);
                 startActivity(intent);
             } else {
                 CommonHelper.showCustomAlert(getApplicationContext(),
@@ -1253,7 +1252,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
                     getLayoutInflater(), TAG,
                     "Couldn't establish internet connection.");
         } else if (responseCode == 200 || responseCode == 201) {
-            UiHelper.showToast((Activity) this, (CharSequence) "Please wait for an incoming call from the dialler on your registered mobile number.", 1);
+            UiHelper.showToast(this, "Please wait for an incoming call from the dialler on your registered mobile number.", Toast.LENGTH_LONG);
         } else if (responseCode == 400) {
             try {
                 JSONObject jsonObj = new JSONObject(strJson);
@@ -1530,7 +1529,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
     /**
      * Validates the mobile number, e-mail id and amount entered for the payment link.
      */
-    private boolean validateOTP(EditText mobileNumberET, EditText emailId, EditText camount) {
+    private boolean validatePaymentLinkFields(EditText mobileNumberET, EditText emailId, EditText camount) {
         // Rules: the mobile number is non-empty, at least 10 characters long and does not start
         // with 0. The e-mail must pass EmailValidationHelper. The amount must be non-empty and
         // above zero, so "0.00" fails and "1" passes. An empty, non-numeric or non-positive amount
@@ -1565,13 +1564,13 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
     /**
      * Loads the stored profile details and collects the user's role ids.
      */
-    private void welcomeUserNameSet() {
-        // Reads the profile saved under "profileDetails" in private mode 0 and sets the shared
+    private void loadProfileDetails() {
+        // Reads the profile saved under "profileDetails" in private mode and sets the shared
         // HomeFragment.profileDetails, which the call-patch option reads. Role ids keep the order
         // of the responsibilities.
         Gson gson = new Gson();
         try {
-            SharedPreferences preferences = getSharedPreferences("ProfileDetails", 0);
+            SharedPreferences preferences = getSharedPreferences("ProfileDetails", Context.MODE_PRIVATE);
             HomeFragment.profileDetails = gson.fromJson(preferences.getString("profileDetails", ""),
                     ProfileDetails.class);
 
@@ -1587,13 +1586,13 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
 
     private void whatsappAudioCall(long id) {
         try {
-            Intent i3 = new Intent();
-            i3.setAction(Intent.ACTION_VIEW);
+            Intent callIntent = new Intent();
+            callIntent.setAction(Intent.ACTION_VIEW);
             // The id is the Data row _ID from getID. Opening that row with the voip mimetype, with
             // the package pinned to WhatsApp, starts the call directly.
-            i3.setDataAndType(Uri.parse("content://com.android.contacts/data/" + id), "vnd.android.cursor.item/vnd.com.whatsapp.voip.call");
-            i3.setPackage("com.whatsapp");
-            startActivity(i3);
+            callIntent.setDataAndType(Uri.parse("content://com.android.contacts/data/" + id), "vnd.android.cursor.item/vnd.com.whatsapp.voip.call");
+            callIntent.setPackage("com.whatsapp");
+            startActivity(callIntent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1604,11 +1603,11 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
      * ActivityNotFoundException from startActivity would escape.
      */
     private void whatsappVideoCall(long id) {
-        Intent i3 = new Intent();
-        i3.setAction(Intent.ACTION_VIEW);
-        i3.setDataAndType(Uri.parse("content://com.android.contacts/data/" + id), "vnd.android.cursor.item/vnd.com.whatsapp.video.call");
-        i3.setPackage("com.whatsapp");
-        startActivity(i3);
+        Intent callIntent = new Intent();
+        callIntent.setAction(Intent.ACTION_VIEW);
+        callIntent.setDataAndType(Uri.parse("content://com.android.contacts/data/" + id), "vnd.android.cursor.item/vnd.com.whatsapp.video.call");
+        callIntent.setPackage("com.whatsapp");
+        startActivity(callIntent);
     }
 
     /**
@@ -1718,9 +1717,9 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
 
         // The text area is 16dp narrower than the bitmap. At density 2, a 360px bitmap gives 360 -
         // 32 = 328px of text width.
-        int x = (canvas.getWidth() - (int) (16 * scale));
+        int textWidth = (canvas.getWidth() - (int) (16 * scale));
 
-        StaticLayout textLayout = new StaticLayout(text, paint, x,
+        StaticLayout textLayout = new StaticLayout(text, paint, textWidth,
                 Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
 
         // Both offsets below are divided as ints before widening: (360 - 328) / 2 = 16px, which is
@@ -1729,7 +1728,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
         int textHeight = textLayout.getHeight();
 
         // get position of text's top left corner
-        float textX = (bitmap.getWidth() - x) / 2;
+        float textX = (bitmap.getWidth() - textWidth) / 2;
         float textY = (bitmap.getHeight() - textHeight) / 2;
 
         // save and restore keep the translate from affecting anything drawn later on this canvas.
@@ -1819,7 +1818,7 @@ public class AccountDetailsActivity extends Activity implements OnTaskCompleted 
 
         // Order matters: views come first, then the profile, then the listeners that use both.
         initializeAllViews();
-        welcomeUserNameSet();
+        loadProfileDetails();
         clickListener();
         if (accountNumber != null) {
             try {

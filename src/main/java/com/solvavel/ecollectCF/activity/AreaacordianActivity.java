@@ -11,6 +11,7 @@ import android.os.StrictMode;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -61,20 +62,20 @@ public class AreaacordianActivity
     {
       public boolean onTouch(View view, MotionEvent event)
       {
-        // Action 0 is ACTION_DOWN, 1 is ACTION_UP. Returning true on down keeps the rest of the
+        // Returning true on ACTION_DOWN keeps the rest of the
         // gesture coming here; press dims to 0.6 and release restores full opacity.
         switch (event.getAction())
         {
-        case 0: 
+        case MotionEvent.ACTION_DOWN: 
           AreaacordianActivity.this.myBankLogo.setAlpha(0.6F);
           return true;
-        case 1: 
+        case MotionEvent.ACTION_UP: 
           AreaacordianActivity.this.myBankLogo.setAlpha(1.0F);
           // The external link opens only when online; otherwise an alert is shown and the event is
           // still consumed.
           if (CommonHelper.isOnline(AreaacordianActivity.this.getApplicationContext()))
           {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(EcollectConstants.MYBANK_URL));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(EcollectConstants.MYBANK_URL));
             AreaacordianActivity.this.startActivity(intent);
             return true;
           }
@@ -98,10 +99,10 @@ public class AreaacordianActivity
       {
         switch (event.getAction())
         {
-        case 0: 
+        case MotionEvent.ACTION_DOWN: 
           AreaacordianActivity.this.homeBtn.setAlpha(0.6F);
           return true;
-        case 1: 
+        case MotionEvent.ACTION_UP: 
           AreaacordianActivity.this.homeBtn.setAlpha(1.0F);
           Intent intent = new Intent(AreaacordianActivity.this, Home.class);
           AreaacordianActivity.this.startActivity(intent);
@@ -121,10 +122,10 @@ public class AreaacordianActivity
       {
         switch (event.getAction())
         {
-        case 0: 
+        case MotionEvent.ACTION_DOWN: 
           AreaacordianActivity.this.backBtn.setAlpha(0.6F);
           return true;
-        case 1: 
+        case MotionEvent.ACTION_UP: 
           AreaacordianActivity.this.backBtn.setAlpha(1.0F);
           AreaacordianActivity.this.onBackPressed();
           return true;
@@ -137,8 +138,8 @@ public class AreaacordianActivity
     {
       public boolean onGroupClick(ExpandableListView parent, View view, int groupPosition, long id)
       {
-        // Toast duration 0 is LENGTH_SHORT. Returning false keeps the default expand and collapse.
-        Toast.makeText(AreaacordianActivity.this, UiHelper.newStringBuilder("You clicked : ").append(AreaacordianActivity.adapter.getGroup(groupPosition)).toString(), 0).show();
+        // Returning false keeps the default expand and collapse.
+        Toast.makeText(AreaacordianActivity.this, UiHelper.newStringBuilder("You clicked : ").append(AreaacordianActivity.adapter.getGroup(groupPosition)).toString(), Toast.LENGTH_SHORT).show();
         return false;
       }
     });
@@ -160,7 +161,7 @@ public class AreaacordianActivity
     {
       public boolean onChildClick(ExpandableListView parent, View view, int groupPosition, int childPosition, long id)
       {
-        Toast.makeText(AreaacordianActivity.this, UiHelper.newStringBuilder("You clicked : ").append(AreaacordianActivity.adapter.getChild(groupPosition, childPosition)).toString(), 0).show();
+        Toast.makeText(AreaacordianActivity.this, UiHelper.newStringBuilder("You clicked : ").append(AreaacordianActivity.adapter.getChild(groupPosition, childPosition)).toString(), Toast.LENGTH_SHORT).show();
         return false;
       }
     });
@@ -170,7 +171,7 @@ public class AreaacordianActivity
   {
     try
     {
-      ArrayList<String> sortedbranchdetails2 = new ArrayList();
+      ArrayList<String> areaNames = new ArrayList();
       ArrayList<BranchDetails> sortedbranchdetails = new ArrayList();
       ArrayList<BranchDetails> sortedbranchdetails1 = new ArrayList();
       ArrayList<BranchDetails> sortedbranchdetails3 = new ArrayList();
@@ -178,10 +179,10 @@ public class AreaacordianActivity
       HashMap<String, List<BranchDetails>> branchdetails1 = new HashMap();
       // The map keys are taken from this list by index, so titles and keys, trailing spaces
       // included, always match.
-      sortedbranchdetails2.add("Amruthahalli");
-      sortedbranchdetails2.add("B G Road ");
-      sortedbranchdetails2.add("Banshankari ");
-      sortedbranchdetails2.add("Hebbal");
+      areaNames.add("Amruthahalli");
+      areaNames.add("B G Road ");
+      areaNames.add("Banshankari ");
+      areaNames.add("Hebbal");
       BranchDetails branchdetails5 = new BranchDetails();
       branchdetails5.setBranchName("BANASHANKARI");
       branchdetails5.setAddress("12, Sample Main Road, Example Layout, Example City-000000 ");
@@ -218,11 +219,11 @@ public class AreaacordianActivity
       branchdetails5.setPhonenumber("4562256");
       branchdetails5.setFax("08016");
       sortedbranchdetails4.add(branchdetails5);
-      branchdetails1.put(sortedbranchdetails2.get(0), sortedbranchdetails);
-      branchdetails1.put(sortedbranchdetails2.get(1), sortedbranchdetails1);
-      branchdetails1.put(sortedbranchdetails2.get(2), sortedbranchdetails3);
-      branchdetails1.put(sortedbranchdetails2.get(3), sortedbranchdetails4);
-      adapter = new AreaacordianAdapter(this, sortedbranchdetails2, branchdetails1);
+      branchdetails1.put(areaNames.get(0), sortedbranchdetails);
+      branchdetails1.put(areaNames.get(1), sortedbranchdetails1);
+      branchdetails1.put(areaNames.get(2), sortedbranchdetails3);
+      branchdetails1.put(areaNames.get(3), sortedbranchdetails4);
+      adapter = new AreaacordianAdapter(this, areaNames, branchdetails1);
       expandableListView.setAdapter(adapter);
       return;
     }
@@ -253,9 +254,9 @@ public class AreaacordianActivity
   {
     AppUtils.getTheme(this);
     setTheme(R.style.AppThemePurple);
-    // Feature 1 is FEATURE_NO_TITLE; it and the theme must precede setContentView, and requesting
+    // The no-title feature and the theme must precede setContentView, and requesting
     // a feature afterwards throws.
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.areaacordianopenlistmain);
     super.onCreate(savedInstanceState);
     // A VM policy built with no detections turns off any VM checks set earlier.
@@ -289,8 +290,8 @@ public class AreaacordianActivity
   
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // Key code 4 is KEYCODE_BACK; the event is consumed after onBackPressed.
-    if (keyCode == 4)
+    // The back key is consumed after onBackPressed.
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       onBackPressed();
       return true;

@@ -138,7 +138,7 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 	 * ".jpg".
 	 */
 	public static final String							 IMAGE_NAME					= UiHelper
-			.text("eCollect_user_depositslip").append(
+			.newStringBuilder("eCollect_user_depositslip").append(
 					String.valueOf(System.currentTimeMillis())).append(".jpg").toString();
 	public String										 payeeImageName,PayerImageFromServer;
 	public File										 payeeImageFile;
@@ -166,7 +166,7 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 			intent.putExtra(RETURN_DATA, true);
 			startActivityForResult(intent, PICK_FROM_CAMERA);
 		} catch (ActivityNotFoundException e) {
-			Log.e(CAMERA_TAG, UiHelper.text("Error while capturing image ").append(e.toString()).toString());
+			Log.e(CAMERA_TAG, UiHelper.newStringBuilder("Error while capturing image ").append(e.toString()).toString());
 		}
 	}
 	// handle Result
@@ -364,13 +364,13 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 			getLatitude = String.valueOf(latitude);
 			getLongitude = String.valueOf(longitude);
 
-			Log.i(TAG, UiHelper.text("latitude=").append(latitude)
+			Log.i(TAG, UiHelper.newStringBuilder("latitude=").append(latitude)
 					.append(" longitude=").append(longitude).toString());
 		
 			System.out.println("LOCISSUE"
-					+ UiHelper.text("last_latitude=").append(latitude)
+					+ UiHelper.newStringBuilder("last_latitude=").append(latitude)
 					.append("LOCISSUELOGIN"
-							+ UiHelper.text("last_longitude=").append(
+							+ UiHelper.newStringBuilder("last_longitude=").append(
 									longitude)));
 
 		}else
@@ -385,13 +385,13 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 				getLatitude = String.valueOf(latitude);
 				getLongitude = String.valueOf(longitude);
 
-				Log.i(TAG, UiHelper.text("last_latitude=").append(latitude)
+				Log.i(TAG, UiHelper.newStringBuilder("last_latitude=").append(latitude)
 						.append("last_longitude=").append(longitude).toString());
 		
 					System.out.println("ISSUE"
-							+ UiHelper.text("last_latitude=").append(latitude)
+							+ UiHelper.newStringBuilder("last_latitude=").append(latitude)
 							.append("ISSUELOGIN"
-									+ UiHelper.text("last_longitude=").append(
+									+ UiHelper.newStringBuilder("last_longitude=").append(
 											longitude)));
 
 			}else
@@ -970,7 +970,7 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 	private void processdepReceiptOnline() 
 	{
 		// A captured image is uploaded first. The slip itself is posted later from
-		// uploadDocumentToServer, once the upload response comes back. With no image, the slip is
+		// onPayeeDocumentUploaded, once the upload response comes back. With no image, the slip is
 		// posted straight away.
 		if(payeeImageFile !=null && payeeImageFile.exists())
 		{
@@ -1135,7 +1135,7 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 	 * Opens on today and caps selection at the current moment, so a future deposit date cannot be
 	 * picked.
 	 */
-	public void fromDatePickerTapped(View arg0) {
+	public void fromDatePickerTapped(View v) {
 		datePicker = Calendar.getInstance();
 		year = datePicker.get(Calendar.YEAR);
 		month = datePicker.get(Calendar.MONTH);
@@ -1150,12 +1150,11 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 				// DatePicker months are zero-based. Day 5 with monthOfYear 2 is written "05-03-"
 				// followed by the year.
 				monthOfYear += 1;
-				EditText mainTextView = dateofdepEdittext;
 				UiHelper
 				.setFieldText(
-						new StringBuilder().append(dayOfMonth < 10 ? UiHelper.text("0", dayOfMonth) : dayOfMonth)
+						new StringBuilder().append(dayOfMonth < 10 ? UiHelper.concat("0", dayOfMonth) : dayOfMonth)
 								.append("-"),
-								monthOfYear < 10 ? UiHelper.text("0", monthOfYear) : monthOfYear, "-", year, mainTextView);
+								monthOfYear < 10 ? UiHelper.concat("0", monthOfYear) : monthOfYear, "-", year, dateofdepEdittext);
 			}
 		}, year, month, fromDay);
 		from.getDatePicker().setMaxDate(datePicker.getTimeInMillis());
@@ -1273,9 +1272,9 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 	}
 	
 	/**
-	 * upload Image To Server
+	 * Reads the reply to the payee image upload
 	 **/
-	private void uploadImageToServer(String responsedata, int statusCode) 
+	private void onPayeeImageUploaded(String responsedata, int statusCode) 
 	{
 		if (statusCode == 0) 
 		{
@@ -1283,7 +1282,7 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 		} else if (statusCode != HttpURLConnection.HTTP_OK && statusCode != HttpURLConnection.HTTP_CREATED ) 
 		{
 			//500 OR 503
-			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "",UiHelper.text("", statusCode, " Unknown Error. Contact Administrator. "));
+			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), "",UiHelper.concat("", statusCode, " Unknown Error. Contact Administrator. "));
 		}  else
 		{
 			String name="";
@@ -1334,10 +1333,10 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 	}
 	
 	/**
-	 * uploading Document To Server
+	 * Reads the reply to the payee document upload, then posts the deposit slip
 	 **/
-	private void uploadDocumentToServer(String responsedata, int statusCode) {
-		// Same status rules as uploadImageToServer, but the response is a single object. Its
+	private void onPayeeDocumentUploaded(String responsedata, int statusCode) {
+		// Same status rules as onPayeeImageUploaded, but the response is a single object. Its
 		// "name" becomes the image name sent with the slip.
 		if (statusCode == 0) 
 		{
@@ -1345,7 +1344,7 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 		} else if (statusCode != HttpURLConnection.HTTP_OK && statusCode != HttpURLConnection.HTTP_CREATED) 
 		{
 			//500 OR 503
-			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURENAME,UiHelper.text(" ", statusCode, " Unknown Error. Contact Administrator. "));
+			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURENAME,UiHelper.concat(" ", statusCode, " Unknown Error. Contact Administrator. "));
 		}  else
 		{
 			try {
@@ -1430,9 +1429,9 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 					Log.e(TAG, "Error in onTaskComplet", e);
 				}
 			}else if (statusCode == 500 || statusCode == 503 || statusCode== 502) {
-				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(),TAG,UiHelper.text("Error Code:", statusCode, "", " Unknown Error. Contact Administrator. "));
+				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(),TAG,UiHelper.concat("Error Code:", statusCode, "", " Unknown Error. Contact Administrator. "));
 			} else if (statusCode == 401) {
-				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(),TAG,UiHelper.text("Error Code:", statusCode, "", "Access Denied. Un-Authorized user."));
+				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(),TAG,UiHelper.concat("Error Code:", statusCode, "", "Access Denied. Un-Authorized user."));
 			} else if (statusCode == 0) {
 				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(),TAG,"Couldn't establish internet connection.");
 			} else if (statusCode == 400) 
@@ -1442,16 +1441,16 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 					CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(),TAG," Pay-In Slip No.(Manual) already used");
 				}
 			} else {
-				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(),TAG,UiHelper.text("Error Code: ", statusCode, "", " Unknown Error. Contact Administrator. "));
+				CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(),TAG,UiHelper.concat("Error Code: ", statusCode, "", " Unknown Error. Contact Administrator. "));
 			}
 
 
 		}else if(requestType.equals(EcollectConstants.UPLOADPAYEEDOCUMENT))
 		{
-			uploadDocumentToServer(responsedata, statusCode);
+			onPayeeDocumentUploaded(responsedata, statusCode);
 		}else if(requestType.equals(EcollectConstants.UPLOADPAYEEIMAGE))
 		{
-			uploadImageToServer(responsedata, statusCode);
+			onPayeeImageUploaded(responsedata, statusCode);
 		}
 
 	}

@@ -5,12 +5,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -107,7 +109,7 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
 
-        // This is the page size for every request. The offset in apiCallTopTenAccounts and the
+        // This is the page size for every request. The offset in apiCallAccountsPage and the
         // Previous check both assume 10.
         take = 10;
         try {
@@ -149,7 +151,7 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
 
             // The first request goes out only after urlAPI is fixed, because the response handler
             // matches on it.
-            apiCallTopTenAccounts();
+            apiCallAccountsPage();
 
             // google analytics
             ApplicationHelper.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -171,13 +173,13 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
         }
     }
 
-    private void apiCallTopTenAccounts() {
+    private void apiCallAccountsPage() {
         try {
             //check for connectity.
             if (CommonHelper.isOnline(MyAccountActivity.this)) {
                 // The page index becomes a record offset by multiplying it by 10. With take 10,
                 // index 2 asks for records 20 to 29.
-                ServerAPIWrapper.getTopTenAccountsPagination1(this, skip * 10, urlAPI, take);
+                ServerAPIWrapper.getAccountsPage(this, skip * 10, urlAPI, take);
             } else {
                 CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURE_NAME, "Couldn't establish internet connection.");
             }
@@ -228,8 +230,8 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
 
         // The toolbar back icon asks for confirmation. The hardware back key, through
         // onBackPressed, goes to Home without asking.
-        ImageView linearLayoutBack = (ImageView) findViewById(com.solvavel.crop.R.id.back);
-        linearLayoutBack.setOnClickListener(new View.OnClickListener() {
+        ImageView backArrow = (ImageView) findViewById(com.solvavel.crop.R.id.back);
+        backArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 callHomePage();
@@ -485,7 +487,7 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
                     CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURE_NAME, "Couldn't establish internet connection.");
                 } else {
                     prevListBtn.setEnabled(true);
-                    apiCallTopTenAccounts();
+                    apiCallAccountsPage();
                 }
             }
         });
@@ -506,7 +508,7 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
                         skip = skip - 1;
                         // Only skip feeds the request, so lowering the running offset after the
                         // call does not change which page is fetched.
-                        apiCallTopTenAccounts();
+                        apiCallAccountsPage();
                         totalrecordsAddition = totalrecordsAddition - take;
                     } else {
                         prevListBtn.setEnabled(false);
@@ -531,7 +533,7 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
             }
         });
         AlertDialog alert = builder.create();
-        UiHelper.showDialog(0, alert.getWindow(), alert, 1);
+        UiHelper.showDialog(Color.TRANSPARENT, alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
     }
 
     @Override
@@ -684,7 +686,7 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
         }
     }
 
-    private void isDataFound() {
+    private void updatePagingButtons() {
         // This check works in steps of 5 records against the static counters. On the first page
         // Next is on only when more than 5 records exist. Later, with 12 records and an offset of
         // 10, 2 remain, so Next is off and Previous is on.
@@ -810,9 +812,9 @@ public class MyAccountActivity extends Activity implements OnTaskCompleted {
         }
     }
 
-    private Integer compareDateStrings(TopTenAccount ott1, TopTenAccount ott2) {
-        String date1 = ott1.getPtpDate();
-        String date2 = ott2.getPtpDate();
+    private Integer compareDateStrings(TopTenAccount account1, TopTenAccount account2) {
+        String date1 = account1.getPtpDate();
+        String date2 = account2.getPtpDate();
         return compareDateStrings_data(date1, date2);
     }
 

@@ -14,6 +14,7 @@ import android.os.StrictMode;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -103,7 +104,7 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 	public MyCollectionsDetails myCollectionsDetails;
 	public ArrayList<String> listofIds;
 	public String productname;
-	public boolean flag = false;
+	public boolean isProductSelected = false;
 	public ListView flowListView, recoListView;
 
 	private void callHomePage() {
@@ -118,7 +119,7 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 		});
 
 		AlertDialog alert = alertDialog.create();
-		UiHelper.showDialog(0, alert.getWindow(), alert, 1);
+		UiHelper.showDialog(Color.TRANSPARENT, alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
 	}
 
 	private void clickListener() {
@@ -188,7 +189,7 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 					});
 
 					AlertDialog alert = alertDialog.create();
-					UiHelper.showDialog(0, alert.getWindow(), alert, 1);
+					UiHelper.showDialog(Color.TRANSPARENT, alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
 
 					break;
 				default:
@@ -251,13 +252,13 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 				try {
 					String selectedItem = (String) parent.getItemAtPosition(position);
 					String str = parent.getSelectedItem().toString();
-					// A group missing from the map gives a null Prodname. The equals check below
+					// A group missing from the map gives a null productGroupId. The equals check below
 					// then throws, the catch swallows it, and no product request is sent.
-					String Prodname = HomeFragment.productandIdHashTable.get(selectedItem);
+					String productGroupId = HomeFragment.productandIdHashTable.get(selectedItem);
 
 					// Resets routing so the products response fetched below fills the product
 					// spinner, not the sub product spinner.
-					flag = false;
+					isProductSelected = false;
 
 					// The placeholder entry swaps an empty adapter into the product group spinner
 					// itself.
@@ -301,8 +302,8 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 						productLinear.setVisibility(View.VISIBLE);
 						subProductLinear.setVisibility(View.VISIBLE);
 
-						if (!Prodname.equals(""))
-							ServerAPIWrapper.getProductList(MyCollectionsSingleSelectionActivity.this, Prodname);
+						if (!productGroupId.equals(""))
+							ServerAPIWrapper.getProductList(MyCollectionsSingleSelectionActivity.this, productGroupId);
 
 					}
 
@@ -380,7 +381,7 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 				try {
 					String selectedItem = (String) parent.getItemAtPosition(position);
 					String str = parent.getSelectedItem().toString();
-					String Prodname = productDetailsHashTable.get(selectedItem);
+					String productId = productDetailsHashTable.get(selectedItem);
 
 					productCode = productCodeHashTable.get(selectedItem);
 
@@ -390,8 +391,8 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 					productName = str;
 
 					// Marks that the next products response belongs to the sub product spinner;
-					// see the flag check in onTaskCompleted.
-					flag = true;
+					// see the isProductSelected check in onTaskCompleted.
+					isProductSelected = true;
 
 					if (str.equalsIgnoreCase("--select product--")) {
 
@@ -421,8 +422,8 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 
 						subProductSpinner.setEnabled(true);
 
-						if (!Prodname.equals(""))
-							ServerAPIWrapper.getSubProductList(MyCollectionsSingleSelectionActivity.this, Prodname);
+						if (!productId.equals(""))
+							ServerAPIWrapper.getSubProductList(MyCollectionsSingleSelectionActivity.this, productId);
 
 					}
 
@@ -633,13 +634,13 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 
 			// Creating line chart
 			@SuppressWarnings("unused")
-			GraphicalView GV1 = ChartFactory.getLineChartView(this, dataset, multipleRenderer);
+			GraphicalView lineChartView = ChartFactory.getLineChartView(this, dataset, multipleRenderer);
 
 			// Creating bar chart
 
-			GraphicalView GV12 = ChartFactory.getBarChartView(this, dataset, multipleRenderer,
+			GraphicalView barChartView = ChartFactory.getBarChartView(this, dataset, multipleRenderer,
 					BarChart.Type.DEFAULT);
-			plot_chart.addView(GV12, 0);
+			plot_chart.addView(barChartView, 0);
 		} catch (Exception e) {
 		}
 
@@ -751,23 +752,23 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 
 			// Creating line chart
 			@SuppressWarnings("unused")
-			GraphicalView GV1 = ChartFactory.getLineChartView(this, dataset, multipleRenderer);
+			GraphicalView lineChartView = ChartFactory.getLineChartView(this, dataset, multipleRenderer);
 
 			// Creating bar chart
 
-			final GraphicalView GV12 = ChartFactory.getBarChartView(this, dataset, multipleRenderer,
+			final GraphicalView barChartView = ChartFactory.getBarChartView(this, dataset, multipleRenderer,
 					BarChart.Type.DEFAULT);
 			plot_chart.removeAllViews();
-			plot_chart.addView(GV12, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+			plot_chart.addView(barChartView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 					LinearLayout.LayoutParams.MATCH_PARENT));
 
-			GV12.setOnClickListener(new View.OnClickListener() {
+			barChartView.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
 
 					// Shows the tapped bar's x position, e.g. 10.0 for the second bar.
-					SeriesSelection seriesSelection = GV12.getCurrentSeriesAndPoint();
+					SeriesSelection seriesSelection = barChartView.getCurrentSeriesAndPoint();
 					if (seriesSelection != null) {
 						Double x = seriesSelection.getXValue();
 						Toast.makeText(MyCollectionsSingleSelectionActivity.this, String.valueOf(x), Toast.LENGTH_SHORT)
@@ -1128,11 +1129,11 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 					subProductIdvalue = new ArrayList<String>();
 					productIdvalue = new ArrayList<String>();
 
-					// The same GET_PRODUCTS response is routed by flag. When false, as set by a
+					// The same GET_PRODUCTS response is routed by isProductSelected. When false, as set by a
 					// product group pick, it fills the product spinner with fresh maps. When true,
 					// as set by a product pick, it fills the sub product spinner and adds to the
 					// existing maps.
-					if (flag) {
+					if (isProductSelected) {
 						list.add("Select Sub Product");
 					} else {
 						productDetailsHashTable = new HashMap<String, String>();
@@ -1157,7 +1158,7 @@ public class MyCollectionsSingleSelectionActivity extends Activity implements On
 
 					}
 
-					if (flag) {
+					if (isProductSelected) {
 						ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this,
 								android.R.layout.simple_spinner_item, list);
 

@@ -7,6 +7,7 @@ import android.app.DatePickerDialog;
 import android.app.DatePickerDialog.OnDateSetListener;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -17,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
@@ -288,7 +290,7 @@ public class  MyDepositSlipsActivity extends Activity implements OnTaskCompleted
 						}
 					});
 					AlertDialog alert = builder.create();
-					UiHelper.showDialog(0, alert.getWindow(), alert,1);
+					UiHelper.showDialog(Color.TRANSPARENT, alert.getWindow(), alert,Window.FEATURE_NO_TITLE);
 					return true;
 				}
 				return false;
@@ -563,15 +565,15 @@ public class  MyDepositSlipsActivity extends Activity implements OnTaskCompleted
 	        datePicker.set(year, month, fromDay);
 	        DatePickerDialog dtDialog = new DatePickerDialog(this,new OnDateSetListener() {
 	            @Override
-				public void onDateSet(DatePicker view, int paramInt1, int paramInt2,
-	                    int paramInt3) {
+				public void onDateSet(DatePicker view, int selectedYear, int selectedMonth,
+	                    int selectedDay) {
 	                // The picker reports a zero-based month. Day and month are zero-padded to two
 	                // digits, giving dd-MM-yyyy text, the format converDateFormat expects.
-	                int mm = paramInt2+1;
-	                UiHelper.setDateText(new StringBuilder().append(paramInt3<10?
-	            			UiHelper.padNumber("0", paramInt3):paramInt3).append("-"),(mm<10?
+	                int mm = selectedMonth+1;
+	                UiHelper.setDateText(new StringBuilder().append(selectedDay<10?
+	            			UiHelper.padNumber("0", selectedDay):selectedDay).append("-"),(mm<10?
 	    	            			UiHelper.padNumber("0", mm):mm),"-",
-	    	            			paramInt1,depositSlipFromDateET);
+	    	            			selectedYear,depositSlipFromDateET);
 	            }
 	        },year, month, fromDay
 	        );
@@ -590,13 +592,13 @@ public class  MyDepositSlipsActivity extends Activity implements OnTaskCompleted
 	        datePicker.set(year, month, day);
 	        DatePickerDialog dtDialog = new DatePickerDialog(this,new OnDateSetListener() {
 	            @Override
-				public void onDateSet(DatePicker view, int paramInt1, int paramInt2,
-	                    int paramInt3) {
-	                int mm = paramInt2+1;
-	                UiHelper.setDateText(new StringBuilder().append(paramInt3<10?
-	            			UiHelper.padNumber("0", paramInt3):paramInt3).append("-"),(mm<10?
+				public void onDateSet(DatePicker view, int selectedYear, int selectedMonth,
+	                    int selectedDay) {
+	                int mm = selectedMonth+1;
+	                UiHelper.setDateText(new StringBuilder().append(selectedDay<10?
+	            			UiHelper.padNumber("0", selectedDay):selectedDay).append("-"),(mm<10?
 	    	            			UiHelper.padNumber("0", mm):mm),"-",
-	    	            			paramInt1,depositSlipToDateET);
+	    	            			selectedYear,depositSlipToDateET);
 	            }
 	        },year, month, day
 	        );
@@ -680,7 +682,7 @@ public class  MyDepositSlipsActivity extends Activity implements OnTaskCompleted
 				}
 			});
 			AlertDialog alert = builder.create();
-			UiHelper.showDialog(0, alert.getWindow(), alert,1);
+			UiHelper.showDialog(Color.TRANSPARENT, alert.getWindow(), alert,Window.FEATURE_NO_TITLE);
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
@@ -692,11 +694,11 @@ public class  MyDepositSlipsActivity extends Activity implements OnTaskCompleted
 				Gson gson = new Gson();
 				payInSlipList = gson.fromJson(res.toString(), PayInSlipListDetails.class );
 
-				for (PayInSlipList	payInslipList	: payInSlipList.getPayInSlipList())
+				for (PayInSlipList	payInSlip	: payInSlipList.getPayInSlipList())
 				{
 					// Codes are appended to the existing list, so a second call adds to those
 					// already there.
-					payinslipcode.add(payInslipList.getPayInSlipCode());
+					payinslipcode.add(payInSlip.getPayInSlipCode());
 				}
 
 				adapter = new ArrayAdapter<String>(this,android.R.layout.simple_dropdown_item_1line, payinslipcode);

@@ -8,12 +8,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.DatePicker;
@@ -29,7 +31,6 @@ import com.google.maps.model.LatLng;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
-import com.solvavel.commons.pojo.ResponsibilityInfos;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.adaptors.NothingSelectedSpinnerAdapter;
@@ -116,7 +117,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
 		try {
 			// The role is read from the first responsibility only. Any failure, such as an empty
 			// list, leaves the spinner's enabled state unchanged.
-			role = ((ResponsibilityInfos) HomeFragment.profileDetails.getResponsibilityInfos().get(0)).getRole();
+			role = HomeFragment.profileDetails.getResponsibilityInfos().get(0).getRole();
 			
 			if(role.equalsIgnoreCase("BankToFrontEndInternalFOS")){
 				Userspinner.setEnabled(false);
@@ -238,12 +239,12 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
 				DatePickerDialog dialog = null;
 					dialog = new DatePickerDialog(MyTripActivity.this, AlertDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
 		                @Override
-		                public void onDateSet(DatePicker datePicker, int i, int j, int k) {
+		                public void onDateSet(DatePicker datePicker, int selectedYear, int selectedMonth, int selectedDay) {
 		                    // DatePicker months are zero-based. Day 5 of month index 2 gives
 		                    // "05-03-" followed by the year, i.e. dd-MM-yyyy.
-		                    int monthOfYear = j + 1;
-		                  String date = ((k < 10) ? "0" + k : k) + "-" +
-		                          ((monthOfYear < 10) ? "0" + monthOfYear : monthOfYear) + "-" + i;
+		                    int monthOfYear = selectedMonth + 1;
+		                  String date = ((selectedDay < 10) ? "0" + selectedDay : selectedDay) + "-" +
+		                          ((monthOfYear < 10) ? "0" + monthOfYear : monthOfYear) + "-" + selectedYear;
 		                
 		                  dateEditText.setText(date);
 		                }
@@ -332,8 +333,8 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
 
 								});
 						AlertDialog dialog_hold = builder.create();
-						UiHelper.showDialog(0,
-								dialog_hold.getWindow(), dialog_hold, 1);
+						UiHelper.showDialog(Color.TRANSPARENT,
+								dialog_hold.getWindow(), dialog_hold, Window.FEATURE_NO_TITLE);
 						return true;
 					case MotionEvent.ACTION_CANCEL:
 
@@ -372,9 +373,9 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
 
 									});
 							AlertDialog dialog_hold = builder.create();
-							UiHelper.showDialog(0,
+							UiHelper.showDialog(Color.TRANSPARENT,
 									dialog_hold.getWindow(),
-									dialog_hold, 1);
+									dialog_hold, Window.FEATURE_NO_TITLE);
 						
 						return true;
 					case MotionEvent.ACTION_CANCEL:
@@ -506,17 +507,17 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
 	     * [P1,P2]. A single point gives two empty arrays. An empty input makes copyOfRange throw
 	     * IllegalArgumentException.
 	     */
-	    private Holder getSourceDest(LatLng origins[]){
-	        LatLng[] new_origins = Arrays.copyOfRange(origins, 0, origins.length-1);
-	        LatLng[] new_destinations = Arrays.copyOfRange(origins, 1, origins.length);
+	    private Holder getSourceDest(LatLng points[]){
+	        LatLng[] new_origins = Arrays.copyOfRange(points, 0, points.length-1);
+	        LatLng[] new_destinations = Arrays.copyOfRange(points, 1, points.length);
 	        return new Holder(new_origins, new_destinations);
 	    }
 
 	   public GeoApiContext mContext;
 	   public LatLng[] DATA_DYNAMIC;
-		   public static DistanceCalculateAPICall getDistance(Context context, GeoApiContext mContext, LatLng[] DATA_DYNAMIC, LatLng[] DATA_DYNAMIC2){
+		   public static DistanceCalculateAPICall getDistance(Context context, GeoApiContext geoApiContext, LatLng[] origins, LatLng[] destinations){
 		        return (DistanceCalculateAPICall)
-		                new DistanceCalculateAPICall(context, mContext, DATA_DYNAMIC, DATA_DYNAMIC2).execute();
+		                new DistanceCalculateAPICall(context, geoApiContext, origins, destinations).execute();
 		    }
 	  private void progressDialogCall() {
 
@@ -638,7 +639,6 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
      	    			 // the second letter never continues past 'Z'.
      	    			 if(i==52){
         	    	         letter1++;
-        	    	         letter1 = (char)letter1;
         	    	         letter = 65;
         	    			 
         	    		 }
@@ -653,7 +653,6 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
      	    			 
      	    			 if(i==78){
       	    	         letter1++;
-      	    	         letter1 = (char)letter1;
       	    	         letter = 65;
       	    			 
       	    		 }
@@ -735,7 +734,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
 	private void sendLocationListToActivity(double dist) {
       // Rounds to two decimals: 12.3456 becomes 1234.56, rounds to 1235 and gives 12.35.
       double xdf = Math.round(dist * 100); 
-		  double  total = (double)xdf / 100;
+		  double  total = xdf / 100;
 	    	 
 	    	 String getTotal = String.valueOf(total);
 	    	 	if(geoLocationLeadPojoList.size() >= 1){
@@ -773,7 +772,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
 			
 			LatLng mapLatitudeLongitudeObject = convertStringtoLatLngObject(geoLocationResultPojo.getLatitude(), geoLocationResultPojo.getLongitude());
 			
-			com.google.android.gms.maps.model.LatLng mapLatLongObject = convertStringtoLatLngObject1(geoLocationResultPojo.getLatitude(), geoLocationResultPojo.getLongitude());
+			com.google.android.gms.maps.model.LatLng mapLatLongObject = convertStringtoMapLatLngObject(geoLocationResultPojo.getLatitude(), geoLocationResultPojo.getLongitude());
 			
 			mapList.add(mapLatitudeLongitudeObject);
 			mapLatLongList.add(mapLatLongObject);
@@ -802,7 +801,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted{
 	}
 	
 	
-	private com.google.android.gms.maps.model.LatLng convertStringtoLatLngObject1(String latitude,String longitude) {
+	private com.google.android.gms.maps.model.LatLng convertStringtoMapLatLngObject(String latitude,String longitude) {
 		
 		com.google.android.gms.maps.model.LatLng mapLatLongObject = null;
 		

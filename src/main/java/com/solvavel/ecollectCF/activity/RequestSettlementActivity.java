@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,6 +15,7 @@ import android.os.StrictMode;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -214,15 +216,14 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 
 			popupAlertBuilder.setPositiveButton("Yes",new DialogInterface.OnClickListener() {
 				@Override
-				public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+				public void onClick(DialogInterface dialog, int which) {
 					// Goes to Home through onBackPressed, without a second prompt.
 					onBackPressed();
 				}
 			});
 
 			AlertDialog customDialog = popupAlertBuilder.create();
-			int defaultDialogColor = 0;
-			UiHelper.setDialogProperty(defaultDialogColor, customDialog.getWindow(), customDialog, 1);
+			UiHelper.showDialog(Color.TRANSPARENT, customDialog.getWindow(), customDialog, Window.FEATURE_NO_TITLE);
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
@@ -695,13 +696,12 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 	private void callAccountCheckPAI(EditText accountNumber, int childcount2,String customerId,String accountName,String borrowTypeInd){
 
 		String productLeadSingleCheck = null;
-		String accName = accountName;
 
 		// Any exception is only logged and no request goes out. The server answer arrives in
 		// onTaskCompleted under CHECK_ACCOUNT_FOR_SETTLEMENT.
 		try {
 			String accountId= accountNumber.getText().toString();
-			productLeadSingleCheck = createJsonObjectForAccountCheck(accountId,customerId,accName,borrowTypeInd);		     
+			productLeadSingleCheck = createJsonObjectForAccountCheck(accountId,customerId,accountName,borrowTypeInd);		     
 			ServerAPIWrapper.checkAccountNumberForSettlement(this, productLeadSingleCheck);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -715,7 +715,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 
 		popupAlertBuilder.setPositiveButton("Yes",new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+			public void onClick(DialogInterface dialog, int which) {
 				// The home screen is opened before this one finishes, so the task is not left
 				// empty.
 				UiHelper.openActivity(RequestSettlementActivity.this, Home.class);
@@ -723,8 +723,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 			}
 		});
 		AlertDialog customDialog = popupAlertBuilder.create();
-		int defaultDialogColor = 0;
-		UiHelper.setDialogProperty(defaultDialogColor, customDialog.getWindow(), customDialog, 1);
+		UiHelper.showDialog(Color.TRANSPARENT, customDialog.getWindow(), customDialog, Window.FEATURE_NO_TITLE);
 
 	}
 
@@ -852,8 +851,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 			settlementdata.setLoanAccounts(loanAccountArrayList);
 
 			Gson gson = new Gson();
-			String json = gson.toJson(settlementdata);
-			return json;
+			return gson.toJson(settlementdata);
 		} catch (Exception e) {
 			e.printStackTrace();
 			// On any failure an empty string is returned instead of JSON.
@@ -1028,16 +1026,16 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 		try {
 			// Reads the country list as a JSON array of ContactNumber objects. Any read or parse
 			// failure is only logged and leaves the spinner partly or wholly unset.
-			String data = GetHelper.readProducts(this);
+			String data = GetHelper.readCountryCodes(this);
 			Gson gson = new Gson();
 			JSONArray jsonArray = new JSONArray(data);
 			ArrayList<ContactNumber> contactNumberList = new ArrayList<ContactNumber>();
 
 			for (int i = 0; i < jsonArray.length(); i++) {
 
-				JSONObject data1 = jsonArray.getJSONObject(i);
+				JSONObject countryEntry = jsonArray.getJSONObject(i);
 
-				ContactNumber contactNumber = gson.fromJson(data1.toString(), ContactNumber.class);
+				ContactNumber contactNumber = gson.fromJson(countryEntry.toString(), ContactNumber.class);
 				contactNumberList.add(contactNumber);
 
 			}
@@ -1232,15 +1230,14 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 
 					popupAlertBuilder.setPositiveButton("Yes",new DialogInterface.OnClickListener() {
 						@Override
-						public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+						public void onClick(DialogInterface dialog, int which) {
 							onBackPressed();
 
 						}
 					});
 
 					AlertDialog customDialog = popupAlertBuilder.create();
-					int defaultDialogColor = 0;
-					UiHelper.setDialogProperty(defaultDialogColor, customDialog.getWindow(), customDialog, 1);
+					UiHelper.showDialog(Color.TRANSPARENT, customDialog.getWindow(), customDialog, Window.FEATURE_NO_TITLE);
 					return true;
 
 				}

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.WindowManager.LayoutParams;
 import android.widget.ArrayAdapter;
@@ -258,7 +260,7 @@ public class SearchAccountActivity extends Activity implements
 				});
 
 		AlertDialog alert = dialog.create();
-		UiHelper.showAlert(0, alert.getWindow(), alert, 1);
+		UiHelper.showDialog(Color.TRANSPARENT, alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
 	}
 
 	private void loadAccountDetails() {
@@ -340,8 +342,8 @@ public class SearchAccountActivity extends Activity implements
 							});
 
 					AlertDialog alert = dialog.create();
-					UiHelper.showAlert(0,
-							alert.getWindow(), alert, 1);
+					UiHelper.showDialog(Color.TRANSPARENT,
+							alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
 
 					return true;
 				}
@@ -603,7 +605,7 @@ public class SearchAccountActivity extends Activity implements
 		String mobileStringString = UiHelper.getTrimmedText(mobile);
 
 		boolean isFormValid = SearchAccountValidations
-				.validateRegistrationForm(this, getLayoutInflater(),
+				.validateSearchForm(this, getLayoutInflater(),
 						nameString, accountString, areaStrnig,
 						mobileStringString);
 		// The mobile check runs only after the general form check passes. Each validator receives
@@ -640,8 +642,8 @@ public class SearchAccountActivity extends Activity implements
 					});
 
 			AlertDialog alert = dialog.create();
-			UiHelper.showAlert(0,
-					alert.getWindow(), alert, 1);
+			UiHelper.showDialog(Color.TRANSPARENT,
+					alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
 
 			return true;
 		}

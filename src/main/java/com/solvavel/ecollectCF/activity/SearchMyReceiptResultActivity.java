@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -167,14 +168,14 @@ public class SearchMyReceiptResultActivity extends Activity
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
 			@Override
-			public void onItemClick(AdapterView<?> parent, View arg1,int poisition, long arg3) 
+			public void onItemClick(AdapterView<?> parent, View view,int poisition, long arg3) 
 			{
 				// A null item shows the alert instead of opening a receipt.
 				MyReceiptsDetails groupDetailsPojo = (MyReceiptsDetails)listView.getItemAtPosition(poisition);
 
 				int selectedColor = Color.parseColor("#FFA500");
 				// The tapped row is tinted orange before the next screen opens.
-				arg1.setBackgroundColor(selectedColor);
+				view.setBackgroundColor(selectedColor);
 
 				if(groupDetailsPojo != null)
 				{
@@ -622,7 +623,7 @@ public class SearchMyReceiptResultActivity extends Activity
 		});
 		
 		AlertDialog alertDialog = dialog.create();
-		UiHelper.showStyledDialog(0, alertDialog.getWindow(), alertDialog, 1);
+		UiHelper.showStyledDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
 	}
 
 

@@ -16,6 +16,7 @@ import android.os.StrictMode;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -182,7 +183,7 @@ public class TodaysPtpActivity extends Activity implements OnTaskCompleted {
 			todaysPtpListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view,
-						int position, long arg3) {
+						int position, long id) {
 					if (CommonHelper.isOnline(TodaysPtpActivity.this)) {
 						Intent accountsIntent =new Intent(TodaysPtpActivity.this,
 								AccountDetailsActivity.class);
@@ -350,7 +351,7 @@ public class TodaysPtpActivity extends Activity implements OnTaskCompleted {
 			logOut.setOnClickListener(new View.OnClickListener() {
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 
 					CommonHelper.logout(TodaysPtpActivity.this);
 				}
@@ -413,7 +414,7 @@ public class TodaysPtpActivity extends Activity implements OnTaskCompleted {
 
 			myBankLogo.setOnTouchListener(new View.OnTouchListener() {
 				@Override
-				public boolean onTouch(View arg0, MotionEvent event) {
+				public boolean onTouch(View v, MotionEvent event) {
 					switch (event.getAction()) {
 					case MotionEvent.ACTION_DOWN:
 						myBankLogo.setAlpha(0.6f);
@@ -452,7 +453,7 @@ public class TodaysPtpActivity extends Activity implements OnTaskCompleted {
 		}
 		return locationobj;
 	}
-	private com.google.android.gms.maps.model.LatLng convertStringtoLatLngObject1(String latitude, String longitude) {
+	private com.google.android.gms.maps.model.LatLng convertStringtoMapLatLngObject(String latitude, String longitude) {
 		com.google.android.gms.maps.model.LatLng locationobj = null;
 		try {
 			locationobj = new com.google.android.gms.maps.model.LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
@@ -480,7 +481,7 @@ public class TodaysPtpActivity extends Activity implements OnTaskCompleted {
 			if (latValue != null && lngValue != null && !latValue.equals("") && !lngValue.equals("")) {
 				LatLng locationobj = convertStringtoLatLngObject(latValue,
 						lngValue);
-				com.google.android.gms.maps.model.LatLng locationobj1 = convertStringtoLatLngObject1(latValue,
+				com.google.android.gms.maps.model.LatLng locationobj1 = convertStringtoMapLatLngObject(latValue,
 						lngValue);
 				latLngList.add(locationobj);
 				mapLatLongList.add(locationobj1);
@@ -553,7 +554,7 @@ public class TodaysPtpActivity extends Activity implements OnTaskCompleted {
 		} );
 
 		AlertDialog alert11 = builder.create();
-		UiHelper.showDialogOnWindow(0, alert11.getWindow(), alert11, 1);
+		UiHelper.showDialogOnWindow(Color.TRANSPARENT, alert11.getWindow(), alert11, Window.FEATURE_NO_TITLE);
 	}
 
 	@SuppressWarnings("deprecation")
@@ -964,18 +965,18 @@ public class TodaysPtpActivity extends Activity implements OnTaskCompleted {
 					} else {
 						Gson gson = new Gson();
 						JSONArray currentJsonArray = new JSONArray(result);
-						TodaysPTP getTodaysPtpDetails = null;
+						TodaysPTP todaysPtp = null;
 						// A fresh list replaces the old one, and setTodaysPtpList builds a new
 						// adapter on it, so the sort handlers work on this list. The sort toggle
 						// flags are not reset.
 						todaysPtpList = new ArrayList<TodaysPTP>();
 						for (int index = 0; index < currentJsonArray.length(); index++) {
-							getTodaysPtpDetails = new TodaysPTP();
-							getTodaysPtpDetails = gson
+							todaysPtp = new TodaysPTP();
+							todaysPtp = gson
 									.fromJson(currentJsonArray.getJSONObject(
 											index).toString(),
 											TodaysPTP.class);
-							todaysPtpList.add(getTodaysPtpDetails);
+							todaysPtpList.add(todaysPtp);
 						}
 						setTodaysPtpList();
 					}
@@ -1023,13 +1024,13 @@ public class TodaysPtpActivity extends Activity implements OnTaskCompleted {
 	/**
 	 * comparing dates for sorting
 	 * 
-	 * @param cutOffTime1
-	 * @param cutOffTime2
+	 * @param account1
+	 * @param account2
 	 */
-	private Integer compareDateStrings(TopTenAccount cutOffTime1,
-			TopTenAccount cutOffTime2) {
-		String date1 = cutOffTime1.getPtpDate();
-		String date2 = cutOffTime2.getPtpDate();
+	private Integer compareDateStrings(TopTenAccount account1,
+			TopTenAccount account2) {
+		String date1 = account1.getPtpDate();
+		String date2 = account2.getPtpDate();
 
 		return compareDateStrings_data(date1, date2);
 	}
@@ -1039,9 +1040,8 @@ public class TodaysPtpActivity extends Activity implements OnTaskCompleted {
 		// Empty or null dates sort first: ("", "x") gives -1, (null, "") gives 0, and ("x", "")
 		// gives 1. Otherwise the comparison is plain text order, which matches date order only for
 		// fixed-width strings such as yyyy-MM-dd.
-		Integer value = isEmpty(date1) ? (isEmpty(date2) ? 0 : -1) : (isEmpty(date2) ? 1 : date1
+		return isEmpty(date1) ? (isEmpty(date2) ? 0 : -1) : (isEmpty(date2) ? 1 : date1
 				.compareTo(date2));
-		return value;
 	}
 
 }

@@ -548,9 +548,8 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
                 finish();
             }
         });
-        AlertDialog showonpick = builder.create();
-        Window show = showonpick.getWindow();
-        UiHelper.showDialog(0, show, showonpick, 1);
+        AlertDialog alertDialog = builder.create();
+        UiHelper.showDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
@@ -565,9 +564,8 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
                    onBackPressed();
                 }
             });
-            AlertDialog showonpick = builder.create();
-            Window show = showonpick.getWindow();
-            UiHelper.showDialog(0, show, showonpick, 1);
+            AlertDialog alertDialog = builder.create();
+            UiHelper.showDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -844,9 +842,8 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
                                 onBackPressed();
                             }
                         });
-                        AlertDialog showonpick = builder.create();
-                        Window show = showonpick.getWindow();
-                        UiHelper.showDialog(0, show, showonpick, 1);
+                        AlertDialog alertDialog = builder.create();
+                        UiHelper.showDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
                         return true;
                 }
                 return false;
@@ -869,9 +866,8 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
                                 finish();
                             }
                         });
-                        AlertDialog showonpick = builder.create();
-                        Window show = showonpick.getWindow();
-                        UiHelper.showDialog(0, show, showonpick, 1);
+                        AlertDialog alertDialog = builder.create();
+                        UiHelper.showDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
                         return true;
                 }
                 return false;
@@ -1187,11 +1183,11 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
             DateFormat df = new SimpleDateFormat("dd/MM/yy HH:mm:ss");
             Date dateobj = new Date();
 
-            Bundle result = new Bundle();
-            result.putString(FirebaseAnalytics.Param.ITEM_ID, "10077");
-            result.putString(FirebaseAnalytics.Param.ITEM_NAME, TAG);
-            result.putString(FirebaseAnalytics.Param.CONTENT_TYPE, userName + " 400  " + accountNumber + " " + df.format(dateobj));
-            ApplicationHelper.mFirebaseAnalytics.logEvent(TAG, result);
+            Bundle params = new Bundle();
+            params.putString(FirebaseAnalytics.Param.ITEM_ID, "10077");
+            params.putString(FirebaseAnalytics.Param.ITEM_NAME, TAG);
+            params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, userName + " 400  " + accountNumber + " " + df.format(dateobj));
+            ApplicationHelper.mFirebaseAnalytics.logEvent(TAG, params);
         }
 
         // Responses are routed by substring match on the request URL, and the first matching
@@ -1206,11 +1202,11 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
             DateFormat df = new SimpleDateFormat("dd/MM/yy HH:mm:ss");
             Date dateobj = new Date();
 
-            Bundle result1 = new Bundle();
-            result1.putString(FirebaseAnalytics.Param.ITEM_ID, "10077");
-            result1.putString(FirebaseAnalytics.Param.ITEM_NAME, TAG);
-            result1.putString(FirebaseAnalytics.Param.CONTENT_TYPE, userName + " " + accountNumber + " " + df.format(dateobj));
-            ApplicationHelper.mFirebaseAnalytics.logEvent(TAG, result1);
+            Bundle params = new Bundle();
+            params.putString(FirebaseAnalytics.Param.ITEM_ID, "10077");
+            params.putString(FirebaseAnalytics.Param.ITEM_NAME, TAG);
+            params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, userName + " " + accountNumber + " " + df.format(dateobj));
+            ApplicationHelper.mFirebaseAnalytics.logEvent(TAG, params);
         } else if (url.contains(EcollectConstants.VIEW_LAST_THREE_FEEDBACK)) {
             processLatThreeFeedbacks(response, statusCode);
         } else if (url.contains(EcollectConstants.DISP_CODE)) {
@@ -1219,8 +1215,8 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
             if (statusCode == 0) {
                 CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "" + statusCode + "Couldn't establish internet connection.");
             } else if (statusCode == 200 || statusCode == 201) {
-                DispositionCodePojo[] arrayEmp = (DispositionCodePojo[]) UiHelper.fromJson(response, DispositionCodePojo[].class);
-                loadDispostionSpinnerData(arrayEmp);
+                DispositionCodePojo[] dispositionCodePojos = (DispositionCodePojo[]) UiHelper.fromJson(response, DispositionCodePojo[].class);
+                loadDispostionSpinnerData(dispositionCodePojos);
 
             } else {
                 CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "" + statusCode + " Unknown Error. Contact Administrator. ");
@@ -1418,12 +1414,11 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
 
             if (receiptList.size() > 0) {
                 String receiptNumber = receiptList.get(0).getReceiptNumber();
-                String accountNo = accountNumber;
-                if (accountNo != null && !accountNo.equals("")) {
+                if (accountNumber != null && !accountNumber.equals("")) {
                     Intent intent = new Intent(this, IssueReceiptActivity.class);
                     Bundle fragArg = new Bundle();
                     fragArg.putString("ReceiptNumber", receiptNumber);
-                    fragArg.putString("AccountNumber", accountNo);
+                    fragArg.putString("AccountNumber", accountNumber);
 
                     intent.putExtras(fragArg);
                     startActivity(intent);
@@ -1482,8 +1477,8 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
             Gson gson = new Gson();
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonobject = jsonArray.getJSONObject(i);
-                NotesPojo feedbackObj = gson.fromJson(jsonobject.toString(), NotesPojo.class);
-                lastThreeNotesList.add(feedbackObj);
+                NotesPojo note = gson.fromJson(jsonobject.toString(), NotesPojo.class);
+                lastThreeNotesList.add(note);
             }
             if (lastThreeNotesList.size() > 0) {
                 Intent viewLastThreeNotes = new Intent(this, ViewLastThreeNotes.class);
@@ -1596,8 +1591,8 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
         }
 
         if (!UiHelper.textEquals(ptpDateET, "") || ptpDateET.getText().toString() != null) {
-            String pos = "yyyy-MM-dd";
-            SimpleDateFormat simpleD = new SimpleDateFormat(pos);
+            String datePattern = "yyyy-MM-dd";
+            SimpleDateFormat simpleD = new SimpleDateFormat(datePattern);
             try {
                 // If the text is not in yyyy-MM-dd form, the parse throws before converDateFormat1
                 // runs, and no PTP date is set here.
@@ -1613,8 +1608,8 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
 
 
         if (!UiHelper.textEquals(ptpDateET, "") || ptpDateET.getText().toString() != null) {
-            String pos = "yyyy-MM-dd";
-            SimpleDateFormat simpleD = new SimpleDateFormat(pos);
+            String datePattern = "yyyy-MM-dd";
+            SimpleDateFormat simpleD = new SimpleDateFormat(datePattern);
             try {
                 StringBuilder sb;
                 // Pads timeinStr to HH:mm before it goes into the timestamps. An empty string
@@ -1653,7 +1648,7 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
                 // disposition date on the next line gets the same PTP time, not the current clock
                 // time.
                 updateFeedback.setPtpDate(IssueReceiptHelper.converDateFormat1(ptpDateET.getText().toString()) + "T" + sb + ":00.000+0530");
-                updateFeedback.setDispositionDate(new SimpleDateFormat(pos).format(dispositionDate) + "T" + sb + ":00.000+0530");
+                updateFeedback.setDispositionDate(new SimpleDateFormat(datePattern).format(dispositionDate) + "T" + sb + ":00.000+0530");
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2219,7 +2214,7 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
     /**
      * Fills the disposition codes master with a fixed list of codes.
      */
-    private void getDispostionCodesMasterFromServer() {
+    private void buildDispositionCodesMaster() {
         // Each call replaces dispositionsCode with a new list of 38 entries; nothing is fetched.
         dispositionsCode = new ArrayList<DispositionMaster>();
 
@@ -2504,29 +2499,29 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
     }
 
     private void loadreasonfornonpaymentSpinner() {
-        final ArrayAdapter<String> customMetAdapter = new ArrayAdapter<String>(this,
+        final ArrayAdapter<String> nonPaymentReasonAdapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_item, EcollectConstants.reasonforNonPaymentList);
 
-        customMetAdapter.setDropDownViewResource(R.layout.emptylayout);
+        nonPaymentReasonAdapter.setDropDownViewResource(R.layout.emptylayout);
 
-        customMetAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        nonPaymentReasonAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         reasonforNonPayment.setAdapter(new NothingSelectedSpinnerAdapter(
-                customMetAdapter,
+                nonPaymentReasonAdapter,
                 R.layout.emptylayout, -1, this));
 
     }
 
     private void loadcontactSpinner() {
-        final ArrayAdapter<String> customMetAdapter = new ArrayAdapter<String>(this,
+        final ArrayAdapter<String> contactTypeAdapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_item, EcollectConstants.contactType);
 
-        customMetAdapter.setDropDownViewResource(R.layout.emptylayout);
+        contactTypeAdapter.setDropDownViewResource(R.layout.emptylayout);
 
-        customMetAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        contactTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         phonetype.setAdapter(new NothingSelectedSpinnerAdapter(
-                customMetAdapter,
+                contactTypeAdapter,
                 R.layout.emptylayout, -1, this));
 
         final ArrayAdapter<String> nextActionAdapter = new ArrayAdapter<String>(this,
@@ -2589,7 +2584,7 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
             }
             try {
                 emailStr = emailid.getText().toString();
-                if (emailStr != null && !emailStr.trim().equals("") && !validate(emailStr)) {
+                if (emailStr != null && !emailStr.trim().equals("") && !isValidEmail(emailStr)) {
                     // The email is checked against the pattern here.
                     CommonHelper.showCustomAlert(this, getLayoutInflater(), TAG, "Please enter valid email id");
                     return false;
@@ -2958,16 +2953,16 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
                     ptpAmountTV.setTextColor(Color.BLACK);
                 }
 
-                double ptpamount1 = 0.0;
+                double ptpAmount = 0.0;
 
                 try {
                     // A value that fails to parse stays 0.0 and is refused below like a typed zero
                     // such as "0.00".
-                    ptpamount1 = Double.valueOf(ptpAmountET.getTextCurrency().toString());
+                    ptpAmount = Double.valueOf(ptpAmountET.getTextCurrency().toString());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (ptpamount1 == 0.0) {
+                if (ptpAmount == 0.0) {
                     CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "PTP amount is required");
                     ptpAmountET.setFocusable(true);
                     ptpAmountTV.setTextColor(Color.RED);
@@ -2993,7 +2988,7 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
      * entire string, case is ignored, and the last label must be 2 to 6 letters. An empty string
      * gives false.
      */
-    private boolean validate(String emailStr) {
+    private boolean isValidEmail(String emailStr) {
 
         Matcher matcher = VALID_EMAIL_ADDRESS_REGEX.matcher(emailStr);
         return matcher.find();

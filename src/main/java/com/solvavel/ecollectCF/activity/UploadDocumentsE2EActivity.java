@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -143,7 +144,7 @@ public class UploadDocumentsE2EActivity extends Activity implements
 
 			marginValue = (int) this.getResources().getDimension(
 					R.dimen.margin_space_all);
-			context = ((Activity) this).getLayoutInflater().getContext();
+			context = this.getLayoutInflater().getContext();
 
 			try {
 
@@ -241,7 +242,7 @@ public class UploadDocumentsE2EActivity extends Activity implements
 			startActivity(i);
 
 		} else {
-			UiHelper.showMessage((Activity) this, (CharSequence) " No document found", Toast.LENGTH_SHORT);
+			UiHelper.showMessage(this, " No document found", Toast.LENGTH_SHORT);
 		}
 	}
 
@@ -300,7 +301,7 @@ public class UploadDocumentsE2EActivity extends Activity implements
 		backButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 
 				// mandatoryDocList is never filled here, so the size() == 0 test below is what
 				// lets the level switch run whatever was uploaded.
@@ -411,7 +412,7 @@ public class UploadDocumentsE2EActivity extends Activity implements
 					CommonHelper
 							.showCustomAlert(
 									UploadDocumentsE2EActivity.this,
-									((Activity) UploadDocumentsE2EActivity.this)
+									UploadDocumentsE2EActivity.this
 											.getLayoutInflater(),
 									TAG,
 									"Please upload all required documents.");
@@ -423,7 +424,7 @@ public class UploadDocumentsE2EActivity extends Activity implements
 		saveDocButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				List<String> mandatoryDocList = new ArrayList<String>();
 
@@ -493,7 +494,7 @@ public class UploadDocumentsE2EActivity extends Activity implements
 			};
 
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 
 				E2EHelper.printInfoLog("homeButton onClickListner", Thread
 						.currentThread().getStackTrace()[2]);
@@ -527,7 +528,7 @@ public class UploadDocumentsE2EActivity extends Activity implements
 		cancelButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 
 				Intent intent = new Intent(context, Home.class);
 				startActivity(intent);
@@ -541,7 +542,7 @@ public class UploadDocumentsE2EActivity extends Activity implements
 		forwardButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 
 			}
 		});
@@ -549,7 +550,7 @@ public class UploadDocumentsE2EActivity extends Activity implements
 		logOut.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 
 				CommonHelper.logout(UploadDocumentsE2EActivity.this);
 			}
@@ -702,7 +703,7 @@ public class UploadDocumentsE2EActivity extends Activity implements
 	@SuppressLint("NewApi")
 	private void previewDocumentDialog(Bitmap bm) {
 		final Dialog dialog = new Dialog(this);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -730,15 +731,15 @@ public class UploadDocumentsE2EActivity extends Activity implements
 	}
 
 	@Override
-	public void onTaskCompleted(String TASK, String mData, int error_status_code) {
+	public void onTaskCompleted(String TASK, String mData, int statusCode) {
 
 		// Both upload tasks share the same chain handler; the media task name is compared ignoring
 		// case.
 		if (TASK.equals(EcollectConstants.REQUEST_SETTLEMENT_UPLOAD)) {
-			uploadImageAndDocument(mData, error_status_code);
+			uploadImageAndDocument(mData, statusCode);
 		} else if (TASK.equals(EcollectConstants.UPLOADPAYEEDOCUMENT)) {
 
-			uploadImageAndDocument(mData, error_status_code);
+			uploadImageAndDocument(mData, statusCode);
 
 		} else if (TASK
 				.equalsIgnoreCase(EcollectConstants.POST_SETTLEMENT_UPLOADMEDIA)) {
@@ -746,7 +747,7 @@ public class UploadDocumentsE2EActivity extends Activity implements
 			UiHelper.showToast(UploadDocumentsE2EActivity.this,
 					"File(s) uploaded successfully", Toast.LENGTH_SHORT);
 
-			postUploadDocs(TASK, mData, error_status_code);
+			postUploadDocs(TASK, mData, statusCode);
 		}
 	}
 
@@ -934,7 +935,7 @@ public class UploadDocumentsE2EActivity extends Activity implements
 		oneBtn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 
 				try {
 					Intent i = new Intent(getApplicationContext(),
@@ -979,14 +980,14 @@ public class UploadDocumentsE2EActivity extends Activity implements
 	 */
 	private ArrayList<DocumentType> getDocumentTypes() {
 
-		DocumentType idf = new DocumentType("1111", "Request Letter");
-		DocumentType bsf = new DocumentType(
+		DocumentType requestLetter = new DocumentType("1111", "Request Letter");
+		DocumentType auditedFinancials = new DocumentType(
 				"2222",
 				"Latest Audited Financial statements (Incase of Non-Individual borrowers)");
 
-		DocumentType ispf = new DocumentType("3333",
+		DocumentType authorityLetter = new DocumentType("3333",
 				"Authority Letter (incase of non-individual borrowers)");
-		DocumentType rf = new DocumentType("4444",
+		DocumentType itReturn = new DocumentType("4444",
 				"IT Return(incase of individual borrowrs)");
 		DocumentType doc5 = new DocumentType("5555",
 				"CA Certified net worth statement of the borrower/guarantor");
@@ -997,10 +998,10 @@ public class UploadDocumentsE2EActivity extends Activity implements
 		DocumentType doc10 = new DocumentType("0000", "Other Document-5");
 
 		ArrayList<DocumentType> mArrayList = new ArrayList<DocumentType>();
-		mArrayList.add(idf);
-		mArrayList.add(bsf);
-		mArrayList.add(ispf);
-		mArrayList.add(rf);
+		mArrayList.add(requestLetter);
+		mArrayList.add(auditedFinancials);
+		mArrayList.add(authorityLetter);
+		mArrayList.add(itReturn);
 		mArrayList.add(doc5);
 		mArrayList.add(doc6);
 		mArrayList.add(doc7);
@@ -1018,16 +1019,16 @@ public class UploadDocumentsE2EActivity extends Activity implements
 	 * 400 shows the first entry of the "Errors" array, or the raw body if it does not parse; 404
 	 * has its own alert; any other code shows nothing.
 	 */
-	private void postUploadDocs(String TASK, String mData, int error_status_code) {
+	private void postUploadDocs(String TASK, String mData, int statusCode) {
 
-		if (error_status_code == 0) {
+		if (statusCode == 0) {
 			CommonHelper.showCustomAlert(
 					getApplicationContext(),
 					getLayoutInflater(),
 					TAG,
-					UiHelper.buildMessage("", error_status_code,
+					UiHelper.buildMessage("", statusCode,
 							"Couldn't establish internet connection."));
-		} else if (error_status_code == 200 || error_status_code == 201) {
+		} else if (statusCode == 200 || statusCode == 201) {
 
 			clearDocuments();
 			CommonHelper.showCustomAlert_createdeposit(
@@ -1041,7 +1042,7 @@ public class UploadDocumentsE2EActivity extends Activity implements
 			finish();
 
 		} else {
-			if (error_status_code == 400) {
+			if (statusCode == 400) {
 				try {
 
 					String errr_msg = "Error " + mData.toString();
@@ -1065,12 +1066,12 @@ public class UploadDocumentsE2EActivity extends Activity implements
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-			} else if (error_status_code == 404) {
+			} else if (statusCode == 404) {
 
 				try {
 					CommonHelper.showCustomAlert(getApplicationContext(),
 							getLayoutInflater(), TAG, "\n"
-									+ error_status_code + "Page not found");
+									+ statusCode + "Page not found");
 
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -29,9 +29,9 @@ public class LastThreePaymentAdapter extends BaseAdapter {
 	public LayoutInflater inflater;
 	public ViewHolder holder;
 
-	public LastThreePaymentAdapter(Context applicationData,
+	public LastThreePaymentAdapter(Context context,
 			List<Payment> paymentList) {
-		this.context = applicationData;
+		this.context = context;
 		this.paymentList = paymentList;
 	}
 
@@ -59,8 +59,8 @@ public class LastThreePaymentAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override

@@ -33,9 +33,9 @@ public class MyAccountAdapter extends BaseAdapter {
 	public LayoutInflater inflater;
 	public ViewHolder holder;
 
-	public MyAccountAdapter(Context applicationData,
+	public MyAccountAdapter(Context context,
 			List<TopTenAccount> myAccountList) {
-		this.context = applicationData;
+		this.context = context;
 		this.myAccountList = myAccountList;
 	}
 
@@ -50,8 +50,8 @@ public class MyAccountAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@SuppressLint({ "InflateParams", "SimpleDateFormat" })

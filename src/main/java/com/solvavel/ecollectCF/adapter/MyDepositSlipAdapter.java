@@ -27,9 +27,9 @@ public class MyDepositSlipAdapter extends BaseAdapter {
 	public ViewHolder holder;
 	public ArrayList<PayInSlipCollectionList> viewList;
 
-	public MyDepositSlipAdapter(Context applicationData,
+	public MyDepositSlipAdapter(Context context,
 			ArrayList<PayInSlipCollectionList> viewList) {
-		this.context = applicationData;
+		this.context = context;
 		this.viewList = viewList;
 	}
 
@@ -44,8 +44,8 @@ public class MyDepositSlipAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}	
 
 	@Override

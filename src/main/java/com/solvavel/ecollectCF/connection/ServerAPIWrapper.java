@@ -75,21 +75,21 @@ public class ServerAPIWrapper {
      * Function to get the deposit slip list from the API
      *
      * @param context
-     * @param createDeposits
+     * @param modeOfPayment
      * @return
      */
-    public static GetFromServer getDepositSearchList(Context context, String createDeposits) {
+    public static GetFromServer getDepositSearchList(Context context, String modeOfPayment) {
 
         String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
 
-        return (GetFromServer) new GetFromServer(context).execute(EcollectConstants.CREATE_DEPOSIT_SEARCH + "/" + createDeposits, authToken);
+        return (GetFromServer) new GetFromServer(context).execute(EcollectConstants.CREATE_DEPOSIT_SEARCH + "/" + modeOfPayment, authToken);
     }
 
-    public static GetFromServer getDepositSearchList_dialog(Context context, String createDeposits) {
+    public static GetFromServer getDepositSearchList_dialog(Context context, String batchId) {
 
         String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
 
-        return (GetFromServer) new GetFromServer(context).execute(EcollectConstants.CREATE_DEPOSIT_SEARCH_DIALOG + "/" + createDeposits, authToken);
+        return (GetFromServer) new GetFromServer(context).execute(EcollectConstants.CREATE_DEPOSIT_SEARCH_DIALOG + "/" + batchId, authToken);
     }
 
     /**
@@ -170,17 +170,17 @@ public class ServerAPIWrapper {
         return (GetFromServer) new GetFromServer(loginFragment).execute(EcollectConstants.GET_ENCRYPTION_KEY, null);
     }
 
-    public static GetFromServer getKeyDetailsAPI(ChangePasswordFragment loginFragment) {
-        return (GetFromServer) new GetFromServer(loginFragment).execute(EcollectConstants.GET_ENCRYPTION_KEY, null);
+    public static GetFromServer getKeyDetailsAPI(ChangePasswordFragment changePasswordFragment) {
+        return (GetFromServer) new GetFromServer(changePasswordFragment).execute(EcollectConstants.GET_ENCRYPTION_KEY, null);
     }
 
     /**
      * 3 most recent payment details
      */
-    public static GetFromServer getLastThreePaymentDetails(Context context, String paymentDetails) {
+    public static GetFromServer getLastThreePaymentDetails(Context context, String accountNo) {
         String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
 
-        return (GetFromServer) new GetFromServer(context).execute(EcollectConstants.VIEW_LAST_THREE_PAYMENT + paymentDetails + "/3", authToken);
+        return (GetFromServer) new GetFromServer(context).execute(EcollectConstants.VIEW_LAST_THREE_PAYMENT + accountNo + "/3", authToken);
     }
 
     /**
@@ -314,13 +314,13 @@ public class ServerAPIWrapper {
      * Getting the account details for the given details
      *
      * @param context
-     * @param details
+     * @param accountNo
      * @return
      */
-    public static PostToServer getAccountDetails(Context context, String details) {
+    public static PostToServer getAccountDetails(Context context, String accountNo) {
 
         String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
-        return (PostToServer) new PostToServer(context).execute(EcollectConstants.GETACCOUNTDETAILS + details, null, authToken, null);
+        return (PostToServer) new PostToServer(context).execute(EcollectConstants.GETACCOUNTDETAILS + accountNo, null, authToken, null);
     }
 
 
@@ -376,10 +376,10 @@ public class ServerAPIWrapper {
 
     }
 
-    public static PostToServer postRequestSettleData(Context context, List<File> stReqDataMapKeySet) {
+    public static PostToServer postRequestSettleData(Context context, List<File> files) {
 
         String jwtToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
-        return (PostToServer) new PostToServer(context, stReqDataMapKeySet).execute(EcollectConstants.REQUEST_SETTLEMENT_UPLOAD, null, jwtToken, null);
+        return (PostToServer) new PostToServer(context, files).execute(EcollectConstants.REQUEST_SETTLEMENT_UPLOAD, null, jwtToken, null);
 
     }
 
@@ -403,8 +403,8 @@ public class ServerAPIWrapper {
     }
 
 
-    public static GetFromServer validateAgencyCode(Context context, String userIdEncoded) {
-        return (GetFromServer) new GetFromServer(context).execute(CommonECollectURLs.VALIDATEAGENCYCODE + userIdEncoded, null, null);
+    public static GetFromServer validateAgencyCode(Context context, String agencyCode) {
+        return (GetFromServer) new GetFromServer(context).execute(CommonECollectURLs.VALIDATEAGENCYCODE + agencyCode, null, null);
     }
 
     public static GetFromServer getVerificationDocumentList(Context context) {
@@ -418,9 +418,9 @@ public class ServerAPIWrapper {
         return (GetFromServer) new GetFromServer(fragment).execute(EcollectConstants.BANK_DETAILS_API, authToken);
     }
 
-    public static GetFromServer getBranchesAPi(Context context, String ifscCode) {
+    public static GetFromServer getBranchesAPi(Context context, String url) {
         String authToken = "Bearer " + User.getInstance().getAccess_token();
-        return (GetFromServer) new GetFromServer(context).execute(ifscCode);
+        return (GetFromServer) new GetFromServer(context).execute(url);
     }
 
     public static GetFromServer getMyProfile(Context context, String jwtToken) {
@@ -482,7 +482,7 @@ public class ServerAPIWrapper {
      * @param pageSize
      * @return
      */
-    public static PostToServer getTopTenAccountsPagination1(Context context, int pageNo, String url, int pageSize) {
+    public static PostToServer getAccountsPage(Context context, int pageNo, String url, int pageSize) {
         String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
         return (PostToServer) new PostToServer(context).execute(url + "/" + pageNo + "/" + pageSize, "application/json; charset=UTF-8", authToken, "{ }");
     }
@@ -505,13 +505,13 @@ public class ServerAPIWrapper {
      * Function to get the due PDC details
      *
      * @param activity
-     * @param preferredAddressNo
+     * @param dateRangeJson
      * @return
      */
-    public static PostToServer getpdcDetails(Context activity, String preferredAddressNo) {
+    public static PostToServer getpdcDetails(Context activity, String dateRangeJson) {
         String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
 
-        return (PostToServer) new PostToServer(activity).execute(EcollectConstants.DUE_PDC_API, "application/json; charset=UTF-8", authToken, preferredAddressNo);
+        return (PostToServer) new PostToServer(activity).execute(EcollectConstants.DUE_PDC_API, "application/json; charset=UTF-8", authToken, dateRangeJson);
 
     }
 
@@ -570,12 +570,12 @@ public class ServerAPIWrapper {
      * Function to make the API call for calling the Products End Point URL
      *
      * @param activity
-     * @param token    product group
+     * @param productGroup product group
      * @return Products List
      */
-    public static GetFromServer getProductList(Context activity, String token) {
+    public static GetFromServer getProductList(Context activity, String productGroup) {
         String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
-        return (GetFromServer) new GetFromServer(activity).execute(EcollectConstants.GET_PRODUCTS + token, authToken);
+        return (GetFromServer) new GetFromServer(activity).execute(EcollectConstants.GET_PRODUCTS + productGroup, authToken);
 
     }
 
@@ -596,18 +596,18 @@ public class ServerAPIWrapper {
      * Function to send the duplicate RECEIPT NUMBER BY EMAIL
      *
      * @param activity
-     * @param receiptJSONObject
+     * @param receiptId
      * @return
      */
-    public static PostToServer sendDuplicateReceiptNumberByEmail(Context activity, String receiptJSONObject) {
-        String json = createJsonForPaymentID(receiptJSONObject);
+    public static PostToServer sendDuplicateReceiptNumberByEmail(Context activity, String receiptId) {
+        String json = createJsonForPaymentID(receiptId);
         String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
         return (PostToServer) new PostToServer(activity).execute(EcollectConstants.SEND_EMAIL, "application/json; charset=UTF-8", authToken, json);
     }
 
-    public static PostToServer sendDuplicateReceiptNumberBySms(Context activity, String receiptJSONObject) {
+    public static PostToServer sendDuplicateReceiptNumberBySms(Context activity, String receiptId) {
 
-        String json = createJsonForPaymentID(receiptJSONObject);
+        String json = createJsonForPaymentID(receiptId);
         String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
         return (PostToServer) new PostToServer(activity).execute(EcollectConstants.SEND_SMS, "application/json; charset=UTF-8", authToken, json);
 

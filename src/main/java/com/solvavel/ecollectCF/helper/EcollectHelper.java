@@ -47,36 +47,36 @@ public class EcollectHelper
     public static final String BANKCITY = "branchCity";
     public static final String RECEIPTNO = "receiptNo";
     public static final String IFSCCODE = "ifscCode";
-    public static final long TIMER60SECONDS = 1000;
+    public static final long TIMER_ONE_SECOND = 1000;
     public static final long TWENTYMINUTES=1202000;
     public static final long THIRTYMINUTESTIMEOUT = 1000 * 60 * 30;
-    public static CounterClass COUNTER_CLASS = new CounterClass(THIRTYMINUTESTIMEOUT, TIMER60SECONDS);
+    public static CounterClass COUNTER_CLASS = new CounterClass(THIRTYMINUTESTIMEOUT, TIMER_ONE_SECOND);
     public static Activity logOutActivity = null;
-    public static Activity currentActivityName = null;
+    public static Activity currentActivity = null;
 
 
     public static ArrayList<Payment> getLastThreePaymentDetails(String responseString)
     {
         Gson gson = new Gson();
         JSONArray jsonArry = null;
-        ArrayList<Payment> listFeedback = null;
+        ArrayList<Payment> listPayment = null;
         int i = 0;
         try
         {
             jsonArry = new JSONArray(responseString);
-            listFeedback = new ArrayList<>();
+            listPayment = new ArrayList<>();
             for (i = 0; i < jsonArry.length(); i++)
             {
                 Payment payment = new Payment();
                 payment = gson.fromJson(String.valueOf(jsonArry.getJSONObject(i)), Payment.class);
-                listFeedback.add(payment);
+                listPayment.add(payment);
             }
         }
         catch (Exception e)
         {
             e.printStackTrace();
         }
-        return listFeedback;
+        return listPayment;
     }
 
 
@@ -128,11 +128,11 @@ public class EcollectHelper
     public static String getFileExtension(File fileObj)
     {
         String slctdFileExtn = "";
-        String ext = fileObj.getName();
-        int i = ext.lastIndexOf('.');
-        if (i > 0 && i < ext.length() - 1)
+        String fileName = fileObj.getName();
+        int i = fileName.lastIndexOf('.');
+        if (i > 0 && i < fileName.length() - 1)
         {
-            slctdFileExtn = ext.substring(i + 1).toLowerCase();
+            slctdFileExtn = fileName.substring(i + 1).toLowerCase();
         }
         return slctdFileExtn;
     }

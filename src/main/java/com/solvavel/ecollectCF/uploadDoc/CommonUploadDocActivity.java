@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -12,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -464,7 +466,7 @@ public class CommonUploadDocActivity extends Activity {
                     });
 
                     AlertDialog alert = builder.create();
-                    UiHelper.showDialog(0, alert.getWindow(), alert, 1);
+                    UiHelper.showDialog(Color.TRANSPARENT, alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
                 }
             }
         });
@@ -502,8 +504,7 @@ public class CommonUploadDocActivity extends Activity {
                                 if (UPLOAD_DOCS.size() <= 0) {
                                     LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                                     View layout = inflater.inflate(R.layout.upload_doc_default, (ViewGroup) findViewById(R.layout.upload_doc_layout));
-                                    // -1 is MATCH_PARENT for both width and height.
-                                    layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                                    layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                                     parentLayout.removeAllViews();
                                     parentLayout.addView(layout);
                                 }
@@ -513,7 +514,7 @@ public class CommonUploadDocActivity extends Activity {
                         }
                     });
                     AlertDialog alert = builder.create();
-                    UiHelper.showDialog(0, alert.getWindow(), alert, 1);
+                    UiHelper.showDialog(Color.TRANSPARENT, alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
                 }
 
             }
@@ -539,8 +540,8 @@ public class CommonUploadDocActivity extends Activity {
 
     private void setControlBarImages() {
 
-        UiHelper.setButtonDrawable(this, R.drawable.delete, this.deleteDocumentButton);
-        UiHelper.setButtonDrawable(this, R.drawable.folder, this.fileManagerButton);
+        UiHelper.setBackground(this, R.drawable.delete, this.deleteDocumentButton);
+        UiHelper.setBackground(this, R.drawable.folder, this.fileManagerButton);
     }
 
     /**

@@ -8,12 +8,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.DatePicker;
@@ -30,7 +32,6 @@ import com.google.maps.model.LatLng;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
-import com.solvavel.commons.pojo.ResponsibilityInfos;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.adaptors.NothingSelectedSpinnerAdapter;
@@ -124,7 +125,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted {
             // disabled, so userId stays "" and createJson falls back to the profile id. Any
             // exception here, such as a missing profile or an empty list, leaves the spinner's
             // enabled state unchanged.
-            if (((ResponsibilityInfos) HomeFragment.profileDetails.getResponsibilityInfos().get(0)).getRole().equalsIgnoreCase("BankToFrontEndInternalFOS")) {
+            if (HomeFragment.profileDetails.getResponsibilityInfos().get(0).getRole().equalsIgnoreCase("BankToFrontEndInternalFOS")) {
                 Userspinner.setEnabled(false);
             } else {
                 Userspinner.setEnabled(true);
@@ -169,7 +170,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted {
                         .get(Calendar.DAY_OF_MONTH);
 
                 DatePickerDialog mDatePicker = new DatePickerDialog(
-                        MyTripActivity.this, 3,
+                        MyTripActivity.this, AlertDialog.THEME_HOLO_LIGHT,
                         new DatePickerDialog.OnDateSetListener() {
 
                             public void onDateSet(
@@ -275,7 +276,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted {
 
                         AlertDialog alert = builder.create();
 
-                        UiHelper.styleDialog(0, alert.getWindow(), alert, 1);
+                        UiHelper.showDialog(Color.TRANSPARENT, alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
 
                         return true;
                 }
@@ -311,7 +312,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted {
 
                         AlertDialog alert = builder.create();
 
-                        UiHelper.styleDialog(0, alert.getWindow(), alert, 1);
+                        UiHelper.showDialog(Color.TRANSPARENT, alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
 
                         return true;
                 }
@@ -398,7 +399,6 @@ public class MyTripActivity extends Activity implements OnTaskCompleted {
         logOut = (ToggleButton) findViewById(R.id.issuereceiptlogout);
         myBankLogo = (ImageView) findViewById(R.id.mybanklogo);
 
-        myBankLogo = myBankLogo;
 
 
         backBtn = (Button) findViewById(R.id.backbutton);
@@ -496,10 +496,10 @@ public class MyTripActivity extends Activity implements OnTaskCompleted {
     }
 
     @Override
-    public void onTaskCompleted(String result, String stringResult, int resCode) {
+    public void onTaskCompleted(String url, String stringResult, int resCode) {
         // Only responses for the tracker list are handled here; callbacks for other requests are
         // ignored. A 400 reaches the generic error branch below.
-        if (result.contains(EcollectConstants.VIEW_GETFOSTRACKERLIST)) {
+        if (url.contains(EcollectConstants.VIEW_GETFOSTRACKERLIST)) {
             if (resCode == 0) {
                 CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURENAME, "Couldn't establish internet connection.");
             } else if (resCode == 200 || resCode == 201) {
@@ -704,7 +704,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted {
         System.out.println("mapstoredlistsize1:" + mapLatLongList.size());
         for (GeoLocationResultPojo data : list) {
             LatLng nextData = convertStringtoLatLngObject(data.getLatitude(), data.getLongitude());
-            com.google.android.gms.maps.model.LatLng newData = convertStringtoLatLngObject1(data.getLatitude(), data.getLongitude());
+            com.google.android.gms.maps.model.LatLng newData = convertStringtoMapLatLngObject(data.getLatitude(), data.getLongitude());
             dataList.add(nextData);
             mapLatLongList.add(newData);
         }
@@ -731,7 +731,7 @@ public class MyTripActivity extends Activity implements OnTaskCompleted {
      * Same parsing as convertStringtoLatLngObject, but builds the Play services LatLng kept in
      * mapLatLongList for preferences.
      */
-    private com.google.android.gms.maps.model.LatLng convertStringtoLatLngObject1(String latitudeTxt, String longitudeText) {
+    private com.google.android.gms.maps.model.LatLng convertStringtoMapLatLngObject(String latitudeTxt, String longitudeText) {
         com.google.android.gms.maps.model.LatLng latlngobject = null;
         try {
             double latitude = Double.parseDouble(latitudeTxt);
@@ -758,10 +758,10 @@ public class MyTripActivity extends Activity implements OnTaskCompleted {
         }
     }
 
-    public static DistanceCalculateAPICall getDistance(Context context, GeoApiContext apiKey, LatLng[] ld, LatLng[] ld1){
+    public static DistanceCalculateAPICall getDistance(Context context, GeoApiContext geoApiContext, LatLng[] origins, LatLng[] destinations){
         // Starts the call with an empty argument array and returns it, so the caller can keep a
         // handle.
-        return (DistanceCalculateAPICall) new DistanceCalculateAPICall(context, apiKey, ld, ld1).execute(new String[0]);
+        return (DistanceCalculateAPICall) new DistanceCalculateAPICall(context, geoApiContext, origins, destinations).execute(new String[0]);
     }
 
     /**
@@ -777,14 +777,13 @@ public class MyTripActivity extends Activity implements OnTaskCompleted {
         }
     }
 
-    private Holder getSourceDest(LatLng[] dATADYNAMIC) {
+    private Holder getSourceDest(LatLng[] points) {
         // Origins are every point but the last and destinations every point but the first, so pair
         // k is the leg from point k to point k+1. For 4 points, origins are 0–2 and destinations
         // 1–3. One point gives two empty arrays. An empty array makes copyOfRange throw
         // IllegalArgumentException, since the end index is -1.
-        LatLng[] mOrigins = Arrays.copyOfRange(dATADYNAMIC, 0, (dATADYNAMIC.length)-1);
-        LatLng[] mDestinations = Arrays.copyOfRange(dATADYNAMIC, 1, dATADYNAMIC.length);
-        Holder twoLatLngs = new Holder(mOrigins, mDestinations);
-        return twoLatLngs;
+        LatLng[] mOrigins = Arrays.copyOfRange(points, 0, (points.length)-1);
+        LatLng[] mDestinations = Arrays.copyOfRange(points, 1, points.length);
+        return new Holder(mOrigins, mDestinations);
     }
 }

@@ -3,6 +3,7 @@ package com.solvavel.geoLocation.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -16,6 +17,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -215,7 +217,7 @@ public GoogleMap mMap;
 
                         final AlertDialog a = dialog.create();
 
-                        UiHelper.showDialog(0, a.getWindow(), a, 1);
+                        UiHelper.showDialog(Color.TRANSPARENT, a.getWindow(), a, Window.FEATURE_NO_TITLE);
                         return true;
 
                     }
@@ -237,8 +239,8 @@ public GoogleMap mMap;
                     case MotionEvent.ACTION_UP: {
                         homeBtn.setAlpha((float) 1);
 
-                        final AlertDialog.Builder deposittpin = IssueReceiptHelper.defaultDialog(RouteMapMyTripActivity.this, "Are you sure you want to go to the home page ?");
-                        deposittpin.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                        final AlertDialog.Builder builder = IssueReceiptHelper.defaultDialog(RouteMapMyTripActivity.this, "Are you sure you want to go to the home page ?");
+                        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 
                             public void onClick(DialogInterface dialog, int whichButton) {
                                 Intent intent = new Intent(RouteMapMyTripActivity.this, Home.class);
@@ -248,9 +250,9 @@ public GoogleMap mMap;
 
                         });
 
-                        final AlertDialog a = deposittpin.create();
+                        final AlertDialog a = builder.create();
 
-                        UiHelper.showDialog(0, a.getWindow(), a, 1);
+                        UiHelper.showDialog(Color.TRANSPARENT, a.getWindow(), a, Window.FEATURE_NO_TITLE);
                         return true;
 
                     }
@@ -451,16 +453,16 @@ public GoogleMap mMap;
      */
     public Set<LatLng> findDuplicates(List<LatLng> listContainingDuplicates) {
         final Set<LatLng> setToReturn = new HashSet<LatLng>();
-        final Set<LatLng> set1 = new HashSet<LatLng>();
+        final Set<LatLng> seen = new HashSet<LatLng>();
 
-        for (LatLng yourInt : listContainingDuplicates) {
+        for (LatLng latLng : listContainingDuplicates) {
             // add returns false when the value was already seen, which marks it as a repeat.
-            if (!set1.add(yourInt)) {
-                setToReturn.add(new LatLng(yourInt.latitude, yourInt.longitude));
-               String duplicatewithin = "duplicateinside:=>"+ new LatLng(yourInt.latitude, yourInt.longitude);
+            if (!seen.add(latLng)) {
+                setToReturn.add(new LatLng(latLng.latitude, latLng.longitude));
+               String duplicatewithin = "duplicateinside:=>"+ new LatLng(latLng.latitude, latLng.longitude);
                 System.out.println(duplicatewithin);
             }
-           String duplicatewithout ="duplicateoutside:=>"+ new LatLng(yourInt.latitude, yourInt.longitude);
+           String duplicatewithout ="duplicateoutside:=>"+ new LatLng(latLng.latitude, latLng.longitude);
             System.out.println(duplicatewithout);
         }
         return setToReturn;
@@ -481,7 +483,7 @@ public GoogleMap mMap;
                               mMap.getUiSettings().setZoomGesturesEnabled(true);
 
                               int geoLocationLeadPojoListsize = geoLocationLeadPojoListMain.size();
-                              UiHelper.joinText("geoLocationLeadPojoListsize:", geoLocationLeadPojoListsize);
+                              UiHelper.logDebug("geoLocationLeadPojoListsize:", geoLocationLeadPojoListsize);
 
 
                               try {
@@ -629,7 +631,7 @@ public GoogleMap mMap;
         try {
             // Reads the trip points saved as a JSON array of LatLng under "latLngList" in
             // preferences "TripDetails_Map".
-            SharedPreferences preferences = getSharedPreferences("TripDetails_Map", 0);
+            SharedPreferences preferences = getSharedPreferences("TripDetails_Map", Context.MODE_PRIVATE);
             Gson gson = new Gson();
             String json = preferences.getString("latLngList", "");
             LatLng[] obj = gson.fromJson(json, LatLng[].class);

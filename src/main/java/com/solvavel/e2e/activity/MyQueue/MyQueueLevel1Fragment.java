@@ -7,12 +7,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -31,7 +33,6 @@ import com.google.gson.reflect.TypeToken;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.helper.CustomButton;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
-import com.solvavel.commons.pojo.ResponsibilityInfos;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.MyleadsSummaryActivity;
 import com.solvavel.e2e.activity.MyleadsUploadDocsActivity;
@@ -212,7 +213,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
         boolean validation = false;
         try {
             SharedPreferences sharedPreferences;
-            sharedPreferences = activity.getSharedPreferences("myleadsummary", 0);
+            sharedPreferences = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
             String levelData = sharedPreferences.getString("myleadsummarydata", "");
             Gson gson = new Gson();
             try {
@@ -327,7 +328,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      * JSONException is caught here.
      */
     private void creatingViewsInLayout() {
-        SharedPreferences sharedPreferences = activity.getSharedPreferences(LEVEL_ID, 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
         String data = sharedPreferences.getString(LEVEL_ID, "");
         LevelTemplateData levelTemplateData = null;
         masterListLevel1 = new ArrayList<>();
@@ -351,11 +352,11 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 // "employersName" gets an empty key.
                 int index = arrayLength - 1;
                 for (int i = index; i >= 0; i--) {
-                    Fields[] key = levelTemplateData.getTemplateData()[0].getSections()[1].getFields();
-                    String ass = levelTemplateData.getTemplateData()[0].getSections()[1].getFields()[i].getKey();
-                    switch (ass) {
+                    Fields[] fields = levelTemplateData.getTemplateData()[0].getSections()[1].getFields();
+                    String fieldKey = levelTemplateData.getTemplateData()[0].getSections()[1].getFields()[i].getKey();
+                    switch (fieldKey) {
                         case "employersName":
-                            key[i].setKey("");
+                            fields[i].setKey("");
                             break;
                     }
 
@@ -510,7 +511,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             @Override
             public void onClick(View v) {
                 SharedPreferences sharedPreferences;
-                sharedPreferences = activity.getSharedPreferences(LEVEL_ID, 0);
+                sharedPreferences = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
                 // The form is saved into the LEVEL_ID prefs file, which also holds the template,
                 // before the document request goes out.
                 SaveDataHelper.save(sharedPreferences, TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList1, null, null, leadId);
@@ -536,7 +537,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             @Override
             public void onClick(View v) {
                 SharedPreferences sharedPreferences;
-                sharedPreferences = activity.getSharedPreferences(LEVEL_ID, 0);
+                sharedPreferences = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
                 SaveDataHelper.save(sharedPreferences, TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList1, null, null, leadId);
                 if (CommonHelper.isOnline(context)) {
                     gotoActivity = 2;
@@ -587,7 +588,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
         if (validation) {
             boolean valid = DataValidateHelper.validateData(false, TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList1, getActivity().getLayoutInflater());
             if (valid) {
-                SaveDataHelper.save(activity.getSharedPreferences("LevelData", 0), TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList1, null, null, leadId);
+                SaveDataHelper.save(activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE), TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList1, null, null, leadId);
                 //Documents upload
                 listDoc = new ArrayList<>();
                 getListOfDocument();
@@ -601,10 +602,10 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                         break;
                     }
                 } else {
-                    // The body must be built before callToServerForOtp, because that call only
+                    // The body must be built before saveLeadToServer, because that call only
                     // sends the jsonObject field.
                     createJsonObject();
-                    callToServerForOtp();
+                    saveLeadToServer();
                 }
             }
         }
@@ -645,7 +646,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             jsonObject.accumulate("CurrentStatus", MyQueueSummaryActivity.myAppStatus);
             jsonObject.accumulate("WorkFlowStatus", "CreditPoc");
             jsonObject.accumulate("AccountabilityTypeId",
-                    ((ResponsibilityInfos) HomeFragment.profileDetails.getResponsibilityInfos().get(0)).getRole());
+                    HomeFragment.profileDetails.getResponsibilityInfos().get(0).getRole());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -657,11 +658,11 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      * followed by the server areas. Both branches end with the list holding only the placeholder
      * before the areas are added.
      */
-    private void getAreaByPinCodeOfficeArea(String tag, String status, int responseCode) {
+    private void getAreaByPinCodeOfficeArea(String tag, String response, int responseCode) {
         if (responseCode == 200 || responseCode == 201) {
             try {
                 Gson gson = new Gson();
-                areaOfficeArea = gson.fromJson(status, new TypeToken<List<AreaPojo>>() {
+                areaOfficeArea = gson.fromJson(response, new TypeToken<List<AreaPojo>>() {
                 }.getType());
                 GenericSpinnerData defaultSpinnerData = new GenericSpinnerData();
                 defaultSpinnerData.setId("");
@@ -678,7 +679,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     spinnerData.setName(areaPojo.getValue());
                     ValidationHelper.officeareaPinCodeWithId.add(spinnerData);
                 }
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 String areaFromSharedPrefs = sharedPreferences.getString("officeArea", "");
                 editor.commit();
@@ -692,18 +693,18 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 e.getMessage();
             }
         } else {
-            UiHelper.showErrorCode("", responseCode);
+            UiHelper.logError("", responseCode);
         }
     }
 
     /**
      * Same as the office-area handler, but for the guarantor list and the "guarantorArea" key.
      */
-    private void getAreaByPinCodeGuarantorZipCode(String tag, String status, int responseCode) {
+    private void getAreaByPinCodeGuarantorZipCode(String tag, String response, int responseCode) {
         if (responseCode == 200 || responseCode == 201) {
             try {
                 Gson gson = new Gson();
-                areaGuarantore = gson.fromJson(status, new TypeToken<List<AreaPojo>>() {
+                areaGuarantore = gson.fromJson(response, new TypeToken<List<AreaPojo>>() {
                 }.getType());
                 GenericSpinnerData defaultSpinnerData = new GenericSpinnerData();
                 defaultSpinnerData.setId("");
@@ -720,7 +721,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     spinnerData.setName(areaPojo.getValue());
                     ValidationHelper.areaForGuarantorPinCodeWIthID.add(spinnerData);
                 }
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 String areaFromSharedPrefs = sharedPreferences.getString("guarantorArea", "");
                 editor.commit();
@@ -732,18 +733,18 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 e.getMessage();
             }
         } else {
-            UiHelper.showErrorCode("", responseCode);
+            UiHelper.logError("", responseCode);
         }
     }
 
     /**
      * Same as the office-area handler, but for the dealer list and the "dealerArea" key.
      */
-    private void getAreaByPinCodeDealerArea(String tag, String status, int responseCode) {
+    private void getAreaByPinCodeDealerArea(String tag, String response, int responseCode) {
         if (responseCode == 200 || responseCode == 201) {
             try {
                 Gson gson = new Gson();
-                dealerArea = gson.fromJson(status, new TypeToken<List<AreaPojo>>() {
+                dealerArea = gson.fromJson(response, new TypeToken<List<AreaPojo>>() {
                 }.getType());
                 GenericSpinnerData defaultSpinnerData = new GenericSpinnerData();
                 defaultSpinnerData.setId("");
@@ -760,7 +761,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     spinnerData.setName(areaPojo.getValue());
                     ValidationHelper.dealerAreaPincodeWithId.add(spinnerData);
                 }
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 String areaFromSharedPrefs = sharedPreferences.getString("dealerArea", "");
                 editor.commit();
@@ -772,7 +773,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 e.getMessage();
             }
         } else {
-            UiHelper.showErrorCode("", responseCode);
+            UiHelper.logError("", responseCode);
         }
     }
 
@@ -780,11 +781,11 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      * Same as the office-area handler, but for the co-applicant residence list and the
      * "coApplicant1ResidenceArea" key.
      */
-    private void getAreaByPinCodeCoApplicant1(String tag, String status, int responseCode) {
+    private void getAreaByPinCodeCoApplicant1(String tag, String response, int responseCode) {
         if (responseCode == 200 || responseCode == 201) {
             try {
                 Gson gson = new Gson();
-                areaCoapplicantResidence = gson.fromJson(status, new TypeToken<List<AreaPojo>>() {
+                areaCoapplicantResidence = gson.fromJson(response, new TypeToken<List<AreaPojo>>() {
                 }.getType());
                 GenericSpinnerData defaultSpinnerData = new GenericSpinnerData();
                 defaultSpinnerData.setId("");
@@ -801,7 +802,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     spinnerData.setName(areaPojo.getValue());
                     ValidationHelper.areaForCoApplicantResidencePinCodeWIthId.add(spinnerData);
                 }
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 String areaFromSharedPrefs = sharedPreferences.getString("coApplicant1ResidenceArea", "");
                 editor.commit();
@@ -813,18 +814,18 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 e.getMessage();
             }
         } else {
-            UiHelper.showErrorCode("", responseCode);
+            UiHelper.logError("", responseCode);
         }
     }
 
     /**
      * Same as the office-area handler, but fills areaPinCodeListWithID and checks the "area" key.
      */
-    private void getAreaByPinCodeCoApplicant2(String tag, String status, int responseCode) {
+    private void getAreaByPinCodeCoApplicant2(String tag, String response, int responseCode) {
         if (responseCode == 200 || responseCode == 201) {
             try {
                 Gson gson = new Gson();
-                areaByPinCode = gson.fromJson(status, new TypeToken<List<AreaPojo>>() {
+                areaByPinCode = gson.fromJson(response, new TypeToken<List<AreaPojo>>() {
                 }.getType());
                 GenericSpinnerData defaultSpinnerData = new GenericSpinnerData();
                 defaultSpinnerData.setId("");
@@ -841,7 +842,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     spinnerData.setName(areaPojo.getValue());
                     ValidationHelper.areaPinCodeListWithID.add(spinnerData);
                 }
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 String areaFromSharedPrefs = sharedPreferences.getString("area", "");
                 editor.commit();
@@ -853,7 +854,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 e.getMessage();
             }
         } else {
-            UiHelper.showErrorCode("", responseCode);
+            UiHelper.logError("", responseCode);
         }
     }
 
@@ -861,13 +862,13 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      * This sends whatever jsonObject holds at the time. Only createJsonObject fills it, and failed
      * edit or status responses reset it to an empty object.
      */
-    public void callToServerForOtp() {
+    public void saveLeadToServer() {
 
         ServerAPIWrapper.editLeadUmeed(context, jsonObject.toString(), currentFragmentContext);
     }
 
     /**
-     * The request body sent by callToServerForOtp.
+     * The request body sent by saveLeadToServer.
      */
     public JSONObject jsonObject = new JSONObject();
     public String levelData = "";
@@ -879,7 +880,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      */
     private void createJsonObject() {
         //Creating JsonObject from shared preferences.
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         jsonObject = new JSONObject();
 
         JSONObject leadData = null;
@@ -1394,7 +1395,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
     }
 
     @Override
-    public void onTaskCompleted(String tag, String status, int responseCode) {
+    public void onTaskCompleted(String tag, String response, int responseCode) {
         // A 401 logs the user out before any tag routing, whatever request it answers.
         if(responseCode == 401){
             HomeFragment.logout401error(activity);
@@ -1407,27 +1408,27 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             } else {
                 if (responseCode == 200 || responseCode == 201) {
                     SharedPreferences sharedPreferences;
-                    sharedPreferences = activity.getSharedPreferences("ListOfDocuments", 0);
+                    sharedPreferences = activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putString("listOfDocuments", status);
+                    editor.putString("listOfDocuments", response);
                     editor.commit();
                     Gson gson = new Gson();
                     // The preview response is also cached under "listOfDocuments" in the same
                     // shape that getListOfDocumentsFromPrefs reads. documentPojos is then rebuilt
                     // from the profiles of this response.
-                    previewDoc = gson.fromJson(status, PreviewDocMain.class);
+                    previewDoc = gson.fromJson(response, PreviewDocMain.class);
                     new ArrayList<>();
                     List<PreviewDocProfile> listOfdocPojo = new ArrayList<>();
                     listOfdocPojo = previewDoc.getProfileIdentifications();
                     PreviewDocMain dprevewDoc;
-                    dprevewDoc = gson.fromJson(status, PreviewDocMain.class);
-                    documentPojos1.clear();
-                    documentPojos1.addAll(listOfdocPojo);
+                    dprevewDoc = gson.fromJson(response, PreviewDocMain.class);
+                    previewDocProfiles.clear();
+                    previewDocProfiles.addAll(listOfdocPojo);
 
-                    if (!documentPojos1.isEmpty() ) {
+                    if (!previewDocProfiles.isEmpty() ) {
                         documentPojos = new ArrayList<>();
 
-                        for (PreviewDocProfile pdp : documentPojos1) {
+                        for (PreviewDocProfile pdp : previewDocProfiles) {
                             DocumentPojo pojo = new DocumentPojo();
                             pojo.setId(pdp.getId());
                             pojo.setProfileIdentificationTypeId(pdp.getProfileIdentificationTypeId());
@@ -1459,12 +1460,12 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, UiHelper.buildMessage("", responseCode, "Couldn't establish internet connection."));
             } else {
                 if (responseCode == 200 || responseCode == 201) {
-                    SharedPreferences sharedPreferences = activity.getSharedPreferences(LEVEL_ID, 0);
+                    SharedPreferences sharedPreferences = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     // A null body keeps the previously cached template, and the views are rebuilt
                     // from it.
-                    if (status != null) {
-                        editor.putString(LEVEL_ID, status);
+                    if (response != null) {
+                        editor.putString(LEVEL_ID, response);
                     }
                     editor.commit();
                     creatingViewsInLayout();
@@ -1482,11 +1483,11 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 // products also post the current status. Its response leads to updateLeadStatus,
                 // which shows the success alert and navigates.
                 if (responseCode == 200 || responseCode == 201) {
-                    SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+                    SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.clear();
                     editor.commit();
-                    sharedPreferences = activity.getSharedPreferences(LEVEL_ID, 0);
+                    sharedPreferences = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
                     editor = sharedPreferences.edit();
                     editor.clear();
                     editor.commit();
@@ -1519,7 +1520,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     try{
                         TreeMap<String,String> treeMap = new TreeMap<String,String>();
                         try {
-                            JSONObject res = new JSONObject(status);
+                            JSONObject res = new JSONObject(response);
                             String message = res.getString("message");
                             JSONObject modelState = res.getJSONObject("modelState");
                             Iterator<String> keys = modelState.keys();
@@ -1566,7 +1567,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 }
             }
         } else if (tag.equals(E2EConstants.UPLOAD_DOCUMENT)) {
-            uploadImageAndDocument(status, responseCode);
+            uploadImageAndDocument(response, responseCode);
         } else if (tag.contains(EcollectConstants.CURRENT_APP_STATUS)) {
             // The response is read as an array, and its last element decides the next status.
             // Empty or unreadable bodies send an empty NextWorkFlowStatusPojo. The status update
@@ -1578,7 +1579,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 return;
             }
             try {
-                JSONArray obj_Arr = new JSONArray(status);
+                JSONArray obj_Arr = new JSONArray(response);
                 for (int i = 0; i < obj_Arr.length(); i++) {
                     nextWorkFlowStatusPojo = gson.fromJson(obj_Arr.getJSONObject(i).toString(),
                             NextWorkFlowStatusPojo.class);
@@ -1588,28 +1589,28 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             }
             ServerAPIWrapper.updateLeadStatus(activity, AppUtils.createJsonForUpdateLeadStatus(nextWorkFlowStatusPojo.getNextWorkFlowStatus(), leadId, workflowDynamic), currentFragmentContext);
         } else if (tag.equalsIgnoreCase(E2EConstants.UPDATE_LEAD_STATUS)) {
-            uploadLeadStatusResponse(tag, status, responseCode);
+            updateLeadStatusResponse(tag, response, responseCode);
         } else if (tag.contains(E2EConstants.GET_LIST_OF_DOCUMENTS)) {
             if (responseCode == 0) {
                 CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, UiHelper.buildMessage("", responseCode, "Couldn't establish internet connection."));
             } else {
                 if (responseCode == 200 || responseCode == 201) {
                     SharedPreferences sharedPreferences;
-                    sharedPreferences = activity.getSharedPreferences("ListOfDocuments", 0);
+                    sharedPreferences = activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
                     Gson gson = new Gson();
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putString("listOfDocuments", status);
+                    editor.putString("listOfDocuments", response);
                     editor.commit();
                     documentPojos = new ArrayList<>();
                     try {
                         // The document list response replaces documentPojos. It opens the older
                         // preview and upload screens, while the preview response above opens the
                         // newer ones.
-                        JSONArray obj_Arr = new JSONArray(status);
+                        JSONArray obj_Arr = new JSONArray(response);
                         for (int i = 0; i < obj_Arr.length(); i++) {
-                            DocumentPojo savedObj_String = gson.fromJson(obj_Arr.get(i).toString(),
+                            DocumentPojo documentPojo = gson.fromJson(obj_Arr.get(i).toString(),
                                     DocumentPojo.class);
-                            documentPojos.add(savedObj_String);
+                            documentPojos.add(documentPojo);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1643,29 +1644,29 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     }
 
                     SharedPreferences sharedPreferences;
-                    sharedPreferences = activity.getSharedPreferences("myleadsummary", 0);
+                    sharedPreferences = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     // The clear is committed first, so only the summary and the lead id remain in
                     // this file.
                     editor.clear();
                     editor.commit();
-                    editor.putString("myleadsummarydata", status);
+                    editor.putString("myleadsummarydata", response);
                     editor.putString("leadid", leadId);
                     editor.commit();
-                    UiHelper.getPreferences(activity, "DocsCheck", 0);
+                    UiHelper.clearPreferences(activity, "DocsCheck", Context.MODE_PRIVATE);
 
 
                     String productName = "";
                     String subproductName = "";
 
-                    sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+                    sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                     editor = sharedPreferences.edit();
                     JSONObject jsonObject = null;
                     try{
                         // ApplicationStatus, LAPLeadWorkflowState, productName and subproductName
                         // are copied into "LevelData" when the lead has them. Keys the lead lacks
                         // keep their old stored values.
-                        jsonObject = new JSONObject(status);
+                        jsonObject = new JSONObject(response);
                         if(jsonObject.has("ApplicationStatus")) {
                             editor.putString("ApplicationStatus", jsonObject.get("ApplicationStatus").toString());
                         }
@@ -1694,11 +1695,11 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 }
             }
         } else if (tag.contains(E2EConstants.GET_PROPERTY_USAGE)) {
-            getPropertyUsage(tag, status, responseCode);
+            getPropertyUsage(tag, response, responseCode);
         } else if (tag.contains(E2EConstants.GET_TEMPLATE_ID)) {
-            getTempletIdFromServer(tag, status, responseCode);
+            getTempletIdFromServer(tag, response, responseCode);
         } else if (tag.contains(E2EConstants.GET_TEMPLATE)) {
-            getTemplateFromServer(tag, status, responseCode);
+            getTemplateFromServer(tag, response, responseCode);
         }
     }
 }
@@ -1707,16 +1708,16 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      * The cached template is replaced by the response and the form is rebuilt, as in the custom
      * field branch.
      */
-    private void getTemplateFromServer(String tag, String status, int responseCode) {
+    private void getTemplateFromServer(String tag, String response, int responseCode) {
         if (responseCode == 0) {
             CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, UiHelper.buildMessage("", responseCode, "Couldn't establish internet connection."));
         }
              else {
                 if (responseCode == 200 || responseCode == 201) {
-                    SharedPreferences sharedPreferences = activity.getSharedPreferences(LEVEL_ID, 0);
+                    SharedPreferences sharedPreferences = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    if (status != null) {
-                        editor.putString(LEVEL_ID, status);
+                    if (response != null) {
+                        editor.putString(LEVEL_ID, response);
                     }
                     editor.commit();
                     creatingViewsInLayout();
@@ -1730,25 +1731,24 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      * workflowDynamic is set even when no template id came back. The template itself is fetched
      * only for a non-empty id, and its response arrives at GET_TEMPLATE.
      */
-    private void getTempletIdFromServer(String tag, String status, int responseCode) {
+    private void getTempletIdFromServer(String tag, String response, int responseCode) {
         if (responseCode == 200 || responseCode == 201) {
-            TemplateData templeteDataObject = (TemplateData) UiHelper.parseJson(status, TemplateData.class);
+            TemplateData templeteDataObject = (TemplateData) UiHelper.parseJson(response, TemplateData.class);
                 workflowDynamic = templeteDataObject.getWorkflowName();
            if(templeteDataObject.getTemplateId() != null && !templeteDataObject.getTemplateId().equalsIgnoreCase("")){
                ServerAPIWrapper.getTemplete(context,templeteDataObject.getTemplateId(),currentFragmentContext);
             }
         } else {
-            UiHelper.showErrorCode("", responseCode);
+            UiHelper.logError("", responseCode);
         }
     }
-    private void getPropertyUsage(String tag, String status, int responseCode) {
+    private void getPropertyUsage(String tag, String response, int responseCode) {
         if (responseCode == 200 || responseCode == 201) {
 
-            System.out.print(status);
-            FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(status);
+            System.out.print(response);
+            FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(response);
         } else {
-            String content = "\n";
-            UiHelper.showErrorAlert(content, responseCode, activity, getActivity().getLayoutInflater(), TAG);
+            UiHelper.showErrorAlert("\n", responseCode, activity, getActivity().getLayoutInflater(), TAG);
         }
     }
 
@@ -1757,7 +1757,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      * levelName. Failures reset jsonObject and report the error, using the same 400 handling as
      * the edit response.
      */
-    private void  uploadLeadStatusResponse(String tag, String status, int responseCode) {
+    private void  updateLeadStatusResponse(String tag, String response, int responseCode) {
         if (responseCode == 0) {
             jsonObject = new JSONObject();
             CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, UiHelper.buildMessage("", responseCode, "Couldn't establish internet connection."));
@@ -1781,7 +1781,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     // Same field-sorted error list as the edit response.
                     TreeMap<String,String> treeMap = new TreeMap<String,String>();
                     try {
-                        JSONObject res = new JSONObject(status);
+                        JSONObject res = new JSONObject(response);
                          String message = res.getString("message");
                         JSONObject modelState = res.getJSONObject("modelState");
                         Iterator<String> keys = modelState.keys();
@@ -1848,8 +1848,8 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      * Holds the profiles of the latest preview response, or of the cached list, and documentPojos is
      * rebuilt from it.
      */
-    public ArrayList<PreviewDocProfile> documentPojos1 = new ArrayList<>();
-    public String subProductId;
+    public ArrayList<PreviewDocProfile> previewDocProfiles = new ArrayList<>();
+    public String subProductName;
 
 
     /**
@@ -1858,28 +1858,28 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      * the edit body and sends it. If documentPojos is already empty when a response arrives,
      * nothing more happens.
      */
-    private void uploadImageAndDocument(String status, int responseCode) {
+    private void uploadImageAndDocument(String response, int responseCode) {
         if (responseCode == 0) {
             CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, UiHelper.buildMessage("", responseCode, "Couldn't establish internet connection."));
         } else {
             if (responseCode == 200 || responseCode == 201) {
                 if (documentPojos != null && documentPojos.size() > 0) {
-                    ContractPaymentDoc orderDetailsPojo = null;
+                    ContractPaymentDoc uploadedDoc = null;
                     try {
-                        JSONArray obj_Arr = new JSONArray(status);
+                        JSONArray obj_Arr = new JSONArray(response);
                         JSONObject jsonObject;
-                        // Each element replaces orderDetailsPojo, so only the last parsed element
+                        // Each element replaces uploadedDoc, so only the last parsed element
                         // is kept. A malformed element stops the loop and keeps that element's
                         // partly filled object. If the response is not a JSON array, the object
                         // stays null and the next upload is not started.
                         for (int i = 0; i < obj_Arr.length(); i++) {
-                            orderDetailsPojo = new ContractPaymentDoc();
+                            uploadedDoc = new ContractPaymentDoc();
 
                             try {
                                 jsonObject = obj_Arr.getJSONObject(i);
-                                orderDetailsPojo.setFileName(jsonObject.getString("name"));
-                                orderDetailsPojo.setFileSize(jsonObject.getInt("size"));
-                                orderDetailsPojo.setPath(jsonObject.getString("path"));
+                                uploadedDoc.setFileName(jsonObject.getString("name"));
+                                uploadedDoc.setFileSize(jsonObject.getInt("size"));
+                                uploadedDoc.setPath(jsonObject.getString("path"));
                             } catch (Exception e) {
                                 break;
                             }
@@ -1894,8 +1894,8 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     try {
                         pojo =documentPojos.get(0);
                         documentPojos.remove(0);
-                        if (orderDetailsPojo != null) {
-                            setDataForUploadDoucment(orderDetailsPojo.getFileName(), orderDetailsPojo.getPath(), pojo.getProfileIdentificationTypeId(), 1);
+                        if (uploadedDoc != null) {
+                            setDataForUploadDoucment(uploadedDoc.getFileName(), uploadedDoc.getPath(), pojo.getProfileIdentificationTypeId(), 1);
                             for (DocumentPojo documentPojo : documentPojos) {
                                 ServerAPIWrapper.postPayerDocuments(activity, documentPojo.getFile(), currentFragmentContext);
                                 break;
@@ -1915,7 +1915,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                             } catch (JSONException e) {
                             }
                         }
-                        callToServerForOtp();
+                        saveLeadToServer();
                     }
                 }
             } else {
@@ -1978,11 +1978,11 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     public void onClick(DialogInterface dialog, int id) {
                         SharedPreferences sharedPreferences;
                         SharedPreferences.Editor edit;
-                        sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+                        sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                         edit = sharedPreferences.edit();
                         edit.clear();
                         edit.commit();
-                        sharedPreferences = activity.getSharedPreferences(LEVEL_ID, 0);
+                        sharedPreferences = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
                         edit = sharedPreferences.edit();
                         edit.clear();
                         edit.commit();
@@ -1993,7 +1993,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                     }
                 });
         AlertDialog alertDialog = alertDialogBuilder.create();
-        UiHelper.showDialog(0, alertDialog.getWindow(), alertDialog, 1);
+        UiHelper.showDialog(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, Window.FEATURE_NO_TITLE);
     }
 
 
@@ -2014,7 +2014,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      */
     public void setLevelOneView() {
         SharedPreferences sharedPreferences;
-        sharedPreferences = activity.getSharedPreferences("myleadsummary", 0);
+        sharedPreferences = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
         getDynamicViewsList();
         setActionToViews();
         leadId = sharedPreferences.getString("leadid", "");
@@ -2022,7 +2022,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             ServerAPIWrapper.getLeadById(context, leadId, currentFragmentContext);
         }
 
-        sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+        sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // The lead id is written into LevelData, so later saves of the form carry it under "id".
         editor.putString("id",leadId);
@@ -2040,23 +2040,23 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
     private void getListOfDocumentsFromPrefs() {
         try {
             SharedPreferences sharedPreferences;
-            sharedPreferences = activity.getSharedPreferences("ListOfDocuments", 0);
+            sharedPreferences = activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
             String list_of_doc = sharedPreferences.getString("listOfDocuments", "");
             Gson gson = new Gson();
             PreviewDocMain previewDoc = gson.fromJson(list_of_doc, PreviewDocMain.class);
             new ArrayList<>();
             List<PreviewDocProfile> listOfdocPojo = previewDoc.getProfileIdentifications();
 
-            // Profiles replace documentPojos1, and documentPojos is then rebuilt from all
-            // of documentPojos1. No files are attached here; getListOfDocument attaches them
+            // Profiles replace previewDocProfiles, and documentPojos is then rebuilt from all
+            // of previewDocProfiles. No files are attached here; getListOfDocument attaches them
             // later.
-            documentPojos1.clear();
-            documentPojos1.addAll(listOfdocPojo);
+            previewDocProfiles.clear();
+            previewDocProfiles.addAll(listOfdocPojo);
 
-            if (!documentPojos1.isEmpty() ) {
+            if (!previewDocProfiles.isEmpty() ) {
                 documentPojos = new ArrayList<>();
 
-                for (PreviewDocProfile pdp : documentPojos1) {
+                for (PreviewDocProfile pdp : previewDocProfiles) {
                     DocumentPojo pojo = new DocumentPojo();
                     pojo.setId(pdp.getId());
                     pojo.setProfileIdentificationTypeId(pdp.getProfileIdentificationTypeId());
@@ -2080,7 +2080,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
 
         try {
             SharedPreferences sharedPreferences;
-            sharedPreferences = activity.getSharedPreferences("myleadsummary", 0);
+            sharedPreferences = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
             String levelData = sharedPreferences.getString("myleadsummarydata", "");
             Gson gson = new Gson();
             this.levelData = levelData;
@@ -2089,7 +2089,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             MyleadsSummaryActivity.leadPojo = gson.fromJson(levelData, MyLeadSummary.class);
 
 
-            sharedPreferences = activity.getSharedPreferences(LEVEL_ID, 0);
+            sharedPreferences = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
             String umeedString = sharedPreferences.getString(LEVEL_ID, "");
 
 
@@ -2103,11 +2103,11 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      * previous view build at this point, so those fields decide which values get stored. Only the
      * exact, case-sensitive status "ApplicationApproved" sets isApplicationApproved.
      */
-    private void getApplicationStatus(String status) {
+    private void getApplicationStatus(String leadData) {
         try {
             JSONObject jsonObj = null;
             try {
-                jsonObj = new JSONObject(status);
+                jsonObj = new JSONObject(leadData);
 
             } catch (JSONException e) {
             }
@@ -2136,7 +2136,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      * Besides returning the stored summary, this also refreshes the levelData field.
      */
     private String getDataFromViewLead() {
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("myleadsummary", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
 
         return levelData = sharedPreferences.getString("myleadsummarydata", "");
 
@@ -2148,7 +2148,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
      * that block is skipped. The generic copy and the view fill still run.
      */
     private void  setDataToViews() {
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
         JSONObject jsonObject = null;
@@ -2169,9 +2169,9 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             }else{
                 editor.putString("emailID", "");
             }
-            subProductId = jsonObject.getString("SubProductName");
+            subProductName = jsonObject.getString("SubProductName");
             editor.putString("ProductName", PRODUCT_NAME);
-            editor.putString("SubProductName", subProductId);
+            editor.putString("SubProductName", subProductName);
         }catch (JSONException e){
         }
 
@@ -2188,7 +2188,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
     }
 
     private void setNewDataToViews(){
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         JSONObject jsonObject = null;
         try {

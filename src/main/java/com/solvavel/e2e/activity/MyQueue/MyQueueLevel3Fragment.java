@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -16,6 +17,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -42,7 +44,6 @@ import com.solvavel.commons.helper.CustomButton;
 import com.solvavel.commons.helper.CustomEditText;
 import com.solvavel.commons.helper.CustomTextView;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
-import com.solvavel.commons.pojo.ResponsibilityInfos;
 import com.solvavel.e2e.activity.FieldVerificationActivity;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.MyleadsSummaryActivity;
@@ -133,7 +134,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
     /* Layout Variables End */
 
     /* WebService api Variables Start */
-    public String leadId, levelName, subProductId;
+    public String leadId, levelName, subProductName;
     /**
      * Chooses what a preview-document or document-list reply opens: 1 opens
      * PreviewDocumentActivity, 2 opens an upload screen, and any other value only stores the
@@ -152,7 +153,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
     public static final String LEVEL_ID = "L3";
     public String levelData = "";
     /**
-     * Request body for the lead save. createJsonObject builds it, callToServerForOtp sends it, and
+     * Request body for the lead save. createJsonObject builds it, saveLeadToServer sends it, and
      * error replies reset it to an empty object. After GET_LEAD_BY_ID it briefly holds the fetched
      * lead instead.
      */
@@ -200,7 +201,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
      */
     public ArrayList<DocumentPojo> documentPojos = new ArrayList<>();
     public List<ProfileIdentifications> listDoc;
-    public ArrayList<PreviewDocProfile> documentPojos1 = new ArrayList<>();
+    public ArrayList<PreviewDocProfile> previewDocProfiles = new ArrayList<>();
 
     public CustomButton proceedWithApplicationProcessing, otpVerification;
     public ImageView refreshExistingCards;
@@ -314,7 +315,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
             // Form values are passed to SaveDataHelper.save with the L3 preferences before the
             // request, so they survive leaving the screen. The navigation path in
             // checkAndUploadFiles uses the LevelData file instead.
-            SaveDataHelper.save(activity.getSharedPreferences(LEVEL_ID, 0), TAG, context, parentLayout,
+            SaveDataHelper.save(activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE), TAG, context, parentLayout,
                     dynamicTextViewList, dynamicViewList, dynamicCustFieldList, null, null, null);
 
             // Offline, nothing is sent and only a message appears.
@@ -339,7 +340,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
         });
 
         uploadDocsButton.setOnClickListener(view -> {
-            SaveDataHelper.save(activity.getSharedPreferences(LEVEL_ID, 0), TAG, context, parentLayout,
+            SaveDataHelper.save(activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE), TAG, context, parentLayout,
                     dynamicTextViewList, dynamicViewList, dynamicCustFieldList, null, null, null);
 
             if (CommonHelper.isOnline(context)) {
@@ -461,9 +462,9 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
         options = addOptions(options);
         // addOptions always adds three entries, so the adapter is always set.
         if (options.size() > 0) {
-            UmeedGenericAdapter entrprizeGenericAdapter = new UmeedGenericAdapter(context, R.layout.spinnervalue,
+            UmeedGenericAdapter decisionEngineAdapter = new UmeedGenericAdapter(context, R.layout.spinnervalue,
                     options);
-            spinnerDecisionEngine.setAdapter(entrprizeGenericAdapter);
+            spinnerDecisionEngine.setAdapter(decisionEngineAdapter);
             spinnerDecisionEngine.setClickable(true);
         }
 
@@ -594,20 +595,20 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
 
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                activity.getSharedPreferences("LevelData", 0).edit().clear().apply();
-                activity.getSharedPreferences(LEVEL_ID, 0).edit().clear().apply();
+                activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE).edit().clear().apply();
+                activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE).edit().clear().apply();
                 // go to dashboard
-                Intent MyQueueIntent = new Intent(context, Home.class);
+                Intent homeIntent = new Intent(context, Home.class);
                 // This runs before finish() while the global document list is still populated.
                 // clearDocuments deletes each file and then empties the list.
                 clearDocuments();
-                startActivity(MyQueueIntent);
+                startActivity(homeIntent);
                 getActivity().finish();
             }
         });
         AlertDialog dialog = builder.create();
 
-        UiHelper.showDialog(0, dialog.getWindow(), dialog, 1);
+        UiHelper.showDialog(Color.TRANSPARENT, dialog.getWindow(), dialog, Window.FEATURE_NO_TITLE);
     }
 
     private String constructJson() {
@@ -616,7 +617,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
             jsonObject.accumulate("CurrentStatus", MyQueueSummaryActivity.myAppStatus);
             jsonObject.accumulate("WorkFlowStatus", "CreditPoc");
             jsonObject.accumulate("AccountabilityTypeId",
-                    ((ResponsibilityInfos) HomeFragment.profileDetails.getResponsibilityInfos().get(0)).getRole());
+                    HomeFragment.profileDetails.getResponsibilityInfos().get(0).getRole());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -631,7 +632,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
     private void assignIdsToViews(View v) {
         // Replies to requests sent from this fragment are delivered back here.
         currentFragmentContext = this;
-        focus = (View) v.findViewById(R.id.focus);
+        focus = v.findViewById(R.id.focus);
         ((LinearLayout) v.findViewById(R.id.levelIndicaterTab)).setBackground(getResources().getDrawable(R.drawable.level3_tab));
         layoutDecisionEngine = (LinearLayout) v.findViewById(R.id.layout_decision_engine);
         spinnerDecisionEngine = (Spinner) v.findViewById(R.id.spn_choose_decision_engine);
@@ -706,14 +707,14 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
 
         // Records this lead's id in LevelData. commit() writes synchronously, so later reads of
         // the file see it.
-        SharedPreferences prefs = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("id", leadId);
         editor.commit();
 
         // Adds one queue entry per upload-media field. Files are attached only later, in
         // getListOfDocument.
-        getListOfDocumentsFromPrefs();
+        getListOfDocumentsFromUploadFields();
 
     }
 
@@ -721,8 +722,8 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
      * EligibleCardsCallback: the card list asks for eligible cards for the chosen service type.
      */
     @Override
-    public void fetchEligibleCards(String cardName) {
-        getEligibleCards(cardName);
+    public void fetchEligibleCards(String serviceType) {
+        getEligibleCards(serviceType);
     }
 
     /**
@@ -737,7 +738,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
             levelData = summary;
             MyLeadSummary myLeadSummary = gson.fromJson(summary, MyLeadSummary.class);
 
-            SharedPreferences pref = activity.getSharedPreferences(LEVEL_ID, 0);
+            SharedPreferences pref = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE);
             pref.getString(LEVEL_ID, "");
         } catch (Exception e) {
 
@@ -826,7 +827,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                 dynamicViewList, dynamicCustFieldList, getActivity().getLayoutInflater())) {
             // Form values are saved to LevelData, and createJsonObject later reads them from
             // there.
-            SaveDataHelper.save(activity.getSharedPreferences("LevelData", 0), TAG, context, parentLayout,
+            SaveDataHelper.save(activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE), TAG, context, parentLayout,
                     dynamicTextViewList, dynamicViewList, dynamicCustFieldList, null, null, null);
             // Collects one record per uploaded file. setDataForUploadDoucment appends to it, so it
             // must exist before the first upload reply.
@@ -849,7 +850,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                     return;
                 }
                 createJsonObject();
-                callToServerForOtp();
+                saveLeadToServer();
             }
         }
     }
@@ -869,8 +870,8 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
     }
 
     private boolean isDataEdited() {
-        SharedPreferences sharedPref = activity.getSharedPreferences("LevelData", 0);
-        SharedPreferences beforeSharedPref = activity.getSharedPreferences("BeforeLevelData", 0);
+        SharedPreferences sharedPref = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
+        SharedPreferences beforeSharedPref = activity.getSharedPreferences("BeforeLevelData", Context.MODE_PRIVATE);
         for (CustomField customField : dynamicCustFieldList) {
             try {
                 if (beforeSharedPref.getString(customField.getLabelId(), "")
@@ -908,7 +909,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                     || statusCode == HttpURLConnection.HTTP_CREATED) {
 
                 // The raw reply is stored under ListOfDocuments for the screens opened below.
-                SharedPreferences prefs = activity.getSharedPreferences("ListOfDocuments", 0);
+                SharedPreferences prefs = activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor2 = prefs.edit();
                 editor2.putString("listOfDocuments", serverResponse);
                 editor2.commit();
@@ -962,7 +963,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                     || statusCode == HttpURLConnection.HTTP_CREATED) {
 
                 // On success, the request body that was just sent becomes the stored lead summary.
-                SharedPreferences prefs = activity.getSharedPreferences("myleadsummary", 0);
+                SharedPreferences prefs = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor2 = prefs.edit();
                 editor2.putString("myleadsummarydata", jsonObject.toString());
                 editor2.commit();
@@ -1067,17 +1068,16 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
             } else if (statusCode == HttpURLConnection.HTTP_OK
                     || statusCode == HttpURLConnection.HTTP_CREATED) {
                 this.previewDoc = (PreviewDocMain) UiHelper.parseJson(serverResponse, PreviewDocMain.class);
-                PreviewDocMain previewDoc = this.previewDoc;
                 if (previewDoc != null) {
                     for (PreviewDocProfile docProfile : previewDoc.getProfileIdentifications()) {
 
                         if (docProfile.getProfileIdentificationTypeId().equals("1")) {
-                            SharedPreferences prefs = activity.getSharedPreferences("Files", 0);
+                            SharedPreferences prefs = activity.getSharedPreferences("Files", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = prefs.edit();
                             editor.putBoolean("1", docProfile.getProfileIdentificationDocs().isEmpty());
                             editor.commit();
                         } else if (docProfile.getProfileIdentificationTypeId().equals("2")) {
-                            SharedPreferences prefs = activity.getSharedPreferences("Files", 0);
+                            SharedPreferences prefs = activity.getSharedPreferences("Files", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = prefs.edit();
                             editor.putBoolean("2", docProfile.getProfileIdentificationDocs().isEmpty());
                             editor.commit();
@@ -1117,8 +1117,8 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                     || statusCode == HttpURLConnection.HTTP_CREATED) {
 
                 // On success this replaces documentPojos with the server's list, which drops the
-                // upload-media entries built in getListOfDocumentsFromPrefs.
-                SharedPreferences prefs = activity.getSharedPreferences("ListOfDocuments", 0);
+                // upload-media entries built in getListOfDocumentsFromUploadFields.
+                SharedPreferences prefs = activity.getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE);
                 Gson gson = new Gson();
                 SharedPreferences.Editor editor2 = prefs.edit();
                 editor2.putString("listOfDocuments", serverResponse);
@@ -1131,8 +1131,8 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
 
                     for (int i = 0; i < jsonArr.length(); i++) {
 
-                        DocumentPojo Template = gson.fromJson(jsonArr.get(i).toString(), DocumentPojo.class);
-                        documentPojos.add(Template);
+                        DocumentPojo documentPojo = gson.fromJson(jsonArr.get(i).toString(), DocumentPojo.class);
+                        documentPojos.add(documentPojo);
 
                     }
 
@@ -1188,12 +1188,12 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                 editor.putString("leadid", leadId);
                 editor.commit();
 
-                // Resets the DocsCheck preference to 0 for the newly loaded lead.
-                UiHelper.putPreference(activity, "DocsCheck", 0);
+                // Empties the DocsCheck preferences for the newly loaded lead.
+                UiHelper.clearPreferences(activity, "DocsCheck", Context.MODE_PRIVATE);
 
                 String applicationStatus = "";
                 try {
-                    SharedPreferences preferences = activity.getSharedPreferences("LevelData", 0);
+                    SharedPreferences preferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor2 = preferences.edit();
                     // This overwrites the shared jsonObject field with the fetched lead.
                     // createJsonObject rebuilds it before any save.
@@ -1282,7 +1282,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                 policyCheck3Initiated = false;
                 openCreditScoreGeneratedDialog();
             } else {
-                uploadLeadStatusResponse(endpoint, serverResponse, statusCode);
+                updateLeadStatusResponse(endpoint, serverResponse, statusCode);
             }
         } else if (endpoint.contains(E2EConstants.CHECK_EXISTING_CUSTOMER)) {
 
@@ -1336,9 +1336,9 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
 
                                 ExistingCardsPojo existingCardsPojo = new ExistingCardsPojo();
                                 existingCardsPojo.setChecked(false);
-                                existingCardsPojo.setName(((GetCards.PrimeBody.PrimeProducts) getCards.getPrimeBody().getPrimeProducts().get(i)).getName());
-                                existingCardsPojo.setCode(((GetCards.PrimeBody.PrimeProducts) getCards.getPrimeBody().getPrimeProducts().get(i)).getCode());
-                                existingCardsPojo.setAccountRef(((GetCards.PrimeBody.PrimeProducts) getCards.getPrimeBody().getPrimeProducts().get(i)).getAccRef());
+                                existingCardsPojo.setName(getCards.getPrimeBody().getPrimeProducts().get(i).getName());
+                                existingCardsPojo.setCode(getCards.getPrimeBody().getPrimeProducts().get(i).getCode());
+                                existingCardsPojo.setAccountRef(getCards.getPrimeBody().getPrimeProducts().get(i).getAccRef());
 
                                 existingCardsList.add(existingCardsPojo);
                             }
@@ -1397,8 +1397,8 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
 
                                 EligibleCardsPojo eligibleCardsPojo = new EligibleCardsPojo();
                                 eligibleCardsPojo.setChecked(false);
-                                eligibleCardsPojo.setName(((EligibleCardsResponse.PrimeEligBody.PrimeEligProducts) eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts().get(i)).getName());
-                                eligibleCardsPojo.setCode(((EligibleCardsResponse.PrimeEligBody.PrimeEligProducts) eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts().get(i)).getCode());
+                                eligibleCardsPojo.setName(eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts().get(i).getName());
+                                eligibleCardsPojo.setCode(eligibleCardsResponse.getPrimeEligBody().getPrimeEligProducts().get(i).getCode());
 
                                 eligibleCardsList.add(eligibleCardsPojo);
                             }
@@ -1517,9 +1517,9 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                         if (options.size() > 0) {
                             // The spinner must already carry an UmeedGenericAdapter from the
                             // dynamic form. Its list is replaced in place.
-                            UmeedGenericAdapter entrprizeGenericAdapter = (UmeedGenericAdapter) ((Spinner) parentLayout.findViewWithTag("companionCard")).getAdapter();
-                            entrprizeGenericAdapter.updateList(options);
-                            entrprizeGenericAdapter.notifyDataSetChanged();
+                            UmeedGenericAdapter companionCardAdapter = (UmeedGenericAdapter) ((Spinner) parentLayout.findViewWithTag("companionCard")).getAdapter();
+                            companionCardAdapter.updateList(options);
+                            companionCardAdapter.notifyDataSetChanged();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1723,8 +1723,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
         try {
             if (UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.size() > 0) {
 
-                List<DocumentsType> listOfDocumentType = UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE;
-                for (DocumentsType item : listOfDocumentType) {
+                for (DocumentsType item : UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE) {
                     for (DocumentPojo pojoItem : documentPojos) {
                         // compare the document type with the profile identification name
                         if (item.getIdentificationId().equals(pojoItem.getProfileIdentificationTypeName())) {
@@ -1811,7 +1810,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                 // queue is empty.
                 if (documentPojos.isEmpty()) {
                     createJsonObject();
-                    callToServerForOtp();
+                    saveLeadToServer();
                 }
             }
 
@@ -1824,10 +1823,10 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
 
 
     /**
-     * Despite the name, this sends the lead save. It adds the lead id and keeps a copy of the body
+     * Sends the lead save. It adds the lead id and keeps a copy of the body
      * in myLeadLevelData before sending.
      */
-    public void callToServerForOtp() {
+    public void saveLeadToServer() {
 
         if (leadId != null) {
             try {
@@ -1837,7 +1836,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
             }
         }
 
-        SharedPreferences prefs = activity.getSharedPreferences("myLeadLevelData", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("myLeadLevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor2 = prefs.edit();
         editor2.putString("myLeadLevelJson", jsonObject.toString());
         editor2.commit();
@@ -1855,13 +1854,13 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
      * Adds one uploaded file to listDoc. The Tflex id stays blank here and is set to the lead id
      * in editLeadFlowMethod.
      */
-    public void setDataForUploadDoucment(String fileName, String path, String mainDocumentTypeID, int id) {
+    public void setDataForUploadDoucment(String fileName, String path, String mainDocumentTypeID, int docTypeId) {
 
         ProfileIdentifications profileIdentificationDocs = new ProfileIdentifications();
         profileIdentificationDocs.setDeferredTillDate("");
         profileIdentificationDocs.setIsDeferred("false");
         profileIdentificationDocs.setIsWavedOff("false");
-        profileIdentificationDocs.setIdentificationDocTypeId(id + "");
+        profileIdentificationDocs.setIdentificationDocTypeId(docTypeId + "");
         profileIdentificationDocs.setIdentificationTypeId(mainDocumentTypeID);
         profileIdentificationDocs.setId("");
         profileIdentificationDocs.setFileName(fileName);
@@ -1878,7 +1877,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
      * Seeds the queue with one file-less entry per upload-media field, taking the name and id from
      * the field's label. Entries left from an earlier view are cleared first.
      */
-    private void getListOfDocumentsFromPrefs() {
+    private void getListOfDocumentsFromUploadFields() {
 
         try {
             documentPojos.clear();
@@ -1931,7 +1930,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
      * Generic handling of the lead-status reply. 200 and 201 fall through with no action. Error
      * statuses reset jsonObject and show an alert.
      */
-    private void uploadLeadStatusResponse(String endpoint, String serverResponse, int statusCode) {
+    private void updateLeadStatusResponse(String endpoint, String serverResponse, int statusCode) {
         if (statusCode == 0) {
             jsonObject = new JSONObject();
             if (isVisible()) {
@@ -1997,7 +1996,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
      */
     private void callUpdateLeadStatusApi() {
         if (!TextUtils.isEmpty(leadId)) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("LevelData", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
             if (sharedPreferences.getString("ApplicationStatus", "").equalsIgnoreCase("Level2Submitted")) {
                 ServerAPIWrapper.updateLeadStatus(context, AppUtils.createJsonForUpdateLeadStatus("Loggedin", "", "",
                         DateHelper.currentDate(), "", leadId, MyQueueLevel1Fragment.workflowDynamic), currentFragmentContext);
@@ -2265,7 +2264,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
     public EligibleCardsAdapter adapter2;
     public AlertDialog alertDialog2;
     /**
-     * selectedCard receives the productCode argument of getProductCode. It is written into the
+     * selectedCard receives the productName argument of getProductCode. It is written into the
      * form and sent as cardName for companion cards.
      */
     public String selectedCard = "", selectedCode = "";
@@ -2275,22 +2274,22 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
      * runs for it.
      */
     @Override
-    public void getProductCode(int position, String productCode, String productName) {
+    public void getProductCode(int position, String productName, String productCode) {
         alertDialog2.dismiss();
-        selectedCard = productCode;
-        selectedCode = productName;
-        dedupeCheck(productCode, productName);
+        selectedCard = productName;
+        selectedCode = productCode;
+        dedupeCheck(productName, productCode);
     }
 
     /**
      * The two arguments are put under the keys shown. It needs a non-blank citizen id.
      */
-    private void dedupeCheck(String productCode, String productName) {
+    private void dedupeCheck(String productName, String productCode) {
         try {
             JSONObject object = new JSONObject();
             object.put("IqamaNumber", citizenId);
-            object.put("ProductName", productCode);
-            object.put("ProductCode", productName);
+            object.put("ProductName", productName);
+            object.put("ProductCode", productCode);
 
             if (!citizenId.trim().equals("")) {
                 ServerAPIWrapper.dedupeCheck(context, object.toString(), currentFragmentContext);
@@ -2301,7 +2300,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
     }
 
     private String getDataFromViewLead() {
-        SharedPreferences prefLead = activity.getSharedPreferences("myleadsummary", 0);
+        SharedPreferences prefLead = activity.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
         levelData = prefLead.getString("myleadsummarydata", "");
 
         return levelData;
@@ -2396,8 +2395,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
         }
 
         // Each form value is read from LevelData, where checkAndUploadFiles just saved it.
-        List<CustomField> customFieldList = dynamicCustFieldList;
-        for (CustomField customField : customFieldList) {
+        for (CustomField customField : dynamicCustFieldList) {
             try {
                 String data = sharedPref.getString(customField.getLabelId(), "");
                 // date format
@@ -2863,9 +2861,9 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                     Gson gson = gsonBuilder.create();
 
                     String myData = gson.toJson(purposeOfUsingtheCard);
-                    JSONObject jCars = new JSONObject(myData);
+                    JSONObject purposeJson = new JSONObject(myData);
 
-                    jsonObjectData.put("purposeOfUsingtheCard", jCars);
+                    jsonObjectData.put("purposeOfUsingtheCard", purposeJson);
                 }
             }
 
@@ -3018,7 +3016,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
      */
     private void setDataToViews() {
 
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = sharedPreferences.edit();
 
         JSONObject jsonObject = null;
@@ -3043,9 +3041,9 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
             // A missing key here throws and skips the rest of this block. Values already put in
             // the editor remain.
             String productName = jsonObject.getString("ProductName");
-            subProductId = jsonObject.getString("SubProductName");
+            subProductName = jsonObject.getString("SubProductName");
             prefsEditor.putString("ProductName", productName);
-            prefsEditor.putString("SubProductName", subProductId);
+            prefsEditor.putString("SubProductName", subProductName);
 
             String applicationNumber = jsonObject.getString("ApplicationNumber");
             String applicantName = jsonObject.getString("firstName") + " " + jsonObject.getString("lastName");

@@ -76,13 +76,13 @@ public class MyQueueMainActivity extends Activity implements OnTaskCompleted {
     public String product = "", subProduct = "", branchNameSting = "", branchIDSting = "";
     public String applicationStatus, applicationNumberString, actionDateString = "", customerNameString = "";
     public Button forwardButton, saveButton, backButton, dashBoardButton, resetButton;
-    public boolean isEmpty, isdataFound;
+    public boolean isProductSelected, isdataFound;
     public ImageView myBankLogo;
     public ToggleButton logOut;
     public LinearLayout rootView;
     public TextView docNameId, applicationStatusTV, diposiotionTV, subProductTV, branchIdTV, productLabel;
     public Spinner applicationstatusidspinner, productSpinner, subproductidspinner, dispositionSpinner, visitTypeSpinner, spinnerSalesCenterId, leadstatusidspinner, leadStatusSpinner, salesStageSpinner;
-    public GenericSpinnerData applicationStatusAdapter;
+    public GenericSpinnerData selectedApplicationStatus;
     public String dispositionCode = "", saleStageStr = "", leadStageStr = "";
     public CustomTextView applicationNumberTV, actionDateTV, toolbarText;
     public CustomEditText applicationNumber, customerName, loanValueEt;
@@ -558,10 +558,10 @@ public class MyQueueMainActivity extends Activity implements OnTaskCompleted {
         }
 
         saleStageListId = new ArrayList<>();
-        for (String anApplicationStatusList : salesStageList) {
+        for (String salesStage : salesStageList) {
             GenericSpinnerData genericSpinnerData = new GenericSpinnerData();
 
-            genericSpinnerData.setName(anApplicationStatusList);
+            genericSpinnerData.setName(salesStage);
             saleStageListId.add(genericSpinnerData);
         }
 
@@ -918,14 +918,14 @@ public class MyQueueMainActivity extends Activity implements OnTaskCompleted {
                 // matches no branch leaves the previous lead statuses untouched.
                 loadLeadForSales(saleStageStr);
                 leadStatusListId = new ArrayList<>();
-                for (String anApplicationStatusList : leadStatusList) {
+                for (String leadStatus : leadStatusList) {
                     GenericSpinnerData genericSpinnerData = new GenericSpinnerData();
 
-                    genericSpinnerData.setName(anApplicationStatusList);
+                    genericSpinnerData.setName(leadStatus);
                     leadStatusListId.add(genericSpinnerData);
                 }
-                GenericAdapter saleStageAdapter = new GenericAdapter(MyQueueMainActivity.this, leadStatusListId);
-                leadStatusSpinner.setAdapter(saleStageAdapter);
+                GenericAdapter leadStatusAdapter = new GenericAdapter(MyQueueMainActivity.this, leadStatusListId);
+                leadStatusSpinner.setAdapter(leadStatusAdapter);
             }
 
             @Override
@@ -1171,10 +1171,10 @@ public class MyQueueMainActivity extends Activity implements OnTaskCompleted {
         spinnerCampaignSource.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                Options status = (Options) spinnerCampaignSource.getSelectedItem();
+                Options campaignSource = (Options) spinnerCampaignSource.getSelectedItem();
 
-                if (status != null) {
-                    mCampaignSource = status.getId();
+                if (campaignSource != null) {
+                    mCampaignSource = campaignSource.getId();
                 }
             }
 
@@ -1244,16 +1244,16 @@ public class MyQueueMainActivity extends Activity implements OnTaskCompleted {
 
     /**
      * Turns the current selections into the plain string fields. Placeholders, whose id is "", map
-     * to "". isEmpty ends up true when a product is chosen and false when none is.
+     * to "". isProductSelected ends up true when a product is chosen and false when none is.
      */
     private void setSpinnerData() {
 
         // Position 0 is the placeholder, so it leaves applicationStatus as "".
-        applicationStatusAdapter = (GenericSpinnerData) (applicationstatusidspinner
+        selectedApplicationStatus = (GenericSpinnerData) (applicationstatusidspinner
                 .getSelectedItemPosition() != 0 ? applicationstatusidspinner
                 .getSelectedItem() : null);
-        if (applicationStatusAdapter != null) {
-            applicationStatus = applicationStatusAdapter.getName();
+        if (selectedApplicationStatus != null) {
+            applicationStatus = selectedApplicationStatus.getName();
         } else {
             applicationStatus = "";
         }
@@ -1298,9 +1298,9 @@ public class MyQueueMainActivity extends Activity implements OnTaskCompleted {
 
         try {
             if (product.equals("")) {
-                isEmpty = false;
+                isProductSelected = false;
             } else {
-                isEmpty = true;
+                isProductSelected = true;
             }
         } catch (Exception e) {
             e.printStackTrace();

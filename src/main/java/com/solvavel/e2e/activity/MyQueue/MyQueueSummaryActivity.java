@@ -10,11 +10,13 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -90,8 +92,8 @@ public class MyQueueSummaryActivity extends Activity implements OnTaskCompleted,
 	public static MyLeadSummary leadPojo;
 	public static JSONObject jsonObjectResult;
 	public static SearchMyLead selectedLeadData;
-	public String productId,profileImage;
-	public static String subproductId;
+	public String productName,profileImage;
+	public static String subProductName;
 	public static ArrayList<TemplateData> masterListLevel1;
 	public ImageView myBankLogo,back,leadProfileImage;
 	public CustomTextView toolbarText;
@@ -106,7 +108,7 @@ public class MyQueueSummaryActivity extends Activity implements OnTaskCompleted,
 		if(productEt == null)
 			return false;
 
-		if(productEt.getText().toString().toLowerCase().equalsIgnoreCase("basic") && subproductId != null && subproductId.toLowerCase().equalsIgnoreCase("card"))
+		if(productEt.getText().toString().toLowerCase().equalsIgnoreCase("basic") && subProductName != null && subProductName.toLowerCase().equalsIgnoreCase("card"))
 		{
 			return true;
 		}else
@@ -732,10 +734,10 @@ public class MyQueueSummaryActivity extends Activity implements OnTaskCompleted,
 				if (leadID == null)
 					leadID = prefs.getString("leadid", "");
 
-				productId = leadPojo.getProductName();
-				subproductId = leadPojo.getSubProductName();
+				productName = leadPojo.getProductName();
+				subProductName = leadPojo.getSubProductName();
 
-				if(productId == null  && subproductId == null)
+				if(productName == null  && subProductName == null)
 				{
 					CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "Data not available");
 					this.finish();
@@ -800,7 +802,7 @@ public class MyQueueSummaryActivity extends Activity implements OnTaskCompleted,
 		alertBox.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 
 				Intent i = new Intent(MyQueueSummaryActivity.this, Home.class);
 				startActivity(i);
@@ -809,7 +811,7 @@ public class MyQueueSummaryActivity extends Activity implements OnTaskCompleted,
 			}});
 
 		AlertDialog alert = alertBox.create();
-		UiHelper.showDialog(0, alert.getWindow(), alert, 1);
+		UiHelper.showDialog(Color.TRANSPARENT, alert.getWindow(), alert, Window.FEATURE_NO_TITLE);
 
 	}
 	
@@ -988,7 +990,7 @@ public class MyQueueSummaryActivity extends Activity implements OnTaskCompleted,
 						ValidationHelper.natureOfBusinessOfList.add(selectData);
 					}
 
-					String businessType = (String)jsonArray.getJSONObject(i).getString("name");
+					String businessType = jsonArray.getJSONObject(i).getString("name");
 					GenericSpinnerData data = new GenericSpinnerData();
 					data.setId("");
 					data.setName(businessType);
@@ -1171,7 +1173,7 @@ public class MyQueueSummaryActivity extends Activity implements OnTaskCompleted,
 						// since it reads the stored "listOfDocuments" string.
 						jsonArray = new JSONArray(json);
 						for(int i=0; i<jsonArray.length(); i++){
-							list.add((DocumentPojo)(gson.fromJson(jsonArray.get(i).toString(),DocumentPojo.class)));
+							list.add(gson.fromJson(jsonArray.get(i).toString(),DocumentPojo.class));
 						}
 
 					} catch (JSONException e) {					

@@ -183,7 +183,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
         // Starts the three-step list chain: assigned applications, then recent leads, then
         // upcoming appointments.
-        hitApi1();
+        requestAssignedApplications();
         return view;
     }
 
@@ -242,7 +242,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             ServerAPIWrapper.getTodaysAppointment(activity, currentFragmentContext);
             // Built locally in the same shape the dropdown converter reads: an array of groups,
             // each with a key and a data array of id, label and value entries.
-            String s = "[{\n" +
+            String titlesJson = "[{\n" +
                     "\t\"data\": [{\n" +
                     "\t\t\"id\": \"1\",\n" +
                     "\t\t\"label\": \"Mr\",\n" +
@@ -265,7 +265,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
             // The 200 passed to the local dropdown builders only stands in for success; those
             // builders never read their tag or status.
-            addTitles("", s, 200);
+            addTitles("", titlesJson, 200);
             List<BankAccountYearsOpened> bankAccountYearsOpenedList = new ArrayList<>();
             Calendar now = Calendar.getInstance();   // Gets the current date and time
             int year = now.get(Calendar.YEAR);
@@ -405,7 +405,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         AppUtils.setDateandTime(footerTV, activity);
     }
 
-    private void hitApi1() {
+    private void requestAssignedApplications() {
         ServerAPIWrapper.getAllAssignApplication(activity, currentFragmentContext);
 
     }
@@ -415,7 +415,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
      * type and workflow are filled and every other field is an empty string. When offline, only a
      * message is shown and the appointments step is never reached.
      */
-    private void hitApi2() {
+    private void requestRecentLeads() {
         if (E2EHelper.isOnline(activity)) {
             createJsonObject();
             String json = "{\n" +
@@ -447,7 +447,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         }
     }
 
-    private void hitApi3() {
+    private void requestUpcomingAppointments() {
 
         ServerAPIWrapper.getUpcomingMonthsAppointment(activity, currentFragmentContext);
     }
@@ -456,25 +456,25 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
      * Binding the adapter and starting the next request happen together, so the recent leads are
      * requested only after the assigned applications are shown.
      */
-    private void initAdapter1() {
+    private void showAssignedApplications() {
         NewApplicantsAdapter adapter = new NewApplicantsAdapter(activity, mListOfAssignLead, this);
         newApplicants.setAdapter(adapter);
-        hitApi2();
+        requestRecentLeads();
     }
 
     /**
      * Likewise, the upcoming appointments are requested only after the recent leads are bound.
      */
-    private void initAdapter2() {
+    private void showRecentLeads() {
         RecentLeadsAdapterRecycler adapter = new RecentLeadsAdapterRecycler(activity, mLeadList, this);
         recentLeads.setAdapter(adapter);
-        hitApi3();
+        requestUpcomingAppointments();
     }
 
     /**
      * Last step of the chain. This adapter is given no click listener, unlike the other two.
      */
-    private void initAdapter3() {
+    private void showUpcomingAppointments() {
         UpcomingAppointmentsAdapter adapter = new UpcomingAppointmentsAdapter(activity, upcomingApplicantList);
         upcomingAppointments.setAdapter(adapter);
     }
@@ -482,7 +482,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onTaskCompleted(String tag, String response, int statusCode) {
         // The reply for today's appointments also requests the upcoming months. This runs apart
-        // from the chain that ends in hitApi3, so that request can be made twice and the list
+        // from the chain that ends in requestUpcomingAppointments, so that request can be made twice and the list
         // built twice.
         if (tag.equals(E2EConstants.GET_TODAYS_APPOINTMENT)) {
             ServerAPIWrapper.getUpcomingMonthsAppointment(activity, currentFragmentContext);
@@ -531,7 +531,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         }
 
         // Step one of the dashboard chain is the assigned applications. A non-empty reply is
-        // stored and then read back by fillData1, which goes on to the recent leads. An empty
+        // stored and then read back by fillAssignedApplications, which goes on to the recent leads. An empty
         // array hides the section and goes on to the recent leads directly. Any other status, or a
         // parse failure, ends the chain here.
         if (tag.contains(E2EConstants.GET_ALL_ASSIGN_PROGRAM)) {
@@ -540,20 +540,20 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             } else if (statusCode == 200 || statusCode == 201) {
                 try {
                     Gson gson = new Gson();
-                    AssignedApplicationResponse[] mListOfAssignLead1 = gson.fromJson(response, AssignedApplicationResponse[].class);
-                    if (mListOfAssignLead1 != null && mListOfAssignLead1.length > 0) {
-                        // commit writes synchronously, so fillData1 can read the new reply back
+                    AssignedApplicationResponse[] assignedApplications = gson.fromJson(response, AssignedApplicationResponse[].class);
+                    if (assignedApplications != null && assignedApplications.length > 0) {
+                        // commit writes synchronously, so fillAssignedApplications can read the new reply back
                         // from this preference straight away.
                         SharedPreferences.Editor editor = activity.getSharedPreferences("AssignLead", Context.MODE_PRIVATE).edit();
                         editor.putString("AssignLead", response);
                         editor.commit();
                         layout_applications_assigned.setVisibility(View.VISIBLE);
-                        fillData1();
+                        fillAssignedApplications();
                     } else {
                         newApplicants.setVisibility(View.GONE);
                         layout_applications_assigned.setVisibility(View.GONE);
                         no_record_1.setVisibility(View.VISIBLE);
-                        hitApi2();
+                        requestRecentLeads();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -562,7 +562,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         }
 
         // Step two covers the recent leads and follows the same pattern. Success goes through
-        // fillData2. An empty array hides the list and requests the upcoming appointments
+        // fillRecentLeads. An empty array hides the list and requests the upcoming appointments
         // directly. A parse failure only shows a toast, and the appointments are not requested.
         if (tag.contains(E2EConstants.GET_SEARCH_MY_LEADS)) {
             if (statusCode == 0) {
@@ -570,23 +570,23 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             } else if (statusCode == 200 || statusCode == 201) {
                 try {
                     Gson gson = new Gson();
-                    SearchMyLead[] mLeadList1 = gson.fromJson(response, SearchMyLead[].class);
+                    SearchMyLead[] recentLeadArray = gson.fromJson(response, SearchMyLead[].class);
                     System.out.println("Mleadd" + response);
                     System.out.println("Mleadd 1" + response.length());
-                    if (mLeadList1 != null && mLeadList1.length > 0) {
-                        // Written synchronously for the same reason: fillData2 reads the list back
+                    if (recentLeadArray != null && recentLeadArray.length > 0) {
+                        // Written synchronously for the same reason: fillRecentLeads reads the list back
                         // from here at once.
                         SharedPreferences.Editor editor = activity.getSharedPreferences("MyLeadList", Context.MODE_PRIVATE).edit();
                         editor.putString("MyLeadList", response);
                         editor.commit();
-                        fillData2();
+                        fillRecentLeads();
 
                     } else {
                         recentLeads.setVisibility(View.GONE);
                         recentLeads.setNestedScrollingEnabled(false);
                         no_record_2.setVisibility(View.VISIBLE);
                         Toast.makeText(activity, "Sorry, No data found", Toast.LENGTH_SHORT).show();
-                        hitApi3();
+                        requestUpcomingAppointments();
                     }
                 } catch (Exception e) {
                     Toast.makeText(activity, "Sorry, No data found", Toast.LENGTH_SHORT).show();
@@ -596,7 +596,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         }
 
         // This is the reply to startMyQueueActivity. It overwrites the same MyLeadList entry that
-        // fillData2 reads for the recent leads, then looks for the checked assigned application
+        // fillRecentLeads reads for the recent leads, then looks for the checked assigned application
         // among the results.
         if (tag.contains(E2EConstants.GET_SEARCH_MY_QUEUE)) {
             if (statusCode == 0) {
@@ -715,7 +715,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
         // Step three covers the upcoming appointments and ends the chain. Every status is parsed
         // the same way. A body that is not a JSON array throws, and the adapter is left as it was.
-        // An empty array hides the list and shows no_record_3, and initAdapter3 still runs with
+        // An empty array hides the list and shows no_record_3, and showUpcomingAppointments still runs with
         // the new empty list.
         if (tag.equalsIgnoreCase(E2EConstants.GET_UPCOMING_MONTHS_APPOINTMENT)) {
             try {
@@ -735,20 +735,20 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     geoLocationLeadPojoList = new ArrayList<GeoLocationResultPojo>();
                     for (int i = 0; i < jsonarray.length(); i++) {
                         JSONObject jsonObject = jsonarray.getJSONObject(i);
-                        ApplicantDetails obj = gson.fromJson(jsonObject.toString(), ApplicantDetails.class);
-                        upcomingApplicantList.add(obj);
-                        GeoLocationResultPojo obj1 = new GeoLocationResultPojo();
-                        if ((obj.getLatitude() != null && obj.getLongitude() != null) && !obj.getLongitude().equals("0") && !obj.getLongitude().equals("0.0") && !obj.getLongitude().equals("null")) {
-                            obj1.setLatitude(obj.getLatitude());
-                            obj1.setLongitude(obj.getLongitude());
-                            obj1.setCreatedDate(obj.getAppointmentDate());
-                            obj1.setCreatedBy(obj.getFirstName());
-                            obj1.setLocationName(obj.getApplicationNumber());
-                            geoLocationLeadPojoList.add(obj1);
+                        ApplicantDetails appointment = gson.fromJson(jsonObject.toString(), ApplicantDetails.class);
+                        upcomingApplicantList.add(appointment);
+                        GeoLocationResultPojo appointmentLocation = new GeoLocationResultPojo();
+                        if ((appointment.getLatitude() != null && appointment.getLongitude() != null) && !appointment.getLongitude().equals("0") && !appointment.getLongitude().equals("0.0") && !appointment.getLongitude().equals("null")) {
+                            appointmentLocation.setLatitude(appointment.getLatitude());
+                            appointmentLocation.setLongitude(appointment.getLongitude());
+                            appointmentLocation.setCreatedDate(appointment.getAppointmentDate());
+                            appointmentLocation.setCreatedBy(appointment.getFirstName());
+                            appointmentLocation.setLocationName(appointment.getApplicationNumber());
+                            geoLocationLeadPojoList.add(appointmentLocation);
                         }
                     }
                 }
-                initAdapter3();
+                showUpcomingAppointments();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -757,7 +757,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 HomeFragment.logout401error(activity);
             } else {
 
-                getSaudiCountries(tag, response, statusCode);
+                getNonSaudiCountries(tag, response, statusCode);
                 getNationalities(tag, response, statusCode);
                 getOtherNationalities(tag, response, statusCode);
             }
@@ -888,8 +888,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 Type listType = new TypeToken<List<State>>() {
                 }.getType();
                 // A parse failure is swallowed, and HomeFragment.states keeps its previous value.
-                List<State> states_obj = gson.fromJson(responseBody, listType);
-                HomeFragment.states = states_obj;
+                HomeFragment.states = gson.fromJson(responseBody, listType);
             } catch (Exception e) {
                 e.getMessage();
             }
@@ -918,15 +917,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     countryList.add(countyObj);
                 }
                 if (countryList.size() > 0) {
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
+                    ArrayList<Options> optionList = new ArrayList<Options>();
                     for (Country country : countryList) {
                         Options genOptions = new Options();
                         genOptions.setId(country.getId());
                         genOptions.setLabel(country.getName());
                         genOptions.setValue(country.getName());
-                        genDefault.add(genOptions);
+                        optionList.add(genOptions);
                     }
-                    FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.put("country", genDefault);
+                    FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.put("country", optionList);
                 }
             } catch (Exception e) {
                 e.getMessage();
@@ -940,7 +939,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
     /**
      * Same conversion as extractDataFromCountyJson, stored under "nonSaudisCountry".
-     * getSaudiCountries also fills a key of that name, through convertJsonIntoKeyData, from the
+     * getNonSaudiCountries also fills a key of that name, through convertJsonIntoKeyData, from the
      * nationality reply.
      */
     private void getCountries(String tag, String responseBody, int statusCode) {
@@ -955,15 +954,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     countryList.add(countyObj);
                 }
                 if (countryList.size() > 0) {
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
+                    ArrayList<Options> optionList = new ArrayList<Options>();
                     for (Country country : countryList) {
                         Options genOptions = new Options();
                         genOptions.setId(country.getId());
                         genOptions.setLabel(country.getName());
                         genOptions.setValue(country.getName());
-                        genDefault.add(genOptions);
+                        optionList.add(genOptions);
                     }
-                    FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.put("nonSaudisCountry", genDefault);
+                    FetchDropdownValuesFromServerJson.masterSpinnerDropDownValues.put("nonSaudisCountry", optionList);
                 }
             } catch (Exception e) {
                 e.getMessage();
@@ -1111,9 +1110,9 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             totalHeight += view.getMeasuredHeight();
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        int deVarerHeight = (listView.getDividerHeight()) * (listAdapter.getCount() - 1);
+        int dividersHeight = (listView.getDividerHeight()) * (listAdapter.getCount() - 1);
 
-        params.height = totalHeight + deVarerHeight;
+        params.height = totalHeight + dividersHeight;
         listView.setLayoutParams(params);
         listView.requestLayout();
     }
@@ -1147,7 +1146,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName className) {
             mBound = false;
         }
     };
@@ -1207,8 +1206,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
      * preference file named after the key. The cache is written even for an empty array, but not
      * when parsing throws, since the catch is empty.
      */
-    private void getSaudiCountries(String tag, String responseBody, int getCountriesStatusCode) {
-        if (getCountriesStatusCode == 200 || getCountriesStatusCode == 201) {
+    private void getNonSaudiCountries(String tag, String responseBody, int statusCode) {
+        if (statusCode == 200 || statusCode == 201) {
             List<Nationality> countryList = new ArrayList();
             Gson gson = new Gson();
             Nationality countyObj;
@@ -1221,20 +1220,20 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 if (countryList.size() > 0) {
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("nonSaudisCountry");
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
-                    for (Nationality state : countryList) {
+                    ArrayList<Options> optionList = new ArrayList<Options>();
+                    for (Nationality nationality : countryList) {
                         Options genOptions = new Options();
-                        genOptions.setId(state.getId());
-                        genOptions.setLabel(state.getName());
-                        genOptions.setValue(state.getName());
-                        genDefault.add(genOptions);
+                        genOptions.setId(nationality.getId());
+                        genOptions.setLabel(nationality.getName());
+                        genOptions.setValue(nationality.getName());
+                        optionList.add(genOptions);
                     }
-                    mArrayPojo.setData(genDefault);
+                    mArrayPojo.setData(optionList);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
 
-                    String url1 = new Gson().toJson(ar);
-                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                    String dropdownJson = new Gson().toJson(ar);
+                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
                 }
                 SharedPreferences.Editor editor = activity.getSharedPreferences("nonSaudisCountry", Context.MODE_PRIVATE).edit();
                 editor.putString("BranchArray", responseBody);
@@ -1243,10 +1242,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
 
             }
-        } else if (getCountriesStatusCode == 401) {
+        } else if (statusCode == 401) {
             HomeFragment.logout401error(activity);
         } else {
-            UiHelper.logError("", getCountriesStatusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
@@ -1339,31 +1338,31 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
      */
     private void getBranchHub(String tag, String responseBody, int statusCode) {
         if (statusCode == 200 || statusCode == 201) {
-            List<BranchHub> contextList = new ArrayList();
+            List<BranchHub> branchHubList = new ArrayList();
             Gson gson = new Gson();
-            BranchHub contextObj;
+            BranchHub branchHubObj;
             try {
                 JSONArray jsonarray = new JSONArray(responseBody);
                 for (int i = 0; i < jsonarray.length(); i++) {
-                    contextObj = gson.fromJson(jsonarray.get(i).toString(), BranchHub.class);
-                    contextList.add(contextObj);
+                    branchHubObj = gson.fromJson(jsonarray.get(i).toString(), BranchHub.class);
+                    branchHubList.add(branchHubObj);
                 }
-                if (contextList.size() > 0) {
+                if (branchHubList.size() > 0) {
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("branchHub");
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
-                    for (BranchHub branchHub : contextList) {
+                    ArrayList<Options> optionList = new ArrayList<Options>();
+                    for (BranchHub branchHub : branchHubList) {
                         Options genOptions = new Options();
                         genOptions.setId(branchHub.getId());
                         genOptions.setLabel(branchHub.getNickName());
                         genOptions.setValue(branchHub.getNickName());
-                        genDefault.add(genOptions);
+                        optionList.add(genOptions);
                     }
-                    mArrayPojo.setData(genDefault);
+                    mArrayPojo.setData(optionList);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
-                    String url1 = new Gson().toJson(ar);
-                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                    String dropdownJson = new Gson().toJson(ar);
+                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
                 }
                 SharedPreferences.Editor editor = activity.getSharedPreferences("BranchHub", Context.MODE_PRIVATE).edit();
                 editor.putString("BranchArray", responseBody);
@@ -1384,7 +1383,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
      * counting, so [a, null, b] shows a count of 2. Any failure still moves the chain on to the
      * recent leads.
      */
-    private void fillData1() {
+    private void fillAssignedApplications() {
         try {
             Gson gson = new Gson();
             SharedPreferences preferences = activity.getSharedPreferences("AssignLead", Context.MODE_PRIVATE);
@@ -1398,14 +1397,14 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     }
                 }
                 count.setText(String.valueOf(mListOfAssignLead.size()));
-                initAdapter1();
+                showAssignedApplications();
             } else {
                 count.setText("0");
-                hitApi2();
+                requestRecentLeads();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            hitApi2();
+            requestRecentLeads();
         }
     }
 
@@ -1414,7 +1413,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
      * adapter is built on this same list, so a tapped row position maps to the matching lead. Any
      * failure moves the chain on to the upcoming appointments.
      */
-    private void fillData2() {
+    private void fillRecentLeads() {
         try {
             Gson gson = new Gson();
             SharedPreferences preferences = activity.getSharedPreferences("MyLeadList", Context.MODE_PRIVATE);
@@ -1443,25 +1442,25 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     }
                 }
 
-                initAdapter2();
+                showRecentLeads();
             } else {
-                hitApi3();
+                requestUpcomingAppointments();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            hitApi3();
+            requestUpcomingAppointments();
         }
     }
 
-    private void fillData3() {
-        initAdapter3();
+    private void fillUpcomingAppointments() {
+        showUpcomingAppointments();
     }
 
     /**
      * Same states reply, offered under "bankCity".
      */
-    private void getCitiesForL3(String tag, String responseBody, int getCountriesStatusCode) {
-        if (getCountriesStatusCode == 200 || getCountriesStatusCode == 201) {
+    private void getCitiesForL3(String tag, String responseBody, int statusCode) {
+        if (statusCode == 200 || statusCode == 201) {
             List<State> stateList = new ArrayList();
             Gson gson = new Gson();
             State stateObj;
@@ -1474,19 +1473,19 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 if (stateList.size() > 0) {
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("bankCity");
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
+                    ArrayList<Options> optionList = new ArrayList<Options>();
                     for (State state : stateList) {
                         Options genOptions = new Options();
                         genOptions.setId(state.getId());
                         genOptions.setLabel(state.getName());
                         genOptions.setValue(state.getName());
-                        genDefault.add(genOptions);
+                        optionList.add(genOptions);
                     }
-                    mArrayPojo.setData(genDefault);
+                    mArrayPojo.setData(optionList);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
-                    String url1 = new Gson().toJson(ar);
-                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                    String dropdownJson = new Gson().toJson(ar);
+                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
                 }
                 SharedPreferences.Editor editor = activity.getSharedPreferences("bankCity", Context.MODE_PRIVATE).edit();
                 editor.putString("BranchArray", responseBody);
@@ -1497,44 +1496,44 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
             }
 
-        } else if (getCountriesStatusCode == 401) {
+        } else if (statusCode == 401) {
             HomeFragment.logout401error(activity);
         } else {
-            UiHelper.logError("", getCountriesStatusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
     /**
      * Same nationality reply, offered under "nationality".
      */
-    private void getNationalities(String tag, String responseBody, int getCountriesStatusCode) {
-        if (getCountriesStatusCode == 200 || getCountriesStatusCode == 201) {
-            List<Nationality> countryList = new ArrayList();
+    private void getNationalities(String tag, String responseBody, int statusCode) {
+        if (statusCode == 200 || statusCode == 201) {
+            List<Nationality> nationalityList = new ArrayList();
             Gson gson = new Gson();
             Nationality nationalityObj;
             try {
                 JSONArray jsonarray = new JSONArray(responseBody);
                 for (int i = 0; i < jsonarray.length(); i++) {
                     nationalityObj = gson.fromJson(jsonarray.get(i).toString(), Nationality.class);
-                    countryList.add(nationalityObj);
+                    nationalityList.add(nationalityObj);
                 }
-                if (countryList.size() > 0) {
+                if (nationalityList.size() > 0) {
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("nationality");
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
-                    for (Nationality state : countryList) {
+                    ArrayList<Options> optionList = new ArrayList<Options>();
+                    for (Nationality nationality : nationalityList) {
                         Options genOptions = new Options();
-                        genOptions.setId(state.getId());
-                        genOptions.setLabel(state.getName());
-                        genOptions.setValue(state.getName());
-                        genDefault.add(genOptions);
+                        genOptions.setId(nationality.getId());
+                        genOptions.setLabel(nationality.getName());
+                        genOptions.setValue(nationality.getName());
+                        optionList.add(genOptions);
                     }
-                    mArrayPojo.setData(genDefault);
+                    mArrayPojo.setData(optionList);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
 
-                    String url1 = new Gson().toJson(ar);
-                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                    String dropdownJson = new Gson().toJson(ar);
+                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
                 }
                 SharedPreferences.Editor editor = activity.getSharedPreferences("nationality", Context.MODE_PRIVATE).edit();
                 editor.putString("BranchArray", responseBody);
@@ -1543,43 +1542,43 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
 
             }
-        } else if (getCountriesStatusCode == 401) {
+        } else if (statusCode == 401) {
             HomeFragment.logout401error(activity);
         } else {
-            UiHelper.logError("", getCountriesStatusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
     /**
      * Same nationality reply, offered under "otherNationality".
      */
-    private void getOtherNationalities(String tag, String responseBody, int getCountriesStatusCode) {
-        if (getCountriesStatusCode == 200 || getCountriesStatusCode == 201) {
-            List<Nationality> countryList = new ArrayList();
+    private void getOtherNationalities(String tag, String responseBody, int statusCode) {
+        if (statusCode == 200 || statusCode == 201) {
+            List<Nationality> nationalityList = new ArrayList();
             Gson gson = new Gson();
             Nationality nationalityObj;
             try {
                 JSONArray jsonarray = new JSONArray(responseBody);
                 for (int i = 0; i < jsonarray.length(); i++) {
                     nationalityObj = gson.fromJson(jsonarray.get(i).toString(), Nationality.class);
-                    countryList.add(nationalityObj);
+                    nationalityList.add(nationalityObj);
                 }
-                if (countryList.size() > 0) {
+                if (nationalityList.size() > 0) {
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("otherNationality");
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
-                    for (Nationality state : countryList) {
+                    ArrayList<Options> optionList = new ArrayList<Options>();
+                    for (Nationality nationality : nationalityList) {
                         Options genOptions = new Options();
-                        genOptions.setId(state.getId());
-                        genOptions.setLabel(state.getName());
-                        genOptions.setValue(state.getName());
-                        genDefault.add(genOptions);
+                        genOptions.setId(nationality.getId());
+                        genOptions.setLabel(nationality.getName());
+                        genOptions.setValue(nationality.getName());
+                        optionList.add(genOptions);
                     }
-                    mArrayPojo.setData(genDefault);
+                    mArrayPojo.setData(optionList);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
-                    String url1 = new Gson().toJson(ar);
-                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                    String dropdownJson = new Gson().toJson(ar);
+                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
                 }
                 SharedPreferences.Editor editor = activity.getSharedPreferences("otherNationality", Context.MODE_PRIVATE).edit();
                 editor.putString("BranchArray", responseBody);
@@ -1589,10 +1588,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
             }
 
-        } else if (getCountriesStatusCode == 401) {
+        } else if (statusCode == 401) {
             HomeFragment.logout401error(activity);
         } else {
-            UiHelper.logError("", getCountriesStatusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
@@ -1611,20 +1610,20 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("city");
 
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
+                    ArrayList<Options> optionList = new ArrayList<Options>();
                     for (State state : stateList) {
                         Options genOptions = new Options();
                         genOptions.setId(state.getId());
                         genOptions.setLabel(state.getName());
                         genOptions.setValue(state.getName());
-                        genDefault.add(genOptions);
+                        optionList.add(genOptions);
                     }
-                    mArrayPojo.setData(genDefault);
+                    mArrayPojo.setData(optionList);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
 
-                    String url1 = new Gson().toJson(ar);
-                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                    String dropdownJson = new Gson().toJson(ar);
+                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
                 }
                 SharedPreferences.Editor editor = activity.getSharedPreferences("city", Context.MODE_PRIVATE).edit();
                 editor.putString("BranchArray", responseBody);
@@ -1655,19 +1654,19 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 if (stateList.size() > 0) {
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("residentialCity");
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
+                    ArrayList<Options> optionList = new ArrayList<Options>();
                     for (State state : stateList) {
                         Options genOptions = new Options();
                         genOptions.setId(state.getId());
                         genOptions.setLabel(state.getName());
                         genOptions.setValue(state.getName());
-                        genDefault.add(genOptions);
+                        optionList.add(genOptions);
                     }
-                    mArrayPojo.setData(genDefault);
+                    mArrayPojo.setData(optionList);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
-                    String url1 = new Gson().toJson(ar);
-                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                    String dropdownJson = new Gson().toJson(ar);
+                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
                 }
                 SharedPreferences.Editor editor = activity.getSharedPreferences("residentialCity", Context.MODE_PRIVATE).edit();
                 editor.putString("BranchArray", responseBody);
@@ -1698,19 +1697,19 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 if (stateList.size() > 0) {
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("officeAddressCity");
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
+                    ArrayList<Options> optionList = new ArrayList<Options>();
                     for (State state : stateList) {
                         Options genOptions = new Options();
                         genOptions.setId(state.getId());
                         genOptions.setLabel(state.getName());
                         genOptions.setValue(state.getName());
-                        genDefault.add(genOptions);
+                        optionList.add(genOptions);
                     }
-                    mArrayPojo.setData(genDefault);
+                    mArrayPojo.setData(optionList);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
-                    String url1 = new Gson().toJson(ar);
-                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                    String dropdownJson = new Gson().toJson(ar);
+                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
                 }
                 SharedPreferences.Editor editor = activity.getSharedPreferences("officeAddressCity", Context.MODE_PRIVATE).edit();
                 editor.putString("BranchArray", responseBody);
@@ -1725,8 +1724,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         }
     }
 
-    private void getSalesCentre(String tag, String responseBody, int getstatesStatusCode) {
-        if (getstatesStatusCode == 200 || getstatesStatusCode == 201) {
+    private void getSalesCentre(String tag, String responseBody, int statusCode) {
+        if (statusCode == 200 || statusCode == 201) {
             List<SalesCenter> salesCenterList = new ArrayList();
             Gson gson = new Gson();
             SalesCenter salesCenter;
@@ -1739,19 +1738,19 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 if (salesCenterList.size() > 0) {
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("region");
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
-                    for (SalesCenter state : salesCenterList) {
+                    ArrayList<Options> optionList = new ArrayList<Options>();
+                    for (SalesCenter salesCenterItem : salesCenterList) {
                         Options genOptions = new Options();
-                        genOptions.setId(state.getId());
-                        genOptions.setLabel(state.getBranchName());
-                        genOptions.setValue(state.getBranchName());
-                        genDefault.add(genOptions);
+                        genOptions.setId(salesCenterItem.getId());
+                        genOptions.setLabel(salesCenterItem.getBranchName());
+                        genOptions.setValue(salesCenterItem.getBranchName());
+                        optionList.add(genOptions);
                     }
-                    mArrayPojo.setData(genDefault);
+                    mArrayPojo.setData(optionList);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
-                    String url1 = new Gson().toJson(ar);
-                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                    String dropdownJson = new Gson().toJson(ar);
+                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
                 }
                 SharedPreferences.Editor editor = activity.getSharedPreferences("region", Context.MODE_PRIVATE).edit();
                 editor.putString("BranchArray", responseBody);
@@ -1759,18 +1758,18 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             } catch (Exception e) {
 
             }
-        } else if (getstatesStatusCode == 401) {
+        } else if (statusCode == 401) {
             HomeFragment.logout401error(activity);
         } else {
-            UiHelper.logError("", getstatesStatusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
     /**
      * Campaign sources use the name as the id as well, so a selection is identified by its name.
      */
-    private void getCampaignSource(String tag, String responseBody, int getstatesStatusCode) {
-        if (getstatesStatusCode == 200 || getstatesStatusCode == 201) {
+    private void getCampaignSource(String tag, String responseBody, int statusCode) {
+        if (statusCode == 200 || statusCode == 201) {
             List<CampaignSource> campaignSourceList = new ArrayList();
             Gson gson = new Gson();
             CampaignSource campaignSource;
@@ -1783,19 +1782,19 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 if (campaignSourceList.size() > 0) {
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("campaignSource");
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
-                    for (CampaignSource state : campaignSourceList) {
+                    ArrayList<Options> optionList = new ArrayList<Options>();
+                    for (CampaignSource campaignSourceItem : campaignSourceList) {
                         Options genOptions = new Options();
-                        genOptions.setId(state.getName());
-                        genOptions.setLabel(state.getName());
-                        genOptions.setValue(state.getName());
-                        genDefault.add(genOptions);
+                        genOptions.setId(campaignSourceItem.getName());
+                        genOptions.setLabel(campaignSourceItem.getName());
+                        genOptions.setValue(campaignSourceItem.getName());
+                        optionList.add(genOptions);
                     }
-                    mArrayPojo.setData(genDefault);
+                    mArrayPojo.setData(optionList);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
-                    String url1 = new Gson().toJson(ar);
-                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                    String dropdownJson = new Gson().toJson(ar);
+                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
                 }
                 SharedPreferences.Editor editor = activity.getSharedPreferences("campaignSource", Context.MODE_PRIVATE).edit();
                 editor.putString("BranchArray", responseBody);
@@ -1806,15 +1805,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
             }
 
-        } else if (getstatesStatusCode == 401) {
+        } else if (statusCode == 401) {
             HomeFragment.logout401error(activity);
         } else {
-            UiHelper.logError("", getstatesStatusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
-    private void getOrganisations(String tag, String responseBody, int getstatesStatusCode) {
-        if (getstatesStatusCode == 200 || getstatesStatusCode == 201) {
+    private void getOrganisations(String tag, String responseBody, int statusCode) {
+        if (statusCode == 200 || statusCode == 201) {
             List<Organization> organizationList = new ArrayList();
             Gson gson = new Gson();
             Organization organization;
@@ -1827,19 +1826,19 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 if (organizationList.size() > 0) {
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("organization");
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
-                    for (Organization state : organizationList) {
+                    ArrayList<Options> optionList = new ArrayList<Options>();
+                    for (Organization organizationItem : organizationList) {
                         Options genOptions = new Options();
-                        genOptions.setId(state.getId());
-                        genOptions.setLabel(state.getOrganizationName());
-                        genOptions.setValue(state.getOrganizationName());
-                        genDefault.add(genOptions);
+                        genOptions.setId(organizationItem.getId());
+                        genOptions.setLabel(organizationItem.getOrganizationName());
+                        genOptions.setValue(organizationItem.getOrganizationName());
+                        optionList.add(genOptions);
                     }
-                    mArrayPojo.setData(genDefault);
+                    mArrayPojo.setData(optionList);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
-                    String url1 = new Gson().toJson(ar);
-                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                    String dropdownJson = new Gson().toJson(ar);
+                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
                 }
                 SharedPreferences.Editor editor = activity.getSharedPreferences("organization", Context.MODE_PRIVATE).edit();
                 editor.putString("BranchArray", responseBody);
@@ -1850,15 +1849,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
             }
 
-        } else if (getstatesStatusCode == 401) {
+        } else if (statusCode == 401) {
             HomeFragment.logout401error(activity);
         } else {
-            UiHelper.logError("", getstatesStatusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
-    private void getRelationship(String tag, String responseBody, int getstatesStatusCode) {
-        if (getstatesStatusCode == 200 || getstatesStatusCode == 201) {
+    private void getRelationship(String tag, String responseBody, int statusCode) {
+        if (statusCode == 200 || statusCode == 201) {
             List<Relationship> relationshipList = new ArrayList();
             Gson gson = new Gson();
             Relationship relationship;
@@ -1871,19 +1870,19 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 if (relationshipList.size() > 0) {
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("Relationship");
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
-                    for (Relationship state : relationshipList) {
+                    ArrayList<Options> optionList = new ArrayList<Options>();
+                    for (Relationship relationshipItem : relationshipList) {
                         Options genOptions = new Options();
-                        genOptions.setId(state.getId());
-                        genOptions.setLabel(state.getName());
-                        genOptions.setValue(state.getName());
-                        genDefault.add(genOptions);
+                        genOptions.setId(relationshipItem.getId());
+                        genOptions.setLabel(relationshipItem.getName());
+                        genOptions.setValue(relationshipItem.getName());
+                        optionList.add(genOptions);
                     }
-                    mArrayPojo.setData(genDefault);
+                    mArrayPojo.setData(optionList);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
-                    String url1 = new Gson().toJson(ar);
-                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                    String dropdownJson = new Gson().toJson(ar);
+                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
                 }
                 SharedPreferences.Editor editor = activity.getSharedPreferences("Relationship", Context.MODE_PRIVATE).edit();
                 editor.putString("BranchArray", responseBody);
@@ -1892,15 +1891,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
 
             }
-        } else if (getstatesStatusCode == 401) {
+        } else if (statusCode == 401) {
             HomeFragment.logout401error(activity);
         } else {
-            UiHelper.logError("", getstatesStatusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
-    private void getOfficeDetailsMarketingCommunicationsPreference(String tag, String responseBody, int getstatesStatusCode) {
-        if (getstatesStatusCode == 200 || getstatesStatusCode == 201) {
+    private void getOfficeDetailsMarketingCommunicationsPreference(String tag, String responseBody, int statusCode) {
+        if (statusCode == 200 || statusCode == 201) {
             List<OfficeDetails> officeDetailsList = new ArrayList();
             Gson gson = new Gson();
             OfficeDetails officeDetails;
@@ -1913,19 +1912,19 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 if (officeDetailsList.size() > 0) {
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("OfficeDetailsMarketingCommunicationsPreference");
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
-                    for (OfficeDetails state : officeDetailsList) {
+                    ArrayList<Options> optionList = new ArrayList<Options>();
+                    for (OfficeDetails officeDetailsItem : officeDetailsList) {
                         Options genOptions = new Options();
-                        genOptions.setId(state.getId());
-                        genOptions.setLabel(state.getName());
-                        genOptions.setValue(state.getName());
-                        genDefault.add(genOptions);
+                        genOptions.setId(officeDetailsItem.getId());
+                        genOptions.setLabel(officeDetailsItem.getName());
+                        genOptions.setValue(officeDetailsItem.getName());
+                        optionList.add(genOptions);
                     }
-                    mArrayPojo.setData(genDefault);
+                    mArrayPojo.setData(optionList);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
-                    String url1 = new Gson().toJson(ar);
-                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                    String dropdownJson = new Gson().toJson(ar);
+                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
                 }
                 SharedPreferences.Editor editor = activity.getSharedPreferences("OfficeDetailsMarketingCommunicationsPreference", Context.MODE_PRIVATE).edit();
                 editor.putString("BranchArray", responseBody);
@@ -1934,15 +1933,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
 
             }
-        } else if (getstatesStatusCode == 401) {
+        } else if (statusCode == 401) {
             HomeFragment.logout401error(activity);
         } else {
-            UiHelper.logError("", getstatesStatusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
-    private void getConversation(String tag, String responseBody, int getstatesStatusCode) {
-        if (getstatesStatusCode == 200 || getstatesStatusCode == 201) {
+    private void getConversation(String tag, String responseBody, int statusCode) {
+        if (statusCode == 200 || statusCode == 201) {
             List<Conversation> conversationList = new ArrayList();
             Gson gson = new Gson();
             Conversation conversation;
@@ -1955,19 +1954,19 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 if (conversationList.size() > 0) {
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("conversation");
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
-                    for (Conversation state : conversationList) {
+                    ArrayList<Options> optionList = new ArrayList<Options>();
+                    for (Conversation conversationItem : conversationList) {
                         Options genOptions = new Options();
-                        genOptions.setId(state.getId());
-                        genOptions.setLabel(state.getName());
-                        genOptions.setValue(state.getName());
-                        genDefault.add(genOptions);
+                        genOptions.setId(conversationItem.getId());
+                        genOptions.setLabel(conversationItem.getName());
+                        genOptions.setValue(conversationItem.getName());
+                        optionList.add(genOptions);
                     }
-                    mArrayPojo.setData(genDefault);
+                    mArrayPojo.setData(optionList);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
-                    String url1 = new Gson().toJson(ar);
-                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                    String dropdownJson = new Gson().toJson(ar);
+                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
                 }
                 SharedPreferences.Editor editor = activity.getSharedPreferences("conversation", Context.MODE_PRIVATE).edit();
                 editor.putString("BranchArray", responseBody);
@@ -1976,40 +1975,40 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
 
             }
-        } else if (getstatesStatusCode == 401) {
+        } else if (statusCode == 401) {
             HomeFragment.logout401error(activity);
         } else {
-            UiHelper.logError("", getstatesStatusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
-    private void getResidenceOwnership(String tag, String responseBody, int getstatesStatusCode) {
-        if (getstatesStatusCode == 200 || getstatesStatusCode == 201) {
-            List<ResidenceOwnership> conversationList = new ArrayList();
+    private void getResidenceOwnership(String tag, String responseBody, int statusCode) {
+        if (statusCode == 200 || statusCode == 201) {
+            List<ResidenceOwnership> residenceOwnershipList = new ArrayList();
             Gson gson = new Gson();
-            ResidenceOwnership conversation;
+            ResidenceOwnership residenceOwnership;
             try {
                 JSONArray jsonarray = new JSONArray(responseBody);
                 for (int i = 0; i < jsonarray.length(); i++) {
-                    conversation = gson.fromJson(jsonarray.get(i).toString(), ResidenceOwnership.class);
-                    conversationList.add(conversation);
+                    residenceOwnership = gson.fromJson(jsonarray.get(i).toString(), ResidenceOwnership.class);
+                    residenceOwnershipList.add(residenceOwnership);
                 }
-                if (conversationList.size() > 0) {
+                if (residenceOwnershipList.size() > 0) {
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("residenceOwnership");
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
-                    for (ResidenceOwnership state : conversationList) {
+                    ArrayList<Options> optionList = new ArrayList<Options>();
+                    for (ResidenceOwnership residenceOwnershipItem : residenceOwnershipList) {
                         Options genOptions = new Options();
-                        genOptions.setId(state.getId());
-                        genOptions.setLabel(state.getName());
-                        genOptions.setValue(state.getName());
-                        genDefault.add(genOptions);
+                        genOptions.setId(residenceOwnershipItem.getId());
+                        genOptions.setLabel(residenceOwnershipItem.getName());
+                        genOptions.setValue(residenceOwnershipItem.getName());
+                        optionList.add(genOptions);
                     }
-                    mArrayPojo.setData(genDefault);
+                    mArrayPojo.setData(optionList);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
-                    String url1 = new Gson().toJson(ar);
-                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                    String dropdownJson = new Gson().toJson(ar);
+                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
                 }
                 SharedPreferences.Editor editor = activity.getSharedPreferences("residenceOwnership", Context.MODE_PRIVATE).edit();
                 editor.putString("BranchArray", responseBody);
@@ -2020,40 +2019,40 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
             }
 
-        } else if (getstatesStatusCode == 401) {
+        } else if (statusCode == 401) {
             HomeFragment.logout401error(activity);
         } else {
-            UiHelper.logError("", getstatesStatusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
-    private void getBankAccountType(String tag, String responseBody, int getstatesStatusCode) {
-        if (getstatesStatusCode == 200 || getstatesStatusCode == 201) {
-            List<BankAccountType> conversationList = new ArrayList();
+    private void getBankAccountType(String tag, String responseBody, int statusCode) {
+        if (statusCode == 200 || statusCode == 201) {
+            List<BankAccountType> bankAccountTypeList = new ArrayList();
             Gson gson = new Gson();
-            BankAccountType conversation;
+            BankAccountType bankAccountType;
             try {
                 JSONArray jsonarray = new JSONArray(responseBody);
                 for (int i = 0; i < jsonarray.length(); i++) {
-                    conversation = gson.fromJson(jsonarray.get(i).toString(), BankAccountType.class);
-                    conversationList.add(conversation);
+                    bankAccountType = gson.fromJson(jsonarray.get(i).toString(), BankAccountType.class);
+                    bankAccountTypeList.add(bankAccountType);
                 }
-                if (conversationList.size() > 0) {
+                if (bankAccountTypeList.size() > 0) {
                     DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                     mArrayPojo.setKey("bankAccountType");
-                    ArrayList<Options> genDefault = new ArrayList<Options>();
-                    for (BankAccountType state : conversationList) {
+                    ArrayList<Options> optionList = new ArrayList<Options>();
+                    for (BankAccountType bankAccountTypeItem : bankAccountTypeList) {
                         Options genOptions = new Options();
-                        genOptions.setId(state.getId());
-                        genOptions.setLabel(state.getName());
-                        genOptions.setValue(state.getName());
-                        genDefault.add(genOptions);
+                        genOptions.setId(bankAccountTypeItem.getId());
+                        genOptions.setLabel(bankAccountTypeItem.getName());
+                        genOptions.setValue(bankAccountTypeItem.getName());
+                        optionList.add(genOptions);
                     }
-                    mArrayPojo.setData(genDefault);
+                    mArrayPojo.setData(optionList);
                     ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                     ar.add(mArrayPojo);
-                    String url1 = new Gson().toJson(ar);
-                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                    String dropdownJson = new Gson().toJson(ar);
+                    FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
                 }
                 SharedPreferences.Editor editor = activity.getSharedPreferences("bankAccountType", Context.MODE_PRIVATE).edit();
                 editor.putString("BranchArray", responseBody);
@@ -2063,10 +2062,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
 
             }
-        } else if (getstatesStatusCode == 401) {
+        } else if (statusCode == 401) {
             HomeFragment.logout401error(activity);
         } else {
-            UiHelper.logError("", getstatesStatusCode);
+            UiHelper.logError("", statusCode);
         }
     }
 
@@ -2075,32 +2074,32 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
      * the entry's value, so the title whose id is "1" is stored with the id "Mr". The tag and
      * status arguments are ignored.
      */
-    private void addTitles(String tag, String responseBody, int getstatesStatusCode) {
+    private void addTitles(String tag, String responseBody, int statusCode) {
         List<Titles> titlesList = new ArrayList();
         Gson gson = new Gson();
-        Titles bankAccountYearsOpened;
+        Titles titleGroup;
         try {
             JSONArray jsonarray = new JSONArray(responseBody);
             for (int i = 0; i < jsonarray.length(); i++) {
-                bankAccountYearsOpened = gson.fromJson(jsonarray.get(i).toString(), Titles.class);
-                titlesList.add(bankAccountYearsOpened);
+                titleGroup = gson.fromJson(jsonarray.get(i).toString(), Titles.class);
+                titlesList.add(titleGroup);
             }
             if (titlesList.size() > 0) {
                 DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                 mArrayPojo.setKey("title");
-                ArrayList<Options> genDefault = new ArrayList<Options>();
+                ArrayList<Options> optionList = new ArrayList<Options>();
                 for (int j = 0; j < titlesList.get(0).getData().length; j++) {
                     Options genOptions = new Options();
                     genOptions.setId(titlesList.get(0).getData()[j].getValue());
                     genOptions.setLabel(titlesList.get(0).getData()[j].getValue());
                     genOptions.setValue(titlesList.get(0).getData()[j].getValue());
-                    genDefault.add(genOptions);
+                    optionList.add(genOptions);
                 }
-                mArrayPojo.setData(genDefault);
+                mArrayPojo.setData(optionList);
                 ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                 ar.add(mArrayPojo);
-                String url1 = new Gson().toJson(ar);
-                FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                String dropdownJson = new Gson().toJson(ar);
+                FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
             }
         } catch (Exception e) {
         }
@@ -2110,7 +2109,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
      * The year list arrives as JSON built in getValuesFromSharedPref and is parsed back here. Each
      * option carries the year text as id, label and value, under "bankAccountYearOpened".
      */
-    private void setBankAccountYearsOpened(String tag, String responseBody, int getstatesStatusCode) {
+    private void setBankAccountYearsOpened(String tag, String responseBody, int statusCode) {
         List<BankAccountYearsOpened> newList = new ArrayList();
         Gson gson = new Gson();
         BankAccountYearsOpened bankAccountYearsOpened;
@@ -2123,19 +2122,19 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             if (newList.size() > 0) {
                 DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                 mArrayPojo.setKey("bankAccountYearOpened");
-                ArrayList<Options> genDefault = new ArrayList<Options>();
+                ArrayList<Options> optionList = new ArrayList<Options>();
                 for (int j = 0; j < newList.size(); j++) {
                     Options genOptions = new Options();
                     genOptions.setId(newList.get(j).getValue());
                     genOptions.setLabel(newList.get(j).getValue());
                     genOptions.setValue(newList.get(j).getValue());
-                    genDefault.add(genOptions);
+                    optionList.add(genOptions);
                 }
-                mArrayPojo.setData(genDefault);
+                mArrayPojo.setData(optionList);
                 ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                 ar.add(mArrayPojo);
-                String url1 = new Gson().toJson(ar);
-                FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                String dropdownJson = new Gson().toJson(ar);
+                FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
             }
         } catch (Exception e) {
 
@@ -2147,7 +2146,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
     /**
      * Same as setBankAccountYearsOpened, stored under "memberSince".
      */
-    private void setMemberSince(String tag, String responseBody, int getstatesStatusCode) {
+    private void setMemberSince(String tag, String responseBody, int statusCode) {
         List<BankAccountYearsOpened> newList = new ArrayList();
         Gson gson = new Gson();
         BankAccountYearsOpened bankAccountYearsOpened;
@@ -2160,19 +2159,19 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             if (newList.size() > 0) {
                 DropdownArrayPojo mArrayPojo = new DropdownArrayPojo();
                 mArrayPojo.setKey("memberSince");
-                ArrayList<Options> genDefault = new ArrayList<Options>();
+                ArrayList<Options> optionList = new ArrayList<Options>();
                 for (int j = 0; j < newList.size(); j++) {
                     Options genOptions = new Options();
                     genOptions.setId(newList.get(j).getValue());
                     genOptions.setLabel(newList.get(j).getValue());
                     genOptions.setValue(newList.get(j).getValue());
-                    genDefault.add(genOptions);
+                    optionList.add(genOptions);
                 }
-                mArrayPojo.setData(genDefault);
+                mArrayPojo.setData(optionList);
                 ArrayList<DropdownArrayPojo> ar = new ArrayList<DropdownArrayPojo>();
                 ar.add(mArrayPojo);
-                String url1 = new Gson().toJson(ar);
-                FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(url1);
+                String dropdownJson = new Gson().toJson(ar);
+                FetchDropdownValuesFromServerJson.convertJsonIntoKeyData(dropdownJson);
             }
         } catch (Exception e) {
 
