@@ -273,14 +273,7 @@ public class MyLeadMainActivity extends Activity implements OnTaskCompleted {
 									.show();
 						}
 					} catch (Exception e) {
-						CommonHelper
-								.showCustomAlert(
-										getApplicationContext(),
-										getLayoutInflater(),
-										TAG,
-										UiHelper.buildMessage("",
-												responseCode,
-												" Unknown Error. Contact Administrator. "));
+						UiHelper.showAlert("", responseCode, getApplicationContext(), getLayoutInflater(), TAG);
 					}
 
 				} else {

@@ -777,15 +777,7 @@ public class PreviewAndUploadDocsActivity extends Activity implements
 				}
 
 			} catch (Exception ex) {
-				CommonHelper
-						.showCustomAlert(getApplicationContext(),
-								getLayoutInflater(),
-								TAG,
-								UiHelper
-										.buildMessage(
-												"",
-												httpCode,
-												" Unknown Error. Contact Administrator. "));
+				UiHelper.showAlert("", httpCode, getApplicationContext(), getLayoutInflater(), TAG);
 				return;
 			}
 			try {

@@ -1575,7 +1575,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             Gson gson = new Gson();
             NextWorkFlowStatusPojo nextWorkFlowStatusPojo = new NextWorkFlowStatusPojo();
             if (responseCode != 200 && responseCode != 201) {
-                CommonHelper.showCustomAlert(activity, getActivity().getLayoutInflater(), TAG, UiHelper.buildMessage("", responseCode, " Unknown Error. Contact Administrator. "));
+                UiHelper.showAlert("", responseCode, activity, getActivity().getLayoutInflater(), TAG);
                 return;
             }
             try {
