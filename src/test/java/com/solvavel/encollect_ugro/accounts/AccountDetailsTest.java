@@ -84,24 +84,26 @@ public class AccountDetailsTest extends AccountsTestBase {
 
 	@Test
 	public void aPaymentLinkToAShortMobileNumberShowsTheFormsMessage() throws Exception {
-		AccountDetailsActivity details = openMahesh();
-		details.sendPaymentLinkBtn.performClick();
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		((EditText) dialog.findViewById(R.id.mobileNumberEditText)).setText("98900");
-		dialog.findViewById(R.id.confirmButton1).performClick();
+		Dialog dialog = confirmPaymentLink(R.id.mobileNumberEditText, "98900");
 		assertTrue(messages().toString(), runUntil(() -> shown("Please Enter valid Mobile Number"), WAIT));
 		assertTrue(dialog.isShowing());
 	}
 
 	@Test
 	public void aPaymentLinkAmountOfOnlyAPointIsRefused() throws Exception {
+		Dialog dialog = confirmPaymentLink(R.id.amountEditText, ".");
+		// the dialog stays open for the amount to be corrected
+		assertTrue(dialog.isShowing());
+	}
+
+	/** Opens Mahesh's payment-link dialog, types text into one of its fields and confirms. */
+	private Dialog confirmPaymentLink(int field, String text) throws Exception {
 		AccountDetailsActivity details = openMahesh();
 		details.sendPaymentLinkBtn.performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		((EditText) dialog.findViewById(R.id.amountEditText)).setText(".");
+		((EditText) dialog.findViewById(field)).setText(text);
 		dialog.findViewById(R.id.confirmButton1).performClick();
-		// the dialog stays open for the amount to be corrected
-		assertTrue(dialog.isShowing());
+		return dialog;
 	}
 
 	@Test
