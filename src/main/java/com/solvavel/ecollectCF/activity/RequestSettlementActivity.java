@@ -112,9 +112,14 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 
 	/**
 	 * Submission gate. validateChildDetailsFields resets it to true and a 400 answer from the
-	 * account check sets it false. The submit click posts only while it is true.
+	 * account check sets it false. The submit is posted only while it is true.
 	 */
 	public boolean allAccountdata = true;
+	/**
+	 * Account checks sent by the last submit click that have not yet passed. The last passing
+	 * answer posts the submit.
+	 */
+	public int accountChecksPending;
 
 	/**
 	 * Static so other code can finish this screen by sending what = 0. Each onCreate replaces it
@@ -847,7 +852,7 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 			settlementdata.setSettlementAmount(settlementAmt.getText().toString());
 			settlementdata.setPanNumber("");
 			settlementdata.setRemarks(settlementReason.getText().toString());
-			// Holds the list built by validateChildDetailsFields during the same click.
+			// Holds the list built by validateChildDetailsFields on the submit click.
 			settlementdata.setLoanAccounts(loanAccountArrayList);
 
 			Gson gson = new Gson();
@@ -868,15 +873,19 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 
 	private void checkaccounts(String output, int getStatusCode){
 
-		// The result of a single-account check only affects allAccountdata. A passing answer
-		// (200/201) leaves the flag as it is.
+		// A refused account (400) sets allAccountdata false. A passing answer (200/201) leaves the
+		// flag as it is and counts down the submit's pending checks; the last one posts the
+		// settlement unless an account was refused.
 		if (getStatusCode == 0) {
 
 			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), TAG, "Couldn't establish internet connection.");
 
 		} else if (getStatusCode == 200 || getStatusCode == 201) {
 
-			
+			if (accountChecksPending > 0 && --accountChecksPending == 0 && allAccountdata) {
+				String settlementData = createSettlementJson();
+				ServerAPIWrapper.submitsettlement(this, settlementData);
+			}
 		} else if (getStatusCode == 400) {
 
 			try {
@@ -1159,16 +1168,14 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 			public void onClick(View v) {
 
 				// Order matters. The form check runs first, then validateChildDetailsFields fills
-				// loanAccountArrayList and resets allAccountdata, and only then is the settlement
-				// JSON built from that list.
+				// loanAccountArrayList, resets allAccountdata and sends each row's account check.
+				// checkaccounts builds the settlement JSON from that list and posts it once every
+				// check has passed.
 				if (!validateForm())
 					return;
 				boolean validateChildDetail = validateChildDetailsFields();
 				if (validateChildDetail) {
-					if(allAccountdata) {
-						String settlementData = createSettlementJson();
-						ServerAPIWrapper.submitsettlement(RequestSettlementActivity.this, settlementData);
-					}
+					accountChecksPending = loanAccountArrayList.size();
 				} else {
 					// Shown when validateChildDetailsFields returns false, i.e. when the account
 					// number of a row up to childcount is empty.
@@ -1299,9 +1306,10 @@ public class RequestSettlementActivity extends Activity implements OnTaskComplet
 	}
 
 	private boolean validateChildDetailsFields() {
-		// Both the flag and the list start fresh on each submit, so results from a previous
-		// attempt are dropped.
+		// The flag, the pending checks and the list start fresh on each submit, so results from a
+		// previous attempt are dropped.
 		allAccountdata = true;
+		accountChecksPending = 0;
 		loanAccountArrayList = new ArrayList<LoanAccount>();
 		try {
 			if(!(childcount == 0)) {

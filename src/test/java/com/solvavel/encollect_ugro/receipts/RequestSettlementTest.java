@@ -92,6 +92,30 @@ public class RequestSettlementTest extends CollectionsTestBase {
 	}
 
 	@Test
+	public void aRefusedLoanAccountHoldsTheRequestUntilCorrected() throws Exception {
+		tapTile(openMore(openHome()), "Request Settlement");
+		RequestSettlementActivity request = waitFor(RequestSettlementActivity.class, WAIT);
+		assertNotNull(messages().toString(), request);
+		request.accNumber.setText("LN0003001");
+		request.settlementAmt.setText("45000");
+		request.settlementReason.setText("Hardship");
+		request.accountNumber1.setText("LN0009999");
+		request.requestSettlement.performClick();
+		String refused = "Account LN0009999 is not allocated to you.";
+		assertTrue(messages().toString(), runUntil(() -> shown(refused), WAIT));
+		requestsEnded();
+		step();
+		// the account check's message alone: the request itself was not sent
+		assertEquals(messages().toString(), 1, messages().stream().filter(m -> m.contains(refused)).count());
+		assertTrue(top() instanceof RequestSettlementActivity);
+		// the agent's own account, and the request goes
+		request.accountNumber1.setText("LN0003001");
+		request.requestSettlement.performClick();
+		assertNotNull(messages().toString(), waitFor(UploadDocumentsE2EActivity.class, WAIT));
+		assertEquals("45000", str(stored("settlements", "applicationName", "LN0003001"), "settlementAmount"));
+	}
+
+	@Test
 	public void aSettlementWithoutAmountIsRefused() throws Exception {
 		tapTile(openMore(openHome()), "Request Settlement");
 		RequestSettlementActivity request = waitFor(RequestSettlementActivity.class, WAIT);
