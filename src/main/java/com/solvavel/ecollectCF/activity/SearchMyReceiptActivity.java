@@ -325,14 +325,13 @@ public class SearchMyReceiptActivity extends Activity implements OnTaskCompleted
 	}
 
 	/**
-	 * The year sent is always the current calendar year at search time, and yearNum is overwritten
-	 * here, so the value in yearEditText does not reach the request. Example: month "3" in 2024
-	 * gives {"month":"3","year":"2024"}.
+	 * The year sent is the one in yearEditText, which starts as the current year. Example: month
+	 * "3" and year 2024 give {"month":"3","year":"2024"}.
 	 */
 	private String createJsonObject() {
 		JSONObject mrEnquirIntent = new JSONObject();
 		try {
-			yearNum = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
+			yearNum = yearEditText.getText().toString();
 			mrEnquirIntent.accumulate("month", monthNum);
 			mrEnquirIntent.accumulate("year", yearNum);
 

@@ -24,6 +24,7 @@ import com.solvavel.ecollectCF.pojo.MyReceiptsDetails;
 import org.junit.Test;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.Date;
 
 /**
@@ -66,6 +67,18 @@ public class MyReceiptsTest extends CollectionsTestBase {
 		shown.sendSmsButton.performClick();
 		assertTrue(messages().toString(), runUntil(() -> shown("Duplicate receipt sent by SMS."), WAIT));
 		assertNotNull(stored("receiptMessages", "receiptNo", "RB6904"));
+	}
+
+	@Test
+	public void myReceiptsSearchTheYearTyped() throws Exception {
+		tapTile(openMore(openHome()), 1);
+		SearchMyReceiptActivity search = waitFor(SearchMyReceiptActivity.class, WAIT);
+		assertNotNull(messages().toString(), search);
+		// this month of last year, when the agent issued none
+		search.yearEditText.setText(String.valueOf(LocalDate.now().getYear() - 1));
+		tap(search.searchBtn);
+		assertTrue(messages().toString(), runUntil(() -> shown("Sorry no receipts found"), WAIT));
+		assertTrue(top() instanceof SearchMyReceiptActivity);
 	}
 
 	@Test
