@@ -1,6 +1,8 @@
 package com.solvavel.encollect_ugro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +32,7 @@ import com.solvavel.e2e.activity.converts.Login;
 import com.solvavel.encollect_ugro.account.AccountTestBase;
 import com.solvavel.ecollectCF.constants.EcollectConstants;
 import com.solvavel.ecollectCF.dao.EcollectDAO;
+import com.solvavel.ecollectCF.helper.EncryptorDecryptor;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,6 +103,17 @@ public class LoginFlowTest extends AppTestBase {
 		signIn(launch(Login.class), "demo", "agent1@demo.example", "wrong-password");
 		assertTrue(messages().toString(), runUntil(() -> shown("Invalid user name and password combination."), WAIT));
 		assertTrue(top() instanceof Login);
+	}
+
+	/** A sign-in leaves no password on the device: the stored session has none, the user table a salted hash that offline login checks. */
+	@Test
+	public void signInKeepsNoPasswordOnTheDevice() {
+		openHome();
+		Context app = RuntimeEnvironment.getApplication();
+		assertFalse(app.getSharedPreferences("TokenDetails", Context.MODE_PRIVATE).getString("tokenDetails", "").contains("Agent@123"));
+		String stored = CommonDAO.getInstance(app).getAgentDetails().getPassword();
+		assertNotEquals("Agent@123", stored);
+		assertTrue(EncryptorDecryptor.passwordMatches("Agent@123", stored));
 	}
 
 	@Test
@@ -252,7 +266,7 @@ public class LoginFlowTest extends AppTestBase {
 		user.setUser_name("agent1@demo.example");
 		user.setAccess_token(token);
 		user.setToken_expiry(expiry);
-		user.setPassword("Agent@123");
+		user.setPassword(EncryptorDecryptor.hashPassword("Agent@123"));
 		user.setRole("Field Officer");
 		user.setFullName(new org.json.JSONObject(profile).getString("fullName"));
 		user.setCustomId(new org.json.JSONObject(profile).getString("customId"));

@@ -100,6 +100,7 @@ import com.solvavel.e2e.interfaces.OnFetchUserLocation;
 import com.solvavel.e2e.uploadDoc.UploadDoc_Helper;
 import com.solvavel.ecollectCF.constants.EcollectConstants;
 import com.solvavel.ecollectCF.helper.ApplicationHelper;
+import com.solvavel.ecollectCF.helper.EncryptorDecryptor;
 import com.solvavel.encollect_ugro.R;
 import com.solvavel.geoLocation.service.GPSService2;
 
@@ -691,7 +692,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted, OnFetchU
             if (agentObjOffline != null) {
                 String finalusername = agentObjOffline.getUser_name().toLowerCase(), finalpwd = agentObjOffline.getPassword();
 
-                if (usrName.equalsIgnoreCase(finalusername) && pwd.equals(finalpwd)) {
+                if (usrName.equalsIgnoreCase(finalusername) && EncryptorDecryptor.passwordMatches(pwd, finalpwd)) {
                     Intent homeActivity = new Intent(activity, Home.class);
                     homeActivity.putExtra("page", 0);
                     startActivity(homeActivity);
@@ -1146,7 +1147,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted, OnFetchU
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    agentObj.setPassword(password.getText().toString().trim());
+                    agentObj.setPassword(EncryptorDecryptor.hashPassword(password.getText().toString().trim()));
                     JSONObject customeIdObj = new JSONObject(array.get(0).toString());
                     String cusID = customeIdObj.getString("customId");
                     agentObj.setCustomId(cusID);

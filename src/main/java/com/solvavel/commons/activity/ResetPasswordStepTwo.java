@@ -34,6 +34,7 @@ import com.solvavel.e2e.dao.EcollectDAO;
 import com.solvavel.e2e.utils.AppUtils;
 import com.solvavel.ecollectCF.constants.EcollectConstants;
 import com.solvavel.ecollectCF.helper.ApplicationHelper;
+import com.solvavel.ecollectCF.helper.EncryptorDecryptor;
 import com.solvavel.encollect_ugro.R;
 
 import java.text.SimpleDateFormat;
@@ -390,7 +391,7 @@ public class ResetPasswordStepTwo extends Activity implements OnTaskCompleted{
 					{
 						e.printStackTrace();
 					}
-					agentObj.setPassword(password.trim());
+					agentObj.setPassword(EncryptorDecryptor.hashPassword(password.trim()));
 					org.json.JSONObject jsonObj = new org.json.JSONObject(jsonArray.get(0).toString());
 					agentObj.setCustomId(jsonObj.getString("customId"));
 					SharedPreferences settings = getSharedPreferences("TokenDetails", Context.MODE_PRIVATE);

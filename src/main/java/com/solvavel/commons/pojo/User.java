@@ -4,9 +4,9 @@ import java.util.Date;
 
 /**
  * The logged-in user: the name and access token from login, the token's expiry, the role and full
- * name from the profile, and the password for offline login. CommonDAO stores it in the user table
- * and reads it back into the shared instance; login also keeps it as JSON in the "TokenDetails"
- * preferences.
+ * name from the profile, and a salted hash of the password for offline login. CommonDAO stores it
+ * in the user table and reads it back into the shared instance; login also keeps it, without the
+ * password hash, as JSON in the "TokenDetails" preferences.
  */
 public class User {
 
@@ -17,7 +17,7 @@ public class User {
 	public Date token_expiry;
 	public String role;
 	public String fullName;
-	public String password;
+	public transient String password;
 	public String customId;
 
 	private User() {

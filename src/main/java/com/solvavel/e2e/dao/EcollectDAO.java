@@ -83,7 +83,7 @@ public class EcollectDAO extends BaseDAO {
 
     /**
      * Stores the logged in agent with the token, its expiry, the role, the full name and the
-     * password, each encrypted. The user name is stored lowercased.
+     * password's salted hash, each encrypted. The user name is stored lowercased.
      */
     public boolean insertTokenDetails(User user) {
         try {

@@ -1,11 +1,16 @@
 package com.solvavel.ecollectCF.helper;
 
 import android.annotation.SuppressLint;
+import android.util.Base64;
 
+import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.util.Arrays;
 
 import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class EncryptorDecryptor
@@ -69,5 +74,38 @@ public class EncryptorDecryptor
         {
         }
      }
+
+    /**
+     * A salted PBKDF2 hash of the password, "salt:hash" in Base64, kept in place of the password
+     * so that passwordMatches can check it again.
+     */
+    public static String hashPassword(String password)
+    {
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        return hashPassword(password, salt);
+    }
+
+    /**
+     * Whether the password is the one that hashPassword turned into the stored value.
+     */
+    public static boolean passwordMatches(String password, String stored)
+    {
+        int colon = stored.indexOf(':');
+        return colon > 0 && MessageDigest.isEqual(stored.getBytes(), hashPassword(password, Base64.decode(stored.substring(0, colon), Base64.NO_WRAP)).getBytes());
+    }
+
+    private static String hashPassword(String password, byte[] salt)
+    {
+        try
+        {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+            return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+        }
+        catch (GeneralSecurityException e)
+        {
+            throw new IllegalStateException(e);
+        }
+    }
 
 }
