@@ -141,6 +141,18 @@ public class AppointmentsTest extends LeadsHomeTestBase {
 		assertEquals(today.minusDays(1).toString(), search.appointmentsToEditText.getText().toString());
 	}
 
+	@Test
+	public void aValidAgeToDateStaysWhenTheAgeFromDateIsPickedAgain() throws Exception {
+		openHome();
+		MyAppointmentsActivity search = launch(MyAppointmentsActivity.class);
+		LocalDate today = LocalDate.now();
+		pickOnClick(search.ageFromEditText, today.minusDays(3));
+		pickOnClick(search.ageToEditText, today.minusDays(1));
+		pickOnClick(search.ageFromEditText, today.minusDays(2));
+		assertEquals(today.minusDays(2).toString(), search.ageFromEditText.getText().toString());
+		assertEquals(today.minusDays(1).toString(), search.ageToEditText.getText().toString());
+	}
+
 	/** Clicks the date field, whose picker opens on a click, and sets the day in it. */
 	void pickOnClick(EditText field, LocalDate day) {
 		field.performClick();

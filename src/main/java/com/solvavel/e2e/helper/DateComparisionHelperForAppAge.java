@@ -89,8 +89,8 @@ public class DateComparisionHelperForAppAge {
 				public void onDateSet(DatePicker view, int year, int month, int day) {
 
 					// Month is zero-based here as in Calendar, so it is stored as given. A fresh
-					// calendar keeps the current time of day, and that time takes part in the
-					// compare in validateDates.
+					// calendar keeps the current time of day, which validateDates leaves out of
+					// its compare.
 					if (flag) {
 
 						startCalender = Calendar.getInstance();
@@ -222,9 +222,10 @@ public class DateComparisionHelperForAppAge {
 	 */
 	public static void validateDates() {
 		try {
-			// compareTo works on milliseconds, so time of day counts. The end text is cleared
-			// whenever start is on or before end.
-			if (startCalender.compareTo(endCalendar) <= 0) {
+			// Only the days are compared, not the time of day. The end text is cleared
+			// whenever start is after end.
+			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+			if (simpleDateFormat.format(startCalender.getTime()).compareTo(simpleDateFormat.format(endCalendar.getTime())) > 0) {
 				endDateET.setText("");
 			}
 		} catch (Exception e) {
