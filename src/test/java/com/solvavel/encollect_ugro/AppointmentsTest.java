@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.EditText;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -19,8 +21,11 @@ import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.ecollectCF.activity.RouteMappingActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.List;
 
 /**
@@ -151,6 +156,18 @@ public class AppointmentsTest extends LeadsHomeTestBase {
 		pickOnClick(search.ageFromEditText, today.minusDays(2));
 		assertEquals(today.minusDays(2).toString(), search.ageFromEditText.getText().toString());
 		assertEquals(today.minusDays(1).toString(), search.ageToEditText.getText().toString());
+	}
+
+	@Test
+	public void theAgeToPickerOpenedAgainStillStartsAtTheFromDate() throws Exception {
+		openHome();
+		MyAppointmentsActivity search = launch(MyAppointmentsActivity.class);
+		LocalDate today = LocalDate.now();
+		pickOnClick(search.ageFromEditText, today.minusDays(10));
+		pickOnClick(search.ageToEditText, today.minusDays(5));
+		search.ageToEditText.performClick();
+		DatePicker picker = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+		assertEquals(today.minusDays(10), Instant.ofEpochMilli(picker.getMinDate()).atZone(ZoneId.systemDefault()).toLocalDate());
 	}
 
 	/** Clicks the date field, whose picker opens on a click, and sets the day in it. */

@@ -149,10 +149,11 @@ public class DateComparisionHelperForAppAge {
 					endDateCalender.get(Calendar.MONTH), endDateCalender
 							.get(Calendar.DAY_OF_MONTH));
 
-			// The minimum is read before the moves below. Those moves change the caller's calendar
-			// itself, so startCalender stays six months later after this call.
+			// The minimum is read before the moves below. Those moves act on a copy, so the
+			// caller's calendar is left as it was.
 			datePickerDialog.getDatePicker().setMinDate(
 					endDateCalender2.getTimeInMillis());
+			endDateCalender2 = (Calendar) endDateCalender2.clone();
 			endDateCalender2.set(Calendar.YEAR,
 					endDateCalender2.get(Calendar.YEAR));
 
