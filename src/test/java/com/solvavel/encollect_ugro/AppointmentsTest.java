@@ -170,6 +170,20 @@ public class AppointmentsTest extends LeadsHomeTestBase {
 		assertEquals(today.minusDays(10), Instant.ofEpochMilli(picker.getMinDate()).atZone(ZoneId.systemDefault()).toLocalDate());
 	}
 
+	@Test
+	public void anAgeToDatePickedAfterTheFromPickerWasCancelledLeavesTheFromDate() throws Exception {
+		openHome();
+		MyAppointmentsActivity search = launch(MyAppointmentsActivity.class);
+		LocalDate today = LocalDate.now();
+		pickOnClick(search.ageFromEditText, today.minusDays(10));
+		search.ageFromEditText.performClick();
+		ShadowDialog.getLatestDialog().cancel();
+		pickOnClick(search.ageToEditText, today.minusDays(5));
+		search.ageToEditText.performClick();
+		DatePicker picker = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+		assertEquals(today.minusDays(10), Instant.ofEpochMilli(picker.getMinDate()).atZone(ZoneId.systemDefault()).toLocalDate());
+	}
+
 	/** Clicks the date field, whose picker opens on a click, and sets the day in it. */
 	void pickOnClick(EditText field, LocalDate day) {
 		field.performClick();

@@ -59,6 +59,7 @@ public class DateComparisionHelperForAppAge {
 			// seeded with the chosen start date, keeping the current time of day.
 			if (!startDateET.getText().toString().equals("")) {
 				dateET = endDateET;
+				flag = false;
 				if (endDateET.getText().toString().equals("")) {
 					endCalendar.set(mYear, mMonth, mDay);
 				}
