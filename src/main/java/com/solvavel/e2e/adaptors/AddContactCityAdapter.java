@@ -79,8 +79,6 @@ public class AddContactCityAdapter extends BaseAdapter {
 		synchronized (mLock) {
 			if (data != null) {
 				data.remove(object);
-			} else {
-				data.remove(object);
 			}
 		}
 		// Set mNotifyOnChange to false to batch several removals, then call notifyDataSetChanged

@@ -78,8 +78,6 @@ public class ApplicationStatusAdapter extends BaseAdapter {
 		synchronized (mLock) {
 			if (data != null) {
 				data.remove(object);
-			} else {
-				data.remove(object);
 			}
 		}
 		// Set mNotifyOnChange to false to batch several removals, then notify once.
