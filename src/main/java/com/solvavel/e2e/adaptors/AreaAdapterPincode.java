@@ -70,8 +70,6 @@ public class AreaAdapterPincode extends BaseAdapter {
 		synchronized (mLock) {
 			if (data != null) {
 				data.remove(object);
-			} else {
-				data.remove(object);
 			}
 		}
 		if (mNotifyOnChange) {

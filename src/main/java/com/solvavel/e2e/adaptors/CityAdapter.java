@@ -75,8 +75,6 @@ public class CityAdapter extends BaseAdapter {
         synchronized (mLock) {
             if (data != null) {
                 data.remove(object);
-            } else {
-                data.remove(object);
             }
         }
         // Observers are notified outside the lock, and only while mNotifyOnChange is true.

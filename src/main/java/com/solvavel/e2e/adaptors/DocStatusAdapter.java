@@ -75,8 +75,6 @@ public long getItemId(int position) {
         synchronized (mLock) {
             if (data != null) {
                 data.remove(object);
-            } else {
-                data.remove(object);
             }
         }
         // Notifies observers after the lock is released. With mNotifyOnChange false, the caller

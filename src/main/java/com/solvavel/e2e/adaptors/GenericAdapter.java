@@ -95,8 +95,6 @@ public class GenericAdapter extends BaseAdapter {
 		synchronized (mLock) {
 			if (data != null) {
 				data.remove(object);
-			} else {
-				data.remove(object);
 			}
 		}
 		// With mNotifyOnChange off, several removals can be made before the caller refreshes the

@@ -102,8 +102,6 @@ public class NationalityAdapter extends BaseAdapter {
         synchronized (mLock) {
             if (data != null) {
                 data.remove(object);
-            } else {
-                data.remove(object);
             }
         }
         if (mNotifyOnChange) notifyDataSetChanged();

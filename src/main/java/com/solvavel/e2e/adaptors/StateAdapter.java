@@ -74,10 +74,6 @@ public class StateAdapter extends BaseAdapter {
             if (data != null) {
 
                 data.remove(object);
-
-            } else {
-
-                data.remove(object);
             }
         }
         // mNotifyOnChange is only set at declaration here, so every removal notifies.

@@ -52,8 +52,6 @@ public class AddContactCityAdapter extends BaseAdapter{
 		synchronized (mLock) {
             if (data != null) {
             	data.remove(object);
-            } else {
-            	data.remove(object);
             }
         }
         // Notification runs outside the lock and is skipped when mNotifyOnChange is false.
