@@ -172,6 +172,8 @@ public class RecentLeadsAdapter extends BaseAdapter {
 				});
 			}
 
+			// The product name shows until a status below replaces it.
+			holder.appStatus.setText(sl.getProductName());
 			if (sl.getApplicationStatus() != null
 					&& !sl.getApplicationStatus().equals("")
 					&& !sl.getApplicationStatus().equals("null")) {
@@ -199,7 +201,6 @@ public class RecentLeadsAdapter extends BaseAdapter {
 				}
 			}
 		}
-		 holder.appStatus.setText(sl.getProductName());
 			
 			
 		// Rows alternate backgrounds: even positions use rounded_corner from the crop resources,
