@@ -50,50 +50,47 @@ public class CoApplicantAdapter extends ArrayAdapter<AddLeadRequestPojo.LeadData
     @NonNull
     @Override
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
-        // Fields are filled only when a row is first inflated; a recycled convertView is returned
-        // with its header and values unchanged.
+        // Every row, new or recycled, gets this position's header and values; a recycled
+        // convertView is refilled rather than inflated again.
         if (convertView == null) {
             convertView = newCoApplicantView(parent);
-            v=convertView;
-
-            // Numbering starts at 1, so position 0 shows "Co-Applicant 1 Details".
-            setText(R.id.header, "Co-Applicant " + (position + 1) + " Details", v);
-
-            EditText dateOfBirth = (CustomEditText) convertView.findViewById(R.id.DateOfBirth);
-            EditText idExpiryDate = (CustomEditText) convertView.findViewById(R.id.idExpiryDate);
-            dateOfBirth.setOnClickListener(this);
-
-            Spinner relSpinner = (Spinner) convertView.findViewById(R.id.spRelationshipWithApplicant);
-            // Spinner adapters are set before the setText calls below so that the ids have entries
-            // to match.
-            relSpinner.setAdapter(getRelationshipAdapter());
-
-            Spinner nationalitySpinner = (Spinner) convertView.findViewById(R.id.spNationality);
-            nationalitySpinner.setAdapter(getNationalityAdapter());
-
-            idExpiryDate.setOnClickListener(this);
-
-
-            setText(R.id.etFirstName, list.get(position).getFirstName(), v);
-            setText(R.id.etMiddleName, list.get(position).getMiddleName(), v);
-            setText(R.id.etLastName, list.get(position).getLastName(), v);
-            setText(R.id.DateOfBirth, list.get(position).getDateOfBirth(),v);
-            setText(R.id.etMobileNumber, list.get(position).getMobileNumber(), v);
-            setText(R.id.etEmailId, list.get(position).getEmailId(), v);
-            setText(R.id.etCitizenId, list.get(position).getIQamaNumber(), v);
-            setText(R.id.idExpiryDate, list.get(position).getIdExpiryDate(), v);
-            setText(R.id.etJobTitle, list.get(position).getJobTitle(), v);
-            setText(R.id.etNameToAppearOnCard, list.get(position).getNameOnCard(), v);
-            // For spinners, setText selects the entry whose id equals the value. With no match,
-            // the spinner stays on its first entry, "--Please Select--".
-            setText(R.id.spRelationshipWithApplicant, list.get(position).getRelationshipWithMainApplicant(), v);
-            setText(R.id.etPlaceOfBirth, list.get(position).getPlaceOfBirth(), v);
-            setText(R.id.spNationality, list.get(position).getNationality(), v);
-            setText(R.id.etPassportNumber, list.get(position).getPassportNumber(), v);
         }
+        v=convertView;
 
-        v = convertView;
+        // Numbering starts at 1, so position 0 shows "Co-Applicant 1 Details".
+        setText(R.id.header, "Co-Applicant " + (position + 1) + " Details", v);
 
+        EditText dateOfBirth = (CustomEditText) convertView.findViewById(R.id.DateOfBirth);
+        EditText idExpiryDate = (CustomEditText) convertView.findViewById(R.id.idExpiryDate);
+        dateOfBirth.setOnClickListener(this);
+
+        Spinner relSpinner = (Spinner) convertView.findViewById(R.id.spRelationshipWithApplicant);
+        // Spinner adapters are set before the setText calls below so that the ids have entries
+        // to match.
+        relSpinner.setAdapter(getRelationshipAdapter());
+
+        Spinner nationalitySpinner = (Spinner) convertView.findViewById(R.id.spNationality);
+        nationalitySpinner.setAdapter(getNationalityAdapter());
+
+        idExpiryDate.setOnClickListener(this);
+
+
+        setText(R.id.etFirstName, list.get(position).getFirstName(), v);
+        setText(R.id.etMiddleName, list.get(position).getMiddleName(), v);
+        setText(R.id.etLastName, list.get(position).getLastName(), v);
+        setText(R.id.DateOfBirth, list.get(position).getDateOfBirth(),v);
+        setText(R.id.etMobileNumber, list.get(position).getMobileNumber(), v);
+        setText(R.id.etEmailId, list.get(position).getEmailId(), v);
+        setText(R.id.etCitizenId, list.get(position).getIQamaNumber(), v);
+        setText(R.id.idExpiryDate, list.get(position).getIdExpiryDate(), v);
+        setText(R.id.etJobTitle, list.get(position).getJobTitle(), v);
+        setText(R.id.etNameToAppearOnCard, list.get(position).getNameOnCard(), v);
+        // For spinners, setText selects the entry whose id equals the value. With no match,
+        // the spinner stays on its first entry, "--Please Select--".
+        setText(R.id.spRelationshipWithApplicant, list.get(position).getRelationshipWithMainApplicant(), v);
+        setText(R.id.etPlaceOfBirth, list.get(position).getPlaceOfBirth(), v);
+        setText(R.id.spNationality, list.get(position).getNationality(), v);
+        setText(R.id.etPassportNumber, list.get(position).getPassportNumber(), v);
 
         return v;
     }
