@@ -36,8 +36,7 @@ public class CoApplicantAdapter extends ArrayAdapter<AddLeadRequestPojo.LeadData
     public Context context;
     public List<AddLeadRequestPojo.LeadData.CoApplicant> list = new ArrayList<>();
     /**
-     * Holds the row getView returned most recently. The date picker callbacks write into whatever
-     * row this points at when a date is chosen.
+     * Holds the row getView returned most recently.
      */
     public View v;
 
@@ -135,6 +134,7 @@ public class CoApplicantAdapter extends ArrayAdapter<AddLeadRequestPojo.LeadData
 
     @Override
     public void onClick(View v) {
+        // v is the tapped date field, and the chosen date is written into it, in its own row.
         switch (v.getId()) {
 
             case R.id.DateOfBirth:
@@ -143,7 +143,7 @@ public class CoApplicantAdapter extends ArrayAdapter<AddLeadRequestPojo.LeadData
                 // year 25 years back, plus 18.
                 DatePickerDialog datePickerDialog = DatePickerHelper.getDatePickerDialogWithConstraints(context
                         , (view, year, month, dayOfMonth) ->
-                        setText(R.id.DateOfBirth, "" + year + "-" + (month + 1) + "-" + dayOfMonth, this.v)
+                        setText(R.id.DateOfBirth, "" + year + "-" + (month + 1) + "-" + dayOfMonth, v)
                         , new DateTime().getYear() - 25, 01, 01, 18);
                 datePickerDialog.show();
                 break;
@@ -154,7 +154,7 @@ public class CoApplicantAdapter extends ArrayAdapter<AddLeadRequestPojo.LeadData
                 // year-month-day form.
                 DatePickerDialog datePickerDialogExp = DatePickerHelper.getDatePickerDialogWithAfterCurrentDate(context
                         , (view, year, month, dayOfMonth) ->
-                        setText(R.id.idExpiryDate, "" + year + "-" + (month + 1) + "-" + dayOfMonth, this.v)
+                        setText(R.id.idExpiryDate, "" + year + "-" + (month + 1) + "-" + dayOfMonth, v)
                         , new DateTime().getYear(), new DateTime().getMonthOfYear(), new DateTime().getDayOfMonth()
                 );
 
