@@ -558,7 +558,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 		ArrayAdapter<String> userSp = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item, userNameList);
 		userSp.setDropDownViewResource(R.layout.emptylayout);
 		userSp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		assignToSpinner.setAdapter(new NothingSelectedSpinnerAdapter(userSp, R.layout.emptylayout, -1, this));
+		userNameSpinner.setAdapter(new NothingSelectedSpinnerAdapter(userSp, R.layout.emptylayout, -1, this));
 	}
 	
 	private ArrayList<DispositionMaster> getDispositionCodeGroupPureNC() {
