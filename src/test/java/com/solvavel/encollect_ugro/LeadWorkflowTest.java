@@ -338,6 +338,36 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 	}
 
 	@Test
+	public void aDocumentStatusSubmittedWithGpsOffIsPostedOnceTheLocationSettingsPass() throws Exception {
+		String id = addLead("Menon");
+		// GPS off, the network provider on and with a fix: Play services' settings check passes
+		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+		fix.setLatitude(18.52);
+		fix.setLongitude(73.85);
+		fix.setTime(System.currentTimeMillis());
+		fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+		shadowOf(lm).simulateLocation(fix);
+		ShadowSettingsApi.answering = true;
+		try {
+			queueSummary(waitFor(Home.class, WAIT), "Menon").updatedocumentStatusButton.performClick();
+			UpdateDocumentStatusActivity form = waitFor(UpdateDocumentStatusActivity.class, WAIT);
+			assertNotNull(messages().toString(), form);
+			choose(UpdateDocumentStatusActivity.changetoCurrentDocSpinner, "Received");
+			assertTrue(clocked(() -> UpdateDocumentStatusActivity.changetoCurrentDocSpinner.getSelectedItemPosition() > 0, WAIT));
+			form.remarksET.setText("Bank statements in hand");
+			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(form.permissionsRequired);
+			form.updateFeedbackBtn.performClick();
+			assertTrue(messages().toString(), runUntil(() -> shown("Feedback posted successfully"), WAIT));
+			assertTrue(field(id, "trail"), field(id, "trail").contains("Bank statements in hand"));
+		} finally {
+			ShadowSettingsApi.answering = false;
+		}
+	}
+
+	@Test
 	public void aTrailWithoutItsNextActionDateShowsTheFormsMessage() throws Exception {
 		addLead("Joshi");
 		UpdateTrail form = updateTrail(waitFor(Home.class, WAIT), "Joshi");

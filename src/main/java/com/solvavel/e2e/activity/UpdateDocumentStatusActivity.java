@@ -167,6 +167,12 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
      */
     public final int REQUEST_CHECK_SETTINGS = 101;
 
+    /**
+     * Set when a submit finds GPS off, so that the settings check's success goes on to the
+     * permission check and the send, once.
+     */
+    public boolean sendAfterSettingsCheck = false;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// The theme is set before super.onCreate and setContentView so that the inflated layout
@@ -719,9 +725,10 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
         } catch (Exception e) {
         }
         
-        // With GPS off, control goes only to the location settings check; permissions are not
-        // checked on that path. With GPS on, the location is read first and the permissions are
-        // checked afterwards.
+        // With GPS off, control goes to the location settings check, whose success reads the
+        // location and then checks the permissions. With GPS on, the location is read first and
+        // the permissions are checked afterwards.
+        sendAfterSettingsCheck = !gpsFlag;
         if (!gpsFlag) {
         	checkLocationSettings();
         } else {
@@ -751,6 +758,10 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 						// can replace a null or stale last-known one on later reads.
 						HomeFragment.mGpsService.requestLocationUpdates();
 						getGPSLocationObject();
+						if (sendAfterSettingsCheck) {
+							sendAfterSettingsCheck = false;
+							checkPermission();
+						}
 						break;
 					case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
 
