@@ -197,6 +197,12 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
     public final int REQUEST_CHECK_SETTINGS = 101;
 
     /**
+     * Set when a submit finds GPS off, so that the settings check's success goes on to
+     * checkPermission() and the send, once.
+     */
+    public boolean sendAfterSettingsCheck = false;
+
+    /**
      * Maps a group name to its codes. Keys are matched exactly, so lookups are case-sensitive.
      */
     public HashMap<String, List<DispositionMaster>> dispositionCodeGroupList = new HashMap<>();
@@ -243,8 +249,9 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
 
     /**
      * Entry point after a valid form from updateFeedbackBtn. With GPS off, or when the provider
-     * query throws, only the settings check runs and nothing is sent on this click. With GPS on,
-     * the location is refreshed before checkPermission() can send it.
+     * query throws, the settings check runs, and its success refreshes the location and goes on to
+     * checkPermission(). With GPS on, the location is refreshed before checkPermission() can send
+     * it.
      */
     private void checkGPSLocation() {
         LocationManager service = (LocationManager) getSystemService(LOCATION_SERVICE);
@@ -255,6 +262,7 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
         }
         catch (Exception ex)
         {}
+        sendAfterSettingsCheck = !enabled;
         if (!enabled) {
             checkLocationSettings();
         } else {
@@ -286,6 +294,10 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
                     case LocationSettingsStatusCodes.SUCCESS:
                         mGpsService.requestLocationUpdates();
                         getGPSLocationObject();
+                        if (sendAfterSettingsCheck) {
+                            sendAfterSettingsCheck = false;
+                            checkPermission();
+                        }
                         break;
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                         try {
@@ -805,8 +817,8 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
             @Override
             public void onClick(View v) {
                 // Nothing is sent unless validation passes. The send then happens at the end of
-                // checkGPSLocation() and checkPermission(), and only with GPS on and every
-                // permission granted.
+                // checkGPSLocation() and checkPermission() (with GPS off, once the location
+                // settings check passes), and only with every permission granted.
                 if (validate()) {
                     checkGPSLocation();
                 }

@@ -3,18 +3,25 @@ package com.solvavel.encollect_ugro.accounts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
 
 import com.solvavel.ecollectCF.activity.SearchAccountActivity;
 import com.solvavel.ecollectCF.activity.SearchAccountResultsActivity;
 import com.solvavel.ecollectCF.activity.UpdateFeedbackActivity;
 import com.solvavel.ecollectCF.activity.ViewLastThreeFeedBackActivity;
+import com.solvavel.encollect_ugro.ShadowSettingsApi;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -89,6 +96,30 @@ public class UpdateFeedbackTest extends AccountsTestBase {
 		assertTrue(rows, rows.contains("PTP"));
 		assertTrue(rows, rows.contains("4200.0"));
 		assertTrue(rows, rows.contains("Asha Rao"));
+	}
+
+	@Test
+	public void aPromiseToPayUpdatedWithGpsOffIsPostedOnceTheLocationSettingsPass() throws Exception {
+		// GPS off, the network provider on and with a fix: Play services' settings check passes
+		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+		fix.setLatitude(18.52);
+		fix.setLongitude(73.85);
+		fix.setTime(System.currentTimeMillis());
+		fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+		shadowOf(lm).simulateLocation(fix);
+		ShadowSettingsApi.answering = true;
+		try {
+			UpdateFeedbackActivity feedback = feedbackFor("LN0002003");
+			promiseToPay(feedback, "3100", "Will pay after the harvest sale");
+			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(feedback.permissionsRequired);
+			feedback.updateFeedbackBtn.performClick();
+			assertTrue(messages().toString(), runUntil(() -> shown("Feedback posted successfully"), WAIT));
+		} finally {
+			ShadowSettingsApi.answering = false;
+		}
 	}
 
 	@Test
