@@ -338,6 +338,25 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 	}
 
 	@Test
+	public void aDocumentStatusKeepsItsNextActionDateAndTimeInTheTrail() throws Exception {
+		String id = addLead("Kini");
+		queueSummary(waitFor(Home.class, WAIT), "Kini").updatedocumentStatusButton.performClick();
+		UpdateDocumentStatusActivity form = waitFor(UpdateDocumentStatusActivity.class, WAIT);
+		assertNotNull(messages().toString(), form);
+		choose(UpdateDocumentStatusActivity.changetoCurrentDocSpinner, "Received");
+		assertTrue(clocked(() -> UpdateDocumentStatusActivity.changetoCurrentDocSpinner.getSelectedItemPosition() > 0, WAIT));
+		Date day = new Date(System.currentTimeMillis() + 5L * 24 * 3600 * 1000);
+		form.nextactiondateEt.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.ROOT).format(day));
+		choose(UpdateDocumentStatusActivity.timeinhrs, "11");
+		choose(UpdateDocumentStatusActivity.timeinmins, "30");
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(form.permissionsRequired);
+		form.updateFeedbackBtn.performClick();
+		assertTrue(messages().toString(), runUntil(() -> shown("Feedback posted successfully"), WAIT));
+		JSONArray stored = new JSONArray(field(id, "trail"));
+		assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(day) + " 11:30", stored.getJSONObject(stored.length() - 1).getString("ptpDate"));
+	}
+
+	@Test
 	public void aDocumentStatusSubmittedWithGpsOffIsPostedOnceTheLocationSettingsPass() throws Exception {
 		String id = addLead("Menon");
 		// GPS off, the network provider on and with a fix: Play services' settings check passes

@@ -1176,14 +1176,16 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 		// getText().toString() returns a string, so this block is entered on every call, even when
 		// nextactiondateEtString is empty.
 		if(!nextactiondateEtString.equals("")   || nextactiondateEt.getText().toString() != null){
-			SimpleDateFormat target = new SimpleDateFormat("yyyy-MM-dd");
+			SimpleDateFormat target = new SimpleDateFormat("dd-MM-yyyy");
 			Date targetDate;
 			try {
 				// If parsing or conversion throws, the catch runs before setPTPDate, so the PTP
-				// date stays unset and the rest of the feedback is still sent.
+				// date stays unset and the rest of the feedback is still sent. The picker writes
+				// dd-MM-yyyy; the trail takes yyyy-MM-dd, followed by the time once both hours and
+				// minutes are chosen.
 				targetDate = target.parse(nextactiondateEt.getText().toString());
-				String dttm = com.solvavel.e2e.helper.IssueReceiptHelper.converDateFormat1(nextactiondateEt.getText().toString());
-				accountFeedbackObj.setPTPDate(dttm);
+				String dttm = com.solvavel.e2e.helper.IssueReceiptHelper.converDateFormatForTrail(nextactiondateEt.getText().toString());
+				accountFeedbackObj.setPTPDate(timeinhrsString.trim().equals("") || timeinminsString.trim().equals("") ? dttm : dttm + " " + timeinhrsString + ":" + timeinminsString);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
