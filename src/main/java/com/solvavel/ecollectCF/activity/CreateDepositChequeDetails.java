@@ -155,6 +155,12 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 	 * returning from the location or app settings screen does nothing here until the next submit.
 	 */
 	public final int REQUEST_CHECK_SETTINGS = 101;
+
+	/**
+	 * Set when a submit finds GPS off, so that the settings check's success goes on to
+	 * checkPermission() and the confirm dialog, once.
+	 */
+	public boolean sendAfterSettingsCheck = false;
 	
 	// capture from camera
 	private void captureImageFromCamera() {
@@ -321,9 +327,9 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 	public  SharedPreferences permissionStatus;
 
 	/**
-	 * Submission reaches the permission check and the confirm dialog only when the GPS provider is
-	 * already on. Otherwise only the settings check runs, and the user has to tap submit again
-	 * once location is enabled.
+	 * Submission reaches the permission check and the confirm dialog at once when the GPS provider
+	 * is already on. Otherwise the settings check runs first, and its success goes on to them; when
+	 * it asks the user to enable location, the user has to tap submit again.
 	 */
 	private void checkGPSLocation() {
 
@@ -335,6 +341,7 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 		} catch (Exception e) {
 			
 		}
+		sendAfterSettingsCheck = !isEnable;
 		if (!isEnable) {
 
 			checkLocationSettings();
@@ -451,6 +458,10 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 					// requests here.
 					mGpsService.requestLocationUpdates();
 					getGPSLocationObject();
+					if (sendAfterSettingsCheck) {
+						sendAfterSettingsCheck = false;
+						checkPermission();
+					}
 
 					Log.i(TAG, "All location settings are satisfied.");
 					break;

@@ -10,8 +10,10 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -28,6 +30,7 @@ import com.solvavel.ecollectCF.activity.MyDepositSlipsActivity;
 import com.solvavel.ecollectCF.adapter.CreateDepositSlipListAdapter;
 import com.solvavel.ecollectCF.pojo.CreateDepositSeachResult;
 import com.solvavel.encollect_ugro.R;
+import com.solvavel.encollect_ugro.ShadowSettingsApi;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -132,6 +135,32 @@ public class DepositSlipTest extends CollectionsTestBase {
 		assertTrue(runUntil(() -> top() == mine, WAIT));
 		tap(mine.dashboard);
 		assertTrue(runUntil(() -> top() instanceof Home && top() != again && mine.isDestroyed(), WAIT));
+	}
+
+	@Test
+	public void aSlipSubmittedWithGpsOffIsConfirmedOnceTheLocationSettingsPass() throws Exception {
+		openHome();
+		// GPS off, the network provider on and with a fix: Play services' settings check passes
+		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+		fix.setLatitude(18.52);
+		fix.setLongitude(73.85);
+		fix.setTime(System.currentTimeMillis());
+		fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+		shadowOf(lm).simulateLocation(fix);
+		ShadowSettingsApi.answering = true;
+		try {
+			CreateDepositChequeDetails details = launch(CreateDepositChequeDetails.class);
+			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(details.permissionsRequired);
+			details.dateofdepEdittext.setText(new SimpleDateFormat("dd-MM-yyyy").format(new Date()));
+			details.payinslipManual.setText("CMS" + System.nanoTime() % 100000);
+			details.submitDocumentButton.performClick();
+			assertTrue(messages().toString(), runUntil(() -> shown("Are you sure you want to submit this Pay-in slip?"), WAIT));
+		} finally {
+			ShadowSettingsApi.answering = false;
+		}
 	}
 
 	@Test
