@@ -1,6 +1,7 @@
 package com.solvavel.encollect_ugro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,6 +33,8 @@ import com.solvavel.e2e.activity.converts.Login;
 import com.solvavel.ecollectCF.autosync.SyncUtils;
 import com.solvavel.ecollectCF.dao.EcollectDAO;
 import com.solvavel.ecollectCF.pojo.Cash;
+import com.solvavel.ecollectCF.pojo.ContractPaymentDoc;
+import com.solvavel.ecollectCF.pojo.CustomFileType;
 import com.solvavel.ecollectCF.pojo.Receipt;
 import com.solvavel.ecollectCF.pojo.ReceiptDetails;
 
@@ -42,6 +45,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBinder;
 import org.xmlpull.v1.XmlPullParser;
 
+import stubs.server.Reply;
+import stubs.server.StubServer;
+
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -112,6 +120,55 @@ public class SyncTest extends AppTestBase {
 		assertEquals(1500.0, sent.getAsJsonObject().get("amount").getAsDouble(), 0.001);
 		// kept with no relation to the customer, it is still read with its payment mode
 		assertEquals("Cash", sent.getAsJsonObject().get("collectionMode").getAsString());
+		assertEquals(0, dao.getReceiptNumbersAllocated(ReceiptStatus.USED, "agent1@demo.example").size());
+	}
+
+	@Test
+	public void aReceiptWhosePayerPhotoFailsToUploadWaitsWithItForTheNextSync() throws Exception {
+		signInAs("agent1@demo.example", "Agent@123");
+		sync();
+		EcollectDAO dao = EcollectDAO.getInstance(app);
+		String receiptNo = dao.getReceiptNumbersAllocated(ReceiptStatus.NOT_USED, "agent1@demo.example").get(0).getReceiptNumber();
+
+		// a cash receipt kept offline with the payer's photo
+		ReceiptDetails r = new ReceiptDetails();
+		r.setReceiptNo(receiptNo);
+		r.setAccountNo("LN900201");
+		r.setCustomerName("Meera Desai");
+		r.setAmount("1500.0");
+		r.setyPANNo("");
+		r.setMobileNo("9822001122");
+		r.seteMailId("");
+		r.setCollectionMode("Cash");
+		r.setCash(new Cash());
+		assertTrue(dao.storeReceiptDetails(r));
+		File photo = new File(app.getFilesDir(), "payer.jpg");
+		Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+		ContractPaymentDoc doc = new ContractPaymentDoc();
+		doc.setFileName(photo.getName());
+		doc.setPath(photo.getAbsolutePath());
+		doc.setCustomType(CustomFileType.PAYERIMAGE);
+		assertTrue(dao.storePaymentDocs(doc, receiptNo));
+		assertTrue(dao.updateReceiptStatus(ReceiptStatus.USED, receiptNo));
+
+		// the photo's upload fails: the receipt is not sent and keeps its photo
+		StubServer.Handler upload = server().handler("UPLOADPAYEEIMAGE");
+		server().on("UPLOADPAYEEIMAGE", c -> Reply.status(503, "message", "Service unavailable."));
+		try {
+			sync();
+		} finally {
+			server().on("UPLOADPAYEEIMAGE", upload);
+		}
+		assertNull(storedReceipt(receiptNo));
+		assertTrue(photo.exists());
+		assertEquals(1, dao.getReceiptNumbersAllocated(ReceiptStatus.USED, "agent1@demo.example").size());
+
+		// the next sync sends the photo, then the receipt that names it
+		sync();
+		JsonElement sent = storedReceipt(receiptNo);
+		assertNotNull(server().store.json("receipts"), sent);
+		assertTrue(sent.toString(), sent.getAsJsonObject().getAsJsonObject("details").get("payerImageName").getAsString().startsWith("payer-"));
+		assertFalse(photo.exists());
 		assertEquals(0, dao.getReceiptNumbersAllocated(ReceiptStatus.USED, "agent1@demo.example").size());
 	}
 

@@ -636,8 +636,9 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
 
     /**
      * Order matters per receipt. The image is posted alone first; because each post empties the
-     * queue, the payer documents are queued only afterwards. This also sets documentsFromLocalDB,
-     * which deleteDataStoredLocally relies on.
+     * queue, the payer documents are queued only afterwards. The receipt is posted only when the
+     * image and the documents it has were uploaded; otherwise it stays stored for a later sync.
+     * This also sets documentsFromLocalDB, which deleteDataStoredLocally relies on.
      */
     private void syncUsedReceiptsWithServer(List<Receipt> listOfReceipts) {
         for (Receipt receipt : listOfReceipts) {
@@ -651,7 +652,8 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             String payerImageName = postPayerImage();
             listOfDocsToBeUploaded.addAll(payerDocs);
             documentsUploaded = postPayerDocuments();
-            postReceiptDetails(receipt, payerImageName, documentsUploaded);
+            if ((payerImg == null || payerImageName != null) && (payerDocs.isEmpty() || documentsUploaded != null))
+                postReceiptDetails(receipt, payerImageName, documentsUploaded);
         }
     }
 

@@ -571,8 +571,10 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
     /**
      * The order matters. The queue first holds only the image, and postToServer empties it after
      * the upload. The documents are then queued and sent. Finally the receipt JSON goes out with
-     * an empty queue, so it is sent as the string body. documentsFromLocalDB must stay unchanged
-     * until postReceiptDetails has run.
+     * an empty queue, so it is sent as the string body. It goes out only when the image and the
+     * documents it has were uploaded; otherwise the receipt stays USED with its files and is sent
+     * again on the next sync. documentsFromLocalDB must stay unchanged until postReceiptDetails
+     * has run.
      */
     private void syncUsedReceiptsWithServer(List<Receipt> receipts) {
         File fileTobeUploaded = null;
@@ -586,7 +588,8 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             String uploadedImagePath = postPayerImage();
             listOfDocsToBeUploaded.addAll(payerDocsToUpload);
             List<ContractPaymentDoc> uploadedDocsPath = postPayerDocuments();
-            postReceiptDetails(r, uploadedImagePath, uploadedDocsPath);
+            if ((fileTobeUploaded == null || uploadedImagePath != null) && (payerDocsToUpload.isEmpty() || uploadedDocsPath != null))
+                postReceiptDetails(r, uploadedImagePath, uploadedDocsPath);
         }
 
     }
