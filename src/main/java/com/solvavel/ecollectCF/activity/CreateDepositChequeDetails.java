@@ -981,7 +981,7 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 	private void processdepReceiptOnline() 
 	{
 		// A captured image is uploaded first. The slip itself is posted later from
-		// onPayeeDocumentUploaded, once the upload response comes back. With no image, the slip is
+		// onPayeeDocumentUploaded, once the upload has succeeded. With no image, the slip is
 		// posted straight away.
 		if(payeeImageFile !=null && payeeImageFile.exists())
 		{
@@ -1344,7 +1344,7 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 	}
 	
 	/**
-	 * Reads the reply to the payee document upload, then posts the deposit slip
+	 * Reads the reply to the payee document upload, then posts the deposit slip if it succeeded
 	 **/
 	private void onPayeeDocumentUploaded(String responsedata, int statusCode) {
 		// Same status rules as onPayeeImageUploaded, but the response is a single object. Its
@@ -1352,10 +1352,12 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 		if (statusCode == 0) 
 		{
 			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURENAME, "Couldn't establish internet connection.");
+			return;
 		} else if (statusCode != HttpURLConnection.HTTP_OK && statusCode != HttpURLConnection.HTTP_CREATED) 
 		{
 			//500 OR 503
 			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURENAME,UiHelper.concat(" ", statusCode, " Unknown Error. Contact Administrator. "));
+			return;
 		}  else
 		{
 			try {
@@ -1373,9 +1375,8 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 				Log.e(TAG, e.getMessage());
 			}
 		}
-		// The deposit slip is posted after every upload response, failed ones included. On a
-		// failed upload payeeImageName keeps its earlier value, which is null on a first attempt,
-		// and the slip goes out with that name.
+		// The deposit slip is posted only after a successful upload. A failed one shows its alert
+		// and posts nothing, so the slip can be submitted again with its photo.
 		createDepositSlipJsonObj();
 		ServerAPIWrapper.postDepositSlip(CreateDepositChequeDetails.this, new Gson().toJson(createJsonpojo));
 	}

@@ -2,6 +2,7 @@ package com.solvavel.encollect_ugro.receipts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,9 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
+
+import stubs.server.Reply;
+import stubs.server.StubServer;
 
 /**
  * A pay-in slip for the agent's cheque receipts: untagged receipts are batched, a batch is
@@ -94,6 +98,19 @@ public class DepositSlipTest extends CollectionsTestBase {
 		String cms = "CMS" + System.nanoTime() % 100000;
 		details.dateofdepEdittext.setText(today);
 		details.payinslipManual.setText(cms);
+		// the photo's upload fails: no slip goes without it, and the agent submits again
+		StubServer.Handler upload = server().handler("UPLOADPAYEEDOCUMENT");
+		server().on("UPLOADPAYEEDOCUMENT", c -> Reply.status(503, "message", "Service unavailable."));
+		try {
+			details.submitDocumentButton.performClick();
+			answer(AlertDialog.BUTTON_POSITIVE);
+			assertTrue(messages().toString(), runUntil(() -> shown("503 Unknown Error"), WAIT));
+			requestsEnded();
+		} finally {
+			server().on("UPLOADPAYEEDOCUMENT", upload);
+		}
+		assertNull(stored("depositSlips", "cmsPayInSlipNo", cms));
+		assertTrue(photo.exists());
 		details.submitDocumentButton.performClick();
 		answer(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(messages().toString(), runUntil(() -> shown("Pay-in Slip successfully submitted.Your system generated ENCollect Pay-in slip no: PIS"), WAIT));
