@@ -56,6 +56,7 @@ public class ApplicationHelper extends Application {
         // context already carries the saved locale.
         localeManager = new LocaleManager(newBase);
         super.attachBaseContext(localeManager.setLocale(newBase));
+        MultiDex.install(this);
     }
 
     public List<MyReceiptsDetails> getMyReceiptList() {
@@ -88,8 +89,6 @@ public class ApplicationHelper extends Application {
         this.mContext = this;
 
         Bugme.activate(getApplicationContext(), "YOUR_BUGME_APP_ID");
-
-        MultiDex.install(this);
 
     }
 
