@@ -1,9 +1,11 @@
 package com.solvavel.ecollectCF.pojo;
 
+import java.io.Serializable;
+
 /**
  * Account row with primitive numbers, so unset amounts read 0.0 and isPaid reads false.
  */
-public class MyAccount
+public class MyAccount implements Serializable
 {
   public double bomBucket;
   public String accountNo;

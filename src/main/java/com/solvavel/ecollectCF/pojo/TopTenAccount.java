@@ -1,9 +1,11 @@
 package com.solvavel.ecollectCF.pojo;
 
+import java.io.Serializable;
+
 /**
  * Account row. bucket is an int and pos a double, so an unset value reads as 0 rather than null.
  */
-public class TopTenAccount {
+public class TopTenAccount implements Serializable {
 	public String id;
 	public String ptpDate;
 	public int bucket;
