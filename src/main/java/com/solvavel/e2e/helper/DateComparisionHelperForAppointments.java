@@ -90,8 +90,7 @@ public class DateComparisionHelperForAppointments {
 				public void onDateSet(DatePicker view, int year, int month, int day) {
 
 					// Month is zero-based here as in Calendar, so it is stored as given. A fresh
-					// calendar keeps the current time of day, and that time takes part in the
-					// compare in validateDates.
+					// calendar keeps the current time of day; validateDates compares days only.
 					if (flag) {
 
 						startCalender = Calendar.getInstance();
