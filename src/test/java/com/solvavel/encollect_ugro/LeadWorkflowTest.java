@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
@@ -29,6 +30,7 @@ import com.solvavel.commons.activity.MainActivity;
 import com.solvavel.e2e.activity.AddLeadLevel1DynamicFragment;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.FieldVerificationActivity;
+import com.solvavel.e2e.activity.MyLeadLevel3Fragment;
 import com.solvavel.e2e.activity.MyLeadMainActivity;
 import com.solvavel.e2e.activity.MyLeadUpdateActionActivity;
 import com.solvavel.e2e.activity.MyLeadsRecentUpdatesActivity;
@@ -47,6 +49,7 @@ import com.solvavel.e2e.activity.UpdateValuationTabActivity;
 import com.solvavel.e2e.activity.WorkFLowHistoryActivity;
 import com.solvavel.e2e.activity.converts.AddLead;
 import com.solvavel.e2e.activity.converts.Home;
+import com.solvavel.e2e.activity.converts.MyLeads;
 import com.solvavel.e2e.activity.converts.MyLeadsParentFragment;
 import com.solvavel.encollect_ugro.leads.DeviceAbsSpinnerShadow;
 
@@ -502,10 +505,33 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		assertEquals("Flat 4, Aundh, Pune", valuationAgain.propertyaddressID.getText().toString());
 	}
 
+	@Test
+	public void goingToTheDashboardFromALeadsLevelThreeDropsItsSavedForm() throws Exception {
+		addLead("Menon");
+		MyleadsSummaryActivity summary = leadsSummary(waitFor(Home.class, WAIT), "Menon");
+		assertTrue(runUntil(() -> summary.leadSummary != null, WAIT));
+		MyLeadLevel3Fragment level3 = myLeadsLevelThree();
+		SharedPreferences saved = RuntimeEnvironment.getApplication().getSharedPreferences("LevelData", Context.MODE_PRIVATE);
+		assertFalse(saved.getAll().isEmpty());
+		level3.dashBoardButton.performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertNotNull(waitFor(Home.class, WAIT));
+		assertTrue(saved.getAll().toString(), saved.getAll().isEmpty());
+	}
+
 	/** A lead of agent1 (Ravi and the last name) made through Add Lead's screens, the screen then left: its id. */
 	String addLead(String last) throws Exception {
 		newPersonalLoanLead("Ravi", last).finish();
 		return record("leads", "lastName", last).get("leadId").getAsString();
+	}
+
+	/** The lead's level 3 on the three-level my-leads screen, opened at that page: its form built. */
+	MyLeadLevel3Fragment myLeadsLevelThree() {
+		MyLeads leads = (MyLeads) launch(new Intent(RuntimeEnvironment.getApplication(), MyLeads.class).putExtra("page", 2));
+		assertTrue(messages().toString(), runUntil(() -> page(leads, 2) != null, WAIT));
+		MyLeadLevel3Fragment level3 = (MyLeadLevel3Fragment) page(leads, 2);
+		assertTrue(messages().toString(), runUntil(() -> level3.parentLayout.findViewWithTag("permanentPincode") != null, WAIT));
+		return level3;
 	}
 
 	/** Update Trail as the lead's summary (from the Leads tab) opens it, its disposition lists loaded. */

@@ -985,8 +985,10 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
 
                 SharedPreferences.Editor LevelData = activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE).edit();
                 LevelData.clear();
+                LevelData.commit();
                 SharedPreferences.Editor LevelThree = activity.getSharedPreferences(LEVEL_ID, Context.MODE_PRIVATE).edit();
                 LevelThree.clear();
+                LevelThree.commit();
                 Intent intent = new Intent(context, Home.class);
                 // The picked files are deleted before Home starts.
                 clearDocuments();
