@@ -16,6 +16,9 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -51,6 +54,8 @@ import com.solvavel.e2e.activity.converts.AddLead;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.activity.converts.MyLeads;
 import com.solvavel.e2e.activity.converts.MyLeadsParentFragment;
+import com.solvavel.e2e.uploadDoc.DocumentsType;
+import com.solvavel.e2e.uploadDoc.UploadDoc_Helper;
 import com.solvavel.encollect_ugro.leads.DeviceAbsSpinnerShadow;
 
 import org.json.JSONArray;
@@ -61,11 +66,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.Function;
 
 /**
@@ -87,6 +96,12 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
 		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
 				.simulateLocation(fix);
+	}
+
+	/** Each test starts with no document picked, as a new process would (the documents screens keep their picks in statics). */
+	@Before
+	public void noDocumentPicked() {
+		UploadDoc_Helper.clearAllStaticData();
 	}
 
 	@Test
@@ -519,6 +534,24 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		assertTrue(saved.getAll().toString(), saved.getAll().isEmpty());
 	}
 
+	@Test
+	public void aFilePickedAfterALevelThreeSaveWithoutDocumentsIsFiledByTheNextSave() throws Exception {
+		String id = addLead("Naidu");
+		MyleadsSummaryActivity summary = leadsSummary(waitFor(Home.class, WAIT), "Naidu");
+		assertTrue(runUntil(() -> summary.leadSummary != null, WAIT));
+		MyLeadLevel3Fragment level3 = myLeadsLevelThree();
+		fillLevelThree(level3.parentLayout);
+		chooseDecisionEngine(level3.spinnerDecisionEngine);
+		level3.submitButton.performClick();
+		assertTrue(messages().toString(), runUntil(() -> shown("Lead(Level-3) details saved successfully."), WAIT));
+
+		// an ID proof then picked on the documents screen, and the page saved again
+		pickIdProof();
+		level3.submitButton.performClick();
+		assertTrue(messages().toString(), runUntil(() -> DocumentsTest.documentsOf(id, "dt-id-proof").size() == 1, WAIT));
+		settled();
+	}
+
 	/** A lead of agent1 (Ravi and the last name) made through Add Lead's screens, the screen then left: its id. */
 	String addLead(String last) throws Exception {
 		newPersonalLoanLead("Ravi", last).finish();
@@ -532,6 +565,43 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		MyLeadLevel3Fragment level3 = (MyLeadLevel3Fragment) page(leads, 2);
 		assertTrue(messages().toString(), runUntil(() -> level3.parentLayout.findViewWithTag("permanentPincode") != null, WAIT));
 		return level3;
+	}
+
+	/**
+	 * Lets the app run until, for half a second, no request is under way and nothing waits on the
+	 * main looper: the replies of a save, and the requests that they send in turn, all handled.
+	 */
+	void settled() {
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		long[] quietSince = {System.currentTimeMillis()};
+		assertTrue(messages().toString(), runUntil(() -> {
+			if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || !shadowOf(Looper.getMainLooper()).isIdle())
+				quietSince[0] = System.currentTimeMillis();
+			return System.currentTimeMillis() - quietSince[0] > 500;
+		}, WAIT));
+	}
+
+	/** Level 3's residence details filled. */
+	static void fillLevelThree(View form) {
+		form.findViewWithTag("Rented").performClick();
+		type(form, "permanentAddressLine1", "4 Hill Road, Baner");
+		type(form, "permanentPincode", "411045");
+		choose(form, "city", "Pune");
+	}
+
+	/** Level 3's decision engine set to the one that the code accepts. */
+	void chooseDecisionEngine(Spinner engine) {
+		engine.setSelection(2);
+		assertTrue(clocked(() -> engine.getSelectedItemPosition() == 2, WAIT));
+	}
+
+	/** An ID proof picked on the documents screen, as that screen leaves it for the level's save. */
+	static void pickIdProof() throws Exception {
+		File scan = new File(Environment.getExternalStorageDirectory(), "IDProof.pdf");
+		Files.write(scan.toPath(), "%PDF-1.4\n% ID proof\n%%EOF\n".getBytes(StandardCharsets.ISO_8859_1));
+		List<com.solvavel.e2e.uploadDoc.DocumentPojo> picked = new ArrayList<>();
+		picked.add(new com.solvavel.e2e.uploadDoc.DocumentPojo(null, "", scan.getName(), scan.getPath()));
+		UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.add(new DocumentsType("ID Proof", picked));
 	}
 
 	/** Update Trail as the lead's summary (from the Leads tab) opens it, its disposition lists loaded. */

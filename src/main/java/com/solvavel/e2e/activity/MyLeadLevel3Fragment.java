@@ -2022,9 +2022,13 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
             // listDoc starts fresh for each save attempt. uploadImageAndDocument appends to it;
             // editLeadFlowMethod sends it and clears it.
             listDoc = new ArrayList<>();
-            // getListOfDocument attaches the picked files to documentPojos. deleteNullObjects then
-            // drops entries with no file, so only documents that have a file are queued. An empty
-            // list after that goes straight to the lead save.
+            // documentPojos is seeded afresh from the upload fields, as deleteNullObjects and the
+            // upload replies take entries out of it. getListOfDocument attaches the picked files
+            // to documentPojos. deleteNullObjects then drops entries with no file, so only
+            // documents that have a file are queued. An empty list after that goes straight to the
+            // lead save.
+            documentPojos.clear();
+            getListOfDocumentsFromUploadFields();
             getListOfDocument();
             deleteNullObjects();
             if (documentPojos != null && documentPojos.size() > 0) {
