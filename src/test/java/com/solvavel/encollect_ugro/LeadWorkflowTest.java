@@ -39,6 +39,7 @@ import com.solvavel.e2e.activity.MyLeadUpdateActionActivity;
 import com.solvavel.e2e.activity.MyLeadsRecentUpdatesActivity;
 import com.solvavel.e2e.activity.MyLeadsSearchFragment;
 import com.solvavel.e2e.activity.MyleadsSummaryActivity;
+import com.solvavel.e2e.activity.MyQueue.MyQueueLevel3Fragment;
 import com.solvavel.e2e.activity.MyQueue.MyQueueListActivity;
 import com.solvavel.e2e.activity.MyQueue.MyQueueMainActivity;
 import com.solvavel.e2e.activity.MyQueue.MyQueueSummaryActivity;
@@ -548,6 +549,26 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		// an ID proof then picked on the documents screen, and the page saved again
 		pickIdProof();
 		level3.submitButton.performClick();
+		assertTrue(messages().toString(), runUntil(() -> DocumentsTest.documentsOf(id, "dt-id-proof").size() == 1, WAIT));
+		settled();
+	}
+
+	@Test
+	public void aFilePickedAfterAFieldVerificationSaveRefusedForItsDecisionEngineIsFiledByTheNextSave() throws Exception {
+		String id = addLead("Desai");
+		queueSummary(waitFor(Home.class, WAIT), "Desai");
+		FieldVerificationActivity verification = (FieldVerificationActivity) launch(new Intent(RuntimeEnvironment.getApplication(), FieldVerificationActivity.class));
+		assertTrue(messages().toString(), runUntil(() -> page(verification, 2) != null, WAIT));
+		MyQueueLevel3Fragment level3 = (MyQueueLevel3Fragment) page(verification, 2);
+		assertTrue(messages().toString(), runUntil(() -> level3.parentLayout.findViewWithTag("permanentPincode") != null, WAIT));
+		fillLevelThree(level3.parentLayout);
+		level3.levelTwoButton.performClick();
+		assertTrue(messages().toString(), runUntil(() -> shown("Please select a decision engine type"), WAIT));
+
+		// an ID proof then picked on the documents screen, the engine chosen, and the page saved again
+		pickIdProof();
+		chooseDecisionEngine(level3.spinnerDecisionEngine);
+		level3.levelTwoButton.performClick();
 		assertTrue(messages().toString(), runUntil(() -> DocumentsTest.documentsOf(id, "dt-id-proof").size() == 1, WAIT));
 		settled();
 	}

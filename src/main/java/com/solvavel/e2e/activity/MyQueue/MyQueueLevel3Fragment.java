@@ -832,6 +832,9 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
             // Collects one record per uploaded file. setDataForUploadDoucment appends to it, so it
             // must exist before the first upload reply.
             listDoc = new ArrayList<>();
+            // The queue is seeded afresh, since the removal below and the upload replies take
+            // entries out of it.
+            getListOfDocumentsFromUploadFields();
             // Attaches local files to queue entries whose type name matches a captured document
             // type.
             getListOfDocument();
@@ -1875,7 +1878,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
 
     /**
      * Seeds the queue with one file-less entry per upload-media field, taking the name and id from
-     * the field's label. Entries left from an earlier view are cleared first.
+     * the field's label. Entries left from an earlier view or save are cleared first.
      */
     private void getListOfDocumentsFromUploadFields() {
 
