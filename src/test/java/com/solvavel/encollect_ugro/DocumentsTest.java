@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solvavel.commons.activity.LoginFragment;
 import com.solvavel.e2e.activity.HomeFragment;
+import com.solvavel.e2e.activity.PreviewAndUploadDocsActivity;
 import com.solvavel.e2e.activity.PreviewDocumentActivityNew;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.filemanager.MainActivityFileChooser;
@@ -45,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Documents of a lead: a document is picked for one of the lead's document types on the
  * documents screen (as the my-leads level screen opens it), uploaded, then listed under its type
  * and previewed with the same bytes; a file over the size limit is refused with the code's
- * message.
+ * message; a document sent from the lead's upload list takes the place of the one filed for its
+ * type.
  */
 public class DocumentsTest extends AppTestBase {
 	static final long WAIT = 20000;
@@ -92,6 +94,36 @@ public class DocumentsTest extends AppTestBase {
 		Intent view = otherApps.get(otherApps.size() - 1);
 		assertEquals("application/pdf", view.getType());
 		assertArrayEquals(pdf, Files.readAllBytes(new File(view.getData().getPath()).toPath()));
+	}
+
+	@Test
+	public void documentSubmittedFromTheUploadListReplacesTheOneFiledForItsType() throws Exception {
+		String leadId = newLead("L-DOC-" + System.nanoTime());
+		openHome();
+		server().store.add("leadDocuments", "{\"id\":\"D-" + leadId + "\",\"leadId\":\"" + leadId
+				+ "\",\"typeId\":\"dt-id-proof\",\"fileName\":\"seed00000001_IDProof.png\",\"path\":\"documents/seed00000001_IDProof.png\"}");
+		File scan = new File(Environment.getExternalStorageDirectory(), "IDProof.pdf");
+		Files.write(scan.toPath(), "%PDF-1.4\n% new ID proof\n%%EOF\n".getBytes(StandardCharsets.ISO_8859_1));
+
+		PreviewAndUploadDocsActivity docs = openUploadList(leadId);
+		assertTrue(runUntil(() -> button(docs.listView, "ID Proof") != null, WAIT));
+		button(docs.listView, "ID Proof").performClick();
+		step();
+		CommonUploadDocActivity upload = waitFor(CommonUploadDocActivity.class, WAIT);
+		assertNotNull(messages().toString(), upload);
+		upload.imgGallery.performClick();
+		pick(waitFor(MainActivityFileChooser.class, WAIT), scan);
+		upload = waitFor(CommonUploadDocActivity.class, WAIT);
+		assertNotNull(upload);
+		upload.backButton.performClick();
+		PreviewAndUploadDocsActivity back = waitFor(PreviewAndUploadDocsActivity.class, WAIT);
+		assertNotNull(back);
+		assertTrue(runUntil(() -> back.previewDoc != null, WAIT));
+		back.saveButton.performClick();
+		confirm();
+		// the file sent is filed under its type in place of the one there before
+		assertTrue(messages().toString(), runUntil(() -> documentsOf(leadId, "dt-id-proof").size() == 1
+				&& documentsOf(leadId, "dt-id-proof").get(0).getAsJsonObject().get("fileName").getAsString().endsWith("_IDProof.pdf"), WAIT));
 	}
 
 	@Test
@@ -186,6 +218,23 @@ public class DocumentsTest extends AppTestBase {
 				.putString("listOfDocuments", post("GET_PREVIEW_DOC/", "{\"LeadId\":\"" + leadId + "\"}")).commit();
 		E2EHelper.LEVEL_INDICATOR = 4;
 		return (PreviewDocumentActivityNew) launch(new Intent(app, PreviewDocumentActivityNew.class));
+	}
+
+	/**
+	 * The upload list of the lead's documents as the lead list opens it: the lead's summary and the
+	 * document types of its sub-product stored.
+	 */
+	PreviewAndUploadDocsActivity openUploadList(String leadId) throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		JsonObject summary = new JsonObject();
+		summary.addProperty("id", leadId);
+		summary.addProperty("productId", "39ee80a4ab83005cf5225142a679597e");
+		summary.addProperty("subProductId", "39ee80a5685e624246840bbeb7abd882");
+		app.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE).edit()
+				.putString("myleadsummarydata", summary.toString()).putString("leadid", leadId).commit();
+		app.getSharedPreferences("ListOfDocuments", 0).edit()
+				.putString("listOfDocuments", LeadsHomeTestBase.get("GET_LIST_OF_DOCUMENTS/39ee80a5685e624246840bbeb7abd882")).commit();
+		return (PreviewAndUploadDocsActivity) launch(new Intent(app, PreviewAndUploadDocsActivity.class));
 	}
 
 	/** Taps the document type's button in the screen's list. */

@@ -726,6 +726,10 @@ public class PreviewAndUploadDocsActivity extends Activity implements
 		profileIdenDocsList.add(profileIden);
 
 		ProfileIdentifications profileIdentification = new ProfileIdentifications();
+		profileIdentification.setIdentificationDocTypeId(proofTypeId);
+		profileIdentification.setIdentificationTypeId(proofTypeId);
+		profileIdentification.setFileName(fileName);
+		profileIdentification.setPath(filePath);
 
 		listDoc.add(profileIdentification);
 	}
