@@ -2279,6 +2279,10 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
         List<profileIdentificationDocs> listImages = new ArrayList<>();
         listImages.add(doc);
         ProfileIdentifications profileidentDoc = new ProfileIdentifications();
+        profileidentDoc.setIdentificationDocTypeId(id);
+        profileidentDoc.setIdentificationTypeId(id);
+        profileidentDoc.setFileName(fileName);
+        profileidentDoc.setPath(path);
         listDoc.add(profileidentDoc);
     }
 

@@ -875,6 +875,10 @@ public class PreviewDocumentActivityNew extends Activity implements OnTaskComple
         List<profileIdentificationDocs> list=new ArrayList<>();
         list.add(profileIdentificationDocs);
         ProfileIdentifications profileIdentifications=new ProfileIdentifications();
+        profileIdentifications.setIdentificationDocTypeId(id);
+        profileIdentifications.setIdentificationTypeId(id);
+        profileIdentifications.setFileName(filename);
+        profileIdentifications.setPath(path);
         listDoc.add(profileIdentifications);
     }
 

@@ -1934,6 +1934,10 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
         List<profileIdentificationDocs> list = new ArrayList<>();
         list.add(profileIdentificationDocs);
         ProfileIdentifications profileIdentifications = new ProfileIdentifications();
+        profileIdentifications.setIdentificationDocTypeId(id);
+        profileIdentifications.setIdentificationTypeId(id);
+        profileIdentifications.setFileName(fileName);
+        profileIdentifications.setPath(path);
         listDoc.add(profileIdentifications);
     }
     /**
