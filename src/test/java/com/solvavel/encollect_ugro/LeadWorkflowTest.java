@@ -39,6 +39,7 @@ import com.solvavel.e2e.activity.MyLeadUpdateActionActivity;
 import com.solvavel.e2e.activity.MyLeadsRecentUpdatesActivity;
 import com.solvavel.e2e.activity.MyLeadsSearchFragment;
 import com.solvavel.e2e.activity.MyleadsSummaryActivity;
+import com.solvavel.e2e.activity.MyQueue.MyQueueLevel1Fragment;
 import com.solvavel.e2e.activity.MyQueue.MyQueueLevel3Fragment;
 import com.solvavel.e2e.activity.MyQueue.MyQueueListActivity;
 import com.solvavel.e2e.activity.MyQueue.MyQueueMainActivity;
@@ -54,6 +55,7 @@ import com.solvavel.e2e.activity.WorkFLowHistoryActivity;
 import com.solvavel.e2e.activity.converts.AddLead;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.activity.converts.MyLeads;
+import com.solvavel.e2e.activity.converts.MyQueue;
 import com.solvavel.e2e.activity.converts.MyLeadsParentFragment;
 import com.solvavel.e2e.uploadDoc.DocumentsType;
 import com.solvavel.e2e.uploadDoc.UploadDoc_Helper;
@@ -77,6 +79,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.Function;
+
+import stubs.server.Reply;
+import stubs.server.StubServer;
 
 /**
  * My leads, my queue and the workflow updates, on a lead made through Add Lead's screens or on
@@ -570,6 +575,35 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		chooseDecisionEngine(level3.spinnerDecisionEngine);
 		level3.levelTwoButton.performClick();
 		assertTrue(messages().toString(), runUntil(() -> DocumentsTest.documentsOf(id, "dt-id-proof").size() == 1, WAIT));
+		settled();
+	}
+
+	@Test
+	public void aFilePickedAfterAQueueLevelOneSubmitRefusedByTheServerIsUploadedByTheNextSubmit() throws Exception {
+		String id = addLead("Kapoor");
+		queueSummary(waitFor(Home.class, WAIT), "Kapoor");
+		// the lead's documents as the summary's upload button stores them
+		RuntimeEnvironment.getApplication().getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE).edit()
+				.putString("listOfDocuments", filed(id)).commit();
+		MyQueue queue = (MyQueue) launch(new Intent(RuntimeEnvironment.getApplication(), MyQueue.class).putExtra("page", 0));
+		assertTrue(messages().toString(), runUntil(() -> page(queue, 0) != null, WAIT));
+		MyQueueLevel1Fragment level1 = (MyQueueLevel1Fragment) page(queue, 0);
+		assertTrue(messages().toString(), runUntil(() -> level1.parentLayout.findViewWithTag("lastName") != null, WAIT));
+		int before = count("uploads");
+		// the server refuses the first save, sent without documents
+		StubServer.Handler edit = server().handler("EDIT_LEAD_UMEED");
+		server().on("EDIT_LEAD_UMEED", c -> Reply.status(400, "message", "The request is invalid."));
+		try {
+			tap(level1.SubmitButton);
+			assertTrue(messages().toString(), runUntil(() -> shown("One/more mandatory fields has an error"), WAIT));
+		} finally {
+			server().on("EDIT_LEAD_UMEED", edit);
+		}
+
+		// an ID proof then picked on the documents screen, and the page submitted again
+		pickIdProof();
+		tap(level1.SubmitButton);
+		assertTrue(messages().toString(), runUntil(() -> count("uploads") > before, WAIT));
 		settled();
 	}
 

@@ -578,10 +578,10 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
 
 
     /**
-     * Steps run in this order: required-field check, format check, save into "LevelData", attach
-     * files, drop documents without files. If anything is left, the upload chain starts. Otherwise
-     * the edit body is built and sent at once. A failed check stops here, and the helpers decide
-     * what the user sees.
+     * Steps run in this order: required-field check, format check, save into "LevelData", seed
+     * the documents from the cached list, attach files, drop documents without files. If anything
+     * is left, the upload chain starts. Otherwise the edit body is built and sent at once. A
+     * failed check stops here, and the helpers decide what the user sees.
      */
     private void checkAndUploadFiles() {
         boolean validation = DataValidateHelper.validateRequiredFields(TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList1, getActivity().getLayoutInflater());
@@ -591,6 +591,9 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
                 SaveDataHelper.save(activity.getSharedPreferences("LevelData", Context.MODE_PRIVATE), TAG, context, parentLayout, dynamicTextViewList, dynamicViewList, dynamicCustFieldList1, null, null, leadId);
                 //Documents upload
                 listDoc = new ArrayList<>();
+                // The queue is seeded afresh, since the removal below and the upload replies take
+                // entries out of it.
+                getListOfDocumentsFromPrefs();
                 getListOfDocument();
                 deleteNullObjects();
                 if (documentPojos != null && documentPojos.size() > 0) {
