@@ -33,6 +33,7 @@ import com.solvavel.commons.activity.MainActivity;
 import com.solvavel.e2e.activity.AddLeadLevel1DynamicFragment;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.FieldVerificationActivity;
+import com.solvavel.e2e.activity.MyLeadLevel1Fragment;
 import com.solvavel.e2e.activity.MyLeadLevel3Fragment;
 import com.solvavel.e2e.activity.MyLeadMainActivity;
 import com.solvavel.e2e.activity.MyLeadUpdateActionActivity;
@@ -588,6 +589,36 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		MyQueue queue = (MyQueue) launch(new Intent(RuntimeEnvironment.getApplication(), MyQueue.class).putExtra("page", 0));
 		assertTrue(messages().toString(), runUntil(() -> page(queue, 0) != null, WAIT));
 		MyQueueLevel1Fragment level1 = (MyQueueLevel1Fragment) page(queue, 0);
+		assertTrue(messages().toString(), runUntil(() -> level1.parentLayout.findViewWithTag("lastName") != null, WAIT));
+		int before = count("uploads");
+		// the server refuses the first save, sent without documents
+		StubServer.Handler edit = server().handler("EDIT_LEAD_UMEED");
+		server().on("EDIT_LEAD_UMEED", c -> Reply.status(400, "message", "The request is invalid."));
+		try {
+			tap(level1.SubmitButton);
+			assertTrue(messages().toString(), runUntil(() -> shown("One/more mandatory fields has an error"), WAIT));
+		} finally {
+			server().on("EDIT_LEAD_UMEED", edit);
+		}
+
+		// an ID proof then picked on the documents screen, and the page submitted again
+		pickIdProof();
+		tap(level1.SubmitButton);
+		assertTrue(messages().toString(), runUntil(() -> count("uploads") > before, WAIT));
+		settled();
+	}
+
+	@Test
+	public void aFilePickedAfterALevelOneSubmitRefusedByTheServerIsUploadedByTheNextSubmit() throws Exception {
+		String id = addLead("Bose");
+		MyleadsSummaryActivity summary = leadsSummary(waitFor(Home.class, WAIT), "Bose");
+		assertTrue(runUntil(() -> summary.leadSummary != null, WAIT));
+		// the lead's documents as the summary's upload button stores them
+		RuntimeEnvironment.getApplication().getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE).edit()
+				.putString("listOfDocuments", filed(id)).commit();
+		MyLeads leads = (MyLeads) launch(new Intent(RuntimeEnvironment.getApplication(), MyLeads.class).putExtra("page", 0));
+		assertTrue(messages().toString(), runUntil(() -> page(leads, 0) != null, WAIT));
+		MyLeadLevel1Fragment level1 = (MyLeadLevel1Fragment) page(leads, 0);
 		assertTrue(messages().toString(), runUntil(() -> level1.parentLayout.findViewWithTag("lastName") != null, WAIT));
 		int before = count("uploads");
 		// the server refuses the first save, sent without documents

@@ -220,6 +220,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
             List<PreviewDocProfile> documentsList = documentMain.getProfileIdentifications();
 
+            previewDocProfiles.clear();
             previewDocProfiles.addAll(documentsList);
 
 
@@ -2161,6 +2162,9 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
         // The list is started fresh on every save attempt.
         listDoc = new ArrayList<>();
+        // The queue is seeded afresh, since the removal below and the upload replies take entries
+        // out of it.
+        getListOfDocumentsFromPrefs();
         getListOfDocument();
 
 
