@@ -12,9 +12,13 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,11 +33,15 @@ import com.solvavel.commons.activity.MainActivity;
 import com.solvavel.e2e.activity.AddLeadLevel1DynamicFragment;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.FieldVerificationActivity;
+import com.solvavel.e2e.activity.MyLeadLevel1Fragment;
+import com.solvavel.e2e.activity.MyLeadLevel3Fragment;
 import com.solvavel.e2e.activity.MyLeadMainActivity;
 import com.solvavel.e2e.activity.MyLeadUpdateActionActivity;
 import com.solvavel.e2e.activity.MyLeadsRecentUpdatesActivity;
 import com.solvavel.e2e.activity.MyLeadsSearchFragment;
 import com.solvavel.e2e.activity.MyleadsSummaryActivity;
+import com.solvavel.e2e.activity.MyQueue.MyQueueLevel1Fragment;
+import com.solvavel.e2e.activity.MyQueue.MyQueueLevel3Fragment;
 import com.solvavel.e2e.activity.MyQueue.MyQueueListActivity;
 import com.solvavel.e2e.activity.MyQueue.MyQueueMainActivity;
 import com.solvavel.e2e.activity.MyQueue.MyQueueSummaryActivity;
@@ -47,7 +55,11 @@ import com.solvavel.e2e.activity.UpdateValuationTabActivity;
 import com.solvavel.e2e.activity.WorkFLowHistoryActivity;
 import com.solvavel.e2e.activity.converts.AddLead;
 import com.solvavel.e2e.activity.converts.Home;
+import com.solvavel.e2e.activity.converts.MyLeads;
+import com.solvavel.e2e.activity.converts.MyQueue;
 import com.solvavel.e2e.activity.converts.MyLeadsParentFragment;
+import com.solvavel.e2e.uploadDoc.DocumentsType;
+import com.solvavel.e2e.uploadDoc.UploadDoc_Helper;
 import com.solvavel.encollect_ugro.leads.DeviceAbsSpinnerShadow;
 
 import org.json.JSONArray;
@@ -58,12 +70,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.Function;
+
+import stubs.server.Reply;
+import stubs.server.StubServer;
 
 /**
  * My leads, my queue and the workflow updates, on a lead made through Add Lead's screens or on
@@ -84,6 +103,12 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
 		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
 				.simulateLocation(fix);
+	}
+
+	/** Each test starts with no document picked, as a new process would (the documents screens keep their picks in statics). */
+	@Before
+	public void noDocumentPicked() {
+		UploadDoc_Helper.clearAllStaticData();
 	}
 
 	@Test
@@ -338,6 +363,55 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 	}
 
 	@Test
+	public void aDocumentStatusKeepsItsNextActionDateAndTimeInTheTrail() throws Exception {
+		String id = addLead("Kini");
+		queueSummary(waitFor(Home.class, WAIT), "Kini").updatedocumentStatusButton.performClick();
+		UpdateDocumentStatusActivity form = waitFor(UpdateDocumentStatusActivity.class, WAIT);
+		assertNotNull(messages().toString(), form);
+		choose(UpdateDocumentStatusActivity.changetoCurrentDocSpinner, "Received");
+		assertTrue(clocked(() -> UpdateDocumentStatusActivity.changetoCurrentDocSpinner.getSelectedItemPosition() > 0, WAIT));
+		Date day = new Date(System.currentTimeMillis() + 5L * 24 * 3600 * 1000);
+		form.nextactiondateEt.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.ROOT).format(day));
+		choose(UpdateDocumentStatusActivity.timeinhrs, "11");
+		choose(UpdateDocumentStatusActivity.timeinmins, "30");
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(form.permissionsRequired);
+		form.updateFeedbackBtn.performClick();
+		assertTrue(messages().toString(), runUntil(() -> shown("Feedback posted successfully"), WAIT));
+		JSONArray stored = new JSONArray(field(id, "trail"));
+		assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(day) + " 11:30", stored.getJSONObject(stored.length() - 1).getString("ptpDate"));
+	}
+
+	@Test
+	public void aDocumentStatusSubmittedWithGpsOffIsPostedOnceTheLocationSettingsPass() throws Exception {
+		String id = addLead("Menon");
+		// GPS off, the network provider on and with a fix: Play services' settings check passes
+		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+		fix.setLatitude(18.52);
+		fix.setLongitude(73.85);
+		fix.setTime(System.currentTimeMillis());
+		fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+		shadowOf(lm).simulateLocation(fix);
+		ShadowSettingsApi.answering = true;
+		try {
+			queueSummary(waitFor(Home.class, WAIT), "Menon").updatedocumentStatusButton.performClick();
+			UpdateDocumentStatusActivity form = waitFor(UpdateDocumentStatusActivity.class, WAIT);
+			assertNotNull(messages().toString(), form);
+			choose(UpdateDocumentStatusActivity.changetoCurrentDocSpinner, "Received");
+			assertTrue(clocked(() -> UpdateDocumentStatusActivity.changetoCurrentDocSpinner.getSelectedItemPosition() > 0, WAIT));
+			form.remarksET.setText("Bank statements in hand");
+			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(form.permissionsRequired);
+			form.updateFeedbackBtn.performClick();
+			assertTrue(messages().toString(), runUntil(() -> shown("Feedback posted successfully"), WAIT));
+			assertTrue(field(id, "trail"), field(id, "trail").contains("Bank statements in hand"));
+		} finally {
+			ShadowSettingsApi.answering = false;
+		}
+	}
+
+	@Test
 	public void aTrailWithoutItsNextActionDateShowsTheFormsMessage() throws Exception {
 		addLead("Joshi");
 		UpdateTrail form = updateTrail(waitFor(Home.class, WAIT), "Joshi");
@@ -453,10 +527,167 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		assertEquals("Flat 4, Aundh, Pune", valuationAgain.propertyaddressID.getText().toString());
 	}
 
+	@Test
+	public void goingToTheDashboardFromALeadsLevelThreeDropsItsSavedForm() throws Exception {
+		addLead("Menon");
+		MyleadsSummaryActivity summary = leadsSummary(waitFor(Home.class, WAIT), "Menon");
+		assertTrue(runUntil(() -> summary.leadSummary != null, WAIT));
+		MyLeadLevel3Fragment level3 = myLeadsLevelThree();
+		SharedPreferences saved = RuntimeEnvironment.getApplication().getSharedPreferences("LevelData", Context.MODE_PRIVATE);
+		assertFalse(saved.getAll().isEmpty());
+		level3.dashBoardButton.performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertNotNull(waitFor(Home.class, WAIT));
+		assertTrue(saved.getAll().toString(), saved.getAll().isEmpty());
+	}
+
+	@Test
+	public void aFilePickedAfterALevelThreeSaveWithoutDocumentsIsFiledByTheNextSave() throws Exception {
+		String id = addLead("Naidu");
+		MyleadsSummaryActivity summary = leadsSummary(waitFor(Home.class, WAIT), "Naidu");
+		assertTrue(runUntil(() -> summary.leadSummary != null, WAIT));
+		MyLeadLevel3Fragment level3 = myLeadsLevelThree();
+		fillLevelThree(level3.parentLayout);
+		chooseDecisionEngine(level3.spinnerDecisionEngine);
+		level3.submitButton.performClick();
+		assertTrue(messages().toString(), runUntil(() -> shown("Lead(Level-3) details saved successfully."), WAIT));
+
+		// an ID proof then picked on the documents screen, and the page saved again
+		pickIdProof();
+		level3.submitButton.performClick();
+		assertTrue(messages().toString(), runUntil(() -> DocumentsTest.documentsOf(id, "dt-id-proof").size() == 1, WAIT));
+		settled();
+	}
+
+	@Test
+	public void aFilePickedAfterAFieldVerificationSaveRefusedForItsDecisionEngineIsFiledByTheNextSave() throws Exception {
+		String id = addLead("Desai");
+		queueSummary(waitFor(Home.class, WAIT), "Desai");
+		FieldVerificationActivity verification = (FieldVerificationActivity) launch(new Intent(RuntimeEnvironment.getApplication(), FieldVerificationActivity.class));
+		assertTrue(messages().toString(), runUntil(() -> page(verification, 2) != null, WAIT));
+		MyQueueLevel3Fragment level3 = (MyQueueLevel3Fragment) page(verification, 2);
+		assertTrue(messages().toString(), runUntil(() -> level3.parentLayout.findViewWithTag("permanentPincode") != null, WAIT));
+		fillLevelThree(level3.parentLayout);
+		level3.levelTwoButton.performClick();
+		assertTrue(messages().toString(), runUntil(() -> shown("Please select a decision engine type"), WAIT));
+
+		// an ID proof then picked on the documents screen, the engine chosen, and the page saved again
+		pickIdProof();
+		chooseDecisionEngine(level3.spinnerDecisionEngine);
+		level3.levelTwoButton.performClick();
+		assertTrue(messages().toString(), runUntil(() -> DocumentsTest.documentsOf(id, "dt-id-proof").size() == 1, WAIT));
+		settled();
+	}
+
+	@Test
+	public void aFilePickedAfterAQueueLevelOneSubmitRefusedByTheServerIsUploadedByTheNextSubmit() throws Exception {
+		String id = addLead("Kapoor");
+		queueSummary(waitFor(Home.class, WAIT), "Kapoor");
+		// the lead's documents as the summary's upload button stores them
+		RuntimeEnvironment.getApplication().getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE).edit()
+				.putString("listOfDocuments", filed(id)).commit();
+		MyQueue queue = (MyQueue) launch(new Intent(RuntimeEnvironment.getApplication(), MyQueue.class).putExtra("page", 0));
+		assertTrue(messages().toString(), runUntil(() -> page(queue, 0) != null, WAIT));
+		MyQueueLevel1Fragment level1 = (MyQueueLevel1Fragment) page(queue, 0);
+		assertTrue(messages().toString(), runUntil(() -> level1.parentLayout.findViewWithTag("lastName") != null, WAIT));
+		int before = count("uploads");
+		// the server refuses the first save, sent without documents
+		StubServer.Handler edit = server().handler("EDIT_LEAD_UMEED");
+		server().on("EDIT_LEAD_UMEED", c -> Reply.status(400, "message", "The request is invalid."));
+		try {
+			tap(level1.SubmitButton);
+			assertTrue(messages().toString(), runUntil(() -> shown("One/more mandatory fields has an error"), WAIT));
+		} finally {
+			server().on("EDIT_LEAD_UMEED", edit);
+		}
+
+		// an ID proof then picked on the documents screen, and the page submitted again
+		pickIdProof();
+		tap(level1.SubmitButton);
+		assertTrue(messages().toString(), runUntil(() -> count("uploads") > before, WAIT));
+		settled();
+	}
+
+	@Test
+	public void aFilePickedAfterALevelOneSubmitRefusedByTheServerIsUploadedByTheNextSubmit() throws Exception {
+		String id = addLead("Bose");
+		MyleadsSummaryActivity summary = leadsSummary(waitFor(Home.class, WAIT), "Bose");
+		assertTrue(runUntil(() -> summary.leadSummary != null, WAIT));
+		// the lead's documents as the summary's upload button stores them
+		RuntimeEnvironment.getApplication().getSharedPreferences("ListOfDocuments", Context.MODE_PRIVATE).edit()
+				.putString("listOfDocuments", filed(id)).commit();
+		MyLeads leads = (MyLeads) launch(new Intent(RuntimeEnvironment.getApplication(), MyLeads.class).putExtra("page", 0));
+		assertTrue(messages().toString(), runUntil(() -> page(leads, 0) != null, WAIT));
+		MyLeadLevel1Fragment level1 = (MyLeadLevel1Fragment) page(leads, 0);
+		assertTrue(messages().toString(), runUntil(() -> level1.parentLayout.findViewWithTag("lastName") != null, WAIT));
+		int before = count("uploads");
+		// the server refuses the first save, sent without documents
+		StubServer.Handler edit = server().handler("EDIT_LEAD_UMEED");
+		server().on("EDIT_LEAD_UMEED", c -> Reply.status(400, "message", "The request is invalid."));
+		try {
+			tap(level1.SubmitButton);
+			assertTrue(messages().toString(), runUntil(() -> shown("One/more mandatory fields has an error"), WAIT));
+		} finally {
+			server().on("EDIT_LEAD_UMEED", edit);
+		}
+
+		// an ID proof then picked on the documents screen, and the page submitted again
+		pickIdProof();
+		tap(level1.SubmitButton);
+		assertTrue(messages().toString(), runUntil(() -> count("uploads") > before, WAIT));
+		settled();
+	}
+
 	/** A lead of agent1 (Ravi and the last name) made through Add Lead's screens, the screen then left: its id. */
 	String addLead(String last) throws Exception {
 		newPersonalLoanLead("Ravi", last).finish();
 		return record("leads", "lastName", last).get("leadId").getAsString();
+	}
+
+	/** The lead's level 3 on the three-level my-leads screen, opened at that page: its form built. */
+	MyLeadLevel3Fragment myLeadsLevelThree() {
+		MyLeads leads = (MyLeads) launch(new Intent(RuntimeEnvironment.getApplication(), MyLeads.class).putExtra("page", 2));
+		assertTrue(messages().toString(), runUntil(() -> page(leads, 2) != null, WAIT));
+		MyLeadLevel3Fragment level3 = (MyLeadLevel3Fragment) page(leads, 2);
+		assertTrue(messages().toString(), runUntil(() -> level3.parentLayout.findViewWithTag("permanentPincode") != null, WAIT));
+		return level3;
+	}
+
+	/**
+	 * Lets the app run until, for half a second, no request is under way and nothing waits on the
+	 * main looper: the replies of a save, and the requests that they send in turn, all handled.
+	 */
+	void settled() {
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		long[] quietSince = {System.currentTimeMillis()};
+		assertTrue(messages().toString(), runUntil(() -> {
+			if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || !shadowOf(Looper.getMainLooper()).isIdle())
+				quietSince[0] = System.currentTimeMillis();
+			return System.currentTimeMillis() - quietSince[0] > 500;
+		}, WAIT));
+	}
+
+	/** Level 3's residence details filled. */
+	static void fillLevelThree(View form) {
+		form.findViewWithTag("Rented").performClick();
+		type(form, "permanentAddressLine1", "4 Hill Road, Baner");
+		type(form, "permanentPincode", "411045");
+		choose(form, "city", "Pune");
+	}
+
+	/** Level 3's decision engine set to the one that the code accepts. */
+	void chooseDecisionEngine(Spinner engine) {
+		engine.setSelection(2);
+		assertTrue(clocked(() -> engine.getSelectedItemPosition() == 2, WAIT));
+	}
+
+	/** An ID proof picked on the documents screen, as that screen leaves it for the level's save. */
+	static void pickIdProof() throws Exception {
+		File scan = new File(Environment.getExternalStorageDirectory(), "IDProof.pdf");
+		Files.write(scan.toPath(), "%PDF-1.4\n% ID proof\n%%EOF\n".getBytes(StandardCharsets.ISO_8859_1));
+		List<com.solvavel.e2e.uploadDoc.DocumentPojo> picked = new ArrayList<>();
+		picked.add(new com.solvavel.e2e.uploadDoc.DocumentPojo(null, "", scan.getName(), scan.getPath()));
+		UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.add(new DocumentsType("ID Proof", picked));
 	}
 
 	/** Update Trail as the lead's summary (from the Leads tab) opens it, its disposition lists loaded. */

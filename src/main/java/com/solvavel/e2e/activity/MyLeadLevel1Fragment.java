@@ -220,6 +220,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
             List<PreviewDocProfile> documentsList = documentMain.getProfileIdentifications();
 
+            previewDocProfiles.clear();
             previewDocProfiles.addAll(documentsList);
 
 
@@ -2161,6 +2162,9 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
 
         // The list is started fresh on every save attempt.
         listDoc = new ArrayList<>();
+        // The queue is seeded afresh, since the removal below and the upload replies take entries
+        // out of it.
+        getListOfDocumentsFromPrefs();
         getListOfDocument();
 
 
@@ -2279,6 +2283,10 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
         List<profileIdentificationDocs> listImages = new ArrayList<>();
         listImages.add(doc);
         ProfileIdentifications profileidentDoc = new ProfileIdentifications();
+        profileidentDoc.setIdentificationDocTypeId(id);
+        profileidentDoc.setIdentificationTypeId(id);
+        profileidentDoc.setFileName(fileName);
+        profileidentDoc.setPath(path);
         listDoc.add(profileidentDoc);
     }
 

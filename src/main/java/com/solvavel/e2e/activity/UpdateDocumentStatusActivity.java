@@ -167,6 +167,12 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
      */
     public final int REQUEST_CHECK_SETTINGS = 101;
 
+    /**
+     * Set when a submit finds GPS off, so that the settings check's success goes on to the
+     * permission check and the send, once.
+     */
+    public boolean sendAfterSettingsCheck = false;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// The theme is set before super.onCreate and setContentView so that the inflated layout
@@ -558,7 +564,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 		ArrayAdapter<String> userSp = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item, userNameList);
 		userSp.setDropDownViewResource(R.layout.emptylayout);
 		userSp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		assignToSpinner.setAdapter(new NothingSelectedSpinnerAdapter(userSp, R.layout.emptylayout, -1, this));
+		userNameSpinner.setAdapter(new NothingSelectedSpinnerAdapter(userSp, R.layout.emptylayout, -1, this));
 	}
 	
 	private ArrayList<DispositionMaster> getDispositionCodeGroupPureNC() {
@@ -719,9 +725,10 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
         } catch (Exception e) {
         }
         
-        // With GPS off, control goes only to the location settings check; permissions are not
-        // checked on that path. With GPS on, the location is read first and the permissions are
-        // checked afterwards.
+        // With GPS off, control goes to the location settings check, whose success reads the
+        // location and then checks the permissions. With GPS on, the location is read first and
+        // the permissions are checked afterwards.
+        sendAfterSettingsCheck = !gpsFlag;
         if (!gpsFlag) {
         	checkLocationSettings();
         } else {
@@ -751,6 +758,10 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 						// can replace a null or stale last-known one on later reads.
 						HomeFragment.mGpsService.requestLocationUpdates();
 						getGPSLocationObject();
+						if (sendAfterSettingsCheck) {
+							sendAfterSettingsCheck = false;
+							checkPermission();
+						}
 						break;
 					case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
 
@@ -1165,14 +1176,16 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 		// getText().toString() returns a string, so this block is entered on every call, even when
 		// nextactiondateEtString is empty.
 		if(!nextactiondateEtString.equals("")   || nextactiondateEt.getText().toString() != null){
-			SimpleDateFormat target = new SimpleDateFormat("yyyy-MM-dd");
+			SimpleDateFormat target = new SimpleDateFormat("dd-MM-yyyy");
 			Date targetDate;
 			try {
 				// If parsing or conversion throws, the catch runs before setPTPDate, so the PTP
-				// date stays unset and the rest of the feedback is still sent.
+				// date stays unset and the rest of the feedback is still sent. The picker writes
+				// dd-MM-yyyy; the trail takes yyyy-MM-dd, followed by the time once both hours and
+				// minutes are chosen.
 				targetDate = target.parse(nextactiondateEt.getText().toString());
-				String dttm = com.solvavel.e2e.helper.IssueReceiptHelper.converDateFormat1(nextactiondateEt.getText().toString());
-				accountFeedbackObj.setPTPDate(dttm);
+				String dttm = com.solvavel.e2e.helper.IssueReceiptHelper.converDateFormatForTrail(nextactiondateEt.getText().toString());
+				accountFeedbackObj.setPTPDate(timeinhrsString.trim().equals("") || timeinminsString.trim().equals("") ? dttm : dttm + " " + timeinhrsString + ":" + timeinminsString);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -59,6 +59,7 @@ public class DateComparisionHelperForAppAge {
 			// seeded with the chosen start date, keeping the current time of day.
 			if (!startDateET.getText().toString().equals("")) {
 				dateET = endDateET;
+				flag = false;
 				if (endDateET.getText().toString().equals("")) {
 					endCalendar.set(mYear, mMonth, mDay);
 				}
@@ -89,8 +90,8 @@ public class DateComparisionHelperForAppAge {
 				public void onDateSet(DatePicker view, int year, int month, int day) {
 
 					// Month is zero-based here as in Calendar, so it is stored as given. A fresh
-					// calendar keeps the current time of day, and that time takes part in the
-					// compare in validateDates.
+					// calendar keeps the current time of day, which validateDates leaves out of
+					// its compare.
 					if (flag) {
 
 						startCalender = Calendar.getInstance();
@@ -149,10 +150,11 @@ public class DateComparisionHelperForAppAge {
 					endDateCalender.get(Calendar.MONTH), endDateCalender
 							.get(Calendar.DAY_OF_MONTH));
 
-			// The minimum is read before the moves below. Those moves change the caller's calendar
-			// itself, so startCalender stays six months later after this call.
+			// The minimum is read before the moves below. Those moves act on a copy, so the
+			// caller's calendar is left as it was.
 			datePickerDialog.getDatePicker().setMinDate(
 					endDateCalender2.getTimeInMillis());
+			endDateCalender2 = (Calendar) endDateCalender2.clone();
 			endDateCalender2.set(Calendar.YEAR,
 					endDateCalender2.get(Calendar.YEAR));
 
@@ -222,9 +224,10 @@ public class DateComparisionHelperForAppAge {
 	 */
 	public static void validateDates() {
 		try {
-			// compareTo works on milliseconds, so time of day counts. The end text is cleared
-			// whenever start is on or before end.
-			if (startCalender.compareTo(endCalendar) <= 0) {
+			// Only the days are compared, not the time of day. The end text is cleared
+			// whenever start is after end.
+			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+			if (simpleDateFormat.format(startCalender.getTime()).compareTo(simpleDateFormat.format(endCalendar.getTime())) > 0) {
 				endDateET.setText("");
 			}
 		} catch (Exception e) {

@@ -155,6 +155,12 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 	 * returning from the location or app settings screen does nothing here until the next submit.
 	 */
 	public final int REQUEST_CHECK_SETTINGS = 101;
+
+	/**
+	 * Set when a submit finds GPS off, so that the settings check's success goes on to
+	 * checkPermission() and the confirm dialog, once.
+	 */
+	public boolean sendAfterSettingsCheck = false;
 	
 	// capture from camera
 	private void captureImageFromCamera() {
@@ -321,9 +327,9 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 	public  SharedPreferences permissionStatus;
 
 	/**
-	 * Submission reaches the permission check and the confirm dialog only when the GPS provider is
-	 * already on. Otherwise only the settings check runs, and the user has to tap submit again
-	 * once location is enabled.
+	 * Submission reaches the permission check and the confirm dialog at once when the GPS provider
+	 * is already on. Otherwise the settings check runs first, and its success goes on to them; when
+	 * it asks the user to enable location, the user has to tap submit again.
 	 */
 	private void checkGPSLocation() {
 
@@ -335,6 +341,7 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 		} catch (Exception e) {
 			
 		}
+		sendAfterSettingsCheck = !isEnable;
 		if (!isEnable) {
 
 			checkLocationSettings();
@@ -451,6 +458,10 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 					// requests here.
 					mGpsService.requestLocationUpdates();
 					getGPSLocationObject();
+					if (sendAfterSettingsCheck) {
+						sendAfterSettingsCheck = false;
+						checkPermission();
+					}
 
 					Log.i(TAG, "All location settings are satisfied.");
 					break;
@@ -970,7 +981,7 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 	private void processdepReceiptOnline() 
 	{
 		// A captured image is uploaded first. The slip itself is posted later from
-		// onPayeeDocumentUploaded, once the upload response comes back. With no image, the slip is
+		// onPayeeDocumentUploaded, once the upload has succeeded. With no image, the slip is
 		// posted straight away.
 		if(payeeImageFile !=null && payeeImageFile.exists())
 		{
@@ -1333,7 +1344,7 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 	}
 	
 	/**
-	 * Reads the reply to the payee document upload, then posts the deposit slip
+	 * Reads the reply to the payee document upload, then posts the deposit slip if it succeeded
 	 **/
 	private void onPayeeDocumentUploaded(String responsedata, int statusCode) {
 		// Same status rules as onPayeeImageUploaded, but the response is a single object. Its
@@ -1341,10 +1352,12 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 		if (statusCode == 0) 
 		{
 			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURENAME, "Couldn't establish internet connection.");
+			return;
 		} else if (statusCode != HttpURLConnection.HTTP_OK && statusCode != HttpURLConnection.HTTP_CREATED) 
 		{
 			//500 OR 503
 			CommonHelper.showCustomAlert(getApplicationContext(), getLayoutInflater(), FEATURENAME,UiHelper.concat(" ", statusCode, " Unknown Error. Contact Administrator. "));
+			return;
 		}  else
 		{
 			try {
@@ -1362,9 +1375,8 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 				Log.e(TAG, e.getMessage());
 			}
 		}
-		// The deposit slip is posted after every upload response, failed ones included. On a
-		// failed upload payeeImageName keeps its earlier value, which is null on a first attempt,
-		// and the slip goes out with that name.
+		// The deposit slip is posted only after a successful upload. A failed one shows its alert
+		// and posts nothing, so the slip can be submitted again with its photo.
 		createDepositSlipJsonObj();
 		ServerAPIWrapper.postDepositSlip(CreateDepositChequeDetails.this, new Gson().toJson(createJsonpojo));
 	}

@@ -2,6 +2,7 @@ package com.solvavel.encollect_ugro.receipts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,10 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -28,6 +31,7 @@ import com.solvavel.ecollectCF.activity.MyDepositSlipsActivity;
 import com.solvavel.ecollectCF.adapter.CreateDepositSlipListAdapter;
 import com.solvavel.ecollectCF.pojo.CreateDepositSeachResult;
 import com.solvavel.encollect_ugro.R;
+import com.solvavel.encollect_ugro.ShadowSettingsApi;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +42,9 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
+
+import stubs.server.Reply;
+import stubs.server.StubServer;
 
 /**
  * A pay-in slip for the agent's cheque receipts: untagged receipts are batched, a batch is
@@ -91,6 +98,19 @@ public class DepositSlipTest extends CollectionsTestBase {
 		String cms = "CMS" + System.nanoTime() % 100000;
 		details.dateofdepEdittext.setText(today);
 		details.payinslipManual.setText(cms);
+		// the photo's upload fails: no slip goes without it, and the agent submits again
+		StubServer.Handler upload = server().handler("UPLOADPAYEEDOCUMENT");
+		server().on("UPLOADPAYEEDOCUMENT", c -> Reply.status(503, "message", "Service unavailable."));
+		try {
+			details.submitDocumentButton.performClick();
+			answer(AlertDialog.BUTTON_POSITIVE);
+			assertTrue(messages().toString(), runUntil(() -> shown("503 Unknown Error"), WAIT));
+			requestsEnded();
+		} finally {
+			server().on("UPLOADPAYEEDOCUMENT", upload);
+		}
+		assertNull(stored("depositSlips", "cmsPayInSlipNo", cms));
+		assertTrue(photo.exists());
 		details.submitDocumentButton.performClick();
 		answer(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(messages().toString(), runUntil(() -> shown("Pay-in Slip successfully submitted.Your system generated ENCollect Pay-in slip no: PIS"), WAIT));
@@ -132,6 +152,32 @@ public class DepositSlipTest extends CollectionsTestBase {
 		assertTrue(runUntil(() -> top() == mine, WAIT));
 		tap(mine.dashboard);
 		assertTrue(runUntil(() -> top() instanceof Home && top() != again && mine.isDestroyed(), WAIT));
+	}
+
+	@Test
+	public void aSlipSubmittedWithGpsOffIsConfirmedOnceTheLocationSettingsPass() throws Exception {
+		openHome();
+		// GPS off, the network provider on and with a fix: Play services' settings check passes
+		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+		fix.setLatitude(18.52);
+		fix.setLongitude(73.85);
+		fix.setTime(System.currentTimeMillis());
+		fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+		shadowOf(lm).simulateLocation(fix);
+		ShadowSettingsApi.answering = true;
+		try {
+			CreateDepositChequeDetails details = launch(CreateDepositChequeDetails.class);
+			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(details.permissionsRequired);
+			details.dateofdepEdittext.setText(new SimpleDateFormat("dd-MM-yyyy").format(new Date()));
+			details.payinslipManual.setText("CMS" + System.nanoTime() % 100000);
+			details.submitDocumentButton.performClick();
+			assertTrue(messages().toString(), runUntil(() -> shown("Are you sure you want to submit this Pay-in slip?"), WAIT));
+		} finally {
+			ShadowSettingsApi.answering = false;
+		}
 	}
 
 	@Test
