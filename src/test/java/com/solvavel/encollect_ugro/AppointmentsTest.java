@@ -138,24 +138,14 @@ public class AppointmentsTest extends LeadsHomeTestBase {
 	public void aValidToDateStaysWhenTheFromDateIsPickedAgain() throws Exception {
 		openHome();
 		MyAppointmentsActivity search = launch(MyAppointmentsActivity.class);
-		LocalDate today = LocalDate.now();
-		pickOnClick(search.appointmentsFromEditText, today.minusDays(3));
-		pickOnClick(search.appointmentsToEditText, today.minusDays(1));
-		pickOnClick(search.appointmentsFromEditText, today.minusDays(2));
-		assertEquals(today.minusDays(2).toString(), search.appointmentsFromEditText.getText().toString());
-		assertEquals(today.minusDays(1).toString(), search.appointmentsToEditText.getText().toString());
+		validToDateStaysWhenTheFromDateIsPickedAgain(search.appointmentsFromEditText, search.appointmentsToEditText);
 	}
 
 	@Test
 	public void aValidAgeToDateStaysWhenTheAgeFromDateIsPickedAgain() throws Exception {
 		openHome();
 		MyAppointmentsActivity search = launch(MyAppointmentsActivity.class);
-		LocalDate today = LocalDate.now();
-		pickOnClick(search.ageFromEditText, today.minusDays(3));
-		pickOnClick(search.ageToEditText, today.minusDays(1));
-		pickOnClick(search.ageFromEditText, today.minusDays(2));
-		assertEquals(today.minusDays(2).toString(), search.ageFromEditText.getText().toString());
-		assertEquals(today.minusDays(1).toString(), search.ageToEditText.getText().toString());
+		validToDateStaysWhenTheFromDateIsPickedAgain(search.ageFromEditText, search.ageToEditText);
 	}
 
 	@Test
@@ -182,6 +172,16 @@ public class AppointmentsTest extends LeadsHomeTestBase {
 		search.ageToEditText.performClick();
 		DatePicker picker = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
 		assertEquals(today.minusDays(10), Instant.ofEpochMilli(picker.getMinDate()).atZone(ZoneId.systemDefault()).toLocalDate());
+	}
+
+	/** Picks a from date, a later to date, then a from date between them: the to date stays. */
+	void validToDateStaysWhenTheFromDateIsPickedAgain(EditText from, EditText to) {
+		LocalDate today = LocalDate.now();
+		pickOnClick(from, today.minusDays(3));
+		pickOnClick(to, today.minusDays(1));
+		pickOnClick(from, today.minusDays(2));
+		assertEquals(today.minusDays(2).toString(), from.getText().toString());
+		assertEquals(today.minusDays(1).toString(), to.getText().toString());
 	}
 
 	/** Clicks the date field, whose picker opens on a click, and sets the day in it. */

@@ -202,18 +202,23 @@ public class DocumentsTest extends AppTestBase {
 		assertTrue(runUntil(() -> HomeFragment.agentObj != null, WAIT));
 	}
 
+	/** The lead's summary stored as the lead list keeps it. */
+	static void storeSummary(String leadId) {
+		JsonObject summary = new JsonObject();
+		summary.addProperty("id", leadId);
+		summary.addProperty("productId", "39ee80a4ab83005cf5225142a679597e");
+		summary.addProperty("subProductId", "39ee80a5685e624246840bbeb7abd882");
+		RuntimeEnvironment.getApplication().getSharedPreferences("myleadsummary", Context.MODE_PRIVATE).edit()
+				.putString("myleadsummarydata", summary.toString()).putString("leadid", leadId).commit();
+	}
+
 	/**
 	 * The documents screen as the my-leads level screen opens it: the lead's summary and the
 	 * server's document preview of the lead stored, level 4.
 	 */
 	PreviewDocumentActivityNew openDocuments(String leadId) throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
-		JsonObject summary = new JsonObject();
-		summary.addProperty("id", leadId);
-		summary.addProperty("productId", "39ee80a4ab83005cf5225142a679597e");
-		summary.addProperty("subProductId", "39ee80a5685e624246840bbeb7abd882");
-		app.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE).edit()
-				.putString("myleadsummarydata", summary.toString()).putString("leadid", leadId).commit();
+		storeSummary(leadId);
 		app.getSharedPreferences("ListOfDocuments", 0).edit()
 				.putString("listOfDocuments", post("GET_PREVIEW_DOC/", "{\"LeadId\":\"" + leadId + "\"}")).commit();
 		E2EHelper.LEVEL_INDICATOR = 4;
@@ -226,12 +231,7 @@ public class DocumentsTest extends AppTestBase {
 	 */
 	PreviewAndUploadDocsActivity openUploadList(String leadId) throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
-		JsonObject summary = new JsonObject();
-		summary.addProperty("id", leadId);
-		summary.addProperty("productId", "39ee80a4ab83005cf5225142a679597e");
-		summary.addProperty("subProductId", "39ee80a5685e624246840bbeb7abd882");
-		app.getSharedPreferences("myleadsummary", Context.MODE_PRIVATE).edit()
-				.putString("myleadsummarydata", summary.toString()).putString("leadid", leadId).commit();
+		storeSummary(leadId);
 		app.getSharedPreferences("ListOfDocuments", 0).edit()
 				.putString("listOfDocuments", LeadsHomeTestBase.get("GET_LIST_OF_DOCUMENTS/39ee80a5685e624246840bbeb7abd882")).commit();
 		return (PreviewAndUploadDocsActivity) launch(new Intent(app, PreviewAndUploadDocsActivity.class));

@@ -384,17 +384,7 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 	@Test
 	public void aDocumentStatusSubmittedWithGpsOffIsPostedOnceTheLocationSettingsPass() throws Exception {
 		String id = addLead("Menon");
-		// GPS off, the network provider on and with a fix: Play services' settings check passes
-		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-		shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-		fix.setLatitude(18.52);
-		fix.setLongitude(73.85);
-		fix.setTime(System.currentTimeMillis());
-		fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-		shadowOf(lm).simulateLocation(fix);
-		ShadowSettingsApi.answering = true;
+		gpsOffWithNetworkFix();
 		try {
 			queueSummary(waitFor(Home.class, WAIT), "Menon").updatedocumentStatusButton.performClick();
 			UpdateDocumentStatusActivity form = waitFor(UpdateDocumentStatusActivity.class, WAIT);
@@ -590,22 +580,7 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		assertTrue(messages().toString(), runUntil(() -> page(queue, 0) != null, WAIT));
 		MyQueueLevel1Fragment level1 = (MyQueueLevel1Fragment) page(queue, 0);
 		assertTrue(messages().toString(), runUntil(() -> level1.parentLayout.findViewWithTag("lastName") != null, WAIT));
-		int before = count("uploads");
-		// the server refuses the first save, sent without documents
-		StubServer.Handler edit = server().handler("EDIT_LEAD_UMEED");
-		server().on("EDIT_LEAD_UMEED", c -> Reply.status(400, "message", "The request is invalid."));
-		try {
-			tap(level1.SubmitButton);
-			assertTrue(messages().toString(), runUntil(() -> shown("One/more mandatory fields has an error"), WAIT));
-		} finally {
-			server().on("EDIT_LEAD_UMEED", edit);
-		}
-
-		// an ID proof then picked on the documents screen, and the page submitted again
-		pickIdProof();
-		tap(level1.SubmitButton);
-		assertTrue(messages().toString(), runUntil(() -> count("uploads") > before, WAIT));
-		settled();
+		refusedSubmitThenPickedFileIsUploaded(level1.SubmitButton);
 	}
 
 	@Test
@@ -620,12 +595,20 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		assertTrue(messages().toString(), runUntil(() -> page(leads, 0) != null, WAIT));
 		MyLeadLevel1Fragment level1 = (MyLeadLevel1Fragment) page(leads, 0);
 		assertTrue(messages().toString(), runUntil(() -> level1.parentLayout.findViewWithTag("lastName") != null, WAIT));
+		refusedSubmitThenPickedFileIsUploaded(level1.SubmitButton);
+	}
+
+	/**
+	 * Submits the level page while the server refuses the edit, then picks an ID proof and submits
+	 * again: the file is uploaded.
+	 */
+	void refusedSubmitThenPickedFileIsUploaded(View submit) throws Exception {
 		int before = count("uploads");
 		// the server refuses the first save, sent without documents
 		StubServer.Handler edit = server().handler("EDIT_LEAD_UMEED");
 		server().on("EDIT_LEAD_UMEED", c -> Reply.status(400, "message", "The request is invalid."));
 		try {
-			tap(level1.SubmitButton);
+			tap(submit);
 			assertTrue(messages().toString(), runUntil(() -> shown("One/more mandatory fields has an error"), WAIT));
 		} finally {
 			server().on("EDIT_LEAD_UMEED", edit);
@@ -633,7 +616,7 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 
 		// an ID proof then picked on the documents screen, and the page submitted again
 		pickIdProof();
-		tap(level1.SubmitButton);
+		tap(submit);
 		assertTrue(messages().toString(), runUntil(() -> count("uploads") > before, WAIT));
 		settled();
 	}

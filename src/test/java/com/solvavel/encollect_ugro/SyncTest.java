@@ -97,18 +97,8 @@ public class SyncTest extends AppTestBase {
 		String receiptNo = free.get(0).getReceiptNumber();
 
 		// a cash receipt issued while offline, as the receipt screen keeps it
-		ReceiptDetails r = new ReceiptDetails();
-		r.setReceiptNo(receiptNo);
-		r.setAccountNo("LN900201");
-		r.setCustomerName("Meera Desai");
-		r.setAmount("1500.0");
-		r.setyPANNo("");
-		r.setMobileNo("9822001122");
-		r.seteMailId("");
-		r.setCollectionMode("Cash");
-		Cash cash = new Cash();
-		cash.setD500x(3);
-		r.setCash(cash);
+		ReceiptDetails r = cashReceipt(receiptNo);
+		r.getCash().setD500x(3);
 		assertTrue(dao.storeReceiptDetails(r));
 		assertTrue(dao.updateReceiptStatus(ReceiptStatus.USED, receiptNo));
 		assertNull(storedReceipt(receiptNo));
@@ -131,16 +121,7 @@ public class SyncTest extends AppTestBase {
 		String receiptNo = dao.getReceiptNumbersAllocated(ReceiptStatus.NOT_USED, "agent1@demo.example").get(0).getReceiptNumber();
 
 		// a cash receipt kept offline with the payer's photo
-		ReceiptDetails r = new ReceiptDetails();
-		r.setReceiptNo(receiptNo);
-		r.setAccountNo("LN900201");
-		r.setCustomerName("Meera Desai");
-		r.setAmount("1500.0");
-		r.setyPANNo("");
-		r.setMobileNo("9822001122");
-		r.seteMailId("");
-		r.setCollectionMode("Cash");
-		r.setCash(new Cash());
+		ReceiptDetails r = cashReceipt(receiptNo);
 		assertTrue(dao.storeReceiptDetails(r));
 		File photo = new File(app.getFilesDir(), "payer.jpg");
 		Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
@@ -220,6 +201,21 @@ public class SyncTest extends AppTestBase {
 		ShadowBinder.reset();
 		assertTrue(runUntil(() -> done.get() != null, WAIT));
 		assertTrue(done.get().toString(), !done.get().hasError());
+	}
+
+	/** A cash receipt of Meera Desai's account for 1500, as the receipt screen keeps it offline. */
+	static ReceiptDetails cashReceipt(String receiptNo) {
+		ReceiptDetails r = new ReceiptDetails();
+		r.setReceiptNo(receiptNo);
+		r.setAccountNo("LN900201");
+		r.setCustomerName("Meera Desai");
+		r.setAmount("1500.0");
+		r.setyPANNo("");
+		r.setMobileNo("9822001122");
+		r.seteMailId("");
+		r.setCollectionMode("Cash");
+		r.setCash(new Cash());
+		return r;
 	}
 
 	static JsonElement storedReceipt(String receiptNo) {

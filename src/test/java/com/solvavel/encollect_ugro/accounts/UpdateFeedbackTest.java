@@ -8,11 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.SystemClock;
 
 import com.solvavel.ecollectCF.activity.SearchAccountActivity;
 import com.solvavel.ecollectCF.activity.SearchAccountResultsActivity;
@@ -100,17 +96,7 @@ public class UpdateFeedbackTest extends AccountsTestBase {
 
 	@Test
 	public void aPromiseToPayUpdatedWithGpsOffIsPostedOnceTheLocationSettingsPass() throws Exception {
-		// GPS off, the network provider on and with a fix: Play services' settings check passes
-		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-		shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-		fix.setLatitude(18.52);
-		fix.setLongitude(73.85);
-		fix.setTime(System.currentTimeMillis());
-		fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-		shadowOf(lm).simulateLocation(fix);
-		ShadowSettingsApi.answering = true;
+		gpsOffWithNetworkFix();
 		try {
 			UpdateFeedbackActivity feedback = feedbackFor("LN0002003");
 			promiseToPay(feedback, "3100", "Will pay after the harvest sale");

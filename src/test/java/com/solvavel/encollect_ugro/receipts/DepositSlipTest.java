@@ -11,10 +11,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -157,17 +155,7 @@ public class DepositSlipTest extends CollectionsTestBase {
 	@Test
 	public void aSlipSubmittedWithGpsOffIsConfirmedOnceTheLocationSettingsPass() throws Exception {
 		openHome();
-		// GPS off, the network provider on and with a fix: Play services' settings check passes
-		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-		shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-		fix.setLatitude(18.52);
-		fix.setLongitude(73.85);
-		fix.setTime(System.currentTimeMillis());
-		fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-		shadowOf(lm).simulateLocation(fix);
-		ShadowSettingsApi.answering = true;
+		gpsOffWithNetworkFix();
 		try {
 			CreateDepositChequeDetails details = launch(CreateDepositChequeDetails.class);
 			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(details.permissionsRequired);
