@@ -342,11 +342,7 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 			again.finish();
 		};
 		elsewhere.run();
-		summary.updatedocumentStatusButton.performClick();
-		UpdateDocumentStatusActivity form = waitFor(UpdateDocumentStatusActivity.class, WAIT);
-		assertNotNull(messages().toString(), form);
-		choose(UpdateDocumentStatusActivity.changetoCurrentDocSpinner, "Received");
-		assertTrue(clocked(() -> UpdateDocumentStatusActivity.changetoCurrentDocSpinner.getSelectedItemPosition() > 0, WAIT));
+		UpdateDocumentStatusActivity form = documentStatusReceived(summary);
 		form.remarksET.setText("Salary slips in hand");
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(form.permissionsRequired);
 		form.updateFeedbackBtn.performClick();
@@ -365,11 +361,7 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 	@Test
 	public void aDocumentStatusKeepsItsNextActionDateAndTimeInTheTrail() throws Exception {
 		String id = addLead("Kini");
-		queueSummary(waitFor(Home.class, WAIT), "Kini").updatedocumentStatusButton.performClick();
-		UpdateDocumentStatusActivity form = waitFor(UpdateDocumentStatusActivity.class, WAIT);
-		assertNotNull(messages().toString(), form);
-		choose(UpdateDocumentStatusActivity.changetoCurrentDocSpinner, "Received");
-		assertTrue(clocked(() -> UpdateDocumentStatusActivity.changetoCurrentDocSpinner.getSelectedItemPosition() > 0, WAIT));
+		UpdateDocumentStatusActivity form = documentStatusReceived(queueSummary(waitFor(Home.class, WAIT), "Kini"));
 		Date day = new Date(System.currentTimeMillis() + 5L * 24 * 3600 * 1000);
 		form.nextactiondateEt.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.ROOT).format(day));
 		choose(UpdateDocumentStatusActivity.timeinhrs, "11");
@@ -386,11 +378,7 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		String id = addLead("Menon");
 		gpsOffWithNetworkFix();
 		try {
-			queueSummary(waitFor(Home.class, WAIT), "Menon").updatedocumentStatusButton.performClick();
-			UpdateDocumentStatusActivity form = waitFor(UpdateDocumentStatusActivity.class, WAIT);
-			assertNotNull(messages().toString(), form);
-			choose(UpdateDocumentStatusActivity.changetoCurrentDocSpinner, "Received");
-			assertTrue(clocked(() -> UpdateDocumentStatusActivity.changetoCurrentDocSpinner.getSelectedItemPosition() > 0, WAIT));
+			UpdateDocumentStatusActivity form = documentStatusReceived(queueSummary(waitFor(Home.class, WAIT), "Menon"));
 			form.remarksET.setText("Bank statements in hand");
 			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(form.permissionsRequired);
 			form.updateFeedbackBtn.performClick();
@@ -596,6 +584,16 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		MyLeadLevel1Fragment level1 = (MyLeadLevel1Fragment) page(leads, 0);
 		assertTrue(messages().toString(), runUntil(() -> level1.parentLayout.findViewWithTag("lastName") != null, WAIT));
 		refusedSubmitThenPickedFileIsUploaded(level1.SubmitButton);
+	}
+
+	/** The summary's document status form opened, with its status changed to Received. */
+	UpdateDocumentStatusActivity documentStatusReceived(MyQueueSummaryActivity summary) {
+		summary.updatedocumentStatusButton.performClick();
+		UpdateDocumentStatusActivity form = waitFor(UpdateDocumentStatusActivity.class, WAIT);
+		assertNotNull(messages().toString(), form);
+		choose(UpdateDocumentStatusActivity.changetoCurrentDocSpinner, "Received");
+		assertTrue(clocked(() -> UpdateDocumentStatusActivity.changetoCurrentDocSpinner.getSelectedItemPosition() > 0, WAIT));
+		return form;
 	}
 
 	/**
