@@ -161,6 +161,12 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 	 * checkPermission() and the confirm dialog, once.
 	 */
 	public boolean sendAfterSettingsCheck = false;
+
+	/**
+	 * Set while the settings check's success reads the location, so that with no fix yet the read
+	 * does not start the check again.
+	 */
+	public boolean readingAfterSettingsCheck = false;
 	
 	// capture from camera
 	private void captureImageFromCamera() {
@@ -356,8 +362,8 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 
 	/**
 	 * mGpsService must already be bound; it stays null until onServiceConnected runs. A current
-	 * fix is preferred, then the last known one. With neither, the settings check runs again, and
-	 * its success path calls back here.
+	 * fix is preferred, then the last known one. With neither, the settings check runs again,
+	 * unless this read comes from that check's success, which has just requested updates.
 	 */
 	private  void getGPSLocationObject() {
 
@@ -401,7 +407,7 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 									+ UiHelper.newStringBuilder("last_longitude=").append(
 											longitude)));
 
-			}else
+			}else if (!readingAfterSettingsCheck)
 			{
 				checkLocationSettings();
 			
@@ -457,7 +463,9 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 					// initialize location
 					// requests here.
 					mGpsService.requestLocationUpdates();
+					readingAfterSettingsCheck = true;
 					getGPSLocationObject();
+					readingAfterSettingsCheck = false;
 					if (sendAfterSettingsCheck) {
 						sendAfterSettingsCheck = false;
 						checkPermission();

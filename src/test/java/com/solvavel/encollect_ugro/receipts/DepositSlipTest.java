@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -33,6 +34,7 @@ import com.solvavel.encollect_ugro.ShadowSettingsApi;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -163,6 +165,30 @@ public class DepositSlipTest extends CollectionsTestBase {
 			details.payinslipManual.setText("CMS" + System.nanoTime() % 100000);
 			details.submitDocumentButton.performClick();
 			assertTrue(messages().toString(), runUntil(() -> shown("Are you sure you want to submit this Pay-in slip?"), WAIT));
+		} finally {
+			ShadowSettingsApi.answering = false;
+		}
+	}
+
+	@Test
+	public void aSlipSubmittedWithGpsOffBeforeAnyFixChecksTheSettingsOnce() throws Exception {
+		openHome();
+		CreateDepositChequeDetails details = launch(CreateDepositChequeDetails.class);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(details.permissionsRequired);
+		details.dateofdepEdittext.setText(new SimpleDateFormat("dd-MM-yyyy").format(new Date()));
+		details.payinslipManual.setText("CMS" + System.nanoTime() % 100000);
+		// the settings check passes, but the device has no fix yet
+		gpsOffWithNetworkFix();
+		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+				.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, null);
+		try {
+			details.submitDocumentButton.performClick();
+			// the main thread's work comes to an end: the check does not start itself again
+			ShadowLooper main = shadowOf(Looper.getMainLooper());
+			for (int i = 0; i < 100 && !main.isIdle(); i++)
+				main.runOneTask();
+			assertTrue(main.isIdle());
+			assertTrue(messages().toString(), shown("Are you sure you want to submit this Pay-in slip?"));
 		} finally {
 			ShadowSettingsApi.answering = false;
 		}
