@@ -203,6 +203,31 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 	}
 
 	@Test
+	public void aTrailUpdatedBeforeAnyFixChecksTheSettingsOnce() throws Exception {
+		addLead("Bhosale");
+		UpdateTrail form = updateTrail(waitFor(Home.class, WAIT), "Bhosale");
+		choose(form.dispositiongroup, "Contacted");
+		choose(form.changetodispositioncodeET, "Interested");
+		form.nextactiondateEt.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.ROOT).format(new Date()));
+		// the settings check passes, but the device has no fix
+		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+				.setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+		ShadowSettingsApi.answering = true;
+		try {
+			form.updateFeedbackBtn.performClick();
+			// the main thread's work comes to an end: the check does not start itself again
+			org.robolectric.shadows.ShadowLooper main = shadowOf(Looper.getMainLooper());
+			int tasks = 0;
+			for (; tasks < 100 && !main.isIdle(); tasks++)
+				main.runOneTask();
+			assertTrue(tasks < 100);
+			assertTrue(messages().toString(), runUntil(() -> shown("Trail updated Successfully!"), WAIT));
+		} finally {
+			ShadowSettingsApi.answering = false;
+		}
+	}
+
+	@Test
 	public void theQueueListsWhatIsAssignedToTheUser() throws Exception {
 		String id = storeLead("Suresh", "Pillai", "Assigned", "supervisor1", "agent1@demo.example");
 		storeLead("Kavita", "Rane", "Assigned", "supervisor1", "agent2@demo.example");

@@ -120,6 +120,12 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 	 * runs.
 	 */
 	public double latitude = 0.0, longitude = 0.0;
+
+	/**
+	 * Set while the settings check's success reads the location, so that with no fix yet the read
+	 * does not start the check again.
+	 */
+	public boolean readingAfterSettingsCheck = false;
 	public Activity activity;
 	public String accountNumber;
 	public static final String ACNT_NO = "ACCOUNT_NUMBER";
@@ -487,7 +493,8 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 	}
 	private void getGPSLocationObject() {
 		// Fallbacks run in this order: a current fix, then the last known fix, then a location
-		// settings check. The coordinates are left unchanged when both fixes are null.
+		// settings check (not when this read comes from that check's success). The coordinates are
+		// left unchanged when both fixes are null.
 		Location location = HomeFragment.mGpsService.getLocation();
 		if (location != null) {
 			latitude = location.getLatitude();
@@ -501,7 +508,7 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 				longitude = location.getLongitude();
 				UiHelper.logBuilder("last_latitude=").append(latitude).append("last_longitude=")
 						.append(longitude).toString();
-			} else {
+			} else if (!readingAfterSettingsCheck) {
 				checkLocationSettings();
 			}
 
@@ -526,7 +533,9 @@ public class UpdateTrail extends Activity implements OnTaskCompleted {
 					// leave the coordinates as they are.
 					case LocationSettingsStatusCodes.SUCCESS:
 						LoginFragment.mGpsService.requestLocationUpdates();
+						readingAfterSettingsCheck = true;
 						getGPSLocationObject();
+						readingAfterSettingsCheck = false;
 						break;
 					case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
 						try {

@@ -203,6 +203,12 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
     public boolean sendAfterSettingsCheck = false;
 
     /**
+     * Set while the settings check's success reads the location, so that with no fix yet the read
+     * does not start the check again.
+     */
+    public boolean readingAfterSettingsCheck = false;
+
+    /**
      * Maps a group name to its codes. Keys are matched exactly, so lookups are case-sensitive.
      */
     public HashMap<String, List<DispositionMaster>> dispositionCodeGroupList = new HashMap<>();
@@ -293,7 +299,9 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
                         mGpsService.requestLocationUpdates();
+                        readingAfterSettingsCheck = true;
                         getGPSLocationObject();
+                        readingAfterSettingsCheck = false;
                         if (sendAfterSettingsCheck) {
                             sendAfterSettingsCheck = false;
                             checkPermission();
@@ -342,8 +350,8 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
      */
     private void getGPSLocationObject() {
         // Prefers the service's current fix and falls back to the last known one. With neither, it
-        // re-runs the settings check and leaves getLatitude and getLongitude at their earlier
-        // values, which may still be null.
+        // re-runs the settings check (unless this read comes from that check's success) and leaves
+        // getLatitude and getLongitude at their earlier values, which may still be null.
         Location mLocation = mGpsService.getLocation();
         if (mLocation != null) {
             // The fix is also written to the static LoginFragment.latitude and longitude, so other
@@ -362,7 +370,7 @@ public class UpdateFeedbackActivity extends Activity implements OnTaskCompleted,
 
                 System.out.println("ISSUE" + "last_latitude=" + LoginFragment.latitude + "" + "ISSUE" + "LOGIN" + "last_longitude=" + LoginFragment.longitude);
 
-            } else {
+            } else if (!readingAfterSettingsCheck) {
                 checkLocationSettings();
             }
         }

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.location.LocationManager;
+import android.os.Looper;
 
 import com.solvavel.ecollectCF.activity.SearchAccountActivity;
 import com.solvavel.ecollectCF.activity.SearchAccountResultsActivity;
@@ -19,6 +22,7 @@ import com.solvavel.encollect_ugro.ShadowSettingsApi;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
 
@@ -102,6 +106,29 @@ public class UpdateFeedbackTest extends AccountsTestBase {
 			promiseToPay(feedback, "3100", "Will pay after the harvest sale");
 			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(feedback.permissionsRequired);
 			feedback.updateFeedbackBtn.performClick();
+			assertTrue(messages().toString(), runUntil(() -> shown("Feedback posted successfully"), WAIT));
+		} finally {
+			ShadowSettingsApi.answering = false;
+		}
+	}
+
+	@Test
+	public void aPromiseToPayUpdatedWithGpsOffBeforeAnyFixChecksTheSettingsOnce() throws Exception {
+		UpdateFeedbackActivity feedback = feedbackFor("LN0002003");
+		promiseToPay(feedback, "3100", "Will pay after the harvest sale");
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(feedback.permissionsRequired);
+		// the settings check passes, but the device has no fix yet
+		gpsOffWithNetworkFix();
+		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+				.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, null);
+		try {
+			feedback.updateFeedbackBtn.performClick();
+			// the main thread's work comes to an end: the check does not start itself again
+			ShadowLooper main = shadowOf(Looper.getMainLooper());
+			int tasks = 0;
+			for (; tasks < 100 && !main.isIdle(); tasks++)
+				main.runOneTask();
+			assertTrue(tasks < 100);
 			assertTrue(messages().toString(), runUntil(() -> shown("Feedback posted successfully"), WAIT));
 		} finally {
 			ShadowSettingsApi.answering = false;
