@@ -1023,7 +1023,8 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 		if(payeeImageFile!=null){
 			createJsonpojo.setDepositSlipImageName(payeeImageName);
 		}
-		// getModeOfPayment must not be null here.
+		// A batch without a mode of payment throws here (no batch at all throws above); the
+		// callers catch it and post nothing.
 		createJsonpojo.setModeOfPayment(depositSlip.getModeOfPayment().toUpperCase());
 		createJsonpojo.setLatitude(getLatitude);
 		createJsonpojo.setLongitude(getLongitude);
@@ -1191,7 +1192,11 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 			alertDialogBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					processdepReceiptOnline();
+					try {
+						processdepReceiptOnline();
+					} catch (Exception e) {
+						Log.e(TAG, "Error while submitting the Pay-in slip", e);
+					}
 
 
 				}
@@ -1385,8 +1390,12 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 		}
 		// The deposit slip is posted only after a successful upload. A failed one shows its alert
 		// and posts nothing, so the slip can be submitted again with its photo.
-		createDepositSlipJsonObj();
-		ServerAPIWrapper.postDepositSlip(CreateDepositChequeDetails.this, new Gson().toJson(createJsonpojo));
+		try {
+			createDepositSlipJsonObj();
+			ServerAPIWrapper.postDepositSlip(CreateDepositChequeDetails.this, new Gson().toJson(createJsonpojo));
+		} catch (Exception e) {
+			Log.e(TAG, "Error while submitting the Pay-in slip", e);
+		}
 	}
 	
 	@Override

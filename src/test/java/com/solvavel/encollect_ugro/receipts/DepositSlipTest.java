@@ -3,6 +3,7 @@ package com.solvavel.encollect_ugro.receipts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,9 +163,14 @@ public class DepositSlipTest extends CollectionsTestBase {
 			CreateDepositChequeDetails details = launch(CreateDepositChequeDetails.class);
 			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(details.permissionsRequired);
 			details.dateofdepEdittext.setText(new SimpleDateFormat("dd-MM-yyyy").format(new Date()));
-			details.payinslipManual.setText("CMS" + System.nanoTime() % 100000);
+			String cms = "CMS" + System.nanoTime() % 100000;
+			details.payinslipManual.setText(cms);
 			details.submitDocumentButton.performClick();
 			assertTrue(messages().toString(), runUntil(() -> shown("Are you sure you want to submit this Pay-in slip?"), WAIT));
+			// opened without its batch, the slip has no mode of payment: confirming it posts nothing
+			answer(AlertDialog.BUTTON_POSITIVE);
+			assertSame(details, top());
+			assertNull(stored("depositSlips", "cmsPayInSlipNo", cms));
 		} finally {
 			ShadowSettingsApi.answering = false;
 		}
