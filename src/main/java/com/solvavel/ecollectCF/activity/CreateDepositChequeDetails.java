@@ -170,6 +170,13 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 	
 	// capture from camera
 	private void captureImageFromCamera() {
+		// The capture intent throws a SecurityException while the camera permission, which the app
+		// declares, is not granted. It is asked for first; onRequestPermissionsResult comes back
+		// here once it is granted.
+		if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+			ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, PICK_FROM_CAMERA);
+			return;
+		}
 		try {
 			Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 			File file = new File(Environment.getExternalStorageDirectory(), IMAGE_NAME);
@@ -639,6 +646,9 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
+		if (requestCode == PICK_FROM_CAMERA && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			captureImageFromCamera();
+		}
 		if (requestCode == PERMISSION_CALLBACK_CONSTANT) {
 			//check if all permissions are granted
 			boolean allgranted = false;

@@ -1,5 +1,6 @@
 package com.solvavel.encollect_ugro.receipts;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,10 +8,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.os.Environment;
@@ -35,6 +38,7 @@ import com.solvavel.encollect_ugro.ShadowSettingsApi;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -198,6 +202,23 @@ public class DepositSlipTest extends CollectionsTestBase {
 		} finally {
 			ShadowSettingsApi.answering = false;
 		}
+	}
+
+	@Test
+	public void theSlipsPhotoAsksForTheCameraFirst() throws Exception {
+		openHome();
+		shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+		CreateDepositChequeDetails details = launch(CreateDepositChequeDetails.class);
+		details.uploadDocButton.performClick();
+		step();
+		ShadowActivity.PermissionsRequest asked = shadowOf(details).getLastRequestedPermission();
+		assertNotNull(asked);
+		assertArrayEquals(new String[] {Manifest.permission.CAMERA}, asked.requestedPermissions);
+		// granted: the camera opens
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+		details.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+		step();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, otherApps.get(otherApps.size() - 1).getAction());
 	}
 
 	@Test
