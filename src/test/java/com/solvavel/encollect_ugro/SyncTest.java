@@ -32,6 +32,7 @@ import com.solvavel.ecollectCF.enums.ReceiptStatus;
 import com.solvavel.e2e.activity.converts.Login;
 import com.solvavel.ecollectCF.autosync.SyncUtils;
 import com.solvavel.ecollectCF.dao.EcollectDAO;
+import com.solvavel.ecollectCF.pojo.AccountAllocated;
 import com.solvavel.ecollectCF.pojo.Cash;
 import com.solvavel.ecollectCF.pojo.ContractPaymentDoc;
 import com.solvavel.ecollectCF.pojo.CustomFileType;
@@ -51,6 +52,7 @@ import stubs.server.StubServer;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -151,6 +153,25 @@ public class SyncTest extends AppTestBase {
 		assertTrue(sent.toString(), sent.getAsJsonObject().getAsJsonObject("details").get("payerImageName").getAsString().startsWith("payer-"));
 		assertFalse(photo.exists());
 		assertEquals(0, dao.getReceiptNumbersAllocated(ReceiptStatus.USED, "agent1@demo.example").size());
+	}
+
+	@Test
+	public void aSyncWhoseAccountListFailsKeepsTheStoredAccounts() throws Exception {
+		signInAs("agent1@demo.example", "Agent@123");
+		EcollectDAO dao = EcollectDAO.getInstance(app);
+		AccountAllocated allocated = new AccountAllocated(1, "LN900201");
+		allocated.setFullName("Meera Desai");
+		assertTrue(dao.storeAccountNumbersAllocated(Collections.singletonList(allocated), "agent1@demo.example"));
+
+		// the account list's request fails with an empty reply
+		StubServer.Handler list = server().handler("GETACCOUNT_DETAILS_LIST");
+		server().on("GETACCOUNT_DETAILS_LIST", c -> Reply.text(503, ""));
+		try {
+			sync();
+		} finally {
+			server().on("GETACCOUNT_DETAILS_LIST", list);
+		}
+		assertEquals(1, dao.getAccountsAllocated("agent1@demo.example").size());
 	}
 
 	/**

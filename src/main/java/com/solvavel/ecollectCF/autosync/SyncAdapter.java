@@ -503,7 +503,8 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
 
     /**
      * The local account list is replaced wholesale: existing rows are deleted and then the fetched
-     * list is stored. A parse exception skips both steps.
+     * list is stored. A parse exception skips both steps, and so does a failed request (its empty
+     * result, which Gson reads as null).
      */
     private void syncAccountAllocations() {
         String result = getFromServer(
@@ -514,8 +515,10 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         try {
             List accounts = new Gson().fromJson(result, new TypeToken<List<AccountDetails>>() {
             }.getType());
-            dao.deleteAccountNumbers();
-            dao.storeAccountDetails(accounts);
+            if (statusCode == 200) {
+                dao.deleteAccountNumbers();
+                dao.storeAccountDetails(accounts);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
