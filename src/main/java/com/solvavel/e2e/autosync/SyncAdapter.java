@@ -518,15 +518,18 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
     //get the list of allocated account numbers and update the local db
     private void syncAccountAllocations() {
         // The response is parsed before the delete, so a parse exception leaves the stored account
-        // numbers untouched.
+        // numbers untouched, and so does a failed request (its empty result, which Gson reads as
+        // null).
         String ret = getFromServer(EcollectConstants.GETACCOUNTSALLOCATIONS, getToken());
         try {
             Gson gson = new Gson();
             Type listType = new TypeToken<List<AccountAllocated>>() {
             }.getType();
             List<AccountAllocated> accountNumbers = gson.fromJson(ret, listType);
-            dao.deleteAccountNumbers();
-            dao.storeAccountNumbersAllocated(accountNumbers, getAgent().getUser_name().toLowerCase());
+            if (statusCode == HttpStatus.SC_OK) {
+                dao.deleteAccountNumbers();
+                dao.storeAccountNumbersAllocated(accountNumbers, getAgent().getUser_name().toLowerCase());
+            }
         } catch (Exception e) {
         }
     }
