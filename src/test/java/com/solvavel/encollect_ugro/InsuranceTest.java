@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
 
+import com.solvavel.e2e.filemanager.MainActivityFileChooser;
 import com.solvavel.e2e.insurance.InsuranceLevelOne;
 import com.solvavel.e2e.insurance.InsuranceLevelTwo;
 import com.solvavel.e2e.insurance.InsuranceSuccess;
@@ -37,8 +38,9 @@ import java.time.Duration;
 
 /**
  * The insurance lead: step one with the applicant's photo (camera, then crop), step two with the
- * physician's details, then the success screen, which writes the policy PDF; and step one without
- * a photo, which the form refuses with its message.
+ * physician's details, then the success screen, which writes the policy PDF; step two refilled
+ * when the file chooser hands it back; and step one without a photo, which the form refuses with
+ * its message.
  */
 public class InsuranceTest extends LeadsHomeTestBase {
 
@@ -84,18 +86,7 @@ public class InsuranceTest extends LeadsHomeTestBase {
 
 		InsuranceLevelTwo two = waitFor(InsuranceLevelTwo.class, WAIT);
 		assertNotNull(messages().toString(), two);
-		text(two, R.id.physicianName, "Dr. Rao");
-		text(two, R.id.physicianAddress, "City Clinic, Pune");
-		text(two, R.id.physicianTelephoneNum, "2025550199");
-		text(two, R.id.physicianSeenReason, "Annual check-up");
-		text(two, R.id.physiciansFinding, "Healthy");
-		text(two, R.id.physiciansTreatment, "None");
-		text(two, R.id.height, "165");
-		text(two, R.id.weight, "58");
-		two.findViewById(R.id.physicianLastSeen).performClick();
-		DatePickerDialog seen = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		seen.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		step();
+		fillStepTwo(two, "2025550199");
 		two.findViewById(R.id.nextbtn).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
@@ -111,6 +102,19 @@ public class InsuranceTest extends LeadsHomeTestBase {
 		assertTrue(content.startsWith("%PDF-"));
 		assertTrue(content.contains("Meera Joshi"));
 		assertTrue(content.contains("Dr. Rao"));
+	}
+
+	@Test
+	public void stepTwoRefilledAfterTheFileChooserKeepsThePhoneAsTyped() throws Exception {
+		InsuranceLevelTwo two = launch(InsuranceLevelTwo.class);
+		fillStepTwo(two, "0201234567");
+		two.uploadDocumentButton.performClick();
+		MainActivityFileChooser chooser = waitFor(MainActivityFileChooser.class, WAIT);
+		assertNotNull(messages().toString(), chooser);
+		chooser.onBackPressed();
+		InsuranceLevelTwo again = waitFor(InsuranceLevelTwo.class, WAIT);
+		assertNotNull(messages().toString(), again);
+		assertEquals("0201234567", ((EditText) again.findViewById(R.id.physicianTelephoneNum)).getText().toString());
 	}
 
 	@Test
@@ -175,6 +179,22 @@ public class InsuranceTest extends LeadsHomeTestBase {
 			if (action.equals(i.getAction()))
 				found = i;
 		return found;
+	}
+
+	/** Step two's mandatory fields, the last-seen date being today. */
+	void fillStepTwo(InsuranceLevelTwo two, String phone) {
+		text(two, R.id.physicianName, "Dr. Rao");
+		text(two, R.id.physicianAddress, "City Clinic, Pune");
+		text(two, R.id.physicianTelephoneNum, phone);
+		text(two, R.id.physicianSeenReason, "Annual check-up");
+		text(two, R.id.physiciansFinding, "Healthy");
+		text(two, R.id.physiciansTreatment, "None");
+		text(two, R.id.height, "165");
+		text(two, R.id.weight, "58");
+		two.findViewById(R.id.physicianLastSeen).performClick();
+		DatePickerDialog seen = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		seen.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		step();
 	}
 
 	static void text(Activity a, int id, String value) {

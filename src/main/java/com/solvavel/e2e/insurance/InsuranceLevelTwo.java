@@ -147,9 +147,7 @@ public class InsuranceLevelTwo extends Activity{
 	private void setAllFields(InsuranceLevelTwoPojo levelTwoPojo) {
 		physicianName.setText(levelTwoPojo.getPhysicianName());
 		physicianAddress.setText(levelTwoPojo.getPhysicianAddress());
-		// The phone number is stored as a long, so leading zeros do not come back. For example,
-		// 0221234567 is shown as 221234567.
-		physicianTelephoneNum.setText(String.valueOf(levelTwoPojo.getPhysicianTelephoneNum()));
+		physicianTelephoneNum.setText(levelTwoPojo.getPhysicianTelephoneNum());
 		physicianSeenReason.setText(levelTwoPojo.getPhysicianSeenReason());
 		physiciansFinding.setText(levelTwoPojo.getPhysiciansFinding());
 		physiciansTreatment.setText(levelTwoPojo.getPhysiciansTreatment());
@@ -523,9 +521,7 @@ public class InsuranceLevelTwo extends Activity{
 		levelTwoPojo.setPhysicianName(physicianNameStr);
 		levelTwoPojo.setPhysicianAddress(physicianAddressStr);
 		levelTwoPojo.setPhysicianSeenReason(physicianSeenReasonStr);
-		// Long.valueOf throws NumberFormatException for text that is not a whole number or is
-		// outside the long range.
-		levelTwoPojo.setPhysicianTelephoneNum(Long.valueOf(phoneNumStr));
+		levelTwoPojo.setPhysicianTelephoneNum(phoneNumStr);
 		levelTwoPojo.setPhysiciansFinding(physiciansFindingStr);
 		levelTwoPojo.setPhysiciansTreatment(physiciansTreatmentStr);
 		// Float.valueOf throws NumberFormatException for text that does not parse as a float.

@@ -19,10 +19,10 @@ public class InsuranceLevelTwoPojo implements Serializable{
 	public String physicianName;
 	public String physicianAddress;
 	/**
-	 * Held as a number, so leading zeros and symbols are dropped: 0201234567 is stored and shown
-	 * as 201234567. If never set it stays 0, and it is shown as "0".
+	 * Held as the text typed, so leading zeros and symbols are kept: 0201234567 is stored and
+	 * shown as 0201234567.
 	 */
-	public long physicianTelephoneNum;
+	public String physicianTelephoneNum;
 	public String physicianSeenReason;
 	public String physiciansFinding;
 	public String physiciansTreatment;
@@ -64,7 +64,7 @@ public class InsuranceLevelTwoPojo implements Serializable{
 		return physicianSeenReason;
 	}
 
-	public long getPhysicianTelephoneNum() {
+	public String getPhysicianTelephoneNum() {
 		return physicianTelephoneNum;
 	}
 
@@ -120,7 +120,7 @@ public class InsuranceLevelTwoPojo implements Serializable{
 		this.physicianSeenReason = physicianSeenReason;
 	}
 
-	public void setPhysicianTelephoneNum(long physicianTelephoneNum) {
+	public void setPhysicianTelephoneNum(String physicianTelephoneNum) {
 		this.physicianTelephoneNum = physicianTelephoneNum;
 	}
 
