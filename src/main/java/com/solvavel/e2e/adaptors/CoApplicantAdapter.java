@@ -193,11 +193,21 @@ public class CoApplicantAdapter extends ArrayAdapter<AddLeadRequestPojo.LeadData
         }
     }
 
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public AddLeadRequestPojo.LeadData.CoApplicant getItem(int position) {
+        return list.get(position);
+    }
+
     /**
-     * Replaces only this field. ArrayAdapter still counts the list given to its constructor, and
-     * observers are not notified here.
+     * Replaces the list that the rows are counted and built from, and redraws them.
      */
     public void updateList(List<AddLeadRequestPojo.LeadData.CoApplicant> list) {
         this.list = list;
+        notifyDataSetChanged();
     }
 }
