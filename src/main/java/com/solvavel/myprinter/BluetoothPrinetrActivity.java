@@ -378,6 +378,8 @@ public class BluetoothPrinetrActivity extends Activity implements View.OnClickLi
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		DrawerService.delHandler(mHandler);
+		mHandler = null;
 	}
 
 	@Override

@@ -10,6 +10,7 @@ import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -40,7 +41,8 @@ import java.util.List;
 /**
  * The Bluetooth receipt printer as the receipt screen hands an issued receipt on to it (the
  * "btp" extra that IssueReceiptActivity puts): the agent's paired printer found by the search
- * screen and connected, the receipt printed on it, and Print pressed with no printer connected.
+ * screen and connected, the receipt printed on it, Print pressed with no printer connected, and a
+ * closed printer screen, which no longer handles what the printer service reports.
  * The printer is a paired device made on Robolectric's Bluetooth shadows; its socket's output is
  * a pipe that the test reads as the printer would.
  */
@@ -116,6 +118,32 @@ public class ReceiptPrinterTest extends AppTestBase {
 		assertTrue(messages().toString(), runUntil(() -> shown("Please connect to the printer."), WAIT));
 		assertEquals(0, printerIn.available());
 		assertFalse(screen.isFinishing());
+	}
+
+	@Test
+	public void aClosedPrinterScreenNoLongerHandlesThePrinterResults() {
+		BluetoothPrinetrActivity first = printerScreen("R-PRN-0004", "LN0001004", "Cash", "900");
+		int screensTold = screensToldOfAFailedPrint();
+		first.finish();
+		step();
+		printerScreen("R-PRN-0005", "LN0001005", "Cash", "900");
+		assertEquals(screensTold, screensToldOfAFailedPrint());
+	}
+
+	/**
+	 * A write that the printer fails (none is connected), as the printer service reports it to
+	 * every screen listening: how many of them show that it failed.
+	 */
+	int screensToldOfAFailedPrint() {
+		String failed = "Please,connect to the printer & Try Again!";
+		int before = Collections.frequency(messages(), failed);
+		Bundle data = new Bundle();
+		data.putByteArray("bytespara1", new byte[]{0x0A});
+		data.putInt("intpara2", 1);
+		DrawerService.workThread.handleCmd(DrawerService.CMD_POS_WRITE, data);
+		shadowOf(DrawerService.workThread.getLooper()).idle();
+		step();
+		return Collections.frequency(messages(), failed) - before;
 	}
 
 	/** The printer screen as IssueReceiptActivity opens it for an issued receipt, with the printer service it starts. */
