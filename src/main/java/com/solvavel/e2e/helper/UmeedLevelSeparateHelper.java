@@ -574,11 +574,12 @@ public static EditText getEditText(CustomField customField, Fields fields) {
 					picker.getDatePicker().setMaxDate(beforeEighteenYear.getTimeInMillis());
 					picker.getDatePicker().setMinDate(beforeEightyYear.getTimeInMillis());
 				}else if (fields.getKey().contains("yMeetingDate") || fields.getKey().contains("xRemeetingDate")) {
-					Calendar beforeEighteenYear = Calendar.getInstance();
-					beforeEighteenYear.set(Calendar.YEAR, beforeEighteenYear.get(Calendar.YEAR) - 18);
+					// A meeting may be before, on or after today: 80 years either side can be picked.
+					Calendar afterEightyYear = Calendar.getInstance();
+					afterEightyYear.set(Calendar.YEAR, afterEightyYear.get(Calendar.YEAR) + 80);
 					Calendar beforeEightyYear = Calendar.getInstance();
 					beforeEightyYear.set(Calendar.YEAR, beforeEightyYear.get(Calendar.YEAR) - 80);
-					picker.getDatePicker().setMaxDate(beforeEighteenYear.getTimeInMillis());
+					picker.getDatePicker().setMaxDate(afterEightyYear.getTimeInMillis());
 					picker.getDatePicker().setMinDate(beforeEightyYear.getTimeInMillis());
 				}
 
