@@ -548,11 +548,14 @@ public static EditText getEditText(CustomField customField, Fields fields) {
 							int current_year = c.get(Calendar.YEAR);
 							// Age is the difference in calendar years only, ignoring month and
 							// day. A birth in year Y−19 that is late in the year still gives 19
-							// early in year Y. The handler needs this view's tag to be set and a
-							// view tagged "age" in the same root.
+							// early in year Y. The handler needs this view's tag to be set; the
+							// age is written only when a view tagged "age" is in the same root.
 							int agee = current_year - year;
 
-							((EditText)editText.getRootView().findViewWithTag("age")).setText(String.valueOf(agee));
+							EditText age = (EditText)editText.getRootView().findViewWithTag("age");
+							if(age != null){
+								age.setText(String.valueOf(agee));
+							}
 
 						}
 

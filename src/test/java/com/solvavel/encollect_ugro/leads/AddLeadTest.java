@@ -37,11 +37,13 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
+
 /**
  * Adding a lead from Home's Add Lead button: the forms of levels 1 to 3 that the product's
- * template builds, what they store on the server stand-in, their checks, an Aadhaar QR scan filling
- * the form, and a card lead submitted on level 3 and then met by the dedupe check of a second
- * application under its id.
+ * template builds, what they store on the server stand-in, their checks, the date of birth picked
+ * from its calendar, an Aadhaar QR scan filling the form, and a card lead submitted on level 3 and
+ * then met by the dedupe check of a second application under its id.
  */
 @Config(shadows = DeviceAbsSpinnerShadow.class)
 public class AddLeadTest extends LeadsHomeTestBase {
@@ -101,6 +103,17 @@ public class AddLeadTest extends LeadsHomeTestBase {
 		assertEquals("411045", str(data, "permanentPincode"));
 		assertEquals("ci-pune", str(data, "city"));
 		assertEquals("Ravi", str(data, "firstName"));
+	}
+
+	@Test
+	public void theDateOfBirthIsPickedFromItsCalendar() throws Exception {
+		AddLead add = openAddLead();
+		AddLeadLevel1DynamicFragment level1 = add.adapter.getLevel1();
+		chooseProduct(level1, "Personal Loan", "Salaried", "Standard");
+		EditText birth = (EditText) level1.parentLayout.findViewWithTag("dateOfBirth");
+		birth.performClick();
+		pickDay(LocalDate.of(1990, 8, 15));
+		assertEquals("15/08/1990", birth.getText().toString());
 	}
 
 	@Test
