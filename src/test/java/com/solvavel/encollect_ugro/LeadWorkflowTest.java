@@ -34,6 +34,7 @@ import com.solvavel.e2e.activity.AddLeadLevel1DynamicFragment;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.FieldVerificationActivity;
 import com.solvavel.e2e.activity.MyLeadLevel1Fragment;
+import com.solvavel.e2e.activity.MyLeadLevel2Fragment;
 import com.solvavel.e2e.activity.MyLeadLevel3Fragment;
 import com.solvavel.e2e.activity.MyLeadMainActivity;
 import com.solvavel.e2e.activity.MyLeadUpdateActionActivity;
@@ -41,6 +42,7 @@ import com.solvavel.e2e.activity.MyLeadsRecentUpdatesActivity;
 import com.solvavel.e2e.activity.MyLeadsSearchFragment;
 import com.solvavel.e2e.activity.MyleadsSummaryActivity;
 import com.solvavel.e2e.activity.MyQueue.MyQueueLevel1Fragment;
+import com.solvavel.e2e.activity.MyQueue.MyQueueLevel2Fragment;
 import com.solvavel.e2e.activity.MyQueue.MyQueueLevel3Fragment;
 import com.solvavel.e2e.activity.MyQueue.MyQueueListActivity;
 import com.solvavel.e2e.activity.MyQueue.MyQueueMainActivity;
@@ -609,6 +611,27 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		MyLeadLevel1Fragment level1 = (MyLeadLevel1Fragment) page(leads, 0);
 		assertTrue(messages().toString(), runUntil(() -> level1.parentLayout.findViewWithTag("lastName") != null, WAIT));
 		refusedSubmitThenPickedFileIsUploaded(level1.SubmitButton);
+	}
+
+	@Test
+	public void theThreeLevelMyLeadsScreenOpenedAtLevelTwoFillsThatForm() throws Exception {
+		addLead("Pillai");
+		MyleadsSummaryActivity summary = leadsSummary(waitFor(Home.class, WAIT), "Pillai");
+		assertTrue(runUntil(() -> summary.leadSummary != null, WAIT));
+		MyLeads leads = (MyLeads) launch(new Intent(RuntimeEnvironment.getApplication(), MyLeads.class).putExtra("page", 1));
+		assertTrue(messages().toString(), runUntil(() -> page(leads, 1) != null, WAIT));
+		MyLeadLevel2Fragment level2 = (MyLeadLevel2Fragment) page(leads, 1);
+		assertTrue(messages().toString(), runUntil(() -> level2.parentLayout.findViewWithTag("propertyUsage") != null, WAIT));
+	}
+
+	@Test
+	public void theThreeLevelQueueScreenOpenedAtLevelTwoFillsThatForm() throws Exception {
+		addLead("Chopra");
+		queueSummary(waitFor(Home.class, WAIT), "Chopra");
+		MyQueue queue = (MyQueue) launch(new Intent(RuntimeEnvironment.getApplication(), MyQueue.class).putExtra("page", 1));
+		assertTrue(messages().toString(), runUntil(() -> page(queue, 1) != null, WAIT));
+		MyQueueLevel2Fragment level2 = (MyQueueLevel2Fragment) page(queue, 1);
+		assertTrue(messages().toString(), runUntil(() -> level2.parentLayout.findViewWithTag("propertyUsage") != null, WAIT));
 	}
 
 	/** The summary's document status form opened, with its status changed to Received. */

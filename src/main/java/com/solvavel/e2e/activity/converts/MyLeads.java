@@ -66,6 +66,16 @@ public class MyLeads extends FragmentActivity {
                 }
             }
         });
+        // The starting page was set before the listener above was attached, so a start on level 2
+        // fills that form once the pager has created its page.
+        if (viewPager.getCurrentItem() == 1) {
+            viewPager.post(new Runnable() {
+                @Override
+                public void run() {
+                    ((MyLeadLevel2Fragment) viewPager.getAdapter().instantiateItem(viewPager, 1)).updateView();
+                }
+            });
+        }
     }
 
     private void init() {

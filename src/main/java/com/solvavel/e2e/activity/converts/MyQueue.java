@@ -122,6 +122,16 @@ public class MyQueue extends FragmentActivity implements View.OnClickListener, O
                 }
             }
         });
+        // The starting page was set before the listener above was attached, so a start on level 2
+        // fills that form once the pager has created its page.
+        if (viewPager.getCurrentItem() == 1) {
+            viewPager.post(new Runnable() {
+                @Override
+                public void run() {
+                    ((MyQueueLevel2Fragment) viewPager.getAdapter().instantiateItem(viewPager, 1)).setLevel2View();
+                }
+            });
+        }
     }
 
     private void init() {
