@@ -17,6 +17,8 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.text.InputType;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.solvavel.e2e.filemanager.MainActivityFileChooser;
@@ -39,8 +41,8 @@ import java.time.Duration;
 /**
  * The insurance lead: step one with the applicant's photo (camera, then crop), step two with the
  * physician's details, then the success screen, which writes the policy PDF; step two refilled
- * when the file chooser hands it back; and step one without a photo, which the form refuses with
- * its message.
+ * when the file chooser hands it back; its height and weight typed on a number keyboard; and step
+ * one without a photo, which the form refuses with its message.
  */
 public class InsuranceTest extends LeadsHomeTestBase {
 
@@ -115,6 +117,16 @@ public class InsuranceTest extends LeadsHomeTestBase {
 		InsuranceLevelTwo again = waitFor(InsuranceLevelTwo.class, WAIT);
 		assertNotNull(messages().toString(), again);
 		assertEquals("0201234567", ((EditText) again.findViewById(R.id.physicianTelephoneNum)).getText().toString());
+	}
+
+	@Test
+	public void stepTwoHeightAndWeightTakeNumbersFromTheKeyboard() throws Exception {
+		InsuranceLevelTwo two = launch(InsuranceLevelTwo.class);
+		for (int id : new int[] {R.id.height, R.id.weight}) {
+			EditorInfo keyboard = new EditorInfo();
+			two.findViewById(id).onCreateInputConnection(keyboard);
+			assertEquals(InputType.TYPE_CLASS_NUMBER, keyboard.inputType & InputType.TYPE_MASK_CLASS);
+		}
 	}
 
 	@Test
