@@ -333,8 +333,8 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 	}
 
 	@Test
-	public void bothPhotosOfTheDiscussionAreUploadedByItsSubmit() throws Exception {
-		addLead("Rao");
+	public void bothPhotosOfTheDiscussionAreUploadedAndFiledByItsSubmit() throws Exception {
+		String id = addLead("Rao");
 		queueSummary(waitFor(Home.class, WAIT), "Rao").personalTab.performClick();
 		PersonalDiscussionActivity discussion = waitFor(PersonalDiscussionActivity.class, WAIT);
 		assertNotNull(messages().toString(), discussion);
@@ -352,6 +352,8 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		for (int i = before; i < uploads.length(); i++)
 			sent.add(uploads.getJSONObject(i).getString("originalName"));
 		assertTrue(sent.toString(), sent.contains("upload1") && sent.contains("upload2"));
+		// and each is filed on the lead
+		assertTrue(messages().toString(), runUntil(() -> filed(id).contains("_upload1") && filed(id).contains("_upload2"), WAIT));
 	}
 
 	@Test

@@ -859,12 +859,15 @@ public class PersonalDiscussionActivity extends Activity implements OnTaskComple
 				String fileName;
 				String path;
 				try {
-					// The upload response's first entry gives name and path. They become the one
-					// "PersonalDiscussionDocument" entry, however many files were queued.
-					JSONObject jsonObject = new org.json.JSONArray(response).getJSONObject(0);
-					fileName = jsonObject.getString("name");
-					path = jsonObject.getString("path");
-					setDataForUploadDoucment(fileName, path, "PersonalDiscussionDocument",1);
+					// Each entry of the upload response gives the name and path of one queued file,
+					// and becomes its own "PersonalDiscussionDocument" entry.
+					org.json.JSONArray uploadedArray = new org.json.JSONArray(response);
+					for (int n = 0; n < uploadedArray.length(); n++) {
+						JSONObject jsonObject = uploadedArray.getJSONObject(n);
+						fileName = jsonObject.getString("name");
+						path = jsonObject.getString("path");
+						setDataForUploadDoucment(fileName, path, "PersonalDiscussionDocument",1);
+					}
 				} catch (Exception e) {
 				}
 				// The queue is emptied whether or not the response parsed, so the next submit goes
