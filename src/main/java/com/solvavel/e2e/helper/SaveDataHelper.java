@@ -514,9 +514,9 @@ public class SaveDataHelper {
                 nextButtonPostData.remove("PrimaryEMail");
             }
 
-            // This tests itemData, not the posted data. A missing or null mobile in itemData
-            // becomes "", and the posted number is not copied.
-            if (itemData.isNull("PrimaryMobileNumber")) {
+            // A posted mobile number is copied. Without one, a missing or null mobile in itemData
+            // becomes "", and a number itemData already holds stays.
+            if (itemData.isNull("PrimaryMobileNumber") && nextButtonPostData.isNull("PrimaryMobileNumber")) {
                 itemData.put("PrimaryMobileNumber", "");
             } else {
                 if (nextButtonPostData.has("PrimaryMobileNumber")) {

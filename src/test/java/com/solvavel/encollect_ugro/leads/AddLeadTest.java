@@ -30,9 +30,11 @@ import com.solvavel.e2e.activity.AddLeadLevel2DynamicFragment;
 import com.solvavel.e2e.activity.AddLeadLevel3DynamicFragment;
 import com.solvavel.e2e.activity.converts.AddLead;
 import com.solvavel.e2e.activity.converts.Home;
+import com.solvavel.e2e.helper.SaveDataHelper;
 import com.solvavel.encollect_ugro.LeadsHomeTestBase;
 import com.solvavel.encollect_ugro.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -208,6 +210,13 @@ public class AddLeadTest extends LeadsHomeTestBase {
 			((EditText) level1.parentLayout.findViewWithTag(tag)).onCreateInputConnection(keyboard);
 			assertEquals(tag, InputType.TYPE_CLASS_TEXT, keyboard.inputType & InputType.TYPE_MASK_CLASS);
 		}
+	}
+
+	@Test
+	public void theRequestsMobileNumberIsCopiedIntoALeadWithoutOne() throws Exception {
+		JSONObject lead = new JSONObject();
+		SaveDataHelper.saveJsontoJson(lead, new JSONObject().put("PrimaryMobileNumber", "9876543210"));
+		assertEquals("9876543210", lead.getString("PrimaryMobileNumber"));
 	}
 
 	/**
