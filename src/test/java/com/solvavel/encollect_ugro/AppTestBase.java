@@ -25,6 +25,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.solvavel.commons.activity.LoginFragment;
 import com.solvavel.commons.activity.MainActivity;
 import com.solvavel.commons.activity.ResetPasswordStepTwo;
 import com.solvavel.e2e.activity.converts.Home;
@@ -33,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
 import com.solvavel.e2e.activity.HomeFragment;
+import com.solvavel.geoLocation.service.GPSService2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
@@ -273,6 +276,31 @@ public abstract class AppTestBase {
 		fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
 		shadowOf(lm).simulateLocation(fix);
 		ShadowSettingsApi.answering = true;
+	}
+
+	/**
+	 * GPS off, the network provider on and no fix yet (none kept by the providers or by the
+	 * location service that the screens read): Play services' settings check passes (the caller
+	 * turns it off again).
+	 */
+	protected static void gpsOffWithoutFix() {
+		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+		shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+		shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, null);
+		for (GPSService2 service : new GPSService2[]{HomeFragment.mGpsService, LoginFragment.mGpsService})
+			if (service != null)
+				service.mLocation = null;
+		ShadowSettingsApi.answering = true;
+	}
+
+	/** Runs the main looper's due tasks, at most 100: true when none is left (the work came to an end). */
+	protected static boolean mainLooperComesToRest() {
+		ShadowLooper main = shadowOf(Looper.getMainLooper());
+		for (int i = 0; i < 100 && !main.isIdle(); i++)
+			main.runOneTask();
+		return main.isIdle();
 	}
 
 	/** Taps the date field and sets the day in the picker it opens. */

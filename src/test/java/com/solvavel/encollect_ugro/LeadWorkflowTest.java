@@ -419,6 +419,25 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 	}
 
 	@Test
+	public void aDocumentStatusSubmittedWithGpsOffBeforeAnyFixChecksTheSettingsOnce() throws Exception {
+		String id = addLead("Hegde");
+		UpdateDocumentStatusActivity form = documentStatusReceived(queueSummary(waitFor(Home.class, WAIT), "Hegde"));
+		form.remarksET.setText("Statements awaited");
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(form.permissionsRequired);
+		// the settings check passes, but the device has no fix yet
+		gpsOffWithoutFix();
+		try {
+			form.updateFeedbackBtn.performClick();
+			// the check does not start itself again
+			assertTrue(mainLooperComesToRest());
+			assertTrue(messages().toString(), runUntil(() -> shown("Feedback posted successfully"), WAIT));
+			assertTrue(field(id, "trail"), field(id, "trail").contains("Statements awaited"));
+		} finally {
+			ShadowSettingsApi.answering = false;
+		}
+	}
+
+	@Test
 	public void aTrailWithoutItsNextActionDateShowsTheFormsMessage() throws Exception {
 		addLead("Joshi");
 		UpdateTrail form = updateTrail(waitFor(Home.class, WAIT), "Joshi");

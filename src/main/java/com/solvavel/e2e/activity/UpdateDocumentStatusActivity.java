@@ -173,6 +173,12 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
      */
     public boolean sendAfterSettingsCheck = false;
 
+    /**
+     * Set while the settings check's success reads the location, so that with no fix yet the read
+     * does not start the check again.
+     */
+    public boolean readingAfterSettingsCheck = false;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// The theme is set before super.onCreate and setContentView so that the inflated layout
@@ -757,7 +763,9 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 						// Updates are requested before the location is read, so that a current fix
 						// can replace a null or stale last-known one on later reads.
 						HomeFragment.mGpsService.requestLocationUpdates();
+						readingAfterSettingsCheck = true;
 						getGPSLocationObject();
+						readingAfterSettingsCheck = false;
 						if (sendAfterSettingsCheck) {
 							sendAfterSettingsCheck = false;
 							checkPermission();
@@ -786,7 +794,8 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
     
     /**
      * The current location is tried first and the last-known location second. If both are null,
-     * the settings check runs again and the coordinate fields are left unchanged.
+     * the coordinate fields are left unchanged and the settings check runs again, unless this read
+     * comes from that check's success, which has just requested updates.
      */
     private void getGPSLocationObject () {
 
@@ -812,7 +821,7 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 	                
 	                new StringBuilder("last_latitude=").append(latitude).append("last_longitude=").append(longitude).toString();
 	                System.out.println("ISSUE"+"last_latitude="+latitude+"ISSUELOGIN"+"last_longitude="+longitude);
-           	 	 } else {
+           	 	 } else if (!readingAfterSettingsCheck) {
            	 		checkLocationSettings();
            	 	 }
             } 
