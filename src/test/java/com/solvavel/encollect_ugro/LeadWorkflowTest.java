@@ -70,6 +70,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -435,6 +436,23 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		} finally {
 			ShadowSettingsApi.answering = false;
 		}
+	}
+
+	@Test
+	public void aDocumentStatusIsPostedOnceThePermissionsItAskedForAreGranted() throws Exception {
+		String id = addLead("Shenoy");
+		UpdateDocumentStatusActivity form = documentStatusReceived(queueSummary(waitFor(Home.class, WAIT), "Shenoy"));
+		form.remarksET.setText("Deeds in hand");
+		shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+		form.updateFeedbackBtn.performClick();
+		step();
+		// the user grants what the form asked for: each result PERMISSION_GRANTED (0)
+		ShadowActivity.PermissionsRequest asked = shadowOf(form).getLastRequestedPermission();
+		assertNotNull(asked);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+		form.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+		assertTrue(messages().toString(), runUntil(() -> shown("Feedback posted successfully"), WAIT));
+		assertTrue(field(id, "trail"), field(id, "trail").contains("Deeds in hand"));
 	}
 
 	@Test

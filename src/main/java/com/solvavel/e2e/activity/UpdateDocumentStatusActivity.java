@@ -1235,6 +1235,27 @@ public class UpdateDocumentStatusActivity extends Activity implements OnTaskComp
 	 */
 
 	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		if (requestCode == PERMISSION_CALLBACK_CONSTANT) {
+			// As on the feedback screen, the send that checkPermission held back goes on once every
+			// permission asked for is granted. An empty result, or one denial, sends nothing.
+			boolean allgranted = false;
+			for (int i = 0; i < grantResults.length; i++) {
+				if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+					allgranted = true;
+				} else {
+					allgranted = false;
+					break;
+				}
+			}
+			if (allgranted) {
+				sendFeedBack();
+			}
+		}
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// The back key is always consumed here (true is returned), so the default finish never
 		// runs from this key. Leaving depends on the choice made in the dialog, and any exception
