@@ -18,7 +18,8 @@ import java.util.Locale;
  * path}). A file is uploaded first (UPLOAD_DOCUMENT, multipart part "file", answered with the
  * stored name and path), then filed for a lead (POST_UPLOAD_DOC with its type, or UPLOADDOCS for
  * the lead's pending uploads); GET_PREVIEW_DOC lists the lead's types with their documents and
- * GET_IMAGE gives a stored file's bytes back. Every endpoint needs a signed-in user.
+ * GET_IMAGE gives a stored file's bytes back; SEARCH_LEAD_UPLOADDOCS finds the user's leads for
+ * the upload screens. Every endpoint needs a signed-in user.
  */
 public class DocumentsEndpoints {
 
@@ -39,6 +40,21 @@ public class DocumentsEndpoints {
 				d.addProperty("trackingState", "Unchanged");
 				out.add(d);
 			}
+			return Reply.ok(out);
+		});
+
+		// SEARCH_LEAD_UPLOADDOCS/<text>: the user's leads whose name or lead id holds the text, as
+		// the lead search lists them
+		s.on("SEARCH_LEAD_UPLOADDOCS", c -> {
+			JsonObject u = c.user();
+			if (u == null)
+				return Reply.unauthorized();
+			String text = String.join("/", c.args).trim().toLowerCase(Locale.ROOT);
+			JsonArray out = new JsonArray();
+			for (JsonObject lead : HomeEndpoints.leadsOf(st, u))
+				if ((Store.str(lead, "firstName") + " " + Store.str(lead, "lastName")).toLowerCase(Locale.ROOT).contains(text)
+						|| Store.str(lead, "leadId").toLowerCase(Locale.ROOT).contains(text))
+					out.add(HomeEndpoints.withAppointment(lead));
 			return Reply.ok(out);
 		});
 

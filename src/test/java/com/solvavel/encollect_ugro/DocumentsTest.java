@@ -19,8 +19,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solvavel.commons.activity.LoginFragment;
 import com.solvavel.e2e.activity.HomeFragment;
+import com.solvavel.e2e.activity.MyLeadListActivity;
 import com.solvavel.e2e.activity.PreviewAndUploadDocsActivity;
 import com.solvavel.e2e.activity.PreviewDocumentActivityNew;
+import com.solvavel.e2e.activity.UploadDocumentsSearchActivity;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.filemanager.MainActivityFileChooser;
 import com.solvavel.e2e.helper.E2EHelper;
@@ -47,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
  * documents screen (as the my-leads level screen opens it), uploaded, then listed under its type
  * and previewed with the same bytes; a file over the size limit is refused with the code's
  * message; a document sent from the lead's upload list takes the place of the one filed for its
- * type.
+ * type; the upload documents search lists the lead that it finds.
  */
 public class DocumentsTest extends AppTestBase {
 	static final long WAIT = 20000;
@@ -180,6 +182,19 @@ public class DocumentsTest extends AppTestBase {
 		confirm();
 		assertTrue(messages().toString(), runUntil(() -> shown("No documents available"), WAIT));
 		assertEquals(0, documentsOf(leadId, "dt-id-proof").size() + documentsOf(leadId, "dt-residence-proof").size());
+	}
+
+	@Test
+	public void uploadDocumentsSearchListsTheLeadFound() throws Exception {
+		String leadId = newLead("L-DOC-" + System.nanoTime());
+		openHome();
+		UploadDocumentsSearchActivity search = launch(UploadDocumentsSearchActivity.class);
+		search.searchEt.setText(leadId);
+		search.searchBtn.performClick();
+		MyLeadListActivity list = waitFor(MyLeadListActivity.class, WAIT);
+		assertNotNull(messages().toString(), list);
+		assertEquals(1, list.mLeadList.size());
+		assertEquals(leadId, list.mLeadList.get(0).getLeadId());
 	}
 
 	/** A lead of agent1's own, for this test only. */

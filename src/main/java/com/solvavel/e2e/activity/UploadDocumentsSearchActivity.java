@@ -21,6 +21,7 @@ import android.widget.ToggleButton;
 import com.solvavel.commons.helper.CommonHelper;
 import com.solvavel.commons.interfaces.OnTaskCompleted;
 import com.solvavel.e2e.activity.converts.Home;
+import com.solvavel.e2e.connection.ServerAPIWrapper;
 import com.solvavel.e2e.constants.E2EConstants;
 import com.solvavel.e2e.helper.E2EHelper;
 import com.solvavel.e2e.pojo.MyLeadList;
@@ -108,6 +109,14 @@ public class UploadDocumentsSearchActivity extends Activity implements
 		logOut.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				CommonHelper.logout(UploadDocumentsSearchActivity.this);
+			}
+		});
+
+		// The typed text goes to the upload documents search; its reply comes to onTaskCompleted.
+		searchBtn.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				searchString = searchEt.getText().toString().trim();
+				ServerAPIWrapper.searchLeadUploadDocs(context, searchString);
 			}
 		});
 

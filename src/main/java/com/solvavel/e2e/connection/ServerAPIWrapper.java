@@ -478,6 +478,18 @@ public class ServerAPIWrapper {
     }
 
     /**
+     * Function to search the leads for the upload documents screens
+     *
+     * @param context
+     * @param searchText
+     * @return
+     */
+    public static GetFromServer searchLeadUploadDocs(Context context, String searchText) {
+        String authToken = "Bearer " + HomeFragment.agentObj.getAccess_token();
+        return (GetFromServer) new GetFromServer(context).execute(E2EConstants.SEARCH_LEAD_UPLOADDOCS + searchText, authToken);
+    }
+
+    /**
      * Function to get the manufacturers of a machine type
      *
      * @param context
