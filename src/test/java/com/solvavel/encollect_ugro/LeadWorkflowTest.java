@@ -586,6 +586,25 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 	}
 
 	@Test
+	public void theLevelsOfMyLeadsAndMyQueueOpenWithNoLeadSummaryCached() throws Exception {
+		addLead("Hegde");
+		queueSummary(waitFor(Home.class, WAIT), "Hegde");
+		// the cached summary gone, as Home's My Leads button leaves it (each screen's lead fetch stores it again)
+		SharedPreferences cached = RuntimeEnvironment.getApplication().getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
+		cached.edit().remove("myleadsummarydata").commit();
+		// at level 2, each pager makes its levels 1 and 3 as well
+		MyLeads leads = (MyLeads) launch(new Intent(RuntimeEnvironment.getApplication(), MyLeads.class).putExtra("page", 1));
+		assertTrue(messages().toString(), runUntil(() -> page(leads, 0) != null && page(leads, 2) != null, WAIT));
+		assertTrue(runUntil(() -> ((MyLeadLevel1Fragment) page(leads, 0)).parentLayout.findViewWithTag("lastName") != null
+				&& ((MyLeadLevel3Fragment) page(leads, 2)).parentLayout.findViewWithTag("permanentPincode") != null, WAIT));
+		cached.edit().remove("myleadsummarydata").commit();
+		MyQueue queue = (MyQueue) launch(new Intent(RuntimeEnvironment.getApplication(), MyQueue.class).putExtra("page", 1));
+		assertTrue(messages().toString(), runUntil(() -> page(queue, 0) != null && page(queue, 2) != null, WAIT));
+		assertTrue(runUntil(() -> ((MyQueueLevel1Fragment) page(queue, 0)).parentLayout.findViewWithTag("lastName") != null
+				&& ((MyQueueLevel3Fragment) page(queue, 2)).parentLayout.findViewWithTag("permanentPincode") != null, WAIT));
+	}
+
+	@Test
 	public void aFilePickedAfterALevelThreeSaveWithoutDocumentsIsFiledByTheNextSave() throws Exception {
 		String id = addLead("Naidu");
 		MyleadsSummaryActivity summary = leadsSummary(waitFor(Home.class, WAIT), "Naidu");

@@ -642,7 +642,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
             editor.putString("ProductName", ProductName);
             editor.putString("SubProductName", subProductName);
 
-        } catch (JSONException e) {
+        } catch (Exception e) {
 
         }
 
@@ -919,7 +919,7 @@ public class MyLeadLevel1Fragment extends Fragment implements OnTaskCompleted {
                 editor.putString("leadStatusDSA", obj.getString("xLeadStatusDSA"));
             }
 
-        } catch (JSONException e) {
+        } catch (Exception e) {
 
         }
 

@@ -696,7 +696,8 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
     /**
      * Copies selected fields of the cached lead into LevelData, then lets DataInitializerHelper
      * fill the form. The getString calls throw on the first missing key and skip the rest of that
-     * block. The commit and the form fill still run after it.
+     * block, as does a cached summary that is empty or not JSON. The commit and the form fill
+     * still run after it.
      */
     private void setDataToViews() {
 
@@ -733,7 +734,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
             String RelatedApplicationName = jsonObject.getString("applicant'sName");
             editor.putString("applicant'sName", RelatedApplicationName);
             editor.putString("applicant'sApplicationNo", RelatedApplicationNo);
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
 
         }
@@ -949,7 +950,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
                 editor.putString("fVCodeWork", jsonObject.getString("xFVCodeWork"));
             }
 
-        } catch (JSONException e) {
+        } catch (Exception e) {
 
         }
         if (jsonObject != null) {

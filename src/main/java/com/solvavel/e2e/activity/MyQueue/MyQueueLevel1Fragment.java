@@ -2179,7 +2179,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             subProductName = jsonObject.getString("SubProductName");
             editor.putString("ProductName", PRODUCT_NAME);
             editor.putString("SubProductName", subProductName);
-        }catch (JSONException e){
+        }catch (Exception e){
         }
 
 
@@ -2445,7 +2445,7 @@ public class MyQueueLevel1Fragment extends Fragment implements OnTaskCompleted {
             }else {
                 editor.putString("leadStatusDSA", "");
             }
-        }  catch (JSONException e){
+        }  catch (Exception e){
 
         }
 

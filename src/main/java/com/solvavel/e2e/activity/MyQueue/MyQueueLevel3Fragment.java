@@ -3226,7 +3226,7 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                 prefsEditor.putString("fVCodeWork", "");
             else
                 prefsEditor.putString("fVCodeWork", jsonObject.getString("xFVCodeWork"));
-        } catch (JSONException e) {
+        } catch (Exception e) {
         }
 
         if (jsonObject != null) {
