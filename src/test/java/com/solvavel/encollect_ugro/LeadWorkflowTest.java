@@ -605,6 +605,19 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 	}
 
 	@Test
+	public void aPolicyCheckRefusedAfterTheLevelThreeOtpShowsTheErrorAndNoCreditScore() throws Exception {
+		addLead("Mehta");
+		MyleadsSummaryActivity summary = leadsSummary(waitFor(Home.class, WAIT), "Mehta");
+		assertTrue(runUntil(() -> summary.leadSummary != null, WAIT));
+		MyLeadLevel3Fragment level3 = myLeadsLevelThree();
+		fillLevelThree(level3.parentLayout);
+		chooseDecisionEngine(level3.spinnerDecisionEngine);
+		level3.submitButton.performClick();
+		assertTrue(messages().toString(), runUntil(() -> level3.otpVerification.isEnabled() && !level3.mobileNo.isEmpty(), WAIT));
+		policyCheckRefusedAfterOtp(level3.otpVerification);
+	}
+
+	@Test
 	public void aFilePickedAfterALevelThreeSaveWithoutDocumentsIsFiledByTheNextSave() throws Exception {
 		String id = addLead("Naidu");
 		MyleadsSummaryActivity summary = leadsSummary(waitFor(Home.class, WAIT), "Naidu");
@@ -670,6 +683,21 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		assertTrue(messages().toString(), runUntil(() -> DocumentsTest.documentsOf(id, "dt-id-proof").size() > 0, WAIT));
 		settled();
 		assertEquals(2, DocumentsTest.documentsOf(id, "dt-id-proof").size());
+	}
+
+	@Test
+	public void aPolicyCheckRefusedAfterTheFieldVerificationOtpShowsTheErrorAndNoCreditScore() throws Exception {
+		addLead("Saxena");
+		queueSummary(waitFor(Home.class, WAIT), "Saxena");
+		FieldVerificationActivity verification = (FieldVerificationActivity) launch(new Intent(RuntimeEnvironment.getApplication(), FieldVerificationActivity.class));
+		assertTrue(messages().toString(), runUntil(() -> page(verification, 2) != null, WAIT));
+		MyQueueLevel3Fragment level3 = (MyQueueLevel3Fragment) page(verification, 2);
+		assertTrue(messages().toString(), runUntil(() -> level3.parentLayout.findViewWithTag("permanentPincode") != null, WAIT));
+		fillLevelThree(level3.parentLayout);
+		chooseDecisionEngine(level3.spinnerDecisionEngine);
+		level3.levelTwoButton.performClick();
+		assertTrue(messages().toString(), runUntil(() -> level3.otpVerification.isEnabled() && !level3.mobileNo.isEmpty(), WAIT));
+		policyCheckRefusedAfterOtp(level3.otpVerification);
 	}
 
 	@Test
@@ -753,6 +781,31 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		tap(submit);
 		assertTrue(messages().toString(), runUntil(() -> count("uploads") > before, WAIT));
 		settled();
+	}
+
+	/**
+	 * Verifies the lead's code through the level-3 page's OTP button (the code sent to the lead's
+	 * phone accepted) while the server refuses the policy-check status update that follows: its
+	 * error shows, and no credit score.
+	 */
+	void policyCheckRefusedAfterOtp(View otp) {
+		settled();
+		StubServer.Handler verify = server().handler("VERIFY_OTP"), status = server().handler("UPDATE_LEAD_STATUS");
+		server().on("VERIFY_OTP", c -> new Reply(200, "{\"isOTPVerified\":true,\"message\":\"OTP verified\"}", "application/json; charset=utf-8"));
+		server().on("UPDATE_LEAD_STATUS", c -> Reply.status(500, "message", "The policy check could not be started."));
+		try {
+			otp.performClick();
+			ShadowDialog.getLatestDialog().findViewById(R.id.btn_proceed).performClick();
+			assertTrue(messages().toString(), runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.et_otp) != null, WAIT));
+			((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_otp)).setText("123456");
+			ShadowDialog.getLatestDialog().findViewById(R.id.btn_proceed).performClick();
+			assertTrue(messages().toString(), runUntil(() -> shown("Unknown Error"), WAIT));
+			settled();
+		} finally {
+			server().on("VERIFY_OTP", verify);
+			server().on("UPDATE_LEAD_STATUS", status);
+		}
+		assertFalse(messages().toString(), shown("Credit Score retrieved successfully"));
 	}
 
 	/** A lead of agent1 (Ravi and the last name) made through Add Lead's screens, the screen then left: its id. */

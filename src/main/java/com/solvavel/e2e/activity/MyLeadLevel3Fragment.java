@@ -1384,13 +1384,17 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
             editLeadFlowMethod(url, result, statusCode);
         } else if (url.equalsIgnoreCase(E2EConstants.UPDATE_LEAD_STATUS)) {
             // This URL gets replies from two kinds of request. While the policy-check request sent
-            // after OTP verification is outstanding, its reply opens the credit score dialog
-            // instead of the generic status handling. The flag is cleared first, so a later status
-            // reply goes on to updateLeadStatusResponse. The status code of that reply is not
-            // looked at on this path.
+            // after OTP verification is outstanding, its successful reply opens the credit score
+            // dialog instead of the generic status handling; a failed one gets the generic
+            // handling's alert. The flag is cleared first, so a later status reply goes on to
+            // updateLeadStatusResponse.
             if (policyCheck3Initiated) {
                 policyCheck3Initiated = false;
-                openCreditScoreGeneratedDialog();
+                if (statusCode == 200 || statusCode == 201) {
+                    openCreditScoreGeneratedDialog();
+                } else {
+                    updateLeadStatusResponse(url, result, statusCode);
+                }
             } else {
                 updateLeadStatusResponse(url, result, statusCode);
             }
@@ -2922,7 +2926,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
     }
 
     /**
-     * Shown once the policy-check status reply arrives. Its button requests conditional approval.
+     * Shown once the policy-check status update succeeds. Its button requests conditional approval.
      */
     private void openCreditScoreGeneratedDialog() {
         View view = LayoutInflater.from(context).inflate(R.layout.yakeen_success, null);

@@ -533,8 +533,8 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
     }
 
     /**
-     * Shown when the UPDATE_LEAD_STATUS reply follows the policy-check update sent after OTP
-     * verification. Its OK button starts conditional approval straight away.
+     * Shown when the successful UPDATE_LEAD_STATUS reply follows the policy-check update sent
+     * after OTP verification. Its OK button starts conditional approval straight away.
      */
     private void openCreditScoreGeneratedDialog() {
         View mLayout = LayoutInflater.from(context).inflate(R.layout.yakeen_success, null);
@@ -1279,11 +1279,16 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
 
         } else if (endpoint.equalsIgnoreCase(E2EConstants.UPDATE_LEAD_STATUS)) {
 
-            // A status update sent after OTP verification is answered with the credit-score dialog
-            // rather than the generic handling. The flag is cleared on the first reply.
+            // A status update sent after OTP verification is answered, when it succeeds, with the
+            // credit-score dialog rather than the generic handling; a failed one gets the generic
+            // handling's alert. The flag is cleared on the first reply.
             if (policyCheck3Initiated) {
                 policyCheck3Initiated = false;
-                openCreditScoreGeneratedDialog();
+                if (statusCode == 200 || statusCode == 201) {
+                    openCreditScoreGeneratedDialog();
+                } else {
+                    updateLeadStatusResponse(endpoint, serverResponse, statusCode);
+                }
             } else {
                 updateLeadStatusResponse(endpoint, serverResponse, statusCode);
             }
@@ -1653,8 +1658,8 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                                 jsonObject1.put("WorkFlowName", MyQueueLevel1Fragment.workflowDynamic);
                                 jsonObject1.put("Remarks", "initiate policyCheck3");
 
-                                // Set before the request, so the UPDATE_LEAD_STATUS reply is
-                                // routed to openCreditScoreGeneratedDialog.
+                                // Set before the request, so a successful UPDATE_LEAD_STATUS
+                                // reply is routed to openCreditScoreGeneratedDialog.
                                 policyCheck3Initiated = true;
 
                                 ServerAPIWrapper.updateLeadStatus(context, jsonObject1.toString(), this);
