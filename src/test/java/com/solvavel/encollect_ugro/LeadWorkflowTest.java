@@ -618,6 +618,18 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 	}
 
 	@Test
+	public void aLevelThreeSaveOfALeadAtLevelTwoSubmittedSendsItAsLevelThreeSubmitted() throws Exception {
+		String id = addLead("Kohli");
+		DocumentsTest.post("UPDATE_LEAD_STATUS/", new JSONObject().put("applicationStatus", "LevelTwoSubmitted").put("leadId", id).toString());
+		MyleadsSummaryActivity summary = leadsSummary(waitFor(Home.class, WAIT), "Kohli");
+		assertTrue(runUntil(() -> summary.leadSummary != null, WAIT));
+		MyLeadLevel3Fragment level3 = myLeadsLevelThree();
+		fillLevelThree(level3.parentLayout);
+		chooseDecisionEngine(level3.spinnerDecisionEngine);
+		assertEquals("levelthreesubmitted", statusSent(level3.submitButton));
+	}
+
+	@Test
 	public void aFilePickedAfterALevelThreeSaveWithoutDocumentsIsFiledByTheNextSave() throws Exception {
 		String id = addLead("Naidu");
 		MyleadsSummaryActivity summary = leadsSummary(waitFor(Home.class, WAIT), "Naidu");
@@ -698,6 +710,20 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		level3.levelTwoButton.performClick();
 		assertTrue(messages().toString(), runUntil(() -> level3.otpVerification.isEnabled() && !level3.mobileNo.isEmpty(), WAIT));
 		policyCheckRefusedAfterOtp(level3.otpVerification);
+	}
+
+	@Test
+	public void aFieldVerificationSaveOfALeadAtLevelTwoSubmittedSendsItAsLevelThreeSubmitted() throws Exception {
+		String id = addLead("Batra");
+		DocumentsTest.post("UPDATE_LEAD_STATUS/", new JSONObject().put("applicationStatus", "LevelTwoSubmitted").put("leadId", id).toString());
+		queueSummary(waitFor(Home.class, WAIT), "Batra");
+		FieldVerificationActivity verification = (FieldVerificationActivity) launch(new Intent(RuntimeEnvironment.getApplication(), FieldVerificationActivity.class));
+		assertTrue(messages().toString(), runUntil(() -> page(verification, 2) != null, WAIT));
+		MyQueueLevel3Fragment level3 = (MyQueueLevel3Fragment) page(verification, 2);
+		assertTrue(messages().toString(), runUntil(() -> level3.parentLayout.findViewWithTag("permanentPincode") != null, WAIT));
+		fillLevelThree(level3.parentLayout);
+		chooseDecisionEngine(level3.spinnerDecisionEngine);
+		assertEquals("levelthreesubmitted", statusSent(level3.levelTwoButton));
 	}
 
 	@Test
@@ -806,6 +832,24 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 			server().on("UPDATE_LEAD_STATUS", status);
 		}
 		assertFalse(messages().toString(), shown("Credit Score retrieved successfully"));
+	}
+
+	/** Taps the level-3 page's save: the application status of the lead (leadData) that its edit request sent. */
+	String statusSent(View save) throws Exception {
+		settled();
+		StubServer.Handler edit = server().handler("EDIT_LEAD_UMEED");
+		String[] sent = {null};
+		server().on("EDIT_LEAD_UMEED", c -> {
+			sent[0] = c.body;
+			return edit.handle(c);
+		});
+		try {
+			save.performClick();
+			assertTrue(messages().toString(), runUntil(() -> sent[0] != null, WAIT));
+		} finally {
+			server().on("EDIT_LEAD_UMEED", edit);
+		}
+		return new JSONObject(sent[0]).getJSONObject("leadData").getString("ApplicationStatus");
 	}
 
 	/** A lead of agent1 (Ravi and the last name) made through Add Lead's screens, the screen then left: its id. */

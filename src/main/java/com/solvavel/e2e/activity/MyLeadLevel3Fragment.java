@@ -2575,10 +2575,9 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
 
 
             // The status moves to levelthreesubmitted only from LevelOneSubmitted or
-            // leveltwosubmitted. The comparison is case-sensitive; any other status is sent
-            // unchanged.
+            // LevelTwoSubmitted (the latter in any case); any other status is sent unchanged.
             if (lead.has("ApplicationStatus") && (lead.getString("ApplicationStatus").equals("LevelOneSubmitted")
-                    || lead.getString("ApplicationStatus").equals("leveltwosubmitted"))) {
+                    || lead.getString("ApplicationStatus").equalsIgnoreCase("leveltwosubmitted"))) {
                 lead.put("ApplicationStatus", "levelthreesubmitted");
             }
 

@@ -2885,11 +2885,11 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
             // json mapping
 
             if (jsonObjectBackUpSub.has("ApplicationStatus")) {
-                // Exact, case-sensitive matches only. For example, "LevelOneSubmitted" becomes
-                // "levelthreesubmitted", but "LevelTwoSubmitted" is left unchanged.
+                // "LevelOneSubmitted" (exact case) and "LevelTwoSubmitted" (any case) become
+                // "levelthreesubmitted"; any other status is left unchanged.
                 String Application_status = jsonObjectBackUpSub.getString("ApplicationStatus");
                 if (Application_status.equals("LevelOneSubmitted")
-                        || Application_status.equals("leveltwosubmitted")) {
+                        || Application_status.equalsIgnoreCase("leveltwosubmitted")) {
                     jsonObjectBackUpSub.put("ApplicationStatus", "levelthreesubmitted");
                 }
             }
