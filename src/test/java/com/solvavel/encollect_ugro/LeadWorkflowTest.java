@@ -213,17 +213,11 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		choose(form.changetodispositioncodeET, "Interested");
 		form.nextactiondateEt.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.ROOT).format(new Date()));
 		// the settings check passes, but the device has no fix
-		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-				.setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
-		ShadowSettingsApi.answering = true;
+		gpsOffWithoutFix();
 		try {
 			form.updateFeedbackBtn.performClick();
-			// the main thread's work comes to an end: the check does not start itself again
-			org.robolectric.shadows.ShadowLooper main = shadowOf(Looper.getMainLooper());
-			int tasks = 0;
-			for (; tasks < 100 && !main.isIdle(); tasks++)
-				main.runOneTask();
-			assertTrue(tasks < 100);
+			// the check does not start itself again
+			assertTrue(mainLooperComesToRest());
 			assertTrue(messages().toString(), runUntil(() -> shown("Trail updated Successfully!"), WAIT));
 		} finally {
 			ShadowSettingsApi.answering = false;

@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.location.LocationManager;
-import android.os.Looper;
 
 import com.solvavel.ecollectCF.activity.SearchAccountActivity;
 import com.solvavel.ecollectCF.activity.SearchAccountResultsActivity;
@@ -22,7 +19,6 @@ import com.solvavel.encollect_ugro.ShadowSettingsApi;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
 
@@ -118,17 +114,11 @@ public class UpdateFeedbackTest extends AccountsTestBase {
 		promiseToPay(feedback, "3100", "Will pay after the harvest sale");
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(feedback.permissionsRequired);
 		// the settings check passes, but the device has no fix yet
-		gpsOffWithNetworkFix();
-		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-				.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, null);
+		gpsOffWithoutFix();
 		try {
 			feedback.updateFeedbackBtn.performClick();
-			// the main thread's work comes to an end: the check does not start itself again
-			ShadowLooper main = shadowOf(Looper.getMainLooper());
-			int tasks = 0;
-			for (; tasks < 100 && !main.isIdle(); tasks++)
-				main.runOneTask();
-			assertTrue(tasks < 100);
+			// the check does not start itself again
+			assertTrue(mainLooperComesToRest());
 			assertTrue(messages().toString(), runUntil(() -> shown("Feedback posted successfully"), WAIT));
 		} finally {
 			ShadowSettingsApi.answering = false;

@@ -17,7 +17,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -39,7 +38,6 @@ import com.solvavel.encollect_ugro.ShadowSettingsApi;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -188,16 +186,11 @@ public class DepositSlipTest extends CollectionsTestBase {
 		details.dateofdepEdittext.setText(new SimpleDateFormat("dd-MM-yyyy").format(new Date()));
 		details.payinslipManual.setText("CMS" + System.nanoTime() % 100000);
 		// the settings check passes, but the device has no fix yet
-		gpsOffWithNetworkFix();
-		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-				.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, null);
+		gpsOffWithoutFix();
 		try {
 			details.submitDocumentButton.performClick();
-			// the main thread's work comes to an end: the check does not start itself again
-			ShadowLooper main = shadowOf(Looper.getMainLooper());
-			for (int i = 0; i < 100 && !main.isIdle(); i++)
-				main.runOneTask();
-			assertTrue(main.isIdle());
+			// the check does not start itself again
+			assertTrue(mainLooperComesToRest());
 			assertTrue(messages().toString(), shown("Are you sure you want to submit this Pay-in slip?"));
 		} finally {
 			ShadowSettingsApi.answering = false;
