@@ -642,20 +642,6 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 	}
 
 	@Test
-	public void bothFilesPickedForOneDocumentTypeAreFiledByALevelThreeSave() throws Exception {
-		String id = addLead("Chawla");
-		MyleadsSummaryActivity summary = leadsSummary(waitFor(Home.class, WAIT), "Chawla");
-		assertTrue(runUntil(() -> summary.leadSummary != null, WAIT));
-		MyLeadLevel3Fragment level3 = myLeadsLevelThree();
-		fillLevelThree(level3.parentLayout);
-		pickIdProof("IDProofFront.pdf", "IDProofBack.pdf");
-		level3.submitButton.performClick();
-		assertTrue(messages().toString(), runUntil(() -> shown("Lead(Level-3) details saved successfully."), WAIT));
-		settled();
-		assertEquals(filed(id), 2, DocumentsTest.documentsOf(id, "dt-id-proof").size());
-	}
-
-	@Test
 	public void aFilePickedAfterAFieldVerificationSaveRefusedForItsDecisionEngineIsFiledByTheNextSave() throws Exception {
 		String id = addLead("Desai");
 		queueSummary(waitFor(Home.class, WAIT), "Desai");
@@ -673,22 +659,6 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		level3.levelTwoButton.performClick();
 		assertTrue(messages().toString(), runUntil(() -> DocumentsTest.documentsOf(id, "dt-id-proof").size() == 1, WAIT));
 		settled();
-	}
-
-	@Test
-	public void bothFilesPickedForOneDocumentTypeAreFiledByAFieldVerificationSave() throws Exception {
-		String id = addLead("Sinha");
-		queueSummary(waitFor(Home.class, WAIT), "Sinha");
-		FieldVerificationActivity verification = (FieldVerificationActivity) launch(new Intent(RuntimeEnvironment.getApplication(), FieldVerificationActivity.class));
-		assertTrue(messages().toString(), runUntil(() -> page(verification, 2) != null, WAIT));
-		MyQueueLevel3Fragment level3 = (MyQueueLevel3Fragment) page(verification, 2);
-		assertTrue(messages().toString(), runUntil(() -> level3.parentLayout.findViewWithTag("permanentPincode") != null, WAIT));
-		fillLevelThree(level3.parentLayout);
-		pickIdProof("IDProofFront.pdf", "IDProofBack.pdf");
-		level3.levelTwoButton.performClick();
-		assertTrue(messages().toString(), runUntil(() -> DocumentsTest.documentsOf(id, "dt-id-proof").size() > 0, WAIT));
-		settled();
-		assertEquals(2, DocumentsTest.documentsOf(id, "dt-id-proof").size());
 	}
 
 	@Test
@@ -889,14 +859,12 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		assertTrue(clocked(() -> engine.getSelectedItemPosition() == 2, WAIT));
 	}
 
-	/** An ID proof (IDProof.pdf, or the files named) picked on the documents screen, as that screen leaves it for the level's save. */
-	static void pickIdProof(String... names) throws Exception {
+	/** An ID proof picked on the documents screen, as that screen leaves it for the level's save. */
+	static void pickIdProof() throws Exception {
+		File scan = new File(Environment.getExternalStorageDirectory(), "IDProof.pdf");
+		Files.write(scan.toPath(), "%PDF-1.4\n% ID proof\n%%EOF\n".getBytes(StandardCharsets.ISO_8859_1));
 		List<com.solvavel.e2e.uploadDoc.DocumentPojo> picked = new ArrayList<>();
-		for (String name : names.length == 0 ? new String[]{"IDProof.pdf"} : names) {
-			File scan = new File(Environment.getExternalStorageDirectory(), name);
-			Files.write(scan.toPath(), "%PDF-1.4\n% ID proof\n%%EOF\n".getBytes(StandardCharsets.ISO_8859_1));
-			picked.add(new com.solvavel.e2e.uploadDoc.DocumentPojo(null, "", scan.getName(), scan.getPath()));
-		}
+		picked.add(new com.solvavel.e2e.uploadDoc.DocumentPojo(null, "", scan.getName(), scan.getPath()));
 		UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.add(new DocumentsType("ID Proof", picked));
 	}
 

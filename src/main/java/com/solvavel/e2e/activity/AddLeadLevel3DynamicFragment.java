@@ -1239,9 +1239,10 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
 
     /**
      * Attaches picked files to the descriptors in documentPojos, matched by identification id.
-     * Each non-blank path is added to the descriptor's file list, so every non-blank path per type
-     * is kept. For example, paths "a", "" and "b" leave the list as [a, b]. A type with only blank
-     * paths keeps getFile() null, and deleteNullObjects later drops it.
+     * Each non-blank path replaces the descriptor's file list with a new one-element list, so only
+     * the last non-blank path per type survives. For example, paths "a", "" and "b" leave the list
+     * as [b]. A type with only blank paths keeps getFile() null, and deleteNullObjects later drops
+     * it.
      */
     public void getListOfDocument() {
         try {
@@ -1254,10 +1255,11 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
                         System.out.println(documentType.getIdentificationId() + " " + documentPojo.getProfileIdentificationTypeName().replace(" ", ""));
 
                         if (documentType.getIdentificationId().equals(documentPojo.getProfileIdentificationTypeId())) {
-                            List<File> fileList = new ArrayList<>();
+                            List<File> fileList = null;
                             for (com.solvavel.e2e.uploadDoc.DocumentPojo pojo : documentType.getListOfFiles()) {
                                 if(!pojo.getFilePath().trim().isEmpty()) {
                                     File file = new File(pojo.getFilePath());
+                                    fileList = new ArrayList<>();
                                     fileList.add(file);
                                     documentPojo.setFile(fileList);
                                     System.out.println(documentPojo);
@@ -2187,9 +2189,9 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
 
     /**
      * Document uploads run as a chain. Each successful reply belongs to the head of documentPojos.
-     * The head is removed, each returned name and path (one per file sent for it) go into listDoc
-     * under its type id, and then the new head is posted. Once the queue is empty, the lead JSON
-     * is built and the edit-lead request is sent. If the reply holds no list of files, the head is still removed
+     * The head is removed, the first returned name and path go into listDoc under its type id, and
+     * then the new head is posted. Once the queue is empty, the lead JSON is built and the
+     * edit-lead request is sent. If the reply holds no list of files, the head is still removed
      * but no further upload starts. With documentPojos null or empty, a reply does nothing.
      */
     private void uploadImageAndDocument(String response, int responseCode) {
@@ -2204,10 +2206,8 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
             if (documentPojos != null && documentPojos.size() > 0) {
 
                 ContractPaymentDoc pojo = null;
-                JSONArray uploadedFiles = new JSONArray();
                 try {
-                    uploadedFiles = new JSONArray(response);
-                    JSONObject uploadedFile = uploadedFiles.getJSONObject(0);
+                    JSONObject uploadedFile = new JSONArray(response).getJSONObject(0);
                     pojo = new ContractPaymentDoc();
                     pojo.setFileName(uploadedFile.getString("name"));
                     pojo.setPath(uploadedFile.getString("path"));
@@ -2222,10 +2222,6 @@ public class AddLeadLevel3DynamicFragment extends Fragment implements OnTaskComp
 
                     if (pojo != null) {
                         setDataForUploadDoucment(pojo.getFileName(), pojo.getPath(), documentPojo.getProfileIdentificationTypeId(), 1);
-                        // the further files sent with it, of the same type
-                        for (int i = 1; i < uploadedFiles.length(); i++) {
-                            setDataForUploadDoucment(uploadedFiles.getJSONObject(i).getString("name"), uploadedFiles.getJSONObject(i).getString("path"), documentPojo.getProfileIdentificationTypeId(), 1);
-                        }
                         // The break limits this to the new head; the reply to that upload moves
                         // the chain on.
                         for (DocumentPojo documentPojo1 : documentPojos) {

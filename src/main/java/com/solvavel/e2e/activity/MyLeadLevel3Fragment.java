@@ -1915,9 +1915,9 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
     /**
      * Handles one reply in the sequential document upload started by checkAndUploadFiles.
      * documentPojos acts as a queue. Each
-     * successful reply removes the head, records each returned name and path (one per file sent
-     * for the head's type) in listDoc, and posts the next file. Only one upload is in flight at
-     * a time, so replies line up with the head in order.
+     * successful reply removes the head, records the first returned name and path in listDoc, and
+     * posts the next file. Only one upload is in flight at a time, so replies line up with the
+     * head in order.
      */
     private void uploadImageAndDocument(String response, int code) {
         if (code == 0) {
@@ -1927,10 +1927,8 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
         } else if (code == 200 || code == 201) {
             if (documentPojos != null && documentPojos.size() > 0) {
                 ContractPaymentDoc contractPaymentDoc = null;
-                JSONArray uploadedFiles = new JSONArray();
                 try {
-                    uploadedFiles = new JSONArray(response);
-                    JSONObject jsonObject = uploadedFiles.getJSONObject(0);
+                    JSONObject jsonObject = new JSONArray(response).getJSONObject(0);
                     contractPaymentDoc = new ContractPaymentDoc();
                     try {
                         contractPaymentDoc.setFileName(jsonObject.getString("name"));
@@ -1948,10 +1946,6 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
                     // was sent.
                     if (contractPaymentDoc != null) {
                         setDataForUploadDoucment(contractPaymentDoc.getFileName(), contractPaymentDoc.getPath(), pojo.getProfileIdentificationTypeId(), 1);
-                        // the further files sent with it, of the same type
-                        for (int i = 1; i < uploadedFiles.length(); i++) {
-                            setDataForUploadDoucment(uploadedFiles.getJSONObject(i).getString("name"), uploadedFiles.getJSONObject(i).getString("path"), pojo.getProfileIdentificationTypeId(), 1);
-                        }
                         // upload the next pending document
                         for (DocumentPojo documentPojo : documentPojos) {
                             ServerAPIWrapper.postPayerDocuments(activity, documentPojo.getFile(), currentFragmentContext);
@@ -2074,9 +2068,9 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
 
     /**
      * Matches each DocumentsType in UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE to the DocumentPojo
-     * whose type name equals its identification id. Each non-blank file path is added to that
-     * document's file list, so every file picked for a type is uploaded with it. Any exception is
-     * swallowed; files attached before it stay in place.
+     * whose type name equals its identification id. Each non-blank file path replaces that
+     * document's file list with a one-element list. When several paths are picked, only the last
+     * non-blank one is kept. Any exception is swallowed; files attached before it stay in place.
      */
     public void getListOfDocument() {
         try {
@@ -2085,10 +2079,10 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
                 for (DocumentsType obj : UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE) {
                     for (DocumentPojo doc : documentPojos) {
                         if (obj.getIdentificationId().equals(doc.getProfileIdentificationTypeName())) {
-                            List<File> listFile = new ArrayList<File>();
                             for (com.solvavel.e2e.uploadDoc.DocumentPojo documentPojo : obj.getListOfFiles()) {
                                 if (!documentPojo.getFilePath().trim().isEmpty()) {
                                     File file = new File(documentPojo.getFilePath());
+                                    List<File> listFile = new ArrayList<File>();
                                     listFile.add(file);
                                     doc.setFile(listFile);
                                 }

@@ -12,7 +12,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Environment;
 import android.text.InputType;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -32,9 +31,6 @@ import com.solvavel.e2e.activity.AddLeadLevel3DynamicFragment;
 import com.solvavel.e2e.activity.converts.AddLead;
 import com.solvavel.e2e.activity.converts.Home;
 import com.solvavel.e2e.helper.SaveDataHelper;
-import com.solvavel.e2e.uploadDoc.DocumentPojo;
-import com.solvavel.e2e.uploadDoc.DocumentsType;
-import com.solvavel.e2e.uploadDoc.UploadDoc_Helper;
 import com.solvavel.encollect_ugro.LeadsHomeTestBase;
 import com.solvavel.encollect_ugro.R;
 
@@ -44,11 +40,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Adding a lead from Home's Add Lead button: the forms of levels 1 to 3 that the product's
@@ -125,37 +116,6 @@ public class AddLeadTest extends LeadsHomeTestBase {
 		birth.performClick();
 		pickDay(LocalDate.of(1990, 8, 15));
 		assertEquals("15/08/1990", birth.getText().toString());
-	}
-
-	@Test
-	public void bothFilesPickedForOneDocumentTypeAreFiledByTheLevelThreeSubmit() throws Exception {
-		String last = "Gill" + unique();
-		AddLead add = newPersonalLoanLead("Ravi", last);
-		AddLeadLevel1DynamicFragment level1 = add.adapter.getLevel1();
-		assertTrue(clocked(() -> level1.levelTwoButton.isEnabled(), WAIT));
-		level1.levelTwoButton.performClick();
-		assertTrue(clocked(() -> add.viewPager.getCurrentItem() == 1, WAIT));
-		((AddLeadLevel2DynamicFragment) page(add, 1)).levelThreeButton.performClick();
-		assertTrue(clocked(() -> add.viewPager.getCurrentItem() == 2, WAIT));
-		AddLeadLevel3DynamicFragment level3 = (AddLeadLevel3DynamicFragment) page(add, 2);
-		assertTrue(messages().toString(), clocked(() -> level3.parentLayout.findViewWithTag("permanentAddressLine1") != null, WAIT));
-		// the ID proof's front and back, picked on the lead's documents screen (which titles them by type id)
-		List<DocumentPojo> picked = new ArrayList<>();
-		for (String name : new String[]{"IDProofFront.pdf", "IDProofBack.pdf"}) {
-			File scan = new File(Environment.getExternalStorageDirectory(), name);
-			Files.write(scan.toPath(), "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.ISO_8859_1));
-			picked.add(new DocumentPojo(null, "", scan.getName(), scan.getPath()));
-		}
-		UploadDoc_Helper.LIST_OF_DOCUMENT_TYPE.add(new DocumentsType("dt-id-proof", picked));
-		try {
-			submitLevelThree(level3);
-			String id = str(storedLead(last), "leadId");
-			assertTrue(messages().toString(), clocked(() -> idProofsFiled(id) > 0, WAIT));
-			clocked(() -> false, 2000);
-			assertEquals(2, idProofsFiled(id));
-		} finally {
-			UploadDoc_Helper.clearAllStaticData();
-		}
 	}
 
 	@Test
@@ -316,15 +276,6 @@ public class AddLeadTest extends LeadsHomeTestBase {
 			if (lastName.equals(str(e.getAsJsonObject(), "lastName")))
 				return e.getAsJsonObject();
 		return null;
-	}
-
-	/** How many ID proof documents the server stand-in has filed on the lead. */
-	static int idProofsFiled(String leadId) {
-		int n = 0;
-		for (JsonElement e : JsonParser.parseString(server().store.json("leadDocuments")).getAsJsonArray())
-			if (leadId.equals(str(e.getAsJsonObject(), "leadId")) && "dt-id-proof".equals(str(e.getAsJsonObject(), "typeId")))
-				n++;
-		return n;
 	}
 
 	static String str(JsonObject o, String key) {

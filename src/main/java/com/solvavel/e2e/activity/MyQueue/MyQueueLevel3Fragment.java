@@ -1736,13 +1736,13 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                         // compare the document type with the profile identification name
                         if (item.getIdentificationId().equals(pojoItem.getProfileIdentificationTypeName())) {
                             List<com.solvavel.e2e.uploadDoc.DocumentPojo> documentPojo = item.getListOfFiles();
-                            List<File> resfiles = new ArrayList<>();
                             for (com.solvavel.e2e.uploadDoc.DocumentPojo documentItem : documentPojo) {
-                                // Each non-blank path is added to the list, so every file of a
-                                // type is kept. For example, paths "a.jpg" and "b.jpg" leave
-                                // [a.jpg, b.jpg].
+                                // Each non-blank path replaces the whole list, so only the last
+                                // file of a type is kept. For example, paths "a.jpg" and "b.jpg"
+                                // leave [b.jpg].
                                 if (!documentItem.getFilePath().trim().isEmpty()) {
                                     File file = new File(documentItem.getFilePath());
+                                    List<File> resfiles = new ArrayList<>();
                                     resfiles.add(file);
 
                                     pojoItem.setFile(resfiles);
@@ -1759,10 +1759,9 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
     }
 
     /**
-     * Upload-chain step. On success, the head of the queue is recorded (each file returned for it)
-     * and removed and the next file is posted. Once the queue is empty, the lead is built and
-     * saved. A failing status shows an alert and stops the chain, leaving the remaining entries
-     * queued.
+     * Upload-chain step. On success, the head of the queue is recorded and removed and the next
+     * file is posted. Once the queue is empty, the lead is built and saved. A failing status shows
+     * an alert and stops the chain, leaving the remaining entries queued.
      */
     private void uploadImageAndDocument(String serverResponse, int statusCode) {
 
@@ -1777,12 +1776,10 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
             if (documentPojos != null && documentPojos.size() > 0) {
 
                 ContractPaymentDoc contactDoc = null;
-                JSONArray uploadedFiles = new JSONArray();
                 try {
                     // The reply's first entry should carry name and path. If it cannot be parsed,
                     // contactDoc stays null.
-                    uploadedFiles = new JSONArray(serverResponse);
-                    JSONObject jsonObject2 = uploadedFiles.getJSONObject(0);
+                    JSONObject jsonObject2 = new JSONArray(serverResponse).getJSONObject(0);
                     contactDoc = new ContractPaymentDoc();
                     contactDoc.setFileName(jsonObject2.getString("name"));
                     contactDoc.setPath(jsonObject2.getString("path"));
@@ -1802,10 +1799,6 @@ public class MyQueueLevel3Fragment extends Fragment implements OnTaskCompleted, 
                         // Every recorded upload uses document type id 1 and the queue entry's type
                         // id.
                         setDataForUploadDoucment(contactDoc.getFileName(), contactDoc.getPath(), DocumentPojo.getProfileIdentificationTypeId(), 1);
-                        // the further files sent with it, of the same type
-                        for (int i = 1; i < uploadedFiles.length(); i++) {
-                            setDataForUploadDoucment(uploadedFiles.getJSONObject(i).getString("name"), uploadedFiles.getJSONObject(i).getString("path"), DocumentPojo.getProfileIdentificationTypeId(), 1);
-                        }
 
                         // The loop posts only the first remaining entry. Its reply comes back here
                         // and continues the chain.
