@@ -34,6 +34,7 @@ import com.solvavel.e2e.activity.AddLeadLevel1DynamicFragment;
 import com.solvavel.e2e.activity.HomeFragment;
 import com.solvavel.e2e.activity.FieldVerificationActivity;
 import com.solvavel.e2e.activity.MyLeadLevel1Fragment;
+import com.solvavel.e2e.activity.MyLeadLevel2Fragment;
 import com.solvavel.e2e.activity.MyLeadLevel3Fragment;
 import com.solvavel.e2e.activity.MyLeadMainActivity;
 import com.solvavel.e2e.activity.MyLeadUpdateActionActivity;
@@ -41,6 +42,7 @@ import com.solvavel.e2e.activity.MyLeadsRecentUpdatesActivity;
 import com.solvavel.e2e.activity.MyLeadsSearchFragment;
 import com.solvavel.e2e.activity.MyleadsSummaryActivity;
 import com.solvavel.e2e.activity.MyQueue.MyQueueLevel1Fragment;
+import com.solvavel.e2e.activity.MyQueue.MyQueueLevel2Fragment;
 import com.solvavel.e2e.activity.MyQueue.MyQueueLevel3Fragment;
 import com.solvavel.e2e.activity.MyQueue.MyQueueListActivity;
 import com.solvavel.e2e.activity.MyQueue.MyQueueMainActivity;
@@ -68,6 +70,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -203,6 +206,25 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 	}
 
 	@Test
+	public void aTrailUpdatedBeforeAnyFixChecksTheSettingsOnce() throws Exception {
+		addLead("Bhosale");
+		UpdateTrail form = updateTrail(waitFor(Home.class, WAIT), "Bhosale");
+		choose(form.dispositiongroup, "Contacted");
+		choose(form.changetodispositioncodeET, "Interested");
+		form.nextactiondateEt.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.ROOT).format(new Date()));
+		// the settings check passes, but the device has no fix
+		gpsOffWithoutFix();
+		try {
+			form.updateFeedbackBtn.performClick();
+			// the check does not start itself again
+			assertTrue(mainLooperComesToRest());
+			assertTrue(messages().toString(), runUntil(() -> shown("Trail updated Successfully!"), WAIT));
+		} finally {
+			ShadowSettingsApi.answering = false;
+		}
+	}
+
+	@Test
 	public void theQueueListsWhatIsAssignedToTheUser() throws Exception {
 		String id = storeLead("Suresh", "Pillai", "Assigned", "supervisor1", "agent1@demo.example");
 		storeLead("Kavita", "Rane", "Assigned", "supervisor1", "agent2@demo.example");
@@ -306,8 +328,8 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 	}
 
 	@Test
-	public void bothPhotosOfTheDiscussionAreUploadedByItsSubmit() throws Exception {
-		addLead("Rao");
+	public void bothPhotosOfTheDiscussionAreUploadedAndFiledByItsSubmit() throws Exception {
+		String id = addLead("Rao");
 		queueSummary(waitFor(Home.class, WAIT), "Rao").personalTab.performClick();
 		PersonalDiscussionActivity discussion = waitFor(PersonalDiscussionActivity.class, WAIT);
 		assertNotNull(messages().toString(), discussion);
@@ -325,6 +347,8 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		for (int i = before; i < uploads.length(); i++)
 			sent.add(uploads.getJSONObject(i).getString("originalName"));
 		assertTrue(sent.toString(), sent.contains("upload1") && sent.contains("upload2"));
+		// and each is filed on the lead
+		assertTrue(messages().toString(), runUntil(() -> filed(id).contains("_upload1") && filed(id).contains("_upload2"), WAIT));
 	}
 
 	@Test
@@ -387,6 +411,42 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		} finally {
 			ShadowSettingsApi.answering = false;
 		}
+	}
+
+	@Test
+	public void aDocumentStatusSubmittedWithGpsOffBeforeAnyFixChecksTheSettingsOnce() throws Exception {
+		String id = addLead("Hegde");
+		UpdateDocumentStatusActivity form = documentStatusReceived(queueSummary(waitFor(Home.class, WAIT), "Hegde"));
+		form.remarksET.setText("Statements awaited");
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(form.permissionsRequired);
+		// the settings check passes, but the device has no fix yet
+		gpsOffWithoutFix();
+		try {
+			form.updateFeedbackBtn.performClick();
+			// the check does not start itself again
+			assertTrue(mainLooperComesToRest());
+			assertTrue(messages().toString(), runUntil(() -> shown("Feedback posted successfully"), WAIT));
+			assertTrue(field(id, "trail"), field(id, "trail").contains("Statements awaited"));
+		} finally {
+			ShadowSettingsApi.answering = false;
+		}
+	}
+
+	@Test
+	public void aDocumentStatusIsPostedOnceThePermissionsItAskedForAreGranted() throws Exception {
+		String id = addLead("Shenoy");
+		UpdateDocumentStatusActivity form = documentStatusReceived(queueSummary(waitFor(Home.class, WAIT), "Shenoy"));
+		form.remarksET.setText("Deeds in hand");
+		shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+		form.updateFeedbackBtn.performClick();
+		step();
+		// the user grants what the form asked for: each result PERMISSION_GRANTED (0)
+		ShadowActivity.PermissionsRequest asked = shadowOf(form).getLastRequestedPermission();
+		assertNotNull(asked);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+		form.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+		assertTrue(messages().toString(), runUntil(() -> shown("Feedback posted successfully"), WAIT));
+		assertTrue(field(id, "trail"), field(id, "trail").contains("Deeds in hand"));
 	}
 
 	@Test
@@ -520,6 +580,50 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 	}
 
 	@Test
+	public void theLevelsOfMyLeadsAndMyQueueOpenWithNoLeadSummaryCached() throws Exception {
+		addLead("Hegde");
+		queueSummary(waitFor(Home.class, WAIT), "Hegde");
+		// the cached summary gone, as Home's My Leads button leaves it (each screen's lead fetch stores it again)
+		SharedPreferences cached = RuntimeEnvironment.getApplication().getSharedPreferences("myleadsummary", Context.MODE_PRIVATE);
+		cached.edit().remove("myleadsummarydata").commit();
+		// at level 2, each pager makes its levels 1 and 3 as well
+		MyLeads leads = (MyLeads) launch(new Intent(RuntimeEnvironment.getApplication(), MyLeads.class).putExtra("page", 1));
+		assertTrue(messages().toString(), runUntil(() -> page(leads, 0) != null && page(leads, 2) != null, WAIT));
+		assertTrue(runUntil(() -> ((MyLeadLevel1Fragment) page(leads, 0)).parentLayout.findViewWithTag("lastName") != null
+				&& ((MyLeadLevel3Fragment) page(leads, 2)).parentLayout.findViewWithTag("permanentPincode") != null, WAIT));
+		cached.edit().remove("myleadsummarydata").commit();
+		MyQueue queue = (MyQueue) launch(new Intent(RuntimeEnvironment.getApplication(), MyQueue.class).putExtra("page", 1));
+		assertTrue(messages().toString(), runUntil(() -> page(queue, 0) != null && page(queue, 2) != null, WAIT));
+		assertTrue(runUntil(() -> ((MyQueueLevel1Fragment) page(queue, 0)).parentLayout.findViewWithTag("lastName") != null
+				&& ((MyQueueLevel3Fragment) page(queue, 2)).parentLayout.findViewWithTag("permanentPincode") != null, WAIT));
+	}
+
+	@Test
+	public void aPolicyCheckRefusedAfterTheLevelThreeOtpShowsTheErrorAndNoCreditScore() throws Exception {
+		addLead("Mehta");
+		MyleadsSummaryActivity summary = leadsSummary(waitFor(Home.class, WAIT), "Mehta");
+		assertTrue(runUntil(() -> summary.leadSummary != null, WAIT));
+		MyLeadLevel3Fragment level3 = myLeadsLevelThree();
+		fillLevelThree(level3.parentLayout);
+		chooseDecisionEngine(level3.spinnerDecisionEngine);
+		level3.submitButton.performClick();
+		assertTrue(messages().toString(), runUntil(() -> level3.otpVerification.isEnabled() && !level3.mobileNo.isEmpty(), WAIT));
+		policyCheckRefusedAfterOtp(level3.otpVerification);
+	}
+
+	@Test
+	public void aLevelThreeSaveOfALeadAtLevelTwoSubmittedSendsItAsLevelThreeSubmitted() throws Exception {
+		String id = addLead("Kohli");
+		DocumentsTest.post("UPDATE_LEAD_STATUS/", new JSONObject().put("applicationStatus", "LevelTwoSubmitted").put("leadId", id).toString());
+		MyleadsSummaryActivity summary = leadsSummary(waitFor(Home.class, WAIT), "Kohli");
+		assertTrue(runUntil(() -> summary.leadSummary != null, WAIT));
+		MyLeadLevel3Fragment level3 = myLeadsLevelThree();
+		fillLevelThree(level3.parentLayout);
+		chooseDecisionEngine(level3.spinnerDecisionEngine);
+		assertEquals("levelthreesubmitted", statusSent(level3.submitButton));
+	}
+
+	@Test
 	public void aFilePickedAfterALevelThreeSaveWithoutDocumentsIsFiledByTheNextSave() throws Exception {
 		String id = addLead("Naidu");
 		MyleadsSummaryActivity summary = leadsSummary(waitFor(Home.class, WAIT), "Naidu");
@@ -558,6 +662,35 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 	}
 
 	@Test
+	public void aPolicyCheckRefusedAfterTheFieldVerificationOtpShowsTheErrorAndNoCreditScore() throws Exception {
+		addLead("Saxena");
+		queueSummary(waitFor(Home.class, WAIT), "Saxena");
+		FieldVerificationActivity verification = (FieldVerificationActivity) launch(new Intent(RuntimeEnvironment.getApplication(), FieldVerificationActivity.class));
+		assertTrue(messages().toString(), runUntil(() -> page(verification, 2) != null, WAIT));
+		MyQueueLevel3Fragment level3 = (MyQueueLevel3Fragment) page(verification, 2);
+		assertTrue(messages().toString(), runUntil(() -> level3.parentLayout.findViewWithTag("permanentPincode") != null, WAIT));
+		fillLevelThree(level3.parentLayout);
+		chooseDecisionEngine(level3.spinnerDecisionEngine);
+		level3.levelTwoButton.performClick();
+		assertTrue(messages().toString(), runUntil(() -> level3.otpVerification.isEnabled() && !level3.mobileNo.isEmpty(), WAIT));
+		policyCheckRefusedAfterOtp(level3.otpVerification);
+	}
+
+	@Test
+	public void aFieldVerificationSaveOfALeadAtLevelTwoSubmittedSendsItAsLevelThreeSubmitted() throws Exception {
+		String id = addLead("Batra");
+		DocumentsTest.post("UPDATE_LEAD_STATUS/", new JSONObject().put("applicationStatus", "LevelTwoSubmitted").put("leadId", id).toString());
+		queueSummary(waitFor(Home.class, WAIT), "Batra");
+		FieldVerificationActivity verification = (FieldVerificationActivity) launch(new Intent(RuntimeEnvironment.getApplication(), FieldVerificationActivity.class));
+		assertTrue(messages().toString(), runUntil(() -> page(verification, 2) != null, WAIT));
+		MyQueueLevel3Fragment level3 = (MyQueueLevel3Fragment) page(verification, 2);
+		assertTrue(messages().toString(), runUntil(() -> level3.parentLayout.findViewWithTag("permanentPincode") != null, WAIT));
+		fillLevelThree(level3.parentLayout);
+		chooseDecisionEngine(level3.spinnerDecisionEngine);
+		assertEquals("levelthreesubmitted", statusSent(level3.levelTwoButton));
+	}
+
+	@Test
 	public void aFilePickedAfterAQueueLevelOneSubmitRefusedByTheServerIsUploadedByTheNextSubmit() throws Exception {
 		String id = addLead("Kapoor");
 		queueSummary(waitFor(Home.class, WAIT), "Kapoor");
@@ -584,6 +717,27 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		MyLeadLevel1Fragment level1 = (MyLeadLevel1Fragment) page(leads, 0);
 		assertTrue(messages().toString(), runUntil(() -> level1.parentLayout.findViewWithTag("lastName") != null, WAIT));
 		refusedSubmitThenPickedFileIsUploaded(level1.SubmitButton);
+	}
+
+	@Test
+	public void theThreeLevelMyLeadsScreenOpenedAtLevelTwoFillsThatForm() throws Exception {
+		addLead("Pillai");
+		MyleadsSummaryActivity summary = leadsSummary(waitFor(Home.class, WAIT), "Pillai");
+		assertTrue(runUntil(() -> summary.leadSummary != null, WAIT));
+		MyLeads leads = (MyLeads) launch(new Intent(RuntimeEnvironment.getApplication(), MyLeads.class).putExtra("page", 1));
+		assertTrue(messages().toString(), runUntil(() -> page(leads, 1) != null, WAIT));
+		MyLeadLevel2Fragment level2 = (MyLeadLevel2Fragment) page(leads, 1);
+		assertTrue(messages().toString(), runUntil(() -> level2.parentLayout.findViewWithTag("propertyUsage") != null, WAIT));
+	}
+
+	@Test
+	public void theThreeLevelQueueScreenOpenedAtLevelTwoFillsThatForm() throws Exception {
+		addLead("Chopra");
+		queueSummary(waitFor(Home.class, WAIT), "Chopra");
+		MyQueue queue = (MyQueue) launch(new Intent(RuntimeEnvironment.getApplication(), MyQueue.class).putExtra("page", 1));
+		assertTrue(messages().toString(), runUntil(() -> page(queue, 1) != null, WAIT));
+		MyQueueLevel2Fragment level2 = (MyQueueLevel2Fragment) page(queue, 1);
+		assertTrue(messages().toString(), runUntil(() -> level2.parentLayout.findViewWithTag("propertyUsage") != null, WAIT));
 	}
 
 	/** The summary's document status form opened, with its status changed to Received. */
@@ -617,6 +771,49 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		tap(submit);
 		assertTrue(messages().toString(), runUntil(() -> count("uploads") > before, WAIT));
 		settled();
+	}
+
+	/**
+	 * Verifies the lead's code through the level-3 page's OTP button (the code sent to the lead's
+	 * phone accepted) while the server refuses the policy-check status update that follows: its
+	 * error shows, and no credit score.
+	 */
+	void policyCheckRefusedAfterOtp(View otp) {
+		settled();
+		StubServer.Handler verify = server().handler("VERIFY_OTP"), status = server().handler("UPDATE_LEAD_STATUS");
+		server().on("VERIFY_OTP", c -> new Reply(200, "{\"isOTPVerified\":true,\"message\":\"OTP verified\"}", "application/json; charset=utf-8"));
+		server().on("UPDATE_LEAD_STATUS", c -> Reply.status(500, "message", "The policy check could not be started."));
+		try {
+			otp.performClick();
+			ShadowDialog.getLatestDialog().findViewById(R.id.btn_proceed).performClick();
+			assertTrue(messages().toString(), runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.et_otp) != null, WAIT));
+			((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_otp)).setText("123456");
+			ShadowDialog.getLatestDialog().findViewById(R.id.btn_proceed).performClick();
+			assertTrue(messages().toString(), runUntil(() -> shown("Unknown Error"), WAIT));
+			settled();
+		} finally {
+			server().on("VERIFY_OTP", verify);
+			server().on("UPDATE_LEAD_STATUS", status);
+		}
+		assertFalse(messages().toString(), shown("Credit Score retrieved successfully"));
+	}
+
+	/** Taps the level-3 page's save: the application status of the lead (leadData) that its edit request sent. */
+	String statusSent(View save) throws Exception {
+		settled();
+		StubServer.Handler edit = server().handler("EDIT_LEAD_UMEED");
+		String[] sent = {null};
+		server().on("EDIT_LEAD_UMEED", c -> {
+			sent[0] = c.body;
+			return edit.handle(c);
+		});
+		try {
+			save.performClick();
+			assertTrue(messages().toString(), runUntil(() -> sent[0] != null, WAIT));
+		} finally {
+			server().on("EDIT_LEAD_UMEED", edit);
+		}
+		return new JSONObject(sent[0]).getJSONObject("leadData").getString("ApplicationStatus");
 	}
 
 	/** A lead of agent1 (Ravi and the last name) made through Add Lead's screens, the screen then left: its id. */

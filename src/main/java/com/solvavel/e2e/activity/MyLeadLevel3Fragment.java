@@ -696,7 +696,8 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
     /**
      * Copies selected fields of the cached lead into LevelData, then lets DataInitializerHelper
      * fill the form. The getString calls throw on the first missing key and skip the rest of that
-     * block. The commit and the form fill still run after it.
+     * block, as does a cached summary that is empty or not JSON. The commit and the form fill
+     * still run after it.
      */
     private void setDataToViews() {
 
@@ -733,7 +734,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
             String RelatedApplicationName = jsonObject.getString("applicant'sName");
             editor.putString("applicant'sName", RelatedApplicationName);
             editor.putString("applicant'sApplicationNo", RelatedApplicationNo);
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
 
         }
@@ -949,7 +950,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
                 editor.putString("fVCodeWork", jsonObject.getString("xFVCodeWork"));
             }
 
-        } catch (JSONException e) {
+        } catch (Exception e) {
 
         }
         if (jsonObject != null) {
@@ -1383,13 +1384,17 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
             editLeadFlowMethod(url, result, statusCode);
         } else if (url.equalsIgnoreCase(E2EConstants.UPDATE_LEAD_STATUS)) {
             // This URL gets replies from two kinds of request. While the policy-check request sent
-            // after OTP verification is outstanding, its reply opens the credit score dialog
-            // instead of the generic status handling. The flag is cleared first, so a later status
-            // reply goes on to updateLeadStatusResponse. The status code of that reply is not
-            // looked at on this path.
+            // after OTP verification is outstanding, its successful reply opens the credit score
+            // dialog instead of the generic status handling; a failed one gets the generic
+            // handling's alert. The flag is cleared first, so a later status reply goes on to
+            // updateLeadStatusResponse.
             if (policyCheck3Initiated) {
                 policyCheck3Initiated = false;
-                openCreditScoreGeneratedDialog();
+                if (statusCode == 200 || statusCode == 201) {
+                    openCreditScoreGeneratedDialog();
+                } else {
+                    updateLeadStatusResponse(url, result, statusCode);
+                }
             } else {
                 updateLeadStatusResponse(url, result, statusCode);
             }
@@ -2564,10 +2569,9 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
 
 
             // The status moves to levelthreesubmitted only from LevelOneSubmitted or
-            // leveltwosubmitted. The comparison is case-sensitive; any other status is sent
-            // unchanged.
+            // LevelTwoSubmitted (the latter in any case); any other status is sent unchanged.
             if (lead.has("ApplicationStatus") && (lead.getString("ApplicationStatus").equals("LevelOneSubmitted")
-                    || lead.getString("ApplicationStatus").equals("leveltwosubmitted"))) {
+                    || lead.getString("ApplicationStatus").equalsIgnoreCase("leveltwosubmitted"))) {
                 lead.put("ApplicationStatus", "levelthreesubmitted");
             }
 
@@ -2915,7 +2919,7 @@ public class MyLeadLevel3Fragment extends Fragment implements OnTaskCompleted, E
     }
 
     /**
-     * Shown once the policy-check status reply arrives. Its button requests conditional approval.
+     * Shown once the policy-check status update succeeds. Its button requests conditional approval.
      */
     private void openCreditScoreGeneratedDialog() {
         View view = LayoutInflater.from(context).inflate(R.layout.yakeen_success, null);

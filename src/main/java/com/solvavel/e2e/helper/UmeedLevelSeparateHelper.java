@@ -548,11 +548,14 @@ public static EditText getEditText(CustomField customField, Fields fields) {
 							int current_year = c.get(Calendar.YEAR);
 							// Age is the difference in calendar years only, ignoring month and
 							// day. A birth in year Y−19 that is late in the year still gives 19
-							// early in year Y. The handler needs this view's tag to be set and a
-							// view tagged "age" in the same root.
+							// early in year Y. The handler needs this view's tag to be set; the
+							// age is written only when a view tagged "age" is in the same root.
 							int agee = current_year - year;
 
-							((EditText)editText.getRootView().findViewWithTag("age")).setText(String.valueOf(agee));
+							EditText age = (EditText)editText.getRootView().findViewWithTag("age");
+							if(age != null){
+								age.setText(String.valueOf(agee));
+							}
 
 						}
 
@@ -574,11 +577,12 @@ public static EditText getEditText(CustomField customField, Fields fields) {
 					picker.getDatePicker().setMaxDate(beforeEighteenYear.getTimeInMillis());
 					picker.getDatePicker().setMinDate(beforeEightyYear.getTimeInMillis());
 				}else if (fields.getKey().contains("yMeetingDate") || fields.getKey().contains("xRemeetingDate")) {
-					Calendar beforeEighteenYear = Calendar.getInstance();
-					beforeEighteenYear.set(Calendar.YEAR, beforeEighteenYear.get(Calendar.YEAR) - 18);
+					// A meeting may be before, on or after today: 80 years either side can be picked.
+					Calendar afterEightyYear = Calendar.getInstance();
+					afterEightyYear.set(Calendar.YEAR, afterEightyYear.get(Calendar.YEAR) + 80);
 					Calendar beforeEightyYear = Calendar.getInstance();
 					beforeEightyYear.set(Calendar.YEAR, beforeEightyYear.get(Calendar.YEAR) - 80);
-					picker.getDatePicker().setMaxDate(beforeEighteenYear.getTimeInMillis());
+					picker.getDatePicker().setMaxDate(afterEightyYear.getTimeInMillis());
 					picker.getDatePicker().setMinDate(beforeEightyYear.getTimeInMillis());
 				}
 

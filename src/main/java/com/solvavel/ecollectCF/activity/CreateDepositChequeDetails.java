@@ -161,9 +161,22 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 	 * checkPermission() and the confirm dialog, once.
 	 */
 	public boolean sendAfterSettingsCheck = false;
+
+	/**
+	 * Set while the settings check's success reads the location, so that with no fix yet the read
+	 * does not start the check again.
+	 */
+	public boolean readingAfterSettingsCheck = false;
 	
 	// capture from camera
 	private void captureImageFromCamera() {
+		// The capture intent throws a SecurityException while the camera permission, which the app
+		// declares, is not granted. It is asked for first; onRequestPermissionsResult comes back
+		// here once it is granted.
+		if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+			ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, PICK_FROM_CAMERA);
+			return;
+		}
 		try {
 			Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 			File file = new File(Environment.getExternalStorageDirectory(), IMAGE_NAME);
@@ -356,8 +369,8 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 
 	/**
 	 * mGpsService must already be bound; it stays null until onServiceConnected runs. A current
-	 * fix is preferred, then the last known one. With neither, the settings check runs again, and
-	 * its success path calls back here.
+	 * fix is preferred, then the last known one. With neither, the settings check runs again,
+	 * unless this read comes from that check's success, which has just requested updates.
 	 */
 	private  void getGPSLocationObject() {
 
@@ -401,7 +414,7 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 									+ UiHelper.newStringBuilder("last_longitude=").append(
 											longitude)));
 
-			}else
+			}else if (!readingAfterSettingsCheck)
 			{
 				checkLocationSettings();
 			
@@ -457,7 +470,9 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 					// initialize location
 					// requests here.
 					mGpsService.requestLocationUpdates();
+					readingAfterSettingsCheck = true;
 					getGPSLocationObject();
+					readingAfterSettingsCheck = false;
 					if (sendAfterSettingsCheck) {
 						sendAfterSettingsCheck = false;
 						checkPermission();
@@ -631,6 +646,9 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
+		if (requestCode == PICK_FROM_CAMERA && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			captureImageFromCamera();
+		}
 		if (requestCode == PERMISSION_CALLBACK_CONSTANT) {
 			//check if all permissions are granted
 			boolean allgranted = false;
@@ -1015,7 +1033,8 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 		if(payeeImageFile!=null){
 			createJsonpojo.setDepositSlipImageName(payeeImageName);
 		}
-		// getModeOfPayment must not be null here.
+		// A batch without a mode of payment throws here (no batch at all throws above); the
+		// callers catch it and post nothing.
 		createJsonpojo.setModeOfPayment(depositSlip.getModeOfPayment().toUpperCase());
 		createJsonpojo.setLatitude(getLatitude);
 		createJsonpojo.setLongitude(getLongitude);
@@ -1183,7 +1202,11 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 			alertDialogBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					processdepReceiptOnline();
+					try {
+						processdepReceiptOnline();
+					} catch (Exception e) {
+						Log.e(TAG, "Error while submitting the Pay-in slip", e);
+					}
 
 
 				}
@@ -1377,8 +1400,12 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 		}
 		// The deposit slip is posted only after a successful upload. A failed one shows its alert
 		// and posts nothing, so the slip can be submitted again with its photo.
-		createDepositSlipJsonObj();
-		ServerAPIWrapper.postDepositSlip(CreateDepositChequeDetails.this, new Gson().toJson(createJsonpojo));
+		try {
+			createDepositSlipJsonObj();
+			ServerAPIWrapper.postDepositSlip(CreateDepositChequeDetails.this, new Gson().toJson(createJsonpojo));
+		} catch (Exception e) {
+			Log.e(TAG, "Error while submitting the Pay-in slip", e);
+		}
 	}
 	
 	@Override

@@ -109,6 +109,23 @@ public class UpdateFeedbackTest extends AccountsTestBase {
 	}
 
 	@Test
+	public void aPromiseToPayUpdatedWithGpsOffBeforeAnyFixChecksTheSettingsOnce() throws Exception {
+		UpdateFeedbackActivity feedback = feedbackFor("LN0002003");
+		promiseToPay(feedback, "3100", "Will pay after the harvest sale");
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(feedback.permissionsRequired);
+		// the settings check passes, but the device has no fix yet
+		gpsOffWithoutFix();
+		try {
+			feedback.updateFeedbackBtn.performClick();
+			// the check does not start itself again
+			assertTrue(mainLooperComesToRest());
+			assertTrue(messages().toString(), runUntil(() -> shown("Feedback posted successfully"), WAIT));
+		} finally {
+			ShadowSettingsApi.answering = false;
+		}
+	}
+
+	@Test
 	public void aPromiseToPayWithoutAmountShowsTheFormsMessage() throws Exception {
 		UpdateFeedbackActivity feedback = feedbackFor("LN0002003");
 		promiseToPay(feedback, "", "Will pay soon");

@@ -30,18 +30,22 @@ import com.solvavel.e2e.activity.AddLeadLevel2DynamicFragment;
 import com.solvavel.e2e.activity.AddLeadLevel3DynamicFragment;
 import com.solvavel.e2e.activity.converts.AddLead;
 import com.solvavel.e2e.activity.converts.Home;
+import com.solvavel.e2e.helper.SaveDataHelper;
 import com.solvavel.encollect_ugro.LeadsHomeTestBase;
 import com.solvavel.encollect_ugro.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
+
 /**
  * Adding a lead from Home's Add Lead button: the forms of levels 1 to 3 that the product's
- * template builds, what they store on the server stand-in, their checks, an Aadhaar QR scan filling
- * the form, and a card lead submitted on level 3 and then met by the dedupe check of a second
- * application under its id.
+ * template builds, what they store on the server stand-in, their checks, the date of birth picked
+ * from its calendar, an Aadhaar QR scan filling the form, and a card lead submitted on level 3 and
+ * then met by the dedupe check of a second application under its id.
  */
 @Config(shadows = DeviceAbsSpinnerShadow.class)
 public class AddLeadTest extends LeadsHomeTestBase {
@@ -101,6 +105,17 @@ public class AddLeadTest extends LeadsHomeTestBase {
 		assertEquals("411045", str(data, "permanentPincode"));
 		assertEquals("ci-pune", str(data, "city"));
 		assertEquals("Ravi", str(data, "firstName"));
+	}
+
+	@Test
+	public void theDateOfBirthIsPickedFromItsCalendar() throws Exception {
+		AddLead add = openAddLead();
+		AddLeadLevel1DynamicFragment level1 = add.adapter.getLevel1();
+		chooseProduct(level1, "Personal Loan", "Salaried", "Standard");
+		EditText birth = (EditText) level1.parentLayout.findViewWithTag("dateOfBirth");
+		birth.performClick();
+		pickDay(LocalDate.of(1990, 8, 15));
+		assertEquals("15/08/1990", birth.getText().toString());
 	}
 
 	@Test
@@ -195,6 +210,13 @@ public class AddLeadTest extends LeadsHomeTestBase {
 			((EditText) level1.parentLayout.findViewWithTag(tag)).onCreateInputConnection(keyboard);
 			assertEquals(tag, InputType.TYPE_CLASS_TEXT, keyboard.inputType & InputType.TYPE_MASK_CLASS);
 		}
+	}
+
+	@Test
+	public void theRequestsMobileNumberIsCopiedIntoALeadWithoutOne() throws Exception {
+		JSONObject lead = new JSONObject();
+		SaveDataHelper.saveJsontoJson(lead, new JSONObject().put("PrimaryMobileNumber", "9876543210"));
+		assertEquals("9876543210", lead.getString("PrimaryMobileNumber"));
 	}
 
 	/**

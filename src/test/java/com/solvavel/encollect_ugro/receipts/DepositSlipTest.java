@@ -1,15 +1,19 @@
 package com.solvavel.encollect_ugro.receipts;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.os.Environment;
@@ -33,6 +37,7 @@ import com.solvavel.encollect_ugro.ShadowSettingsApi;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -160,12 +165,53 @@ public class DepositSlipTest extends CollectionsTestBase {
 			CreateDepositChequeDetails details = launch(CreateDepositChequeDetails.class);
 			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(details.permissionsRequired);
 			details.dateofdepEdittext.setText(new SimpleDateFormat("dd-MM-yyyy").format(new Date()));
-			details.payinslipManual.setText("CMS" + System.nanoTime() % 100000);
+			String cms = "CMS" + System.nanoTime() % 100000;
+			details.payinslipManual.setText(cms);
 			details.submitDocumentButton.performClick();
 			assertTrue(messages().toString(), runUntil(() -> shown("Are you sure you want to submit this Pay-in slip?"), WAIT));
+			// opened without its batch, the slip has no mode of payment: confirming it posts nothing
+			answer(AlertDialog.BUTTON_POSITIVE);
+			assertSame(details, top());
+			assertNull(stored("depositSlips", "cmsPayInSlipNo", cms));
 		} finally {
 			ShadowSettingsApi.answering = false;
 		}
+	}
+
+	@Test
+	public void aSlipSubmittedWithGpsOffBeforeAnyFixChecksTheSettingsOnce() throws Exception {
+		openHome();
+		CreateDepositChequeDetails details = launch(CreateDepositChequeDetails.class);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(details.permissionsRequired);
+		details.dateofdepEdittext.setText(new SimpleDateFormat("dd-MM-yyyy").format(new Date()));
+		details.payinslipManual.setText("CMS" + System.nanoTime() % 100000);
+		// the settings check passes, but the device has no fix yet
+		gpsOffWithoutFix();
+		try {
+			details.submitDocumentButton.performClick();
+			// the check does not start itself again
+			assertTrue(mainLooperComesToRest());
+			assertTrue(messages().toString(), shown("Are you sure you want to submit this Pay-in slip?"));
+		} finally {
+			ShadowSettingsApi.answering = false;
+		}
+	}
+
+	@Test
+	public void theSlipsPhotoAsksForTheCameraFirst() throws Exception {
+		openHome();
+		shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+		CreateDepositChequeDetails details = launch(CreateDepositChequeDetails.class);
+		details.uploadDocButton.performClick();
+		step();
+		ShadowActivity.PermissionsRequest asked = shadowOf(details).getLastRequestedPermission();
+		assertNotNull(asked);
+		assertArrayEquals(new String[] {Manifest.permission.CAMERA}, asked.requestedPermissions);
+		// granted: the camera opens
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+		details.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+		step();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, otherApps.get(otherApps.size() - 1).getAction());
 	}
 
 	@Test
