@@ -1008,8 +1008,12 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 			ServerAPIWrapper.postPayerDocuments(this, listOfUploadPaymentDocument);
 
 		}else{
-			createDepositSlipJsonObj();
-			ServerAPIWrapper.postDepositSlip(CreateDepositChequeDetails.this, new Gson().toJson(createJsonpojo));
+			try {
+				createDepositSlipJsonObj();
+				ServerAPIWrapper.postDepositSlip(CreateDepositChequeDetails.this, new Gson().toJson(createJsonpojo));
+			} catch (Exception e) {
+				Log.e(TAG, "Error while submitting the Pay-in slip", e);
+			}
 		}
 
 	}
@@ -1202,11 +1206,7 @@ public class CreateDepositChequeDetails extends Activity implements OnTaskComple
 			alertDialogBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					try {
-						processdepReceiptOnline();
-					} catch (Exception e) {
-						Log.e(TAG, "Error while submitting the Pay-in slip", e);
-					}
+					processdepReceiptOnline();
 
 
 				}
