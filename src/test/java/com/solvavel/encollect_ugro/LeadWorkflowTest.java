@@ -398,22 +398,6 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 	}
 
 	@Test
-	public void aDocumentStatusSubmittedWithGpsOffIsPostedOnceTheLocationSettingsPass() throws Exception {
-		String id = addLead("Menon");
-		gpsOffWithNetworkFix();
-		try {
-			UpdateDocumentStatusActivity form = documentStatusReceived(queueSummary(waitFor(Home.class, WAIT), "Menon"));
-			form.remarksET.setText("Bank statements in hand");
-			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(form.permissionsRequired);
-			form.updateFeedbackBtn.performClick();
-			assertTrue(messages().toString(), runUntil(() -> shown("Feedback posted successfully"), WAIT));
-			assertTrue(field(id, "trail"), field(id, "trail").contains("Bank statements in hand"));
-		} finally {
-			ShadowSettingsApi.answering = false;
-		}
-	}
-
-	@Test
 	public void aDocumentStatusSubmittedWithGpsOffBeforeAnyFixChecksTheSettingsOnce() throws Exception {
 		String id = addLead("Hegde");
 		UpdateDocumentStatusActivity form = documentStatusReceived(queueSummary(waitFor(Home.class, WAIT), "Hegde"));

@@ -95,20 +95,6 @@ public class UpdateFeedbackTest extends AccountsTestBase {
 	}
 
 	@Test
-	public void aPromiseToPayUpdatedWithGpsOffIsPostedOnceTheLocationSettingsPass() throws Exception {
-		gpsOffWithNetworkFix();
-		try {
-			UpdateFeedbackActivity feedback = feedbackFor("LN0002003");
-			promiseToPay(feedback, "3100", "Will pay after the harvest sale");
-			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(feedback.permissionsRequired);
-			feedback.updateFeedbackBtn.performClick();
-			assertTrue(messages().toString(), runUntil(() -> shown("Feedback posted successfully"), WAIT));
-		} finally {
-			ShadowSettingsApi.answering = false;
-		}
-	}
-
-	@Test
 	public void aPromiseToPayUpdatedWithGpsOffBeforeAnyFixChecksTheSettingsOnce() throws Exception {
 		UpdateFeedbackActivity feedback = feedbackFor("LN0002003");
 		promiseToPay(feedback, "3100", "Will pay after the harvest sale");

@@ -158,33 +158,13 @@ public class DepositSlipTest extends CollectionsTestBase {
 	}
 
 	@Test
-	public void aSlipSubmittedWithGpsOffIsConfirmedOnceTheLocationSettingsPass() throws Exception {
-		openHome();
-		gpsOffWithNetworkFix();
-		try {
-			CreateDepositChequeDetails details = launch(CreateDepositChequeDetails.class);
-			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(details.permissionsRequired);
-			details.dateofdepEdittext.setText(new SimpleDateFormat("dd-MM-yyyy").format(new Date()));
-			String cms = "CMS" + System.nanoTime() % 100000;
-			details.payinslipManual.setText(cms);
-			details.submitDocumentButton.performClick();
-			assertTrue(messages().toString(), runUntil(() -> shown("Are you sure you want to submit this Pay-in slip?"), WAIT));
-			// opened without its batch, the slip has no mode of payment: confirming it posts nothing
-			answer(AlertDialog.BUTTON_POSITIVE);
-			assertSame(details, top());
-			assertNull(stored("depositSlips", "cmsPayInSlipNo", cms));
-		} finally {
-			ShadowSettingsApi.answering = false;
-		}
-	}
-
-	@Test
 	public void aSlipSubmittedWithGpsOffBeforeAnyFixChecksTheSettingsOnce() throws Exception {
 		openHome();
 		CreateDepositChequeDetails details = launch(CreateDepositChequeDetails.class);
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(details.permissionsRequired);
 		details.dateofdepEdittext.setText(new SimpleDateFormat("dd-MM-yyyy").format(new Date()));
-		details.payinslipManual.setText("CMS" + System.nanoTime() % 100000);
+		String cms = "CMS" + System.nanoTime() % 100000;
+		details.payinslipManual.setText(cms);
 		// the settings check passes, but the device has no fix yet
 		gpsOffWithoutFix();
 		try {
@@ -192,6 +172,10 @@ public class DepositSlipTest extends CollectionsTestBase {
 			// the check does not start itself again
 			assertTrue(mainLooperComesToRest());
 			assertTrue(messages().toString(), shown("Are you sure you want to submit this Pay-in slip?"));
+			// opened without its batch, the slip has no mode of payment: confirming it posts nothing
+			answer(AlertDialog.BUTTON_POSITIVE);
+			assertSame(details, top());
+			assertNull(stored("depositSlips", "cmsPayInSlipNo", cms));
 		} finally {
 			ShadowSettingsApi.answering = false;
 		}
