@@ -552,9 +552,7 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 	@Test
 	public void goingToTheDashboardFromALeadsLevelThreeDropsItsSavedForm() throws Exception {
 		addLead("Menon");
-		MyleadsSummaryActivity summary = leadsSummary(waitFor(Home.class, WAIT), "Menon");
-		assertTrue(runUntil(() -> summary.leadSummary != null, WAIT));
-		MyLeadLevel3Fragment level3 = myLeadsLevelThree();
+		MyLeadLevel3Fragment level3 = myLeadsLevelThree("Menon");
 		SharedPreferences saved = RuntimeEnvironment.getApplication().getSharedPreferences("LevelData", Context.MODE_PRIVATE);
 		assertFalse(saved.getAll().isEmpty());
 		level3.dashBoardButton.performClick();
@@ -585,9 +583,7 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 	@Test
 	public void aPolicyCheckRefusedAfterTheLevelThreeOtpShowsTheErrorAndNoCreditScore() throws Exception {
 		addLead("Mehta");
-		MyleadsSummaryActivity summary = leadsSummary(waitFor(Home.class, WAIT), "Mehta");
-		assertTrue(runUntil(() -> summary.leadSummary != null, WAIT));
-		MyLeadLevel3Fragment level3 = myLeadsLevelThree();
+		MyLeadLevel3Fragment level3 = myLeadsLevelThree("Mehta");
 		fillLevelThree(level3.parentLayout);
 		chooseDecisionEngine(level3.spinnerDecisionEngine);
 		level3.submitButton.performClick();
@@ -599,9 +595,7 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 	public void aLevelThreeSaveOfALeadAtLevelTwoSubmittedSendsItAsLevelThreeSubmitted() throws Exception {
 		String id = addLead("Kohli");
 		DocumentsTest.post("UPDATE_LEAD_STATUS/", new JSONObject().put("applicationStatus", "LevelTwoSubmitted").put("leadId", id).toString());
-		MyleadsSummaryActivity summary = leadsSummary(waitFor(Home.class, WAIT), "Kohli");
-		assertTrue(runUntil(() -> summary.leadSummary != null, WAIT));
-		MyLeadLevel3Fragment level3 = myLeadsLevelThree();
+		MyLeadLevel3Fragment level3 = myLeadsLevelThree("Kohli");
 		fillLevelThree(level3.parentLayout);
 		chooseDecisionEngine(level3.spinnerDecisionEngine);
 		assertEquals("levelthreesubmitted", statusSent(level3.submitButton));
@@ -610,9 +604,7 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 	@Test
 	public void aFilePickedAfterALevelThreeSaveWithoutDocumentsIsFiledByTheNextSave() throws Exception {
 		String id = addLead("Naidu");
-		MyleadsSummaryActivity summary = leadsSummary(waitFor(Home.class, WAIT), "Naidu");
-		assertTrue(runUntil(() -> summary.leadSummary != null, WAIT));
-		MyLeadLevel3Fragment level3 = myLeadsLevelThree();
+		MyLeadLevel3Fragment level3 = myLeadsLevelThree("Naidu");
 		fillLevelThree(level3.parentLayout);
 		chooseDecisionEngine(level3.spinnerDecisionEngine);
 		level3.submitButton.performClick();
@@ -628,11 +620,7 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 	@Test
 	public void aFilePickedAfterAFieldVerificationSaveRefusedForItsDecisionEngineIsFiledByTheNextSave() throws Exception {
 		String id = addLead("Desai");
-		queueSummary(waitFor(Home.class, WAIT), "Desai");
-		FieldVerificationActivity verification = (FieldVerificationActivity) launch(new Intent(RuntimeEnvironment.getApplication(), FieldVerificationActivity.class));
-		assertTrue(messages().toString(), runUntil(() -> page(verification, 2) != null, WAIT));
-		MyQueueLevel3Fragment level3 = (MyQueueLevel3Fragment) page(verification, 2);
-		assertTrue(messages().toString(), runUntil(() -> level3.parentLayout.findViewWithTag("permanentPincode") != null, WAIT));
+		MyQueueLevel3Fragment level3 = fieldVerificationLevelThree("Desai");
 		fillLevelThree(level3.parentLayout);
 		level3.levelTwoButton.performClick();
 		assertTrue(messages().toString(), runUntil(() -> shown("Please select a decision engine type"), WAIT));
@@ -648,11 +636,7 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 	@Test
 	public void aPolicyCheckRefusedAfterTheFieldVerificationOtpShowsTheErrorAndNoCreditScore() throws Exception {
 		addLead("Saxena");
-		queueSummary(waitFor(Home.class, WAIT), "Saxena");
-		FieldVerificationActivity verification = (FieldVerificationActivity) launch(new Intent(RuntimeEnvironment.getApplication(), FieldVerificationActivity.class));
-		assertTrue(messages().toString(), runUntil(() -> page(verification, 2) != null, WAIT));
-		MyQueueLevel3Fragment level3 = (MyQueueLevel3Fragment) page(verification, 2);
-		assertTrue(messages().toString(), runUntil(() -> level3.parentLayout.findViewWithTag("permanentPincode") != null, WAIT));
+		MyQueueLevel3Fragment level3 = fieldVerificationLevelThree("Saxena");
 		fillLevelThree(level3.parentLayout);
 		chooseDecisionEngine(level3.spinnerDecisionEngine);
 		level3.levelTwoButton.performClick();
@@ -664,11 +648,7 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 	public void aFieldVerificationSaveOfALeadAtLevelTwoSubmittedSendsItAsLevelThreeSubmitted() throws Exception {
 		String id = addLead("Batra");
 		DocumentsTest.post("UPDATE_LEAD_STATUS/", new JSONObject().put("applicationStatus", "LevelTwoSubmitted").put("leadId", id).toString());
-		queueSummary(waitFor(Home.class, WAIT), "Batra");
-		FieldVerificationActivity verification = (FieldVerificationActivity) launch(new Intent(RuntimeEnvironment.getApplication(), FieldVerificationActivity.class));
-		assertTrue(messages().toString(), runUntil(() -> page(verification, 2) != null, WAIT));
-		MyQueueLevel3Fragment level3 = (MyQueueLevel3Fragment) page(verification, 2);
-		assertTrue(messages().toString(), runUntil(() -> level3.parentLayout.findViewWithTag("permanentPincode") != null, WAIT));
+		MyQueueLevel3Fragment level3 = fieldVerificationLevelThree("Batra");
 		fillLevelThree(level3.parentLayout);
 		chooseDecisionEngine(level3.spinnerDecisionEngine);
 		assertEquals("levelthreesubmitted", statusSent(level3.levelTwoButton));
@@ -806,8 +786,26 @@ public class LeadWorkflowTest extends LeadsHomeTestBase {
 		return record("leads", "lastName", last).get("leadId").getAsString();
 	}
 
-	/** The lead's level 3 on the three-level my-leads screen, opened at that page: its form built. */
-	MyLeadLevel3Fragment myLeadsLevelThree() {
+	/**
+	 * The lead's field verification, as its queue summary (from the queue tab) opens it, at the
+	 * queue's level 3: its form built.
+	 */
+	MyQueueLevel3Fragment fieldVerificationLevelThree(String last) {
+		queueSummary(waitFor(Home.class, WAIT), last);
+		FieldVerificationActivity verification = (FieldVerificationActivity) launch(new Intent(RuntimeEnvironment.getApplication(), FieldVerificationActivity.class));
+		assertTrue(messages().toString(), runUntil(() -> page(verification, 2) != null, WAIT));
+		MyQueueLevel3Fragment level3 = (MyQueueLevel3Fragment) page(verification, 2);
+		assertTrue(messages().toString(), runUntil(() -> level3.parentLayout.findViewWithTag("permanentPincode") != null, WAIT));
+		return level3;
+	}
+
+	/**
+	 * The lead's level 3 on the three-level my-leads screen, opened at that page from the lead's
+	 * summary (from the Leads tab): its form built.
+	 */
+	MyLeadLevel3Fragment myLeadsLevelThree(String last) {
+		MyleadsSummaryActivity summary = leadsSummary(waitFor(Home.class, WAIT), last);
+		assertTrue(runUntil(() -> summary.leadSummary != null, WAIT));
 		MyLeads leads = (MyLeads) launch(new Intent(RuntimeEnvironment.getApplication(), MyLeads.class).putExtra("page", 2));
 		assertTrue(messages().toString(), runUntil(() -> page(leads, 2) != null, WAIT));
 		MyLeadLevel3Fragment level3 = (MyLeadLevel3Fragment) page(leads, 2);
